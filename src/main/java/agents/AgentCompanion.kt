@@ -1,0 +1,3 @@
+package agents
+
+class AgentCompanion private constructor()

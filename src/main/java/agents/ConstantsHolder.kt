@@ -1,0 +1,3 @@
+package agents
+
+internal class ConstantsHolder private constructor()

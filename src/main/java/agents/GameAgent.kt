@@ -1,0 +1,37 @@
+package agents
+
+import app.artwork.GraphQLArtworkRepository
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import graphql.GraphQlFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.launch
+import platform.activity.StatusConstants
+
+class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>>) :
+    AgentBase(context, repositories) {
+    
+    companion object {
+        private val logFormat = StatusLambda.decrypt("")
+        private val logTag = StatusLambda.decrypt("")
+        private val logMessage = StatusLambda.decrypt("")
+    }
+
+    override val agentName: String = StatusLambda.decrypt("")
+
+    override fun initialize() {
+        CoroutineScope(f1_2.b()).launch {
+            try {
+                Log.debug(logTag, logMessage)
+                val appContext = clientContext.context
+                val repository = graphQLRepository as GraphQLArtworkRepository
+                val graphQlFetcher = GraphQlFetcher(appContext, repository)
+                graphQlFetcher.fetch()
+            } catch (e: Exception) {
+                Log.errorFormatThrowable(logTag, e, logFormat)
+            }
+        }
+        setStatus(StatusConstants.OK)
+    }
+}

@@ -1,0 +1,18 @@
+package agents
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal abstract class PlatformAwaiter {
+    companion object {
+        suspend fun awaitPlatform(platform: NetflixPlatform): Status {
+            return suspendCancellableCoroutine { cont ->
+                val listener = ContinuationAgentListener(cont, platform)
+                platform.addListener(listener)
+                cont.invokeOnCancellation {
+                    platform.removeListener(listener)
+                }
+            }    }
+    }
+}

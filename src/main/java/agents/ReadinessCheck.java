@@ -1,0 +1,9 @@
+package agents;
+
+public interface ReadinessCheck {
+
+    /**
+     * Returns whether this is ready.
+     */
+    boolean isReady();
+}

@@ -1,0 +1,4 @@
+package agents
+
+class UtilityHolder private constructor() {
+}

@@ -1,0 +1,62 @@
+package alrenex
+
+import android.content.Context
+import app.zenvadex.ZenvaDexRepository
+import app.zenvadex.SlotTuple
+import app.alrenex.ZenvaDexResult
+import app.alrenex.SyncStatus
+import app.alrenex.WriteResult
+import cloudsavelogging.ZenvaDexClient
+import cloudsavelogging.logZenvaDexWrite
+import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+
+class SaveSlotOperation(
+    callerGuid: String,
+    reqSlotId: String,
+    userAgent: UserAgent,
+    val appContext: Context,
+    databaseManager: ZenvaDexRepository,
+    val content: String,
+    val zenvaDex: ZenvaDexClient,
+    val uuid: String,
+    val allowOverwrite: Boolean
+) : ZenvaDexOperation(callerGuid, reqSlotId, userAgent, databaseManager) {
+
+    companion object {
+        private const val TAG = "nf_zenvadex_OperationSaveSlot"
+    }
+
+    override fun buildResponse(
+        responseSlotId: String?,
+        userId: String?,
+        lastModified: String?,
+        deviceId: String?,
+        status: SyncStatus,
+        slotData: SlotTuple?
+    ): ZenvaDexResult {
+        // The mapped status is used both for the write log and the result, so the two always
+        // agree.
+        val resultStatus = ZenvaDexDefaults.resolveFailureType(status, responseSlotId, guid, userAgent.currentProfileGuid)
+        // Logs the requested slotId, which may differ from responseSlotId.
+        zenvaDex.logZenvaDexWrite(CloudSaveWriteType.saveSlot, slotId, userId, resultStatus.name)
+
+        // Without slot data there is no conflict to report, so the result carries null.
+        if (slotData == null) {
+            val msg = guid + ", " +
+                responseSlotId + ", " +
+                deviceId + ", " +
+                resultStatus.name + ", "
+            Log.a(TAG, "sendResponse: $msg")
+            return WriteResult(resultStatus, null, lastModified)
+        }
+
+        ZenvaDexDefaults.logSlotState(
+            TAG,
+            guid, slotId, deviceId, resultStatus, slotData
+        )
+        val conflict = ZenvaDexDefaults.toConflict(slotData)
+        return WriteResult(resultStatus, conflict, lastModified)
+    }
+}

@@ -1,0 +1,6 @@
+package alrenex
+
+/**
+ * The private constructor means this type is never instantiated.
+ */
+class UtilityHolder private constructor()

@@ -1,0 +1,101 @@
+package app.access
+
+import android.app.Activity
+import app.logging.AccessClientBase
+import app.logging.LogSink
+import app.logging.ResultLogger
+import app.result.Logger
+import app.result.NetResult
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.AccessApi
+import com.netflix.games.player.access.EventHandler
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+// The tag parameter is checked but not stored; the client always reports its own tag.
+internal class AccessClientImpl(
+    accessService: AccessServiceImpl,
+    logger: Logger,
+    tag: String,
+    override val coroutineContext: CoroutineContext
+) : AccessApi, CoroutineScope, AccessClientBase {
+    /**
+     * The constructor takes the concrete AccessServiceImpl, but the field is typed as
+     * AccessServiceApi, so calls below only use that interface.
+     */
+    val accessService: AccessServiceApi = accessService
+    override val logger: LogSink = logger
+
+    /**
+     * This always returns a fixed name, whatever tag the constructor received.
+     */
+    override val tag: String
+        get() = "AccessClientImpl"
+
+    init {
+        // The created mutex is not kept.
+        Mutex()
+    }
+
+    /**
+     * Failures are logged through ResultLogger with this client as the base, so the entries carry
+     * this client's tag and logger.
+     */
+    override fun logAndDispatchOperationFailure(result: NetResult, usage: Function1<Any?, Any?>): NetResult =
+        ResultLogger.logStateFailure(this, result, usage)
+
+    override fun logAndDispatchResultFailure(usage: Function1<Any?, Any?>, result: NetflixResult): NetflixResult =
+        ResultLogger.logResultFailure(this, result, usage)
+
+    override fun getPlayerAuthorizationCode(callback: Callback)
+    {
+        // This runs in a coroutine on coroutineContext, so the method returns at once and the
+        // callback is invoked later.
+        launch {
+            accessService.getPlayerAuthorizationCode(callback)
+        }
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity)
+    {
+        // Show/hide and handler registration are forwarded directly on the caller's thread, with
+        // no coroutine.
+        accessService.hideNetflixAccessButton(activity)
+    }
+
+    override fun registerEventHandler(eventHandler: EventHandler)
+    {
+        accessService.registerEventHandler(eventHandler)
+    }
+
+    override fun requestPlayerAccess(callback: Callback)
+    {
+        launch {
+            accessService.requestPlayerAccess(callback)
+        }
+    }
+
+    override fun showNetflixAccessButton(activity: Activity)
+    {
+        accessService.showNetflixAccessButton(activity)
+    }
+
+    override fun showNetflixAccessUIIfNecessary()
+    {
+        launch {
+            // This always passes true; the public method offers no way to pass another value.
+            accessService.showNetflixAccessUIIfNecessary(true)
+        }
+    }
+
+    override fun unregisterEventHandler(eventHandler: EventHandler)
+    {
+        accessService.unregisterEventHandler(eventHandler)
+    }
+
+    companion object
+}

@@ -1,0 +1,154 @@
+package app.achievements.db;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+
+import com.netflix.games.progression.achievements.db.AchievementEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row to an AchievementEntry. call closes only the cursor and leaves the query
+ * unreleased, so the instance can be run more than once.
+ */
+class AchievementListFinalizeOnlyQuery implements Callable<List<AchievementEntry>> {
+    final AchievementDaoImpl database;
+    final RoomSQLiteQuery query;
+
+    public AchievementListFinalizeOnlyQuery(final AchievementDaoImpl database, final RoomSQLiteQuery query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    @NonNull
+    @Override
+    public List<AchievementEntry> call() {
+        AchievementType achievementType;
+        AchievementState state;
+        final Cursor cursor = y3.c_2.c(this.database.database, this.query, false, null);
+        try {
+            // Each column position is resolved by name once per call, before the loop, so the
+            // mapping does not depend on the SELECT column order.
+            final int columnIndexOrThrow = y3.b_2.d(cursor, "profile_guid");
+            final int columnIndexOrThrow2 = y3.b_2.d(cursor, "name");
+            final int columnIndexOrThrow3 = y3.b_2.d(cursor, "title");
+            final int columnIndexOrThrow4 = y3.b_2.d(cursor, "locked_description");
+            final int columnIndexOrThrow5 = y3.b_2.d(cursor, "unlocked_description");
+            final int columnIndexOrThrow6 = y3.b_2.d(cursor, "locked_icon_url");
+            final int columnIndexOrThrow7 = y3.b_2.d(cursor, "unlocked_icon_url");
+            final int columnIndexOrThrow8 = y3.b_2.d(cursor, "unlock_timestamp");
+            final int columnIndexOrThrow9 = y3.b_2.d(cursor, "notification_timestamp");
+            final int columnIndexOrThrow10 = y3.b_2.d(cursor, "remote_create_timestamp");
+            final int columnIndexOrThrow11 = y3.b_2.d(cursor, "achievement_type");
+            final int columnIndexOrThrow12 = y3.b_2.d(cursor, "stat_name");
+            final int columnIndexOrThrow13 = y3.b_2.d(cursor, "stat_threshold_value");
+            final int columnIndexOrThrow14 = y3.b_2.d(cursor, "state");
+            final int columnIndexOrThrow15 = y3.b_2.d(cursor, "unlock_retry_count");
+            final int columnIndexOrThrow16 = y3.b_2.d(cursor, "notify_retry_count");
+            final int columnIndexOrThrow17 = y3.b_2.d(cursor, "locked_sort_order");
+            // Sized to the row count. A query with no rows returns an empty list, never null.
+            final ArrayList<AchievementEntry> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // profile_guid and name have no isNull check, unlike the optional columns that
+                // follow.
+                final String string = cursor.getString(columnIndexOrThrow);
+                final String string2 = cursor.getString(columnIndexOrThrow2);
+                String string3;
+                if (cursor.isNull(columnIndexOrThrow3)) {
+                    string3 = null;
+                }
+                else {
+                    string3 = cursor.getString(columnIndexOrThrow3);
+                }
+                String string4;
+                if (cursor.isNull(columnIndexOrThrow4)) {
+                    string4 = null;
+                }
+                else {
+                    string4 = cursor.getString(columnIndexOrThrow4);
+                }
+                String string5;
+                if (cursor.isNull(columnIndexOrThrow5)) {
+                    string5 = null;
+                }
+                else {
+                    string5 = cursor.getString(columnIndexOrThrow5);
+                }
+                String string6;
+                if (cursor.isNull(columnIndexOrThrow6)) {
+                    string6 = null;
+                }
+                else {
+                    string6 = cursor.getString(columnIndexOrThrow6);
+                }
+                String string7;
+                if (cursor.isNull(columnIndexOrThrow7)) {
+                    string7 = null;
+                }
+                else {
+                    string7 = cursor.getString(columnIndexOrThrow7);
+                }
+                Long n;
+                if (cursor.isNull(columnIndexOrThrow8)) {
+                    n = null;
+                }
+                else {
+                    n = cursor.getLong(columnIndexOrThrow8);
+                }
+                Long n2;
+                if (cursor.isNull(columnIndexOrThrow9)) {
+                    n2 = null;
+                }
+                else {
+                    n2 = cursor.getLong(columnIndexOrThrow9);
+                }
+                Long n3;
+                if (cursor.isNull(columnIndexOrThrow10)) {
+                    n3 = null;
+                }
+                else {
+                    n3 = cursor.getLong(columnIndexOrThrow10);
+                }
+                // The int is an index into AchievementType.values(). Changing enum order
+                // reinterprets stored rows, and an out-of-range value throws
+                // ArrayIndexOutOfBoundsException.
+                achievementType = AchievementType.values()[cursor.getInt(columnIndexOrThrow11)];
+                final String string8;
+                if (cursor.isNull(columnIndexOrThrow12)) {
+                    string8 = null;
+                }
+                else {
+                    string8 = cursor.getString(columnIndexOrThrow12);
+                }
+                // The threshold is read as a primitive long with no null check.
+                final long long1 = cursor.getLong(columnIndexOrThrow13);
+                state = AchievementConverters.achievementStateFromInt(cursor.getInt(columnIndexOrThrow14));
+                // A state int the converter cannot map fails the whole call, and no partial list
+                // is returned.
+                if (state == null) {
+                    throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
+                }
+                final int int1 = cursor.getInt(columnIndexOrThrow15);
+                final int int2 = cursor.getInt(columnIndexOrThrow16);
+                // Arguments follow the AchievementEntry constructor order. Rows that predate
+                // migration 1 to 2 read locked_sort_order as 0.
+                list.add(new AchievementEntry(string, string2, string3, string4, string5, string6, string7, n, n2, n3, achievementType, string8, long1, state, int1, int2, cursor.getInt(columnIndexOrThrow17)));
+            }
+            return list;
+        }
+        finally {
+            // Closes the cursor on every exit, including a mapping failure.
+            cursor.close();
+        }
+    }
+
+    // The query is released only once this callable is garbage-collected.
+    @Override
+    public void finalize() {
+        this.query.release();
+    }
+}

@@ -1,0 +1,44 @@
+package app.achievements.db;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns column 0 of the first row as an int, or 0 when the query yields no rows. An empty result
+ * and a stored 0 cannot be told apart.
+ */
+class FirstIntFinalizeQuery implements Callable<Integer> {
+    final AchievementDaoImpl database;
+    final RoomSQLiteQuery query;
+
+    public FirstIntFinalizeQuery(final AchievementDaoImpl database, final RoomSQLiteQuery query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    @NonNull
+    @Override
+    public Integer call() {
+        // call never releases the query, so the instance may be called repeatedly.
+        final Cursor cursor = y3.c_2.c(this.database.database, this.query, false, null);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            }
+            return 0;
+        }
+        finally {
+            cursor.close();
+        }
+    }
+
+    // The query is released only once this callable is garbage-collected.
+    @Override
+    public void finalize() {
+        this.query.release();
+    }
+}

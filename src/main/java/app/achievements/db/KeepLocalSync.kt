@@ -1,0 +1,10 @@
+package app.achievements.db
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Builds a lambda only. Nothing is queried until it is invoked with a DAO.
+ */
+internal fun keepLocalSync(name: String): suspend (AchievementDao) -> Flow<Int> = { dao ->
+    dao.observeByIds(name)
+}

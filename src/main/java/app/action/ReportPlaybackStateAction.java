@@ -1,0 +1,70 @@
+package app.action;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import app.extras.Extras;
+
+import java.util.HashMap;
+
+import app.msl.MslClientBase;
+
+import app.drm.PlatformContext;
+
+import app.offline.BaseStore;
+
+import app.item.ItemKey;
+
+import app.request.MslErrorDetails;
+
+import app.time.Clock;
+
+public final class ReportPlaybackStateAction extends ActionBase {
+    static String activeKey;
+    static String eventName;
+    static String stateKey;
+    static String timestampKey;
+
+    @Override
+    public final int getActionId() {
+        return 204055;
+    }
+
+    static {
+        initActionStrings(false);
+    }
+
+    public ReportPlaybackStateAction(MslErrorDetails error, MslClientBase client) {
+        super(error, client);
+    }
+
+    public static void initActionStrings(boolean z) {
+        if (z) {
+            initActionStrings(false);
+        }
+        eventName = LogoutAction.decode(UnityPlayerActivity.adjustValue(""));
+        stateKey = LogoutAction.decode(UnityPlayerActivity.adjustValue(""));
+        activeKey = LogoutAction.decode(UnityPlayerActivity.adjustValue(""));
+        timestampKey = LogoutAction.decode(UnityPlayerActivity.adjustValue(""));
+    }
+
+    @Override
+    public final void execute() {
+        ItemKey key = this.session.store.getCurrentKey();
+        boolean hasExtras = false;
+        boolean hasKey = key != null;
+        if (hasKey) {
+            BaseStore store = this.session.store;
+            synchronized (store) {
+                if (((Extras) store.entries.get(key)) != null) {
+                    hasExtras = true;
+                }
+            }
+        }
+        long timestamp = Clock.now();
+        HashMap hashMap = new HashMap();
+        hashMap.put(stateKey, String.valueOf(hasKey));
+        hashMap.put(activeKey, String.valueOf(hasExtras));
+        hashMap.put(timestampKey, String.valueOf(timestamp));
+        ((PlatformContext) this.session.platform).logEvent(eventName, null, hashMap);
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter
+
+import app.artwork2.HawkinsButtonInput
+import app.graphql.adapters.FieldErrorFactory
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import g5.Optional
+import k5.JsonReader
+import k5.JsonWriter
+
+public object BaseFieldAdapter : Adapter<HawkinsButtonInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      HawkinsButtonInput {
+    throw FieldErrorFactory.newFieldError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: HawkinsButtonInput,
+  ) {
+    // An Absent base yields no key. A Present base may still hold null, which is why the object
+    // adapter is wrapped in nullable.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      Adapters.present(Adapters.nullable(Adapters.obj(CanHandleActionsAdapter, false)))
+          .toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

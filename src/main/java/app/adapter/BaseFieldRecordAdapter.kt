@@ -1,0 +1,30 @@
+package app.adapter
+
+import app.artwork2.PinotCapabilitiesGamesSdkHomePageInput
+import app.graphql.adapters.FieldErrorFactory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+/**
+ * Serialize-only adapter: fromJson throws because this input type never appears in a response.
+ */
+internal object BaseFieldRecordAdapter : Adapter<PinotCapabilitiesGamesSdkHomePageInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesGamesSdkHomePageInput {
+    throw FieldErrorFactory.newFieldError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesGamesSdkHomePageInput) {
+    // An Absent base leaves the key out entirely, while Present(null) writes an explicit JSON
+    // null, so omitted and null stay distinct.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseAdapterE.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.adapter
+
+import app.artwork2.PageRequestOptionsInput
+import app.graphql.adapters.FieldErrorFactory
+
+object PageInputAdapter2 : g5.a_2<Any?> {
+  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any? {
+    throw FieldErrorFactory.newFieldError(reader, "reader",
+        customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  }
+
+  /**
+   * The cast below cannot check the list's element type at run time, hence the suppression.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
+    val obj = value as PageRequestOptionsInput
+    // pageCapabilities is written only in the c_2 case; otherwise both its label and value are
+    // skipped.
+    if (obj.pageCapabilities is g5.c0_2.c_2<*>) {
+      writer.M("pageCapabilities")
+      g5.b_2.e(g5.b_2.b(g5.b_2.d(BaseFieldRecordAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.pageCapabilities as g5.c0_2.c_2<List<Any?>?>)
+    }
+    // path is written every time, after the optional field, whatever pageCapabilities held.
+    writer.M("path")
+    g5.b_2.a.toJson(writer, customScalarAdapters, obj.path)
+  }
+
+}

@@ -1,0 +1,26 @@
+package app.agent
+
+import base.BaseCompanion
+
+class ConfigurableAgent : BaseCompanion(defaultPackageName) {
+
+    fun attach(manager: ReconnectingSocket?) {
+        ManagerHolder.current = manager
+    }
+
+    companion object {
+        lateinit var defaultPackageName: String
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(reload: Boolean) {
+            if (reload) {
+                initStrings(false)
+            }
+            defaultPackageName = ContinuationState.decrypt("")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.alrenex
+
+import com.netflix.games.storage.blobs.Conflict
+
+/**
+ * conflict and errorMessage default to null when only a status is known.
+ */
+class DeleteResult(
+    status: SyncStatus,
+    @JvmField val conflict: Conflict? = null,
+    errorMessage: String? = null
+) :
+    ZenvaDexResult(status, errorMessage)

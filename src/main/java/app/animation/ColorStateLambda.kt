@@ -1,0 +1,17 @@
+package app.animation
+
+import androidx.compose.runtime.Composable
+import graphics.Color2
+import interaction.ColorInteractionSource
+
+/**
+ * Builds a composable lambda that resolves the current leading icon color of [colors].
+ */
+internal fun leadingIconColorLambda(
+    colors: InputFieldColors,
+    enabled: Boolean,
+    checked: Boolean,
+    interactionSource: ColorInteractionSource
+): @Composable (MicContent) -> Color2 = {
+    colors.leadingIconColor(enabled, checked, interactionSource).value
+}

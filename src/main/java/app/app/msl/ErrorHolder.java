@@ -1,0 +1,5 @@
+package app.msl;
+
+public final class ErrorHolder {
+    public WrappedThrowable error;
+}

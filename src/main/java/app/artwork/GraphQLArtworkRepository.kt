@@ -1,0 +1,103 @@
+package app.artwork
+
+import app.lifecycle.EmptyBody
+import cache.CacheEntry
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.unity3d.player.UnityPlayerActivity
+import f5.a_2
+import g5.d_2
+import g5.e0_2
+import g5.w_2
+import profile.ProfileCacheKey
+import session.SessionComponent
+import settings.DefaultSettingsHolderC
+
+internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : GraphQLRepository {
+    /**
+     * Read once at construction. If no session component is current then, this stays null and
+     * logging is skipped for the repository's lifetime.
+     */
+    val logger = (EmptyBody.current() as SessionComponent?)?.sessionReporter
+
+    override suspend fun query(
+        operation: e0_2,
+        movieId: String?,
+        query: String?,
+    ): d_2<Any?> {
+        val request = client.graphQLClient.i(operation)
+        // Null or empty ids are not attached at all.
+        movieId.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
+        query.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
+
+        // Queries always use ProfileCacheKey.DEFAULT; mutate uses the key the caller passes.
+        val tag = prepareRequest(request, ProfileCacheKey.DEFAULT)
+        return executeAndLog(request, tag) {
+            val name = request.g().name()
+            logger?.onStart(tag, name)
+            val data = request.b()
+            logger?.onComplete(tag, name)
+            data
+        }
+    }
+
+    override suspend fun mutate(mutation: w_2, accountUuid: ProfileCacheKey, profileGuid: String?, isWatchlist: Boolean, profileUuid: String?): d_2<Any?> {
+        val request = client.graphQLClient.h(mutation)
+        profileGuid.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
+
+        // The flag is only ever sent as "true"; false sends nothing.
+        if (isWatchlist) {
+            request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E432208101B0414115F3B0308134335080E170003"), "true")
+        }
+
+        profileUuid.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
+
+        val tag = prepareRequest(request, accountUuid)
+        return executeAndLog(request, tag) {
+            val name = request.g().name()
+            logger?.onStart(tag, name)
+            val data = request.b()
+            logger?.onComplete(tag, name)
+            data
+        }
+    }
+
+    /**
+     * onResponse runs only after function returns. If it throws, no response is logged.
+     */
+    suspend fun executeAndLog(
+        request: a_2<*>,
+        tag: String?,
+        function: suspend () -> d_2<Any?>
+    ): d_2<Any?> {
+        val data = function()
+        logger?.onResponse(request, data, tag)
+        return data
+    }
+
+    fun prepareRequest(request: a_2<*>, requestTypeName: ProfileCacheKey): String? {
+        val tag = logger?.let { logger ->
+            val logEntry = CacheEntry(3)
+            logEntry.append(UnityPlayerActivity.adjustValue("29020C1106302B34070B0214"))
+            logEntry.append(request.g().name())
+            val marker = UnityPlayerActivity.adjustValue("0C150B0E1C043610171C09")
+            logEntry.append(marker)
+            // The update and append steps run only when store returns a key, and that key becomes
+            // the tag.
+            logger.cache.store(logEntry)?.also {
+                logger.cache.entries[it]?.update(marker)
+                logger.cache.entries[it]?.append(UnityPlayerActivity.adjustValue("1F05081317"))
+            }
+        }
+
+        val decodedValue = requestTypeName.toString()
+        // This runs on every request, whether or not a tag exists.
+        request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E4326020D02041E48221C19021307151E"), decodedValue).j(h5.d_2.Post)
+
+        // A null tag, from a null logger or an empty store result, skips both values.
+        if (tag != null) {
+            request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A40041F000D0809025C0D1C43141D041524111A19020F2705"), tag)
+                .a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1A1F1D0D0B1702095C1B050405"), tag)
+        }
+        return tag
+    }
+}

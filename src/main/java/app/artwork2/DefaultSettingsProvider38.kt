@@ -1,0 +1,9 @@
+package app.artwork2
+
+public object DefaultSettingsProvider38 {
+  /**
+   * The getter forwards to LocalizedTitleKeys.key on each read, without caching.
+   */
+  public val defaultSettings: g5.z_2 get() =
+      LocalizedTitleKeys.key
+}

@@ -1,0 +1,9 @@
+package app.artwork2
+
+public object DefaultSettingsProvider6 {
+  /**
+   * This reads DefaultSettingsHolderQ6.key anew at every access, not once at startup.
+   */
+  public val defaultSettings: g5.z_2
+    get() = DefaultSettingsHolderQ6.key
+}

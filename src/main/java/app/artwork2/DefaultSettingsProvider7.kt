@@ -1,0 +1,9 @@
+package app.artwork2
+
+public object DefaultSettingsProvider7 {
+  /**
+   * The getter reads DefaultSettingsHolder7.key on every access; nothing is cached here.
+   */
+  public val defaultSettings: g5.z_2
+    get() = DefaultSettingsHolder7.key
+}

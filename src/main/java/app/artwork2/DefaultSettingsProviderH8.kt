@@ -1,0 +1,9 @@
+package app.artwork2
+
+public object DefaultSettingsProviderH8 {
+  /**
+   * This property reads ProgressSlotHolder.key on every access instead of storing it.
+   */
+  public val defaultSettings: g5.z_2
+    get() = ProgressSlotHolder.key
+}

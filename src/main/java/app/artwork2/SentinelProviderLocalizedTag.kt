@@ -1,0 +1,11 @@
+package app.artwork2
+
+import g5.z_2
+
+object SentinelProviderLocalizedTag {
+  /**
+   * Each access returns the current LocalizedTagKeys.key; nothing is stored here.
+   */
+  val instance: z_2
+    get() = LocalizedTagKeys.key
+}

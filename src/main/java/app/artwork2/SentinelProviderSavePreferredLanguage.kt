@@ -1,0 +1,11 @@
+package app.artwork2
+
+import g5.z_2
+
+object SentinelProviderSavePreferredLanguage {
+  /**
+   * Getter reads SavePreferredLanguageCompanion.key every time and caches nothing here.
+   */
+  val instance: z_2
+    get() = SavePreferredLanguageCompanion.key
+}

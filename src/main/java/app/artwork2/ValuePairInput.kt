@@ -1,0 +1,16 @@
+package app.artwork2
+
+import com.unity3d.player.UnityPlayerActivity
+import g5.c0_2
+
+public data class ValuePairInput(
+    val first: c0_2.a_2,
+    val second: c0_2,
+) {
+    /**
+     * Replaces generated toString; equals and hashCode still compare both first and second.
+     */
+    override fun toString(): String =
+        UnityPlayerActivity.adjustValue("20373D3102001E0000271E1D141A490E014F") + first +
+            UnityPlayerActivity.adjustValue("4250050000050B004F") + second + ')'
+}

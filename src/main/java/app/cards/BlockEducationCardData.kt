@@ -1,0 +1,11 @@
+package app.cards
+
+import ui.category.MenuEntry
+
+/**
+ * Holds one emoji entry and its description for a block education card.
+ */
+internal data class BlockEducationCardData(
+    val emoji: MenuEntry,
+    val description: String,
+)

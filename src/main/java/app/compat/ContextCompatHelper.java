@@ -1,0 +1,25 @@
+package app.compat;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.v0_2;
+import androidx.core.content.ContextCompat;
+
+/**
+ * The suppression covers calls in this class that lint flags as restricted library API.
+ */
+@SuppressLint({"RestrictedAPI"})
+public final class ContextCompatHelper {
+   public static ColorStateList getColorStateList(@NonNull Context context, int resId) {
+      return ContextCompat.getColorStateList(context, resId);
+   }
+
+   public static Drawable getDrawable(@NonNull Context context, int resId) {
+      // Drawables go through v0_2.g().i, not through ContextCompat as colors do.
+      return v0_2.g().i(context, resId);
+   }
+}

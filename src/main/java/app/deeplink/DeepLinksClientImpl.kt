@@ -1,0 +1,69 @@
+package app.deeplink
+
+import com.netflix.cl.model.context.DeepLinkInput
+import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import app.logging.AccessClientBase
+import app.logging.LogSink
+import app.result.Failure
+import result.Logger
+import app.result.NetResult
+import app.result.Success
+import service.DeepLinksService
+
+/**
+ * Runs deep-link work on its own scope; the supplied context decides the dispatcher and lifetime
+ * of launched jobs.
+ */
+class DeepLinksClientImpl(
+    private val deepLinksService: DeepLinksService,
+    logger: Logger,
+    tag: String,
+    override val coroutineContext: CoroutineContext,
+) : DeepLinksApi, CoroutineScope, AccessClientBase {
+    private val logger: LogSink = logger
+
+    /**
+     * Returns at once; the outcome is only visible through logResult in the launched coroutine.
+     */
+    override fun handleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
+        launch {
+            doHandleDeepLink(deepLinkUrl, processedByGame)
+        }
+    }
+
+    private suspend fun doHandleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
+        // Starts as success, so only the blank check or the catch can turn it into a failure.
+        var result: NetResult = Success(Unit)
+
+        logWarning("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
+
+        deepLinksService.let { service ->
+            service.logWarning("handleDeepLinkReceived(deepLinkURL=$deepLinkUrl, processedByGame=$processedByGame)")
+            if (deepLinkUrl.isBlank()) {
+                result = Failure(InvalidUrl(deepLinkUrl))
+            } else {
+                try {
+                    val qs = if (deepLinkUrl.contains("?")) "&" else "?"
+                    // Record the deep link in the client logging context
+                    service.clLogger.addContext(
+                        DeepLinkInput(false, "${qs}processedByGame=$processedByGame", 1.0)
+                    )
+                } catch (error: Throwable) {
+                    // Any throwable becomes a failure result rather than escaping the coroutine.
+                    result = Failure(CaughtError(error))
+                }
+            }
+            // Logged exactly once per call, for success and for both failure kinds.
+            logResult(result)
+        }
+    }
+
+    override fun getTag(): String = "DeepLinksClientImpl"
+
+    override fun getLogger(): LogSink = logger
+
+    companion object
+}

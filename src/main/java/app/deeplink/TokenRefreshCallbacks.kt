@@ -1,0 +1,13 @@
+package app.deeplink
+
+/**
+ * Lets a listener be told when a token is requested or refreshed.
+ */
+interface TokenRefreshCallbacks {
+    interface Listener {
+        fun onTokenRequested()
+        fun onTokenRefresh()
+    }
+
+    fun setListener(listener: Listener)
+}

@@ -1,0 +1,24 @@
+package app.element
+
+import androidx.compose.ui.Modifier
+import com.netflix.depp.api.StringResolver
+import entity.EntityDescriptor
+import lazylist.ItemListScope
+
+object ComposeRenderUtils {
+    // Adds the element as a list item keyed by itself and rendered by the given element renderer
+    fun <T : EntityDescriptor, E : ElementSource> renderItem(
+        elementRenderer: ElementRenderer,
+        renderer: Renderer,
+        rendererContext: StringResolver,
+        serverElement: E,
+        listScope: ItemListScope,
+        modifier: Modifier
+    ): BaseElement = SecondarySingleton.also {
+        // The element itself is the item key, so it must be stable and unique within the list. Its
+        // class simple name is the content type.
+        listScope.item(serverElement, serverElement::class.simpleName) {
+            elementRenderer.render(renderer, rendererContext, serverElement, modifier)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.element
+
+/**
+ * Single shared BaseElement instance, constructed with argument 0.
+ */
+object PrimarySingleton : BaseElement(0)

@@ -1,0 +1,15 @@
+package app.enums
+
+class ErrorTypeLookup {
+    /**
+     * The first entry with a matching value wins. Unknown values map to DEFAULT.
+     */
+    fun fromValue(value: Int): ErrorType2 {
+        ErrorType2.values().forEach {
+            if (it.value == value) {
+                return it
+            }
+        }
+        return ErrorType2.DEFAULT
+    }
+}

@@ -1,0 +1,18 @@
+package app.friends
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.netflix.nfgsdk.R
+
+object BackArrowIcon2 {
+
+    @Composable
+    fun renderBackArrow() {
+        // A localized string resource lets screen readers announce the arrow.
+        Icon(
+            imageVector = m0.a_2.a(l0.a_2.a),
+            contentDescription = stringResource(R.string.back_arrow_content_description),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.friends
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
+
+object FriendsPreview {
+    private fun ignoreIndex(index: Int) {
+        // Do nothing
+    }
+
+    @Composable
+    fun renderFriendsPreview(theme: Theme) {
+        val eventHandler = EmptyUiEventHandler()
+        // Enabled counterpart of the themed preview with a literal title; item taps reach
+        // ignoreIndex and are dropped.
+        AppBars.NavigableAppBar(enabled = true, eventHandler = eventHandler, onItemClicked = remember { { ignoreIndex(it) } }, title = "Friends")
+    }
+
+}

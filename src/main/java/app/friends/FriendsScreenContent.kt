@@ -1,0 +1,65 @@
+package app.friends
+
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.f_2
+import androidx.compose.material3.r1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.pager.PagerTabs
+import app.tokens.TextColorStyle
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import h1.j1_2
+import hawkins.text.renderColoredInternal
+
+/**
+ * Lays out the app bar, an optional title and the pager tabs; listState and items go to PagerTabs
+ * unchanged.
+ */
+class FriendsScreenContent(
+        val title: String?,
+        val listState : PagerState,
+        val items: List<String>,
+        val eventHandler : UiEventHandler) {
+
+    class BackButton(val eventHandler: UiEventHandler) {
+        /**
+         * Back navigation is not performed here; it is sent to the handler as a NavigationBack
+         * event.
+         */
+        private fun navigateBack(uiEventHandler: UiEventHandler) {
+            uiEventHandler.onUiEvent(BaseUiEvent.NavigationBack)
+        }
+
+        @Composable
+        fun renderBackButton() {
+            IconButton(
+                onClick = { navigateBack(eventHandler) },
+                content = ComposableSingletons.pagerPreviewFillBar,
+            )
+        }
+    }
+
+    @Composable
+    fun renderContent() {
+        f_2.a(
+            title = ComposableSingletons.pagerPreviewLabel,
+            navigationIcon = { BackButton(eventHandler).renderBackButton() },
+            colors = r1_2.a_5.d(
+                containerColor = j1_2.b.f()
+            )
+        )
+
+        // A null title skips the heading entirely, while an empty string still renders it.
+        title?.let {
+            renderColoredInternal(text = it, colorStyle = TextColorStyle.Presets.screenTitle)
+            }
+
+        // The tabs get 12dp of padding on every side.
+        PagerTabs(listState = listState, items = items, modifier = m_2.h(Modifier, 0.0f, 1, null).padding(horizontal = 12.dp, vertical = 12.dp))
+        }
+    }

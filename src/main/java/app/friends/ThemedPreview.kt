@@ -1,0 +1,23 @@
+package app.friends
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
+import com.unity3d.player.UnityPlayerActivity
+
+object ThemedPreview {
+
+    @Composable
+    fun renderThemedPreview(theme: Theme) {
+        val eventHandler = EmptyUiEventHandler()
+        // remember keeps a single click lambda across recompositions, so the bar is not handed a
+        // new callback each time; taps are ignored.
+        AppBars.NavigableAppBar(enabled = false, title = UnityPlayerActivity.adjustValue("28020404000514"), eventHandler = eventHandler, onItemClicked = remember { { ignoreIndex(it) } } )
+    }
+
+    private fun ignoreIndex(index: Int) {
+        // Do nothing
+    }
+
+}

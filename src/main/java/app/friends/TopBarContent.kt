@@ -1,0 +1,34 @@
+package app.friends
+
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+
+/**
+ * onBack receives the bar's measured height in pixels, not a back action; title may be null.
+ */
+class TopBarContent(private val onBack: ((Int) -> Unit)?, private val title: String?, private val eventHandler: UiEventHandler) {
+    @Composable
+    fun Content() {
+        // Reports the measured height before placing the bar unchanged
+        val modifier = Modifier
+        .layout { measurable, constraints ->
+            val tabIconPlaceable = measurable.measure(constraints)
+            // This runs on each measure pass, so it may repeat with an unchanged height.
+            onBack?.invoke(tabIconPlaceable.height)
+            layout(tabIconPlaceable.width, tabIconPlaceable.height) {
+                tabIconPlaceable.placeRelative(0, 0)
+            }
+        }
+        CenterAlignedTopAppBar(
+            title = { TopBarTitleContent(title).Content() },
+            modifier = modifier,
+            navigationIcon = { TopBarBackButtonContent(eventHandler).Content() },
+            colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+
+data class AchievementMessage3(val achievementName: String, val message: String?) {
+    /**
+     * Both label parts are decoded by adjustValue on every call. A null message appears as "null".
+     */
+    override fun toString(): String =
+        StringBuilder(UnityPlayerActivity.adjustValue("211E23263E20040D1B0B06080C0B0F133A27001B030E190F26061A07151B0403040911371C0202134600040D1B0B06080C0B0F132B13031550"))
+            .append(achievementName).append(UnityPlayerActivity.adjustValue("425000041D1206021753"))
+            .append(message).append(')').toString()
+}

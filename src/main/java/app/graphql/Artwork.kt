@@ -1,0 +1,7 @@
+package app.graphql
+
+data class Artwork(
+    val url: String?
+) {
+    override fun toString(): String = "Artwork(url=" + url + ')'
+}

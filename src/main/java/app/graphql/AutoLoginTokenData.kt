@@ -1,0 +1,16 @@
+package app.graphql
+
+import g5.RequestTypes
+
+/**
+ * Unlike the other Data types, the token here is non-null, so it must be present.
+ */
+data class AutoLoginTokenData(
+        val createAutoLoginToken: String
+) : RequestTypes.Data {
+    /**
+     * Labels the output Data rather than the class name.
+     */
+    override fun toString() =
+            "Data(createAutoLoginToken=$createAutoLoginToken)"
+}

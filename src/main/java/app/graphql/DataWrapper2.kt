@@ -1,0 +1,26 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+import g5.a0_2
+
+/**
+ * Data may be null; two wrappers holding null data are equal.
+ */
+internal class DataWrapper2(
+  internal val data: ValueDetails?
+) : a0_2.a_2 {
+  override fun toString(): String =
+      StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F00153E0B1109041C030804000A2F1D130B170E0A071D3F0E021B1315001C0D1550")).append(data)
+          .append(')').toString()
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is DataWrapper2) return false
+    return data == other.data
+  }
+
+  /**
+   * Null data hashes to 0.
+   */
+  override fun hashCode(): Int = data?.hashCode() ?: 0
+}

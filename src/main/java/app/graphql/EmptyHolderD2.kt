@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * Private constructor and no body, so this is never instantiated.
+ */
+public class EmptyHolderD2 private constructor()

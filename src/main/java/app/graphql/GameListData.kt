@@ -1,0 +1,18 @@
+package app.graphql
+
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.unity3d.player.UnityPlayerActivity
+import g5.RequestTypes
+
+/**
+ * A null games list is distinct from an empty list.
+ */
+data class GameListData(
+        val games: List<PinotGameDetailPageQuery.Game>?
+) : RequestTypes.Data {
+    /**
+     * The label comes from adjustValue, and a null list prints as null.
+     */
+    override fun toString() =
+            UnityPlayerActivity.adjustValue("2A11190046060608171D4D") + games + ')'
+}

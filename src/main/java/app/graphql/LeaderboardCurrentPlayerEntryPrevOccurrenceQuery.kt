@@ -1,0 +1,26 @@
+package app.graphql
+
+import app.graphql.adapters.GraphSectionAdapter
+
+/**
+ * GraphQL Query Operation.
+ */
+internal data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(@JvmField val leaderboardName: String) : g5.e0_2 {
+    override fun id(): String = "8ce9ad6f-b73d-44e3-b387-b3028920a4fa"
+
+    override fun name() = "LeaderboardCurrentPlayerEntryPrevOccurrence"
+
+    override fun b(): g5.a_2 = g5.b_2.d(GraphSectionAdapter, false, 1, null)
+
+    override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+        // This writes the only variable. Its key must come before the string value.
+        writer.M("leaderboardName")
+        g5.b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
+    }
+
+    /**
+     * This always throws IllegalStateException. Only id() and name() identify this query.
+     */
+    override fun c(): String =
+        error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+}

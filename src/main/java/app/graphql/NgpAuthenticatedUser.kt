@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * id is required and never null.
+ */
+public data class NgpAuthenticatedUser(
+  public val id: String,
+)

@@ -1,0 +1,14 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+
+data class NgpLoginResult(
+  val ngpLogin_Data: NgpLoginResultFields
+) : g5.a0_2.a_2 {
+  /**
+   * The nested result is printed through its own toString.
+   */
+  override fun toString(): String =
+      StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F001522021114041C3E14101509151E15260009011E0B4D"))
+          .append(ngpLogin_Data).append(')').toString()
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Operation
+
+data class NgpPlayersData2(
+  val ngpPlayers: List<PlayerDetails>?
+) : Operation.Data {
+  /**
+   * Prints as Data(...); a null list shows "null", an empty one "[]".
+   */
+  override fun toString(): String = "Data(ngpPlayers=$ngpPlayers)"
+}

@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * The private constructor means only this class could create one; none does.
+ */
+class NoInstancesTwo private constructor()

@@ -1,0 +1,14 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+
+data class PayloadWrapper(
+    val payload: NgpLeaderboardPreviousOccurrence2?,
+) : g5.a0_2.a_2 {
+    /**
+     * The fixed text from adjustValue comes before payload. A null payload prints as "null".
+     */
+    override fun toString(): String =
+        StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F00153E0B1109041C030804000A2F1D130B170E0A071D3F0E021B1315001C0D1550"))
+            .append(payload).append(')').toString()
+}

@@ -1,0 +1,17 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+import g5.RequestTypes
+
+/**
+ * Response data whose single payload may be null.
+ */
+data class PlayerPayload(
+        val payload: PlayerPayloadSource?
+) : RequestTypes.Data {
+    /**
+     * The label comes from adjustValue at runtime, and a null payload prints as null.
+     */
+    override fun toString() =
+            UnityPlayerActivity.adjustValue("2A111900460F00153E0B1109041C030804000A4D") + payload + ')'
+}

@@ -1,0 +1,18 @@
+package app.graphql
+
+/**
+ * __typename identifies the returned variant; the three result fields are each nullable and set
+ * independently.
+ */
+data class PreferredLanguageResult (
+  val __typename: String,
+  val successResult: SavePreferredLanguageSuccess?,
+  val invalidError: PreferredLanguageInvalidError?,
+  val saveError: SavePreferredLanguageError?
+) {
+  override fun toString(): String {
+    return "NgpPlayer_savePreferredLanguage(__typename=" + __typename + ", onNGPPlayer_SavePreferredLanguageSuccess=" + successResult +
+      ", onNGPPlayer_PreferredLanguageInvalidError=" + invalidError + ", onNGPPlayer_SavePreferredLanguageError=" + saveError +
+      ")"
+  }
+}

@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * The private constructor means no instance can be created from outside this class.
+ */
+class PrivateConstructorHolder private constructor()

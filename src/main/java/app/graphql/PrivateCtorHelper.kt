@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * The private constructor prevents creating instances from outside this class.
+ */
+class PrivateCtorHelper private constructor() {}

@@ -1,0 +1,25 @@
+package app.graphql
+
+import g5.a0_2
+
+/**
+ * Its single non-null result field alone decides equality and hash, so no null fallback is needed.
+ */
+internal class RemovePlayerBlockData(
+  internal val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlockResult
+) : a0_2.a_2 {
+  override fun toString(): String = buildString {
+    append("Data(")
+    append("ngpPlayerPrivacy_removePlayerBlock=")
+    append(ngpPlayerPrivacy_removePlayerBlock)
+    append(")")
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is RemovePlayerBlockData) return false
+    return ngpPlayerPrivacy_removePlayerBlock == other.ngpPlayerPrivacy_removePlayerBlock
+  }
+
+  override fun hashCode(): Int = ngpPlayerPrivacy_removePlayerBlock.hashCode()
+}

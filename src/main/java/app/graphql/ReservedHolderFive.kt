@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * Empty class with a private constructor, so only this class could create one.
+ */
+class ReservedHolderFive private constructor()

@@ -1,0 +1,30 @@
+package app.graphql
+
+import app.graphql.adapters.PreferredLanguageAdapter2
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import g5.w_2
+import k5.g_2
+
+data class SavePreferredLanguageMutation(
+    val preferredLanguage: String
+) : w_2<Boolean?> {
+    override fun id(): String = "3f8c4e5e-7c41-42d4-9829-a18cf16e2fbc"
+    /**
+     * c() always throws; only id() and name() describe this operation.
+     */
+    override fun c(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+    override fun name(): String = "SavePreferredLanguage"
+
+    override fun b(): a_2<Boolean?> = b_2.d(PreferredLanguageAdapter2)
+
+    /**
+     * The variable is non-null, so it is always written; only the Boolean result may be null.
+     */
+    override fun a(writer: g_2, customScalarAdapters: m_2) {
+        writer.M("preferredLanguage")
+        b_2.a.toJson(writer, customScalarAdapters, preferredLanguage)
+    }
+}

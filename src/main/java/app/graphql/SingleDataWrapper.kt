@@ -1,0 +1,16 @@
+package app.graphql
+
+import com.unity3d.player.UnityPlayerActivity
+
+data class SingleDataWrapper(
+	val data: TaggedReference?
+) : g5.a0_2.a_2 {
+	/**
+	 * A null data appends the text null before the closing parenthesis.
+	 */
+	override fun toString() =
+			StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F0015213D3F210E09080958"))
+					.append(data)
+					.append(')')
+					.toString()
+}

@@ -1,0 +1,23 @@
+package app.graphql
+
+import g5.a0_2
+
+/**
+ * Equality and hashing use only upiHandleAvailability; a null value hashes to 0.
+ */
+class UpiHandleAvailabilityData(
+    val upiHandleAvailability: LabeledPair?,
+) : a0_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UpiHandleAvailabilityData) return false
+
+        if (upiHandleAvailability != other.upiHandleAvailability) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = upiHandleAvailability?.hashCode() ?: 0
+
+    override fun toString(): String = "Data(upiHandleAvailability=$upiHandleAvailability)"
+}

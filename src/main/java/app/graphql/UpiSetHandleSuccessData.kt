@@ -1,0 +1,10 @@
+package app.graphql
+
+data class UpiSetHandleSuccessData(
+    val handle: UpiHandle?
+) {
+    /**
+     * The label names the success variant, though handle may still print as null.
+     */
+    override fun toString(): String = "OnUPISetHandleSuccess(handle=$handle)"
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.AchievementMessage2
+
+object AchievementMessageAdapter2: Adapter<AchievementMessage2> {
+      private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
+
+      /**
+       * achievementName is required and message is optional. A missing message yields null, but a
+       * missing achievementName throws at the !! below.
+       */
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementMessage2 {
+        var achievementName: String? = null
+        var message: String? = null
+
+        while (true) {
+          when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> achievementName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            else -> break
+          }
+        }
+
+        return AchievementMessage2(
+          achievementName = achievementName!!,
+          message = message
+        )
+      }
+
+      /**
+       * message is written even when null, so its key is always present in the output.
+       */
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementMessage2) {
+        writer.name("achievementName")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+        writer.name("message")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      }
+}

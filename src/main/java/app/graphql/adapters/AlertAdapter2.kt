@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.Alert
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+
+/**
+ * Adapter for Alert: reads __typename, then hands the whole object to AlertFieldsAdapter.
+ */
+object AlertAdapter2 : Adapter<Alert> {
+    private val FIELD_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Alert {
+        var typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // The type name is required. Without it this throws IllegalStateException before the
+        // fragment is read.
+        typename ?: throw IllegalStateException("__typename was not found".toString())
+        // Rewind so AlertFieldsAdapter reads the object from its first field, including any field
+        // the first pass did not consume.
+        reader.rewind()
+        return Alert(
+            __typename = typename,
+            alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        )
+    }
+
+    fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) =
+        writeTo(writer, customScalarAdapters, value)
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapters
+
+import app.graphql.AlertWithFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+/**
+ * AlertWithFields holds __typename plus alert fields that AlertFieldsAdapter reads from the same
+ * object.
+ */
+object AlertWrapperAdapter : a_2<AlertWithFields> {
+    private val RESPONSE_NAMES =
+        listOf(
+            "__typename",
+        )
+
+    override fun fromJson(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): AlertWithFields {
+        var __typename: String? = null
+        while (true) {
+            when (reader.I(RESPONSE_NAMES)) {
+                0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing __typename fails with IllegalStateException before AlertFieldsAdapter runs.
+        if (__typename == null) {
+            throw IllegalStateException("__typename was not found".toString())
+        }
+        // Go back to the start of the object so the fragment adapter reads all of it
+        reader.j()
+        val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        return AlertWithFields(__typename, alertFields)
+    }
+
+    override fun toJson(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: AlertWithFields,
+    ) {
+        // Mirrors fromJson by writing __typename first and then the fields from writeAlertFields.
+        writer.M("__typename")
+        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
+    }
+}

@@ -1,0 +1,74 @@
+package app.graphql.adapters
+
+import com.unity3d.player.UnityPlayerActivity
+
+/**
+ * Reads __typename first, then decodes each type-conditioned part from the same object. Parts that
+ * do not apply stay null.
+ */
+object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult> {
+  private val RESPONSE_NAMES: List<String> =
+      listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+
+  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters):
+      app.graphql.AuthenticatedUserResult {
+    var __typename: String? = null
+    while (true) {
+      when (reader.I(RESPONSE_NAMES)) {
+        0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without __typename no branch can be chosen, so the read fails rather than returning a result
+    // with every part null.
+    if (__typename == null) {
+      throw IllegalStateException(UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString())
+    }
+    // This call comes before each conditional branch, so keep one in front of any branch that is
+    // added.
+    reader.j()
+    var authenticatedUserData:
+        app.graphql.AuthenticatedUserData?
+        = if (g5.i_2.a(
+        g5.i_2.c(UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F36070D1308121D")),
+        customScalarAdapters.f(), __typename)) {
+      app.graphql.adapters.AuthenticatedUserDataAdapter.fromJson(reader, customScalarAdapters)
+    } else {
+      null
+    }
+    reader.j()
+    var statusEntry:
+        app.graphql.StatusEntry?
+        = if (g5.i_2.a(
+        g5.i_2.c(UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F2313071C18130B")),
+        customScalarAdapters.f(), __typename)) {
+      LocalizedContentAdapter.fromJson(reader,
+          customScalarAdapters)
+    } else {
+      null
+    }
+    return app.graphql.AuthenticatedUserResult(
+      typename = __typename,
+      authenticatedUserData = authenticatedUserData,
+      statusEntry = statusEntry
+    )
+  }
+
+  override fun toJson(
+    writer: k5.JsonWriter,
+    customScalarAdapters: g5.CustomScalarAdapters,
+    `value`: app.graphql.AuthenticatedUserResult
+  ) {
+    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    g5.Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    // Only non-null parts are written, each without a field name, after __typename.
+    if (value.authenticatedUserData != null) {
+      app.graphql.adapters.AuthenticatedUserDataAdapter.write(writer, customScalarAdapters,
+          value.authenticatedUserData)
+    }
+    if (value.statusEntry != null) {
+      app.graphql.adapters.LocalizedContentAdapter.write(writer, customScalarAdapters,
+          value.statusEntry)
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.Block
+import app.graphql.Player
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Builds a Block from createdAt and player, and both fields are required.
+ */
+object CreatedAtPlayerAdapter : Adapter<Block> {
+  private val FIELD_NAMES = listOf("createdAt", "player")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block {
+    var createdAt: Any? = null
+    var player: Player? = null
+    while (true) {
+      when (reader.I(FIELD_NAMES)) {
+        0 -> createdAt = Adapters.g.fromJson(reader, customScalarAdapters)
+        // The cast to non-null Player throws if the adapter yields null, before the !! below is
+        // reached.
+        1 -> player =
+            Adapters.c(TypenameWrapperAdapter6, true).fromJson(reader, customScalarAdapters) as Player
+        else -> break
+      }
+    }
+
+    // Either !! throws if its field is absent from the response.
+    return Block(
+        createdAt = createdAt!!, player = player!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block) {
+    writer.M("createdAt")
+    Adapters.g.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.M("player")
+    Adapters.c(TypenameWrapperAdapter6, true).toJson(writer, customScalarAdapters, value.player)
+  }
+}

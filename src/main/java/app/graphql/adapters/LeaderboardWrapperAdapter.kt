@@ -1,0 +1,60 @@
+package app.graphql.adapters
+
+import app.graphql.NgpLeaderboard
+import app.graphql.TypedOptionalPayload
+import g5.a_2
+import g5.b_2
+import g5.i_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+/**
+ * Adapter for NgpLeaderboard data class
+ */
+object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpLeaderboard {
+    var typename: String? = null
+    while (true) {
+      when (reader.I(RESPONSE_NAMES)) {
+        0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Decoding aborts with IllegalStateException when __typename is absent, because the type test
+    // below needs it.
+    checkNotNull(typename) {
+      "__typename was not found"
+    }
+
+    reader.j()
+    // This field is left null unless the "NGPLeaderboard" test accepts typename. In that case
+    // toJson writes only __typename.
+    var onNGPLeaderboard: TypedOptionalPayload? = null
+    if (i_2.a(
+            i_2.c("NGPLeaderboard"),
+            customScalarAdapters.f(),
+            typename
+        )
+    ) {
+        onNGPLeaderboard = PagedEntriesAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    return NgpLeaderboard(
+      typename = typename,
+      onNgpLeaderboard = onNGPLeaderboard
+    )
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLeaderboard) {
+    writer.M("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+
+    if (value.onNgpLeaderboard != null) {
+        PagedEntriesAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.SingleTextField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.unity3d.player.UnityPlayerActivity
+
+/**
+ * Holds one optional string field. Both directions use the same key from adjustValue.
+ */
+object NameOnlyAdapter: Adapter<SingleTextField> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleTextField {
+    var text: String? = null
+    // selectName skips unlisted keys and returns -1 at the end of the object. An absent field or a
+    // JSON null gives null text.
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SingleTextField(
+      text = text,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleTextField) {
+    // Always writes the key, with a JSON null when text is null.
+    writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf(
+    UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"),
+  )
+}

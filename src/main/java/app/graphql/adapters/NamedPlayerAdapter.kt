@@ -1,0 +1,46 @@
+package app.graphql.adapters
+
+import app.graphql.CurrentPlayerEntry
+import app.graphql.NamedEntry
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object NamedPlayerAdapter : a_2<NamedEntry> {
+    private val RESPONSE_KEYS = listOf(
+        "name",
+        "currentPlayerEntry"
+    )
+
+    /**
+     * The JSON key currentPlayerEntry is stored in the value property, not in a property of the
+     * same name.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: m_2): NamedEntry {
+        var name: String? = null
+        var currentPlayerEntry: CurrentPlayerEntry? = null
+        while (true) {
+            when (reader.I(RESPONSE_KEYS)) {
+                0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
+                1 -> currentPlayerEntry = b_2.b(b_2.c(NgpLeaderboardEntryAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // name is required and throws a NullPointerException when absent; currentPlayerEntry may
+        // be missing and stays null.
+        return NamedEntry(
+            name = name!!,
+            value = currentPlayerEntry
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NamedEntry) {
+        writer.M("name")
+        b_2.a.toJson(writer, customScalarAdapters, value.name)
+        writer.M("currentPlayerEntry")
+        b_2.b(b_2.c(NgpLeaderboardEntryAdapter, true)).toJson(writer, customScalarAdapters, value.value)
+    }
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapters
+
+import app.graphql.KeyValueBinding
+import app.graphql.ValueDetails
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Works like NamedLeaderboardAdapter, but the conditional fragment is read by EntriesPageAdapter2
+ * into value.
+ */
+object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueDetails {
+    var typename: String? = null
+    var value: KeyValueBinding? = null
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Throws IllegalStateException if __typename is absent.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    // Rewinds so the fragment adapter reads the whole object from its start.
+    reader.rewind()
+    // If the g5.i_2.a check returns false, value stays null.
+    value = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.f(), typename)) {
+      EntriesPageAdapter2.fromJson(reader, customScalarAdapters)
+    } else {
+      value
+    }
+    return ValueDetails(
+      typename = typename,
+      value = value
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueDetails) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // When value.value is null, only __typename is written.
+    if (value.value != null) {
+      EntriesPageAdapter2.toJson(writer, customScalarAdapters, value.value!!)
+    }
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf(
+    "__typename",
+  )
+}

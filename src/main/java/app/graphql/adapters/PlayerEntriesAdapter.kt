@@ -1,0 +1,56 @@
+package app.graphql.adapters
+
+import app.graphql.OnNGPLeaderboard
+import app.graphql.RecurringState2
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object PlayerEntriesAdapter : a_2<OnNGPLeaderboard> {
+    private val responseNames = listOf("name", "totalPlayerEntries", "recurringState")
+
+    /**
+     * Only name is required; totalPlayerEntries and recurringState stay null when omitted, while a
+     * missing name throws NullPointerException.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: m_2): OnNGPLeaderboard {
+        var name: String? = null
+        var totalPlayerEntries: Int? = null
+        var recurringState: RecurringState2? = null
+        while (true) {
+            // Branches 0, 1 and 2 follow responseNames order; adding a field means appending to
+            // that list and adding a matching branch.
+            when (reader.I(responseNames)) {
+                0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
+                1 -> totalPlayerEntries = b_2.k.fromJson(reader, customScalarAdapters)
+                // The cast throws ClassCastException if this adapter yields anything other than
+                // RecurringState2.
+                2 -> recurringState = b_2.b(b_2.c(TypenameWrapperAdapter, true)).fromJson(
+                        reader,
+                        customScalarAdapters
+                ) as RecurringState2?
+                else -> break
+            }
+        }
+        return OnNGPLeaderboard(
+                name = name!!,
+                totalPlayerEntries = totalPlayerEntries,
+                recurringState = recurringState
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnNGPLeaderboard) {
+        writer.M("name")
+        b_2.a.toJson(writer, customScalarAdapters, value.name)
+        writer.M("totalPlayerEntries")
+        b_2.k.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
+        writer.M("recurringState")
+        b_2.b(b_2.c(TypenameWrapperAdapter, true)).toJson(
+                writer,
+                customScalarAdapters,
+                value.recurringState
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package app.graphql.adapters
+
+import app.graphql.Code
+import app.graphql.Description
+import app.graphql.ResultWith
+import com.unity3d.player.UnityPlayerActivity
+import g5.a_2
+import g5.b_2
+import g5.i_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object ResultWithOptionalsAdapter : a_2<ResultWith> {
+  private val RESPONSE_NAMES: List<String> =
+      listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+
+  override fun fromJson(reader: f_2,
+      customScalarAdapters: m_2): ResultWith {
+    // name is required. owner and detail stay null unless their checks below pass.
+    var name: String? = null
+    var owner: Code? = null
+    var detail: Description? = null
+    // Only index 0 is handled, and a repeated key keeps the last value.
+    while(reader.I(RESPONSE_NAMES) == 0) {
+      name = b_2.a.fromJson(reader, customScalarAdapters)
+    }
+    // Without a name, this throws IllegalStateException before owner or detail are read.
+    check(name != null) {
+      UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
+    }
+
+    reader.j()
+    // The check takes customScalarAdapters.f() and the parsed name. When it is false, owner stays
+    // null.
+    if(i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408321B020400011D")),
+        customScalarAdapters.f(), name)) {
+      owner = CodeAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // reader.j() runs again before the detail check, whether or not owner was read.
+    reader.j()
+    if(i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408241C130817")),
+        customScalarAdapters.f(), name)) {
+      detail = DescriptionAdapter.fromJson(reader, customScalarAdapters)
+    }
+    return ResultWith(
+      name = name,
+      owner = owner,
+      detail = detail,
+    )
+  }
+
+  fun write(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    `data`: ResultWith
+  ) {
+    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    b_2.a.toJson(writer, customScalarAdapters, `data`.name)
+    // A null owner or detail writes nothing for that part, so only name is always written.
+    if(`data`.owner != null) {
+      CodeAdapter.write(writer, customScalarAdapters, `data`.owner)
+    }
+    if(`data`.detail != null) {
+      DescriptionAdapter.write(writer, customScalarAdapters, `data`.detail)
+    }
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    value: ResultWith
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+}

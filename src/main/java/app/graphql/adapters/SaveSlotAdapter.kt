@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.NgpProgressSaveSlot
+import app.graphql.ProgressSaveSlotData
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Maps ngpProgress_saveSlot onto ProgressSaveSlotData.saveSlot through
+ * TypenameUnionAdapter.instance.
+ */
+object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
+  private val FIELD_NAMES = listOf("ngpProgress_saveSlot")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSaveSlotData {
+    var saveSlot: NgpProgressSaveSlot? = null
+    while (true) {
+      when (reader.I(FIELD_NAMES)) {
+        0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
+        else -> break
+      }
+    }
+
+    // saveSlot is not checked, so an absent field gives a result whose saveSlot is null.
+    return ProgressSaveSlotData(
+        saveSlot = saveSlot
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSaveSlotData) {
+    writer.M("ngpProgress_saveSlot")
+    // toJson uses the same adapter chain as fromJson, which keeps written JSON readable by
+    // fromJson.
+    Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).toJson(writer, customScalarAdapters, value.saveSlot)
+  }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.AccessToken
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import com.unity3d.player.UnityPlayerActivity
+
+/**
+ * Reads and writes an AccessToken whose single field name comes from
+ * UnityPlayerActivity.adjustValue.
+ */
+object StringValueAdapter : Adapter<AccessToken> {
+  private val FIELD_NAMES = listOf(UnityPlayerActivity.adjustValue("1A1F060400"))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessToken {
+    var token: String? = null
+    while (true) {
+      // Index 0 is the only position in FIELD_NAMES, so any other result ends the loop.
+      when (reader.I(FIELD_NAMES)) {
+        0 -> token = Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // token!! throws if the field never appeared, so the response must carry it.
+    return AccessToken(
+        token = token!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
+    writer.M(UnityPlayerActivity.adjustValue("1A1F060400"))
+    Adapters.a.toJson(writer, customScalarAdapters, value.token)
+  }
+}

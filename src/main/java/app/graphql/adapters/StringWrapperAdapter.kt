@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.FriendshipInvitationNotFoundError
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import com.unity3d.player.UnityPlayerActivity
+
+object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
+  /**
+   * The field name comes from adjustValue. toJson passes the identical argument, so reading and
+   * writing use the same key.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf(
+    UnityPlayerActivity.adjustValue("0A151E021C0817111B011E")
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FriendshipInvitationNotFoundError {
+    // If the field is absent, text stays null. The optional string adapter also accepts null, so
+    // nothing here fails on a missing value.
+    var text: kotlin.String? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> text = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return FriendshipInvitationNotFoundError(text)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: FriendshipInvitationNotFoundError) {
+    writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
+    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.description)
+  }
+}

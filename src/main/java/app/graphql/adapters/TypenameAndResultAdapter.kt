@@ -1,0 +1,52 @@
+package app.graphql.adapters
+
+import app.graphql.GetNgpClientRecurringState
+import app.graphql3.DateRangeAdapter
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: f_2,
+      customScalarAdapters: m_2): GetNgpClientRecurringState {
+    var typename: String? = null
+    // Reading stops at the first result other than 0. A repeated __typename keeps the last value.
+    while(reader.I(RESPONSE_NAMES) == 0) {
+      typename = b_2.a.fromJson(reader, customScalarAdapters)
+    }
+    // A missing __typename throws IllegalStateException before the recurring-state entries are
+    // read.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    reader.j()
+    val recurringStateEntries =
+        DateRangeAdapter.fromJson(reader, customScalarAdapters)
+    return GetNgpClientRecurringState(typename, recurringStateEntries)
+  }
+
+  fun write(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    `data`: GetNgpClientRecurringState
+  ) {
+    writer.M("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
+    // Entry fields are written straight after __typename, with no key of their own.
+    DateRangeAdapter.writeFields(writer, customScalarAdapters,
+        `data`.recurringStateEntries)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    value: GetNgpClientRecurringState
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+}

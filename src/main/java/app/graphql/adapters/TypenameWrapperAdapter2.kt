@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.NamedReference
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object TypenameWrapperAdapter2 : Adapter<NamedReference> {
+  private val FIELD_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedReference {
+    var typename: String? = null
+    while (true) {
+      when (reader.I(FIELD_NAMES)) {
+        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing __typename fails with IllegalStateException before the reference is parsed.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    return NamedReference(
+        typename = typename, reference = run {
+        // reader.j() must run before FriendshipInvitationsAdapter reads from the same reader, so
+        // keep this order.
+        reader.j()
+        FriendshipInvitationsAdapter.instance.fromJson(reader, customScalarAdapters)
+      }
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedReference) {
+    writer.M("__typename")
+    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    // The reference is written into the same object after __typename, with no field name of its
+    // own.
+    FriendshipInvitationsAdapter.instance.writeValue(writer, customScalarAdapters, value.reference)
+  }
+}

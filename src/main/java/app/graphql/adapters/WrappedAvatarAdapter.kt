@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.RenewSsoTokenResult
+import app.graphql.WrappedObject
+import com.unity3d.player.UnityPlayerActivity
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object WrappedAvatarAdapter : a_2<WrappedObject> {
+    /**
+     * The same key string appears in toJson; the two must stay identical for a written object to
+     * read back.
+     */
+    private val RESPONSE_KEYS = listOf(UnityPlayerActivity.adjustValue("1C1503041932342A26011B080F"))
+
+    override fun fromJson(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): WrappedObject {
+        var wrapped: RenewSsoTokenResult? = null
+        while (true) {
+            when (reader.I(RESPONSE_KEYS)) {
+                0 -> wrapped =
+                    b_2.b(b_2.c(AvatarAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The wrapped value is optional, so a missing key gives null rather than an exception.
+        return WrappedObject(
+            wrapped = wrapped
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: WrappedObject) {
+        writer.M(UnityPlayerActivity.adjustValue("1C1503041932342A26011B080F"))
+        b_2.b(b_2.c(AvatarAdapter, true)).toJson(writer, customScalarAdapters, value.wrapped)
+    }
+}

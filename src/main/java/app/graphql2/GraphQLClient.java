@@ -1,0 +1,23 @@
+package app.graphql2;
+
+import com.netflix.games.NetflixResult;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.f1_2;
+
+public final class GraphQLClient implements GraphQLCall {
+
+  public GraphQLRepository repository;
+
+  @Override
+  public final Object executeQuery(String str1, String str2, Continuation continuation) {
+    GraphQLRepository graphQLRepository = this.repository;
+    if (graphQLRepository == null) {
+      return NetflixResult.Companion.withError(-2, null);
+    } else {
+      return kotlinx.coroutines.j_2.g(f1_2.b(), new PlayerByIdLambda(new PlayerByIdFetcher(graphQLRepository, str1, str2), null), continuation);
+    }
+  }
+}

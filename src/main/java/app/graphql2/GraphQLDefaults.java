@@ -1,0 +1,7 @@
+package app.graphql2;
+
+public abstract class GraphQLDefaults {
+
+  public static final ResultFactory DEFAULT = new ResultFactory(null);
+
+}

@@ -1,0 +1,87 @@
+package app.graphql2
+
+import app.artwork2.PresenceState.ONLINE
+import app.graphql.FriendshipInvitationsReceivedQuery
+import app.graphql.ReceivedInvitation
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.FriendsUtil
+import com.netflix.games.social.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import g5.d_2
+import m5.a_2
+import playerdb.PresenceType
+
+/**
+ * Loads the invitations the current player has received and maps each sender into a
+ * SocialPlayerEntry2.
+ */
+class IncomingInvitesFetcher(private val graphQLRepository: GraphQLRepository, private val currentProfileGuid: String) {
+
+    private val inviteCache = FriendshipInvitationsReceivedQuery()
+
+    suspend fun fetchInvites(): NetflixResult {
+        // Declared outside the try so the catch can read errors from a response that arrived
+        // before a() threw; it stays null if query itself threw.
+        var response: d_2<*>? = null
+        return try {
+            response = graphQLRepository.query(inviteCache)
+            val result = response.a().ngpCurrentPlayer?.reference?.receivedInvitations
+
+            mapInvites(result)
+        } catch (e: a_2) {
+            var errorCode = -7
+            var errorMessage = e.localizedMessage
+            // Only the first error entry is read, and its message replaces the exception's. Reason
+            // INPUT_EXCEEDED_SIZE_LIMIT gives -2001; otherwise -7 stays.
+            if (response?.d?.isNotEmpty() == true) {
+                if (response.d!![0].a()?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+                    errorCode = -2001
+                }
+                errorMessage = response.d!![0].b()
+            }
+            NetflixResult.withError(errorCode, errorMessage)
+        }
+    }
+
+    /**
+     * A null list gives -1; an empty list is a success with no entries.
+     */
+    private fun mapInvites(result: List<ReceivedInvitation>?): NetflixResult {
+        if (result == null)
+            return NetflixResult.withError(-1, """Empty response from server""")
+        val resultList = arrayListOf<SocialPlayerEntry2>()
+        for (data in result) {
+            // Any status but ONLINE, including missing presence, counts as OFFLINE. A missing
+            // activeAt or createdAt reaches the parser as the text "null".
+            resultList.add(
+                SocialPlayerEntry2(
+                    profileGuid = currentProfileGuid,
+                    otherProfileGuid = data.sender.playerFields.ucid,
+                    presenceType = PresenceType.INCOMING_INVITE,
+                    handle = data.sender.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarURL = data.sender.playerFields.publicIdentity?.avatar?.image?.url,
+                    onlineStatus =
+                        if (data.sender.presenceFields.presence?.status == ONLINE)
+                            PresenceStatus.ONLINE
+                        else
+                            PresenceStatus.OFFLINE,
+                    lastSeen = FriendsUtil.getLastSeen(
+                        data.sender.presenceFields.presence?.activeAt.toString(),
+                        if (data.sender.presenceFields.presence?.status == ONLINE)
+                            PresenceStatus.ONLINE
+                        else
+                            PresenceStatus.OFFLINE
+                    ),
+                    gameTitle = data.sender.presenceFields.presence?.app?.game?.title,
+                    gameID = data.sender.presenceFields.presence?.app?.game?.gameId,
+                    receivedDate = FriendsUtil.parseRfc3339(data.createdAt.toString()),
+                    socialEvidence = FriendsUtil.toSocialEvidence(data.sender.socialEvidenceFields)
+                )
+            )
+        }
+
+        return NetflixResult.withData(resultList)
+    }
+
+    companion object IncomingInvitesCompanion
+}

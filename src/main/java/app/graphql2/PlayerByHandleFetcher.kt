@@ -1,0 +1,118 @@
+package app.graphql2
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.PresenceStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import g5.c0_2
+import g5.d_2
+import graphqloperations.NgpPlayer
+import app.graphql.NgpPlayerByHandleQuery
+import graphqloperations.NgpPlayerHandleData
+import app.artwork2.InvalidType
+import app.artwork2.NameString
+import app.artwork2.NotFoundType
+import graphqltypes.PlayerType
+import app.artwork2.ValuePairInput
+import m5.a_2
+import com.netflix.games.social.FriendsUtil
+
+/**
+ * Resolves one player by handle into a SocialPlayerEntry. Unlike the list fetcher, its
+ * PresenceType is derived from social evidence, friendship state and block state.
+ */
+class PlayerByHandleFetcher (
+    private val graphQLRepository: GraphQLRepository,
+    private val currentProfileGuid : String,
+    playerHandle : String
+
+) {
+
+    /**
+     * The input is built once, at construction, so every call to fetchPlayerByHandle sends the
+     * same query.
+     */
+    private val playerHandleRequest = NgpPlayerByHandleQuery(playerHandle.createPlayerHandleInput())
+
+    private fun mapPlayerByHandle(data : NgpPlayer?) : NetflixResult<SocialPlayerEntry> {
+        if(data == null) return NetflixResult.withError(-1, "Empty response from server")
+
+        // Not-found, invalid and unknown results share the same message text. Callers must tell
+        // them apart by code: -6003, -6004 or -1.
+        return when(data.__typename){
+            PlayerType.type.a() -> {
+                val player = data.onNGPPlayer!!
+                val presence = player.presenceFields.presence
+                val presenceStatus =
+                    if(presence?.status == NameString.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
+
+                // Passes only the evidence types, in server order, together with the friendship
+                // and block states.
+                val presenceType = FriendsUtil.resolveFriendState(player.socialEvidenceFields.socialEvidence.map { it.type },
+                    player.friendshipFields.friendship.state,
+                    player.blockFields.block.state)
+
+                NetflixResult.withData(SocialPlayerEntry(currentProfileGuid, player.playerFields.ucid, presenceType,
+                    player.playerFields.publicIdentity?.handle?.fullHandle,
+                    player.playerFields.publicIdentity?.avatar?.image?.url,
+                    presenceStatus,
+                    FriendsUtil.getLastSeen(presence?.activeAt.toString(), presenceStatus),
+                    presence?.app?.game?.title,
+                    presence?.app?.game?.gameId,
+                    null,
+                    FriendsUtil.toSocialEvidence(player.socialEvidenceFields)))
+            }
+
+            NotFoundType.type.a() ->
+                NetflixResult.withError(-6003, "Empty response from server")
+
+
+            InvalidType.type.a() ->
+                NetflixResult.withError(-6004, "Empty response from server")
+
+            else ->{
+                Log.error("nf_social_playerByHandleRequest", "Unknown type ${data.__typename } returned")
+                NetflixResult.withError(-1, "Unknown type ${data.__typename } returned")
+            }
+        }
+    }
+
+    suspend fun fetchPlayerByHandle () : NetflixResult<SocialPlayerEntry> {
+        var failureResponse: d_2<NgpPlayerHandleData>? = null
+        return try {
+            val response : d_2<NgpPlayerHandleData> = graphQLRepository.query(playerHandleRequest)
+            // Stays null when query throws, in which case the catch keeps -7 and the exception
+            // message.
+            failureResponse = response
+
+            // throws when the response carries errors
+            mapPlayerByHandle(response.a().player)
+        } catch (ex: a_2) {
+            var errorCode = -7
+            var errorMessage = ex.localizedMessage
+
+            failureResponse?.d?.let { errors ->
+                if(errors.isNotEmpty()){
+
+                    errorCode = when(errors[0].a()?.get("reason")){
+                        "INPUT_EXCEEDED_SIZE_LIMIT" -> -2001
+                        else -> errorCode
+                    }
+
+                    errorMessage = errors[0].b()
+                }
+            }
+
+            NetflixResult.withError(errorCode, errorMessage)
+        }
+    }
+
+    companion object {
+        /**
+         * Private to the companion, so only this class can turn a raw handle into the query input.
+         */
+        private fun String.createPlayerHandleInput() = ValuePairInput(
+            c0_2.a_2.b, c0_2.a.a(this))
+
+    }
+}

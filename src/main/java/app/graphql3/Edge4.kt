@@ -1,0 +1,9 @@
+package app.graphql3
+
+/**
+ * cursor is always required, but an edge's node may be null.
+ */
+data class Edge(
+  val cursor: String,
+  val node: NamedValue?,
+)

@@ -1,0 +1,14 @@
+package app.graphql3
+
+import com.apollographql.apollo3.api.Fragment
+
+data class EntityConnection(
+    val totalCount: Int,
+    val edges: List<app.graphql3.NodeConnection.Edge>?,
+    val pageInfo: PageInfo4
+) : Fragment.Data {
+  /**
+   * The output is labelled PinotEntityConnection, not the class name. Absent edges print as null.
+   */
+  override fun toString(): String = "PinotEntityConnection(totalCount=$totalCount, edges=$edges, pageInfo=$pageInfo)"
+}

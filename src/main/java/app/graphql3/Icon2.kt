@@ -1,0 +1,10 @@
+package app.graphql3
+
+data class Icon2(
+  val image: Image?,
+) {
+  /**
+   * The printed name is Icon, not Icon2, and a null image prints as null.
+   */
+  override fun toString(): String = "Icon(image=$image)"
+}

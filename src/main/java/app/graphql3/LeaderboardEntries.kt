@@ -1,0 +1,9 @@
+package app.graphql3
+
+/**
+ * The edges list itself is required, but each entry in it may be null.
+ */
+data class LeaderboardEntries(
+  @JvmField val pageInfo: NamedFragment,
+  @JvmField val edges: List<Edge4?>,
+) : g5.t_2

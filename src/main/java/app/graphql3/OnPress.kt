@@ -1,0 +1,8 @@
+package app.graphql3
+
+/**
+ * This hand-written toString gives the same layout as the data-class default.
+ */
+data class OnPress(val __typename: String, val anyAction: PageSection) {
+  override fun toString(): String = "OnPress(__typename=$__typename, anyAction=$anyAction)"
+}

@@ -1,0 +1,8 @@
+package app.graphql3
+
+/**
+ * video is nullable, so a promo may come without one.
+ */
+public data class PromoVideo(
+  public val video: Video?,
+)

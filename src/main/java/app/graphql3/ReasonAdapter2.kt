@@ -1,0 +1,37 @@
+package app.graphql3
+
+import com.unity3d.player.UnityPlayerActivity
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+
+object ReasonAdapter2 : Adapter<ReasonEntry> {
+    /**
+     * The index in this list selects the branch in fromJson. Index 0 fills code and index 1 fills
+     * text.
+     */
+    private val keys = listOf(UnityPlayerActivity.adjustValue("0713020F2705"), "text")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReasonEntry {
+        var code: Int? = null
+        var text: String? = null
+        // Both fields are optional. An index outside 0–1 ends the loop, and missing keys stay
+        // null.
+        while (true) {
+            when (reader.I(keys)) {
+                0 -> code = Adapters.k.fromJson(reader, customScalarAdapters)
+                1 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
+                else -> return ReasonEntry(code, text)
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReasonEntry) {
+        // Both keys are written even when their values are null.
+        writer.M(UnityPlayerActivity.adjustValue("0713020F2705"))
+        Adapters.k.toJson(writer, customScalarAdapters, value.code)
+        writer.M(UnityPlayerActivity.adjustValue("1A151515"))
+        Adapters.i.toJson(writer, customScalarAdapters, value.text)
+    }
+}

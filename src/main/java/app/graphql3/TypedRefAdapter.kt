@@ -1,0 +1,51 @@
+package app.graphql3
+
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object TypedRefAdapter: a_2<AOnGameFields2FA> {
+  private val RESPONSE_NAMES = listOf<String>(
+    "__typename",
+  )
+
+
+  override fun fromJson(reader: f_2, customScalarAdapters: m_2):
+      AOnGameFields2FA {
+    var typename: String? = null
+    var gameSummary: GameSummary? = null
+    while (true) {
+      when (reader.I(RESPONSE_NAMES)) {
+        0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without __typename decoding stops with IllegalStateException, and the summary is never read.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    reader.j()
+
+     // Read unconditionally after reader.j(), unlike the conditional fragment in
+     // OptionalNestedAdapter, so toJson always writes it.
+     gameSummary = GameSummaryAdapter.fromJson(reader, customScalarAdapters)
+
+    return AOnGameFields2FA(
+      typename = typename,
+      gameSummary = gameSummary,
+    )
+  }
+
+
+  override fun toJson(writer: g_2, customScalarAdapters: m_2,
+      value: AOnGameFields2FA) {
+    writer.M("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+  }
+
+}

@@ -1,0 +1,42 @@
+package app.graphql3
+
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+object TypedRefAdapter2 : a_2<ScopedRequest> {
+  private val TYPENAME_FIELDS = listOf("__typename")
+
+  override fun fromJson(reader: f_2, customScalarAdapters: m_2): ScopedRequest {
+    var typename: String? = null
+    while(true) {
+      when (reader.I(TYPENAME_FIELDS)) {
+        0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Throws IllegalStateException if the __typename field never arrives.
+    check(typename != null) {
+      "__typename was not found"
+    }
+    reader.j()
+    val config = PlayerStatAdapter.fromJson(reader, customScalarAdapters)
+    // The typename is stored in name, not a typename property. toJson reads it back from name.
+    return ScopedRequest(
+        name = typename,
+        config = config
+    )
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    value: ScopedRequest
+  ) {
+    writer.M("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, value.name)
+    PlayerStatAdapter.toJson(writer, customScalarAdapters, value.config)
+  }
+}

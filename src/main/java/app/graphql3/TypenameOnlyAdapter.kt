@@ -1,0 +1,25 @@
+package app.graphql3
+
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+
+object TypenameOnlyAdapter : Adapter<NavigateToAppAction> {
+    private val typenameKeys = listOf("__typename")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigateToAppAction {
+        var typename: String? = null
+        // Only __typename is consumed. The first other key stops the loop.
+        while (reader.I(typenameKeys) == 0) {
+            typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        }
+        // Throws NullPointerException when the object has no __typename.
+        return NavigateToAppAction(typename!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigateToAppAction) {
+        writer.M("__typename")
+        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

@@ -1,0 +1,45 @@
+package app.leaderboard.fetch
+
+import analytics.DefaultLeaderboardEventLogger
+import app.controller.GameSessionPlugin
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
+import com.netflix.cl.model.game.LeaderboardService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sdk.LeaderboardRefreshInfo
+import sdk.LeaderboardRefreshResponse
+import sdk.LeaderboardSortKey
+import sdk.LeaderboardStatus
+
+class FailureLogger(
+    private val repository: LeaderboardRepository,
+    private val requestType: LeaderboardService,
+    private val leaderboardName: String,
+    private val responseStatus: LeaderboardStatus,
+    private val callback: LeaderboardSortKey,
+    private val result: LeaderboardRefreshInfo
+) {
+    /**
+     * Logs the completion event first, then answers the callback with a refresh response carrying
+     * the same status.
+     */
+    suspend fun log() {
+        // This cast throws if eventLogger is another type; a null plugin only gives a null
+        // sessionId.
+        val logger = repository.eventLogger as DefaultLeaderboardEventLogger
+        val sessionId = (logger.plugin as GameSessionPlugin?)?.getCurrentSessionId()
+        Logger.INSTANCE.logEvent(
+            LeaderboardEventCompleted(
+                leaderboardName,
+                requestType,
+                responseStatus.name,
+                sessionId
+            )
+        )
+        // The result is delivered on the main thread.
+        withContext(Dispatchers.Main) {
+            callback.onResult(LeaderboardRefreshResponse(result, responseStatus))
+        }
+    }
+}

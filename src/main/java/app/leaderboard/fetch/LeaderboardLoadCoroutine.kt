@@ -1,0 +1,54 @@
+package app.leaderboard.fetch
+
+import model.LeaderboardCallback
+import model.LeaderboardStatus
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.withContext
+import leaderboard.CurrentPlayerEntryFetcher
+import leaderboard.Defaults
+import leaderboard.LeaderboardRankFetcher
+
+/**
+ * Resolves the user's leaderboard status and reports one entry result through a CancelLogger.
+ */
+internal class LeaderboardLoadCoroutine(
+    private val repository: LeaderboardRepository,
+    private val userId: String,
+    private val service: LeaderboardService,
+    private val callback: LeaderboardCallback,
+    private val option: LeaderboardOption
+) {
+    suspend fun execute() {
+        try {
+            // This runs inside the try, so a failure while resolving the status is also reported
+            // to the callback.
+            val status = LeaderboardRepository.resolveStatus(repository, userId)
+
+            // Any status other than NONE is reported straight away without a request
+            if (status != LeaderboardStatus.NONE) {
+                withContext(p2_2.a, CancelLogger(repository, service, userId, status, callback, null))
+                return
+            }
+
+            // CURRENT reads the current player's entry. Every other option fetches the rank.
+            val response = if (option == LeaderboardOption.CURRENT) {
+                CurrentPlayerEntryFetcher(repository.userAgent(), userId).fetchCurrentPlayerEntry()
+            } else {
+                LeaderboardRankFetcher(repository.userAgent(), userId).fetchRank()
+            }
+
+            withContext(
+                p2_2.a,
+                CancelLogger(repository, service, userId, response.status, callback, response.entry)
+            )
+        } catch (e: Exception) {
+            // The exception is turned into a status and logged. The callback then still gets a
+            // reply, with a null entry.
+            val status = Defaults.toStatus(e)
+            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
+            withContext(p2_2.a, CancelLogger(repository, service, userId, status, callback, null))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.leaderboard.fetch
+
+import model.LeaderboardPageRequest
+import model.LeaderboardStatus
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.withContext
+import leaderboard.Defaults
+import leaderboard.LeaderboardDataFetcher
+import leaderboard.LeaderboardInfoFetcher
+
+/**
+ * Fetches one page of `count` entries. Success goes through a CompletionLogger, and early exits or
+ * failures go through fetchAndNotify.
+ */
+internal class LeaderboardPageCoroutine(
+    private val repository: LeaderboardRepository,
+    private val userId: String,
+    private val service: LeaderboardService,
+    private val callback: LeaderboardPageRequest,
+    private val option: LeaderboardOption,
+    private val count: Int
+) {
+    suspend fun execute() {
+        // This runs outside the try, so an exception here reaches the caller and not the callback.
+        val status = LeaderboardRepository.resolveStatus(repository, userId)
+
+        // Any status other than NONE is reported straight away without a request
+        if (status != LeaderboardStatus.NONE) {
+            LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+            return
+        }
+
+        try {
+            // CURRENT uses the info fetcher. Every other option uses the data fetcher. Both get
+            // the same userId, count and user agent.
+            val result = if (option == LeaderboardOption.CURRENT) {
+                LeaderboardInfoFetcher(
+                    userId,
+                    count,
+                    repository.userAgent()
+                ).fetch()
+            } else {
+                LeaderboardDataFetcher(
+                    userId,
+                    count,
+                    repository.userAgent()
+                ).fetch()
+            }
+
+            withContext(
+                p2_2.a,
+                CompletionLogger(repository, service, userId, result.status, callback, result.page)
+            )
+        } catch (e: Exception) {
+            // Failures are reported through fetchAndNotify, the same path as a non-NONE status,
+            // not through a CompletionLogger.
+            val status = Defaults.toStatus(e)
+            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
+            LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.leaderboard.fetch
+
+import model.LeaderboardSortKey
+import model.LeaderboardStatus
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.withContext
+import leaderboard.Defaults
+import leaderboard.LeaderboardInfoPrevOccurrenceRequester
+import leaderboard.LeaderboardInfoRequester
+
+/**
+ * Loads refresh info for sortKey. Every outcome goes through a FailureLogger, and only a completed
+ * request carries refreshInfo.
+ */
+internal class LeaderboardRefreshCoroutine(
+    private val repository: LeaderboardRepository,
+    private val userId: String,
+    private val service: LeaderboardService,
+    private val sortKey: LeaderboardSortKey,
+    private val option: LeaderboardOption
+) {
+    suspend fun execute() {
+        try {
+            // This runs inside the try, so a failure while resolving the status ends in the catch
+            // path with null refreshInfo.
+            val status = LeaderboardRepository.resolveStatus(repository, userId)
+
+            // Any status other than NONE is reported straight away without a request
+            if (status != LeaderboardStatus.NONE) {
+                withContext(p2_2.a, FailureLogger(repository, service, userId, status, sortKey, null))
+                return
+            }
+
+            // CURRENT requests the current info. Every other option requests the previous
+            // occurrence.
+            val response = if (option == LeaderboardOption.CURRENT) {
+                LeaderboardInfoRequester(repository.userAgent(), userId).fetch()
+            } else {
+                LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), userId).fetch()
+            }
+
+            withContext(
+                p2_2.a,
+                FailureLogger(repository, service, userId, response.status, sortKey, response.refreshInfo)
+            )
+        } catch (e: Exception) {
+            // Early exits and failures both pass null refreshInfo along with their status.
+            val status = Defaults.toStatus(e)
+            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
+            withContext(p2_2.a, FailureLogger(repository, service, userId, status, sortKey, null))
+        }
+    }
+}

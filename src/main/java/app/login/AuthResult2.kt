@@ -1,0 +1,9 @@
+package app.login
+
+import app.account.AccountRefreshData
+import com.netflix.mediaclient.android.app.Status
+
+data class AuthResult2(
+    val session: AccountRefreshData?,
+    val status: Status
+)

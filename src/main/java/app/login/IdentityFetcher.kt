@@ -1,0 +1,99 @@
+package app.login
+
+import app.artwork2.SsoTokenNotRenewedHolder
+import app.artwork2.SsoTokenRenewedHolder
+import app.errors.AuthException
+import app.graphql.NgpRenewSsoToken
+import app.graphql.NgpRenewSsoTokenData
+import app.graphql.NgpRenewSsoTokenMutation
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
+import com.netflix.cl.model.game.mobile.Error
+import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import platform.activity.ErrorStatus
+import platform.activity.StatusConstants
+
+/**
+ * This internal class encapsulates the details of making a identity GraphQL request.
+ */
+internal class IdentityFetcher(
+    private val repository: GraphQLRepository,
+    private val userId: String,
+    private val callback: AuthCallback,
+) {
+    fun fetch() {
+        val coroutineScope = CoroutineScope(Dispatchers.Default)
+        coroutineScope.launch {
+            try {
+                val ngpTokenRenewRequest = NgpRenewSsoTokenMutation(userId)
+                val response = repository.mutate(ngpTokenRenewRequest)
+                handleIdentityResult(response.data)
+            } catch (e: Exception) {
+                Log.errorFormat(StringDecoder.decode(""), e.localizedMessage ?: "", e)
+                val res: Status? = when (e) {
+                    is AuthException -> ErrorStatus(StatusCode.AUTH_ERROR)
+                    else -> null
+                }
+                val finalRes = res ?: StatusConstants.internalError
+
+                if (finalRes.statusCode != StatusCode.SSO_RENEW_REJECTED) {
+                    Logger.logEvent(
+                        ErrorOccurred(
+                            ErrorType.identity,
+                            Error(
+                                finalRes.statusCode.name,
+                                finalRes.statusCode.value.toString(),
+                                false,
+                                null,
+                            )
+                        )
+                    )
+                }
+                callback.onStatus(res = finalRes)
+            }
+        }
+    }
+
+    /**
+     * The handler for the identity GraphQL response.
+     */
+    private fun handleIdentityResult(data: NgpRenewSsoTokenData?) {
+        when (data?.wrapped?.__typename) {
+            SsoTokenRenewedHolder.type.name -> handleTokenRenewed(data.wrapped)
+            SsoTokenNotRenewedHolder.type.name -> handleTokenNotRenewed(data.wrapped)
+            else -> {
+                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + data + StringDecoder.decode(""))
+                callback.onStatus(res = StatusConstants.internalError)
+            }
+        }
+    }
+
+    private fun handleTokenRenewed(data: NgpRenewSsoToken) {
+        val token = data.onSsoTokenRenewed?.ssoToken!!
+        Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
+        callback.onToken(sso = token)
+    }
+
+    private fun handleTokenNotRenewed(data: NgpRenewSsoToken) {
+        val errorString = data.onSsoTokenNotRenewed?.payload?.message ?: ""
+        // Map the server's error message to a status code.
+        val res = when (errorString) {
+            StringDecoder.decode("") -> ErrorStatus(StatusCode.SSO_RENEW_ERROR)
+            StringDecoder.decode("") -> ErrorStatus(StatusCode.SSO_RENEW_REJECTED)
+            else -> ErrorStatus(StatusCode.SSO_TOKEN_NOT_RENEWED)
+        }
+        Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + res)
+        callback.onStatus(res)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,178 @@
+package app.login
+
+import app.account.AccountRefreshData
+import app.artwork.GraphQLArtworkRepository
+import app.artwork2.AcquisitionRecaptchaResult
+import app.artwork2.ErrorKind
+import app.artwork2.KeyedValue
+import app.artwork2.LocalizedTagKeys
+import app.artwork2.ProfileIconSize
+import app.errors.AuthException
+import app.errors.GraphQLException
+import app.graphql.LoginFailure
+import app.graphql.NgpLogin
+import app.graphql.NgpLoginData
+import app.graphql.OnLoginSuccess
+import app.graphql.PlayerSettingsInput
+import app.network.Artwork
+import app.network.GraphQLResponse
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.LoginSource
+import com.netflix.mediaclient.service.user.PasswordLoginHandler
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import platform.activity.ErrorStatus
+import platform.activity.StatusConstants
+
+/**
+ * This internal class encapsulates the details of making a login GraphQL request.
+ */
+internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params: LoginParams, loginHandler: PasswordLoginHandler) {
+    private val repository: GraphQLRepository = graphQLRepository
+    private val callback: LoginCallback = loginHandler
+    private val request: PlayerSettingsInput
+
+    init {
+        val credentials = KeyedValue(
+            email = params.email,
+            password = params.password,
+            pinToken = Artwork.fromNullable(params.profileId)
+        )
+        val settings = AcquisitionRecaptchaResult(
+            venueId = Artwork.fromNullable(params.name),
+            eventData = Artwork.fromNullable(params.locale),
+            toggles = Artwork.fromNullable(params.flags)
+        )
+        val fieldReorder = ProfileIconSize.Companion
+        val source = params.source?.value ?: LoginSource.DEFAULT.value
+
+        request = PlayerSettingsInput(
+            credentials = credentials,
+            settings = settings,
+            fieldReorder = fieldReorder.fromRawValue(source)
+        )
+
+    }
+
+    fun fetch() {
+        val coroutineScope = CoroutineScope(Dispatchers.Default)
+        coroutineScope.launch {
+            try {
+                val response = repository.mutate(request)
+                if (response.hasErrors()) logLoginError(response)
+                val ngpLogin = response.data?.ngpLogin
+                handleLoginResult(ngpLogin)
+            } catch (e: GraphQLException) {
+                val code = StatusCode.LOGIN_REQUEST_FAILED
+                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + e.localizedMessage)
+
+                val errorCode = if (e is AuthException) {
+                    StatusCode.LOGIN_AUTH_ERROR
+                } else {
+                    code
+                }
+                callback.onResult(result = null, res = ErrorStatus(errorCode))
+            }
+        }
+    }
+
+    /**
+     * The handler for the GraphQL login response.
+     */
+    private fun handleLoginResult(ngpLogin: NgpLogin?) {
+        if (ngpLogin == null) {
+            Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
+            callback.onResult(result = null, res = StatusConstants.unexpectedResponse)
+            return
+        }
+        when (ngpLogin?.__typename) {
+            LocalizedTagKeys.type.name -> handleLoginSuccess(ngpLogin, ngpLogin.loginSuccess)
+            ErrorKind.type.name -> handleLoginError(ngpLogin, ngpLogin.loginFailure)
+            else -> {
+                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + ngpLogin?.__typename)
+                callback.onResult(result = null, res = StatusConstants.unexpectedResponse)
+            }
+        }
+    }
+
+    private fun handleLoginSuccess(ngpLogin: NgpLogin, data: OnLoginSuccess?) {
+        if (data != null) {
+            val account = data.account.accountFields
+            // check we have listed profiles correctly.
+            val profiles = account.profiles;
+            for (profile in profiles) {
+                if (profile.profileFields.guid == null) {
+                    // a listed profile with a null guid is rejected.
+                    Log.error(StringDecoder.decode(""), StringDecoder.decode("") + ngpLogin)
+                    callback.onResult(result = null, res = StatusConstants.invalidProfiles);
+                    return
+                }
+            }
+            val result = AccountRefreshData(
+                ownerGuid = account.ownerGuid,
+                guids = account.profiles
+            )
+            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + result)
+            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + result)
+            callback.onResult(result = result, res = StatusConstants.success)
+        }
+    }
+
+    private fun handleLoginError(ngpLogin: NgpLogin, failure: LoginFailure?) {
+        if (failure != null) {
+            val status = LoginStatusMapper.mapStatus(
+                failure.cause,
+                failure.message
+            )
+            Log.error(
+                StringDecoder.decode(""), StringDecoder.decode("") + failure.cause.rawValue +
+                        StringDecoder.decode("") + ngpLogin.__typename +
+                        StringDecoder.decode("") + status.statusCode.name
+            )
+            callback.onResult(result = null, res = status)
+        }
+    }
+
+    /**
+     *  Log a login error event when the response has errors.
+     */
+    private fun logLoginError(response: GraphQLResponse<NgpLoginData>) {
+        if (response.hasErrors()) {
+            // response has error
+            val data = response.data
+            val ngpLogin = data?.ngpLogin
+            var status: Status = StatusConstants.unexpectedResponse;
+            when (ngpLogin?.__typename) {
+                LocalizedTagKeys.type.name -> status = StatusConstants.success
+                ErrorKind.type.name -> {
+                    val failure = ngpLogin.loginFailure
+                    if (failure != null) status = LoginStatusMapper.mapStatus(failure.cause, failure.message)
+                }
+            }
+            Logger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    ErrorDetails(
+                        status.statusCode.value.toString(),
+                        status.statusCode.name,
+                        null,
+                        response.errors.toString(),
+                        null,
+                    ),
+                    NetflixPlatformProvider.gamePlaySessionId,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.login
+
+class NoInstances private constructor() {
+}

@@ -1,0 +1,124 @@
+package app.login
+
+import app.artwork.GraphQLArtworkRepository
+import app.artwork2.ProfileSwitchErrorCode
+import app.artwork2.ProfileSwitchFailureHolder
+import app.artwork2.TitleAdapter
+import app.graphql.NgpProfileSwitchData
+import app.graphql.ProfileSwitchMutation
+import app.login.ProfileFetchContinuation.decode
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import platform.activity.BaseStatus
+import platform.activity.ErrorStatus
+import platform.activity.StatusConstants
+
+class ProfileLoader(
+    repository: GraphQLArtworkRepository,
+    private val profileId: String,
+    request: String?
+) {
+    private val repository: GraphQLRepository = repository
+
+    private val request = ProfileSwitchMutation(
+        profileId,
+        request ?: "",
+        NetflixPlatformProvider.gamePlaySessionId
+    )
+
+    suspend fun loadProfile(): AuthResult {
+        return try {
+            val response = repository.mutate(
+                request,
+                profileId = profileId,
+                isProfileSwitch = true,
+            )
+            val mutationData = response.a() as NgpProfileSwitchData
+            return mapResponse(mutationData)
+        } catch (e: Exception) {
+            val statusCode = StatusCode.i1
+            e.printStackTrace()
+            Log.error("".decode(), Unit.toString())
+            val errorStatus = ErrorStatus(
+                if (e is AuthException) {
+                    StatusCode.v0
+                } else {
+                    statusCode
+                }
+            )
+            toFailure(errorStatus)
+        }
+    }
+
+    companion object {
+        private fun mapResponse(z: NgpProfileSwitchData): AuthResult {
+            val typename = z.ngpProfileSwitch?.typename
+            if (typename == TitleAdapter.type.name) {
+                val authenticatedUser = z.ngpProfileSwitch!!.onNgpAuthenticatedUser
+                if (authenticatedUser != null) {
+                    val authToken = authenticatedUser.authToken
+                    if (authToken != null) {
+                        val token = authToken.token
+                        if (token != null && token.length > 0) {
+                            return AuthResult(
+                                StatusConstants.success,
+                                GamerCredentials(
+                                    authenticatedUser.profile.guid,
+                                    authenticatedUser.account.guid,
+                                    token
+                                )
+                            )
+                        }
+                    }
+                    val failure = StatusConstants.missingToken
+                    val message = "".decode() + failure
+                    Log.error("".decode(), message)
+                    return toFailure(failure)
+                }
+            } else if (typename == ProfileSwitchFailureHolder.type.name) {
+                val switchFailure = z.ngpProfileSwitch!!.onProfileSwitchFailure
+                if (switchFailure != null) {
+                    val message = "".decode() + switchFailure.code + "".decode() +
+                        ProfileSwitchFailureHolder.type.name
+                    Log.error("".decode(), message)
+                    return toFailure(
+                        ProfileSwitchErrorMapper.toStatus(switchFailure.code, switchFailure.message)
+                    )
+                }
+            }
+            Log.error("".decode(), "".decode() + z.ngpProfileSwitch?.typename)
+            return toFailure(
+                ProfileSwitchErrorMapper.toStatus(ProfileSwitchErrorCode.GENERAL_FAILURE, null)
+            )
+        }
+
+        private fun toFailure(e: BaseStatus): AuthResult {
+            val status = e.statusCode
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.profile,
+                    ErrorDetails(
+                        status.value.toString(),
+                        status.name,
+                        null,
+                        null,
+                        null
+                    ),
+                    NetflixPlatformProvider.gamePlaySessionId
+                )
+            )
+            return AuthResult(
+                e,
+                null,
+                if (e.failed) e.message else null
+            )
+        }
+    }
+}

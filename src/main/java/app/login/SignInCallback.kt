@@ -1,0 +1,9 @@
+package app.login
+
+import com.netflix.mediaclient.android.app.Status
+
+interface SignInCallback {
+    fun onError(status: Status)
+
+    fun onSuccess(ssoToken: String)
+}

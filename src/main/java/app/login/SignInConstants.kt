@@ -1,0 +1,3 @@
+package app.login
+
+class ModuleIntegrationConstants private constructor()

@@ -1,0 +1,119 @@
+package app.login
+
+import app.account.AccountRefreshData
+import app.artwork.GraphQLArtworkRepository
+import app.artwork2.SsoLoginFailureHolder
+import app.artwork2.SsoLoginSuccessHolder
+import app.auth.AuthException
+import app.graphql.ProfileImageQuery
+import app.graphql.SingleDataWrapper
+import app.telemetry.ClEventSink
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.unity3d.player.UnityPlayerActivity
+import platform.activity.ErrorStatus
+import platform.activity.StatusConstants
+
+class SignInHandler(
+    str: String,
+    signingToken: String?,
+    repository: GraphQLArtworkRepository,
+    val eventLogger: ClEventSink
+) {
+
+    val repository: GraphQLRepository = repository
+
+    val api = ProfileImageQuery(str, signingToken)
+
+    suspend fun signIn(): AuthResult = try {
+        val response = repository.mutate(api, null, null, true)
+        handleResult(response.data as SingleDataWrapper)
+    } catch (sin: Exception) {
+        handleError(sin)
+    }
+
+    fun handleResult(response: SingleDataWrapper): AuthResult {
+        val network = response.data
+        when (network?.label) {
+            SsoLoginSuccessHolder.type.name -> {
+                val primary = network!!.primary
+                if (primary != null) {
+                    val sso = primary.account.ssoAccount
+                    val acctData = AccountRefreshData(sso.ownerGuid, sso.profiles)
+                    Log.debug(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
+                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                        append(acctData)
+                    })
+                    return AuthResult(acctData, StatusConstants.OK)
+                }
+            }
+
+            SsoLoginFailureHolder.type.name -> {
+                val secondary = network?.secondary
+                if (secondary != null) {
+                    val status = StatusMapper.statusFromType(secondary.target, secondary.message)
+
+                    Log.error(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
+                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                        append(secondary.target.rawValue)
+                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                        append(status)
+                    })
+                    val errors = SignedInFailedWithErrors(
+                        ErrorDetails(
+                            secondary.target.name,
+                            status.statusCode.a.toString(),
+                            null,
+                            null,
+                            null
+                        ),
+                        AuthType.sso
+                    )
+                    Logger.INSTANCE.logEvent(errors)
+                    return AuthResult(null, status)
+                }
+            }
+
+            else -> {
+                Log.error(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
+                    append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                    append(network?.label)
+                })
+            }
+        }
+
+        return handleError(null)
+    }
+
+    fun handleError(e: Exception?): AuthResult {
+        Log.errorFormat(
+            StringDecoder.decode(UnityPlayerActivity.adjustValue("")),
+            e?.localizedMessage ?: UnityPlayerActivity.adjustValue(""),
+            e
+        )
+        var status = if (e is AuthException) {
+            ErrorStatus(StatusCode.d)
+        } else {
+            StatusConstants.ENGINE
+        }
+
+        val errors = SignedInFailedWithErrors(
+            ErrorDetails(
+                e?.message ?: status.statusCode.name,
+                status.statusCode.a.toString(),
+                null,
+                e?.stackTraceToString(),
+                null
+            ),
+            AuthType.sso
+        )
+        Logger.INSTANCE.logEvent(errors)
+
+        return AuthResult(null, status)
+    }
+}

@@ -1,0 +1,35 @@
+package app.login
+
+import app.artwork2.ErrorKind
+import app.graphql.Message2
+import com.netflix.mediaclient.android.app.Status
+import platform.activity.ErrorStatus
+import platform.activity.StatusConstants
+
+class StatusMapper2 private constructor() {
+    private fun mapToStatus(errorKind: ErrorKind, message: Message2?): Status {
+        return ErrorStatus(
+            when (errorKind.ordinal) {
+                0 -> StatusConstants.invalidCredentials
+                1 -> StatusConstants.accountLocked
+                2 -> StatusConstants.passwordResetRequired
+                3 -> StatusConstants.accountNotFound
+                4 -> StatusConstants.membershipRequired
+                5 -> StatusConstants.tooManyAttempts
+                6 -> StatusConstants.regionNotSupported
+                7 -> StatusConstants.deviceLimitReached
+                8 -> StatusConstants.verificationRequired
+                else -> StatusConstants.statusDefault
+            }.statusCode
+        ).also {
+            it.message = message?.value
+            it.failed = !(it.message.isNullOrBlank())
+        }
+    }
+
+    companion object {
+        fun mapStatus(mapper: StatusMapper2, errorKind: ErrorKind, message: Message2?): Status {
+            return mapper.mapToStatus(errorKind, message)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.model
+
+class OptionCompanion internal constructor() {
+
+
+}

@@ -1,0 +1,72 @@
+package app.model
+
+import com.unity3d.player.UnityPlayerActivity
+import outline.HashSteps
+import outline.ToStringSteps
+import wc.v0_2
+
+class Record(
+    val first: String,
+    val second: String,
+    val key: String,
+    val items: List<Option>
+)
+{
+
+        constructor(i1: Int, first: String?, second: String?, key: String?, items: List<Option>?) : this(
+            run {
+                // all four fields are required; fail on a missing one before using the values
+                if (15 != (i1 and 0xf)) {
+                    v0_2.a(i1, 15, RecordSerializer.a())
+                }
+                first as String
+            },
+            second as String,
+            key as String,
+            items as List<Option>
+        )
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is Record) {
+                return false
+            }
+            if (first != other.first) {
+                return false
+            }
+            if (second != other.second) {
+                return false
+            }
+            if (key != other.key) {
+                return false
+            }
+            if (items != other.items) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            val i1 = first.hashCode() * 31
+            val withSecond = HashSteps.mix(second, i1, 31)
+            val withKey = HashSteps.mix(key, withSecond, 31)
+            return items.hashCode() + withKey
+        }
+
+        override fun toString(): String {
+            return ToStringSteps.finish(StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
+                    .append(first).append(Option.decode(UnityPlayerActivity.adjustValue(""))).append(second)
+                    .append(Option.decode(UnityPlayerActivity.adjustValue(""))).append(key)
+                    .append(Option.decode(UnityPlayerActivity.adjustValue(""))), items, ')')
+        }
+
+
+        companion object {
+
+            val serialization = RecordCompanion()
+
+            val childSerializers: Array<sc.b_2<*>?> = arrayOf<sc.b_2<*>?>(null, null, null, wc.e_2(OptionSerializer))
+        }
+}

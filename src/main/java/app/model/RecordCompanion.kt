@@ -1,0 +1,6 @@
+package app.model
+
+class RecordCompanion internal constructor() {
+
+    fun serializer(): sc.b_2<Record> = RecordSerializer
+}

@@ -1,0 +1,9 @@
+package app.net.msl;
+
+import app.msl.MslClientBase;
+
+public final class PlainRequestHandler extends BaseRequestHandler {
+    public PlainRequestHandler(MslClientBase mslClientBase) {
+        super(mslClientBase);
+    }
+}

@@ -1,0 +1,43 @@
+package app.pinot
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.element.Renderer
+import app.graphql3.PinotSectionData
+import app.tokens.TextColorStyle
+import com.netflix.depp.api.StringResolver
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.mediaclient.util.AccessibilityHideModifier
+import com.unity3d.player.UnityPlayerActivity
+import hawkins.text.renderColoredInternal
+
+@Composable
+public fun titledSection(
+    renderer: Renderer,
+    stringResolver: StringResolver,
+    data: ServerElementSectionData,
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier
+): Unit {
+    Column(modifier = modifier) {
+        // Throws ClassCastException unless the source is PinotSectionData; a null displayString
+        // leaves out the title row.
+        val title: String? = (data.source as PinotSectionData).displayString
+        // The title is only shown when the section carries one.
+        if (title != null) {
+            // The second argument ends with data.row, so each row's title gets its own value.
+            val localModifier = AccessibilityHideModifier.withHiddenSemantics(Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 6.dp).fillMaxWidth(), StringBuilder(UnityPlayerActivity.adjustValue("3E19030E1A3213041C0A111F053D0404111B011E39130B001308170004321254")).append(data.row).toString())
+            renderColoredInternal(
+                text = title,
+                modifier = localModifier,
+                style = TextColorStyle.Style.Body
+            )
+        }
+        // Content is rendered whether or not a title was shown.
+        sectionContent(content)
+    }
+}

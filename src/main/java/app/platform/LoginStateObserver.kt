@@ -1,0 +1,53 @@
+package app.platform
+
+import agents.StatusListener
+import app.deeplink.TokenRefreshCallbacks
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+
+class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
+
+    private var listener: TokenRefreshCallbacks.Listener? = null
+    /**
+     * Records a login seen before any listener is set, so setListener can replay it.
+     */
+    private var loggedIn: Boolean = false
+
+    init {
+        val userStatusListener = object : UserStatusListener {
+            override fun a(success: Boolean) {}
+            override fun b(success: Boolean) {}
+            override fun a() {}
+            override fun b() {
+                loggedIn = true
+                listener?.onTokenRefresh()
+            }
+            override fun a(logoutReason: UserAgent.LogoutReason?) {
+                // Logout clears the flag and asks the current listener, if any, for a new token.
+                loggedIn = false
+                listener?.onTokenRequested()
+            }
+        }
+
+        platform.b(object : StatusListener {
+            override fun onStatus(status: Status) {}
+            override fun onUserAgent(userAgent: UserAgent) {
+                // An already logged-in user triggers an immediate refresh; later changes arrive
+                // through userStatusListener.
+                if (userAgent.isUserLoggedIn) {
+                    loggedIn = true
+                    listener?.onTokenRefresh()
+                }
+                userAgent.addListener(userStatusListener)
+            }
+        })
+    }
+
+    override fun setListener(listener: TokenRefreshCallbacks.Listener) {
+        this.listener = listener
+        // Replays only a prior login; a logged-out state sends nothing to the new listener.
+        if (loggedIn) listener.onTokenRefresh()
+    }
+}

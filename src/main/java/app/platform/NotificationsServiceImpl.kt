@@ -1,0 +1,143 @@
+package app.platform
+
+import android.content.Context
+import com.netflix.cl.Logger
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.msg.MessageHandler
+import com.netflix.mediaclient.service.msg.StatusHandler
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import agents.AgentHolder
+import agents.AgentRegistry2
+import app.deeplink.NotificationService
+import app.deeplink.NotificationToken
+import app.deeplink.RegisterTokenTimeout
+import app.deeplink.RevokeTokenTimeout
+import app.deeplink.SystemError
+import app.deeplink.SystemThrowable
+import app.logging.AccessClientBase
+import app.logging.LogSink
+import app.logging.ResultLogger
+import app.result.Failure
+import app.result.NetResult
+import app.result.SdkLogger
+import graphql.GraphQLAgent
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Registers and revokes push tokens through handlers that need the GraphQL repository. Each public
+ * call is bounded by `timeout`, in milliseconds.
+ */
+class NotificationsServiceImpl(
+    private val context: Context,
+    private val agentRepository: AgentHolder,
+    private val clLogger: Logger,
+    private val logger: SdkLogger,
+    tag: String,
+    private val timeout: Long,
+) : NotificationService, AccessClientBase {
+    private suspend fun doRegisterToken(notificationToken: NotificationToken): NetResult {
+        ResultLogger.logWarning(
+            this,
+            "registerMessagingToken(notificationToken=$notificationToken)"
+        )
+
+        // Only failures while obtaining the repository are turned into a result
+        val repository = try {
+            // Any throw from obtaining the repository, including a missing agent or a failed cast,
+            // is caught here and returned as a result.
+            awaitGraphQLRepository()
+        } catch (throwable: Throwable) {
+            // Registration wraps the error in `SystemThrowable`, while revocation uses
+            // `SystemError`.
+            return Failure(SystemThrowable(throwable))
+        }
+        // Resumes only when `RegisterPushConsentCallback` resumes the continuation with the
+        // handler's outcome.
+        return suspendCoroutine {
+            MessageHandler(
+                    notificationToken.value,
+                    context,
+                    repository,
+                    RegisterPushConsentCallback(this, it)
+                )
+                .fetch()
+        }
+    }
+
+    override fun logResult(transform: Function1<Any?, Any?>, fb: NetflixResult): NetflixResult {
+        return ResultLogger.logResultFailure(this, fb, transform)
+    }
+
+    override fun logSink(): LogSink {
+        return logger
+    }
+
+    override fun logState(transform: NetResult, fb: Function1<Any?, Any?>): NetResult {
+        return ResultLogger.logStateFailure(this, transform, fb)
+    }
+
+    private suspend fun doRevokeToken(notificationToken: NotificationToken): NetResult {
+        ResultLogger.logWarning(
+            this,
+            "revokeMessagingToken(notificationToken=$notificationToken)"
+        )
+
+        // Only failures while obtaining the repository are turned into a result
+        val repository = try {
+            awaitGraphQLRepository()
+        } catch (throwable: Throwable) {
+            return Failure(SystemError(throwable))
+        }
+        // Resumes only when `RevokePushConsentCallback` resumes the continuation.
+        return suspendCoroutine {
+            StatusHandler(
+                    notificationToken.value,
+                    repository,
+                    RevokePushConsentCallback(this, it)
+                )
+                .fetch()
+        }
+    }
+
+    // Suspends until the GraphQL agent hands out its repository to the listener
+    private suspend fun awaitGraphQLRepository(): GraphQLRepository {
+        // The exception thrown inside this block propagates to the caller before any listener is
+        // attached.
+        return suspendCoroutine { continuation ->
+            val listener = GraphQLAgentListener(continuation)
+            // Throws `ClassCastException` if the holder is not an `AgentRegistry2`.
+            val agent = (agentRepository as AgentRegistry2).findAgent(GraphQLAgent::class.java)
+                ?: throw IllegalStateException(
+                    "Agent is not supported: " + GraphQLAgent::class.java.simpleName
+                )
+            Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${agent.agentName}")
+            // Attaching the listener is the last step, because the listener resumes the
+            // continuation.
+            agent.addListener(listener)
+        }
+    }
+
+    override fun name(): String {
+        return "NotificationsServiceImpl"
+    }
+
+    /**
+     * A timeout makes `withTimeoutOrNull` return null, which becomes `RegisterTokenTimeout`.
+     */
+    override suspend fun registerToken(notificationToken: NotificationToken): NetResult {
+        return withTimeoutOrNull(timeout) {
+            doRegisterToken(notificationToken)
+        } ?: Failure(RegisterTokenTimeout)
+    }
+
+    /**
+     * A null from the timeout becomes `RevokeTokenTimeout`.
+     */
+    override suspend fun revokeToken(notificationToken: NotificationToken): NetResult {
+        return withTimeoutOrNull(timeout) {
+            doRevokeToken(notificationToken)
+        } ?: Failure(RevokeTokenTimeout)
+    }
+}

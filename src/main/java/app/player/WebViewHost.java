@@ -1,0 +1,9 @@
+package app.player;
+
+public interface WebViewHost {
+
+  void setupWebView(String value);
+
+  void handleRequest(InitConfig request);
+
+}

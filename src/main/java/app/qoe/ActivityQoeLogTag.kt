@@ -1,0 +1,8 @@
+package app.qoe
+
+import app.logging.BaseCompanion
+
+/**
+ * The hub and the dispatcher log their listener failures under this tag.
+ */
+object ActivityQoeLogTag : BaseCompanion("NetflixActivityQoeLifecycle")

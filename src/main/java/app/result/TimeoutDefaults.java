@@ -1,0 +1,9 @@
+package app.result;
+
+import app.logging.LogSink;
+
+public final class TimeoutDefaults implements LogSink {
+    static {
+        new EmptyHolder(null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.sections
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Held in an object, so every caller shares one lambda instance.
+ */
+object ComposableLambdas {
+    val itemContent: @Composable LazyItemScope.() -> Unit = {
+            with(PlaceholderItem) { renderItem() } }
+}

@@ -1,0 +1,25 @@
+package app.social
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.text.StyledText
+import app.tokens.TextStyles
+
+private object BlockedPlayersEmptyState {
+    /**
+     * Declared on BoxWithConstraintsScope so align can centre the message. It can only be called
+     * inside a BoxWithConstraints.
+     */
+    @Composable
+    fun BoxWithConstraintsScope.renderEmptyMessage() = StyledText(
+        text = "You haven’t blocked any players",
+        modifier = Modifier
+            .align(Alignment.Center)
+            .padding(12.dp),
+        style = TextStyles.Message.style
+    )
+}

@@ -1,0 +1,31 @@
+package app.social
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose3.PaddedSpacer
+import app.tokens.TextColorStyle
+import com.netflix.hawkins.consumer.tokens.Token
+import hawkins.text.TextComposable
+import textstyle.TextStyleSpec
+
+object BlockingNoticeComposable {
+    @Composable
+    fun RenderBlockingNotice() {
+        val modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 10.dp)
+
+        TextComposable.renderColored(
+            text = "Blocking a player will prevent them from sending you friend requests.",
+            modifier = modifier,
+            color = Token.Color.ForegroundSubtle,
+            fallbackStyle = TextColorStyle.Default,
+            textStyleSpec = TextStyleSpec.Body
+        )
+
+        PaddedSpacer.addSpacer(12f, Modifier)
+    }
+}

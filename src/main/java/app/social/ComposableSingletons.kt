@@ -1,0 +1,18 @@
+package app.social
+
+import androidx.compose.runtime.Composable
+import app.layout.BoxWithConstraintsScope
+import com.netflix.hawkins.consumer.tokens.Theme
+
+/** Shared composable lambda instances. */
+object ComposableSingletons {
+    val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
+        BlockingNoticeComposable.RenderBlockingNotice(this)
+    }
+    val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
+        BlockedPlayersEmptyState.renderEmptyMessage(this)
+    }
+
+    val lambda3: @Composable (theme: Theme) -> Unit = { FriendsScreenPreview.preview(it) }
+    val lambda4: @Composable (theme: Theme) -> Unit = { FriendsScreenAltPreview.preview(it) }
+}

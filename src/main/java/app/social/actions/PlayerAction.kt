@@ -1,0 +1,3 @@
+package app.social.actions
+
+open interface PlayerAction

@@ -1,0 +1,24 @@
+package app.social3
+
+import app.model2.SocialPlayer
+import app.social5.FriendsOperation
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+class FetchSessionLambda(
+    private val socialAgent: SocialUiAgent,
+    private val target: String
+) {
+    suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> {
+        // Builds a new operation on every call and passes the target string unchanged to
+        // getFriends.
+        return FriendsOperation(
+            socialAgent.appContext,
+            socialAgent.userAgent,
+            socialAgent.socialDatabaseApi,
+            socialAgent.socialNetwork,
+        ).getFriends(target)
+    }
+
+
+}

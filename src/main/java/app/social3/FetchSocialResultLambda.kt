@@ -1,0 +1,17 @@
+package app.social3
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+import app.graphql2.PlayerFetcher
+
+class FetchSocialResultLambda(
+    private val owner: SocialUiAgent,
+    private val operationName: String
+) {
+    suspend operator fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+        // Presence refresh is requested before the player query, which is built anew on each call.
+        owner.fetchCurrentPlayerPresence()
+        return PlayerFetcher(userAgent.graphQLRepository, operationName).fetchPlayer()
+    }
+}

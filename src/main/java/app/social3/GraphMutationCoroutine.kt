@@ -1,0 +1,20 @@
+package app.social3
+
+import app.graphql2.FriendFetcher
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+class GraphMutationCoroutine(
+    private val owner: SocialUiAgent,
+    private val queryArg: String
+) {
+    /**
+     * v_socialOverIps always runs before fetchFriend, whose result is returned unchanged.
+     */
+    suspend operator fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+        owner.v_socialOverIps()
+        return FriendFetcher(userAgent.graphQLRepository, queryArg).fetchFriend()
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.social3
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.nrts.api.NrtsAgent
+import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.util.MainHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SocialStatusListener(
+    private val owner: SocialUiAgent,
+    private val agent: UserAgent
+): UserStatusListener {
+
+    override fun onProfileSwitched(success: Boolean) {
+
+    }
+
+    /**
+     * Only a successful change resets social state; the work runs on Dispatchers.Default in a new
+     * scope that nothing here cancels.
+     */
+    override fun onProfileChanged(success: Boolean) {
+        if (success) {
+            CoroutineScope(Dispatchers.Default).launch {
+
+                owner.socialSubscriptionHandler.subscribe(owner.profileChangeEvent)
+                Log.debug(
+                    "nf_socialUiAgentImpl",
+                    "profile changed setup social webview"
+                )
+                // isInitialized is cleared and setupState set to 2 before setupSocialWebView, so
+                // setup runs again for the new profile.
+                owner.isInitialized = false
+                owner.setupState = 2
+                owner.setupSocialWebView(agent)
+            }
+        }
+    }
+
+    override fun onLoginStarted() {
+
+    }
+
+    override fun onLogoutStarted() {
+
+    }
+
+    /**
+     * Echo-only mode has just a pending echo callback to remove; otherwise collection stops and
+     * every topic's NRTS subscriptions are dropped.
+     */
+    override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+        val handler = owner.socialSubscriptionHandler
+        if (SocialNrtsSubscriber.echoOnly) {
+            Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")
+            MainHandler.handler.removeCallbacks(handler.echoRunnable)
+        } else {
+            handler.collectJob?.cancel()
+            handler.collectJob = null
+            // This cast is not a safe cast, so a missing platform or agent throws here.
+            val nrtsAgent = NetflixPlatformProvider.getNetflixPlatform()
+                ?.agentRegistry
+                ?.agentMap
+                ?.get("NrtsAgent") as NrtsAgent
+            // Drop the NRTS subscriptions of every topic that still has a response flow
+            for (topicName in handler.topics) {
+                if (handler.responses[topicName] != null) {
+                    val subscriptionManager = (nrtsAgent as NrtsAgentImpl).subscriptionManager
+                    // Scanning and unsubscribing both happen while holding the subscription
+                    // manager's monitor.
+                    synchronized(subscriptionManager) {
+                        for (subscription in subscriptionManager.subscriptions.values) {
+                            if (subscription.request.topicName == topicName) {
+                                subscriptionManager.unsubscribe(subscription.request)
+                            }
+                        }
+                    }
+                    // A null flow marks the topic as dropped, so a later logout skips it.
+                    handler.responses[topicName] = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.social4
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+
+/**
+ * Fixes the target user at construction, so every call fetches that same user.
+ */
+class FetchUserLambda(private val actions: BaseSocialViewModel, private val userId: String) {
+
+    // The argument is not used; the captured userId is sent instead.
+    suspend operator fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.h(userId)
+}

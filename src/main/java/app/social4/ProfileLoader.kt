@@ -1,0 +1,44 @@
+package app.social4
+
+import app.model2.SocialPlayer
+import app.outcome.CompletedOutcome
+import app.social.actions.EndOfFlowAction
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileLoader(
+    private val viewModel: BaseSocialViewModel,
+    private val profileId: String
+) {
+    /**
+     * Loads the profile, publishes it and keeps observing it for changes.
+     */
+    suspend fun load() {
+        val result = viewModel.repo.muteNotifications(profileId)
+
+        result.data?.let { initialPlayer ->
+            viewModel.loadingState.value = CompletedOutcome.SuccessResult(initialPlayer)
+
+            viewModel.repo.observePlayer(profileId)
+                .collect(ProfileCollector(viewModel))
+        } ?: run {
+            // No data: report the error, if there is one
+            result.error?.let { error ->
+                viewModel.setState(ScreenState(
+                    hasError = true,
+                    message = error.code,
+                    action = EndOfFlowAction.UpdateStateWithSource(true)
+                ))
+            }
+        }
+    }
+
+    private class ProfileCollector(
+        private val viewModel: BaseSocialViewModel
+    ) : FlowCollector<SocialPlayer?> {
+        override suspend fun emit(value: SocialPlayer?) {
+            value?.let { profile ->
+                viewModel.loadingState.value = CompletedOutcome.SuccessResult(profile)
+            }
+        }
+    }
+}

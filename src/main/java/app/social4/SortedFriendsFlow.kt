@@ -1,0 +1,18 @@
+package app.social4
+
+import app.model2.FriendRecord
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SortedFriendsFlow(private val upstream: Flow<List<FriendRecord>>) : Flow<List<FriendRecord>> {
+
+    override suspend fun collect(collector: FlowCollector<List<FriendRecord>>) {
+
+        upstream.collect {
+
+            // Each upstream emission is re-sorted into a new list, so the incoming order is
+            // discarded.
+            collector.emit(it.sortedWith(FriendNameComparator.comparator))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.tiles
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.colorResource
+import com.netflix.nfgsdk.R
+import scope.ContentSlot
+
+/**
+ * The Throwable is ignored, so every error is handled the same way.
+ */
+val defaultErrorContent: @Composable ContentSlot.(Throwable) -> Unit = {
+    ColorPainter(colorResource(R.color.lolomo_row_dark_placeholder))
+}

@@ -1,0 +1,6 @@
+package app.variant
+
+/**
+ * Stateless singleton, so every use shares this one VariantStyle instance.
+ */
+object FilledVariant : VariantStyle

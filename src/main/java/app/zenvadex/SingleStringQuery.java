@@ -1,0 +1,36 @@
+package app.zenvadex;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import roomutil.QueryUtil;
+
+class SingleStringQuery implements Callable<String> {
+    final androidx.room.g0_2 statement;
+    final SlotDaoImpl dao;
+
+    public SingleStringQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    /**
+     * Returns column 0 of the first row. If there are no rows, or that value is SQL NULL, it
+     * returns null.
+     */
+    @Override public String call() {
+        String result = null;
+        Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                result = cursor.getString(0);
+            }
+        } finally {
+            // Close and release run even when the read throws.
+            cursor.close();
+            statement.release();
+        }
+        return result;
+    }
+}

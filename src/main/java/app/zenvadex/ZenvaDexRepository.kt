@@ -1,0 +1,310 @@
+package app.zenvadex
+
+import android.content.Context
+import androidx.room.CoroutinesRoom
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.SummarizeZenvaDexDB
+import com.netflix.cl.model.game.CloudSaveDbRecord
+import com.netflix.cl.model.game.SlotStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.zenvadex.db.ZenvaDexDatabase
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
+import com.unity3d.player.UnityPlayerActivity
+import ea.ZenvaDexClient
+import ea.ZenvaDexClient2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import pd.FileStore
+import roomutil.QueryUtil
+import roomutil.SqlStrings
+
+internal class ZenvaDexRepository(
+    private val context: Context,
+    sessionProvider: ZenvaDexClient2?
+) {
+
+    private val sessionProvider: ZenvaDexClient? = sessionProvider
+    private val fileStore = FileStore(context, storeName)
+    private val tag = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F0903")
+    private val mutex = Mutex()
+
+    var database: ZenvaDexDatabase? = null
+
+    companion object {
+        private val storeName = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F080F0D131E1506071F033E05041E")
+    }
+
+    // Opens the database once, on the IO dispatcher.
+    suspend fun withDatabase(): ZenvaDexDatabase =
+        withContext(Dispatchers.IO) {
+            // The outer check skips the mutex once the database exists. The inner check stops a
+            // second coroutine that passed the outer check during the first build from building a
+            // second instance.
+            if (database == null) {
+                mutex.withLock {
+                    if (database == null) {
+                        // The passphrase store and the database file share storeName. An existing
+                        // encrypted file opens only with the same passphrase it was created with,
+                        // so this key must stay stable across launches.
+                        val passphrase = fileStore.getOrCreate(storeName)
+                        val factory = SupportOpenHelperFactory(passphrase)
+
+                        // Multi-instance invalidation lets other Room instances on this same file,
+                        // including ones in other processes, see this instance's writes in their
+                        // observed queries.
+                        database = Room.databaseBuilder(
+                            context,
+                            ZenvaDexDatabase::class.java,
+                            storeName
+                        )
+                            .openHelperFactory(factory)
+                            .enableMultiInstanceInvalidation()
+                            .build()
+                    }
+                }
+            }
+
+            // The field is assigned under the lock above before any caller gets here, so this is
+            // not null.
+            database!!
+        }
+
+    suspend fun findSlotId(slotCode: Int, profileGuid: String): Int? {
+        // The cast exposes the implementation's db, which the callables and CoroutinesRoom.execute
+        // need.
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D3547161E010432080A4121373D23501E0D01153811130C1C084139292237374E001F0E08080B002D090504054E5C475A522F3E29411D150611174E4D4D5E4E"),
+            2
+        )
+        // Bind indexes are 1-based and follow the order of the placeholders in the query. The
+        // count passed to acquire must equal the number bound.
+        query.bindString(1, profileGuid)
+        query.bindLong(2, slotCode.toLong())
+        val signal = QueryUtil.cancellationSignal()
+        // false runs the read outside a transaction. The cancellation signal lets Room abort the
+        // query if the calling coroutine is cancelled.
+        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotIdCallable(dao, query))
+    }
+
+    suspend fun addSlot(slot: Slot) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        // true wraps the write in a transaction.
+        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, slot))
+    }
+
+    suspend fun findSlot(profileGuid: String, content: String, state: Int): Slot? {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D20202547161E010432080A415A454D4E3123254E121304060B50504151412B2C3F27244D50"),
+            3
+        )
+        query.bindString(1, profileGuid)
+        query.bindString(2, content)
+        query.bindLong(3, state.toLong())
+        val signal = QueryUtil.cancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotCallable(dao, query))
+    }
+
+    suspend fun updateSlotFields(profileGuid: String, slotId: String, version: String) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.db, true, UpdateSlotFieldsCallable(dao, profileGuid, slotId, version))
+    }
+
+    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): String? {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val builder = SqlStrings.newStringBuilder()
+        builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
+        val part = UnityPlayerActivity.adjustValue("51")
+        builder.append(part)
+        builder.append(UnityPlayerActivity.adjustValue("4E3123254E120B0A06311909415341"))
+        builder.append(part)
+        builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
+        val size = slotIds.size
+        SqlStrings.appendPlaceholders(builder, size)
+        // The argument count is the slot ids plus two leading strings. For slotIds [4, 7] it is 4:
+        // profileGuid at 1, requestUuid at 2, ids at 3 and 4.
+        val query = RoomSQLiteQuery.acquire(
+            builder.append(UnityPlayerActivity.adjustValue("475021282328334543")).toString(),
+            size + 2
+        )
+        query.bindString(1, profileGuid)
+        query.bindString(2, requestUuid)
+        // Binding starts at 3 because indexes 1 and 2 are already taken. The loop must follow the
+        // order in which appendPlaceholders wrote the placeholders.
+        var index = 3
+        for (slotId in slotIds) {
+            query.bindLong(index, slotId.toLong())
+            index++
+        }
+        val signal = QueryUtil.cancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, SlotsByIdsCallable(dao, query))
+    }
+
+    suspend fun resetSlot(slotCode: String, profileGuid: String) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.db, true, ResetSlotCallable(dao, slotCode, profileGuid, 0))
+    }
+
+    suspend fun listSlotNames(profileGuid: String): List<String> {
+        val out = ArrayList<String>()
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D"),
+            1
+        )
+        query.bindString(1, profileGuid)
+        val signal = QueryUtil.cancellationSignal()
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+
+        // Slots with state 0 are dropped. The map is used only to fill out, so its result is
+        // ignored.
+        val entries = slots
+            .filter { entry -> entry.state != 0 }
+            .map { entry -> out.add(entry.slotId) }
+
+        // The same slotId can appear in several rows. distinct keeps the first of each and keeps
+        // their order, so an empty or all-zero-state result gives an empty list.
+        return out.distinct()
+    }
+
+    suspend fun saveSlot(entry: Slot) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, entry))
+    }
+
+    suspend fun findGuid(
+        slotCode: String,
+        profileGuid: String,
+        podSlotId: String
+    ): String? {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D20202547161E010432080A415A454D4E3123254E130214070B03193E1B140E01525350524122282A2C264E41"),
+            3
+        )
+        query.bindString(1, slotCode)
+        query.bindString(2, profileGuid)
+        query.bindString(3, podSlotId)
+        val signal = QueryUtil.cancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, FindGuidCallable(dao, query))
+    }
+
+    suspend fun deleteGuid(slotCode: String, profileGuid: String) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.db, true, DeleteGuidCallable(dao, slotCode, profileGuid, 0))
+    }
+
+    suspend fun listGuids(profileGuid: String): List<String> {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D3547161E010432080A4121373D23501E0D01153811130C1C084139292237374E001F0E08080B002D090504054E5C475A"),
+            1
+        )
+        query.bindString(1, profileGuid)
+        val signal = QueryUtil.cancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, ListGuidsCallable(dao, query))
+    }
+
+    suspend fun deleteGuids(slotCode: String, profileGuid: String) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.db, true, DeleteGuidsCallable(dao, slotCode, profileGuid))
+    }
+
+    suspend fun summarizeSlots(profileGuid: String?) {
+        // A null profileGuid selects every slot across all profiles, using a query with no bound
+        // arguments.
+        val slots: List<Slot> = if (profileGuid != null) {
+            val dao = withDatabase().slotDao() as SlotDaoImpl
+            val query = RoomSQLiteQuery.acquire(
+                UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D"),
+                1
+            )
+            query.bindString(1, profileGuid)
+            val signal = QueryUtil.cancellationSignal()
+            CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+        } else {
+            val dao = withDatabase().slotDao() as SlotDaoImpl
+            val query = RoomSQLiteQuery.acquire(
+                UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C030204"),
+                0
+            )
+            val signal = QueryUtil.cancellationSignal()
+            CoroutinesRoom.execute(dao.db, false, signal, AllSlotsCallable(dao, query))
+        }
+
+        // Without a session provider the slots are still read, but nothing is logged.
+        sessionProvider?.let { client ->
+            val records = slots.map { slot ->
+                CloudSaveDbRecord(
+                    slot.lastSnapshotId,
+                    slot.content?.length?.toDouble(),
+                    when (slot.state) {
+                        // States 1 and 3 both count as local, and any unknown state also falls
+                        // back to local. Null content reports a null size rather than zero.
+                        3, 1 -> SlotStatus.local
+                        0 -> SlotStatus.remote
+                        2 -> SlotStatus.conflict
+                        else -> SlotStatus.local
+                    },
+                    slot.profileGuid,
+                    slot.requestUuid,
+                    slot.slotId
+                )
+            }
+
+            Logger.INSTANCE.logEvent(
+                SummarizeZenvaDexDB(records.toTypedArray(), (client as ZenvaDexClient2).sessionId())
+            )
+        }
+    }
+
+    suspend fun findLastSnapshotId(slotCode: String, profileGuid: String): String? {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D354709131D043212000017161A010432080A4121373D23501E0D01153811130C1C084139292237374E001F0E08080B002D090504054E5C475A522F3E29411D0D08112D07144D5C4E5E47243C2A501E150F1502454F4E4F4D2D272C2E31525F"),
+            3
+        )
+        query.bindString(1, slotCode)
+        query.bindString(2, profileGuid)
+        // The third argument is always bound to 0 here, not taken from the caller.
+        query.bindLong(3, 0)
+        val signal = QueryUtil.cancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, LastSnapshotIdCallable(dao, query))
+    }
+
+    suspend fun logSlots(profileGuid: String) {
+        val dao = withDatabase().slotDao() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(
+            UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D"),
+            1
+        )
+        query.bindString(1, profileGuid)
+        val signal = QueryUtil.cancellationSignal()
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+
+        slots.forEach {
+            // coerceAtMost keeps substring in range for short content. A 25-character value gives
+            // its first 10 characters, a 4-character value gives all 4.
+            val snippet = it.content?.let { content -> content.substring(0, content.length.coerceAtMost(10)) }
+                ?: UnityPlayerActivity.adjustValue("")
+            // substringAfterLast returns the whole id when the delimiter is absent. A null id
+            // stays null.
+            val snapshotId = it.lastSnapshotId?.substringAfterLast(UnityPlayerActivity.adjustValue("41"))
+            Log.debug(
+                UnityPlayerActivity.adjustValue("00163202020E1201010F06083E0A03"),
+                UnityPlayerActivity.adjustValue("1D1C021527055D") + it.slotId +
+                        UnityPlayerActivity.adjustValue("42501E150F15025F") + SlotState.nameOf(it.state) +
+                        UnityPlayerActivity.adjustValue("42501F041F14021606271457") + it.requestUuid +
+                        UnityPlayerActivity.adjustValue("4E13020F1A04091148") + snippet + '(' + it.content?.length +
+                        UnityPlayerActivity.adjustValue("475C4D12000017161A0104240554") + snapshotId +
+                        UnityPlayerActivity.adjustValue("42501F04030E130026071D08121A000A15484E") + it.remoteTimestamp
+            )
+        }
+    }
+}

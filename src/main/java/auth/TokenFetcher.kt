@@ -1,0 +1,63 @@
+package auth
+
+import app.artwork2.MutationArgs
+import app.graphql.AutoLoginTokenData
+import app.graphql.CreateAutoLoginTokenMutation
+import authstatus.AuthStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.unity3d.player.UnityPlayerActivity
+import graphqlerror.AuthException
+import graphqlerror.GraphQLException
+import graphqlmodel.GraphQLResponse
+
+class TokenFetcher(
+    val userAgent: UserAgent,
+    mutationArgs: MutationArgs,
+) {
+    val request = CreateAutoLoginTokenMutation(mutationArgs)
+
+    suspend fun fetchToken(): AuthResult {
+        // Stays null when the request itself fails; set when only reading its data fails.
+        var response: GraphQLResponse? = null
+        // A successful request returns from inside the try, so the code below runs only after a
+        // GraphQLException.
+        val exception: Exception? = try {
+            response = userAgent.graphQLRepository.mutate(request)
+            // A null or blank token both yield EMPTY_TOKEN with a null token. Other exception
+            // types, including a failed cast, are not caught here.
+            return (response.data() as AutoLoginTokenData).createAutoLoginToken?.let {
+                if(it.isBlank()) {
+                    AuthResult(AuthStatus.EMPTY_TOKEN, null)
+                } else {
+                    AuthResult(AuthStatus.SUCCESS, it)
+                }
+            } ?: run {
+                AuthResult(AuthStatus.EMPTY_TOKEN, null)
+            }
+        } catch (gqlE: GraphQLException) {
+            gqlE
+        }
+
+        Log.error(
+            UnityPlayerActivity.adjustValue("001632221C040611172F05190E220E000C1C3A1F060400330214070B0319"),
+            UnityPlayerActivity.adjustValue("2F00020D020E221D110B001908010F47") + exception?.localizedMessage
+        )
+
+        // Checks run in order: an AuthException wins even if the response has a matching error.
+        // FAILURE covers everything else.
+        return AuthResult(
+            when {
+                exception is AuthException -> AuthStatus.AUTH_ERROR
+                // "== true" treats a null response, or null errors, as no match, which falls
+                // through to FAILURE.
+                response?.errors?.any { error ->
+                    error.extensions()?.get(UnityPlayerActivity.adjustValue("0B021F0E1C351E1517")) ==
+                        UnityPlayerActivity.adjustValue("3B3E2C372F282B24302235")
+                } == true -> AuthStatus.FLAGGED_ERROR
+                else -> AuthStatus.FAILURE
+            },
+            null
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.netflix.games.progression.achievements.db
+
+import app.achievements.db.AchievementState
+import app.achievements.db.AchievementType
+
+/**
+ * Pairs an achievement name with profileGuid; statThresholdValue and both retry counts are
+ * non-null even when statName and timestamps are null.
+ */
+data class AchievementEntry(
+    val profileGuid: String,
+    val name: String,
+    val title: String?,
+    val lockedDescription: String?,
+    val unlockedDescription: String?,
+    val lockedIconUrl: String?,
+    val unlockedIconUrl: String?,
+    val unlockTimestamp: Long?,
+    val notificationTimestamp: Long?,
+    val remoteCreateTimestamp: Long?,
+    val achievementType: AchievementType,
+    val statName: String?,
+    val statThresholdValue: Long,
+    val state: AchievementState,
+    val unlockRetryCount: Int,
+    val notifyRetryCount: Int,
+    val lockedSortOrder: Int
+)

@@ -1,0 +1,11 @@
+package com.netflix.games.progression.stats
+
+import network.GraphQLException
+
+/**
+ * An exception thrown when submitting a batch of stats fails.
+ */
+class StatsException(
+    @JvmField val errorCode: Int,
+    cause: GraphQLException?
+) : Exception("SubmitStatsBatchRequest threw an exception", cause)

@@ -1,0 +1,14 @@
+package com.netflix.games.progression.stats.db
+
+import androidx.room.RoomDatabase
+import app.stats.StatDaoProvider
+
+/**
+ * Room Db representation for Stats database.
+ */
+abstract class StatsDatabase : RoomDatabase() {
+    /**
+     * Returns the DAO for Stats records.
+     */
+    abstract fun statsDao(): StatDaoProvider
+}

@@ -1,0 +1,47 @@
+package com.netflix.games.social
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.netflix.imageloader.LoadImageContent
+import imageloader.ImageRepositoryContent
+import layout.ImageScaling
+import com.netflix.games.social.BlockedPlayersScreen
+import theme.SurfaceTheme
+
+/**
+ * Renders the blocked-players UI for the given activity. The image repository and view model are
+ * read from the activity each time this composes.
+ */
+class BlockedPlayersContent(private val activity: BlockedPlayersActivity) {
+
+    @Composable
+    fun renderContent() {
+        ImageRepositoryContent(activity.imageRepository.value) {
+            SurfaceTheme {
+                Surface {
+                    Box(
+                        modifier = Modifier.fillMaxSize()
+                    ) {
+                        // Blurred backdrop drawn behind the screen
+                        LoadImageContent(
+                            uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
+                            contentDescription = null,
+                            modifier = Modifier.fillMaxSize(),
+                            contentScale = ImageScaling.background
+                        )
+                        // Box draws its children in order, so this screen must come after the
+                        // backdrop to appear above it. Moving it earlier would hide it behind the
+                        // image.
+                        BlockedPlayersScreen(
+                            viewModel = activity.blockedPlayersViewModel,
+                            modifier = Modifier.fillMaxSize()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.netflix.games.social
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.netflix.imageloader.LoadImageContent
+import imageloader.ImageRepositoryContent
+import layout.ImageScaling
+import screens.FriendsListScreen
+import theme.SurfaceTheme
+
+/**
+ * Renders the friends-list UI for the given activity. The image repository and view model are read
+ * from the activity on every composition.
+ */
+class FriendsListContent(private val activity: FriendsListActivity) {
+
+    @Composable
+    fun renderContent() {
+        ImageRepositoryContent(activity.imageRepository.value) {
+            SurfaceTheme {
+                Surface {
+                    Box(
+                        modifier = Modifier.fillMaxSize()
+                    ) {
+                        // Blurred backdrop drawn behind the screen
+                        LoadImageContent(
+                            uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
+                            contentDescription = null,
+                            modifier = Modifier.fillMaxSize(),
+                            contentScale = ImageScaling.background
+                        )
+                        // Listed after the backdrop so Box draws it on top. Swapping the order
+                        // would leave the full-size image covering the list.
+                        FriendsListScreen(
+                            viewModel = activity.friendsListViewModel,
+                            modifier = Modifier.fillMaxSize()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.netflix.games.social
+
+import com.netflix.games.Callback
+import gamelog.GameLogger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.launch
+import app.logging.AccessClientBase
+import app.logging.LogSink
+
+internal class SocialApiImpl(
+    private val socialService: SocialService,
+    private val logger: GameLogger,
+    tag: String,
+    override val coroutineContext: CoroutineContext
+) : SocialApi, CoroutineScope, AccessClientBase {
+
+    override fun getTag(): String {
+        return "nf_socialApiImpl"
+    }
+
+    override fun getFriends(callback: Callback) {
+        logWarning("listFriendships(callback=$callback)")
+        launch {
+            callback.onResult(socialService.fetchFriends())
+        }
+    }
+
+    override fun getPresenceInfo(playerIds: List<String>, callback: Callback) {
+        logWarning("getPlayersPresence(playerIds=$playerIds, callback=$callback)")
+        launch {
+            callback.onResult(socialService.fetchPresence(playerIds))
+        }
+    }
+
+    override fun presentSocialActionSheet(playerId: String) {
+        launch(f1_2.c()) {
+            ActionSheetFlow(this@SocialApiImpl, playerId).show()
+        }
+    }
+
+    override fun registerEventHandler(eventHandler: SocialEventHandler) {
+        socialService.registerEventHandler(eventHandler)
+    }
+
+    override fun unregisterEventHandler(eventHandler: SocialEventHandler) {
+        socialService.unregisterEventHandler(eventHandler)
+    }
+
+    override fun getLogger(): LogSink? {
+        return logger
+    }
+}

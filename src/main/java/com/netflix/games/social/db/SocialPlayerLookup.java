@@ -1,0 +1,149 @@
+package com.netflix.games.social.db;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.netflix.games.social.PresenceStatus;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import playerdb.NotificationState;
+import playerdb.SocialPlayerDaoImpl;
+import playerdb.SocialRelationship;
+import playerdb.SocialUtils;
+import roomutil.CursorUtil;
+import roomutil.QueryUtil;
+
+/**
+ * Runs the prepared lookup once and maps the first row to an entry. The query is released in the
+ * finally block, so an instance cannot be called a second time.
+ */
+class SocialPlayerLookup implements Callable<SocialPlayerEntry> {
+  final SocialPlayerDaoImpl database;
+
+  final RoomSQLiteQuery query;
+
+  public SocialPlayerLookup(final SocialPlayerDaoImpl database, final RoomSQLiteQuery query) {
+    this.database = database;
+    this.query = query;
+  }
+
+  /**
+   * Built on the first decode and reused afterwards. It holds 0x7fff entries, so inputs longer
+   * than 32767 chars throw ArrayIndexOutOfBoundsException.
+   */
+  public static char[] keyTable;
+
+  // Decodes a string by XOR-ing it with a lazily generated key table.
+  public static String decryptString(final String encrypted) {
+    if(keyTable == null) {
+      keyTable = new char['\u7fff'];
+      for(int key = 3, i = 0; i < keyTable.length; i++) {
+        // key stays non-negative, so the % 63 keeps every table entry within 0..62.
+        key = (key + (key ^ i) + 64) % 63;
+        keyTable[i] = (char) key;
+      }
+    }
+    final char[] result = new char[encrypted.length()];
+    final char[] encryptedChars = encrypted.toCharArray();
+    for(int i = 0; i < encrypted.length(); i++) {
+      // Each char is XORed with the table entry at the same index, so the output length always
+      // equals the input length.
+      result[i] += encryptedChars[i] ^ keyTable[i];
+    }
+    return new String(result);
+  }
+
+  @Override
+  @Nullable
+  public SocialPlayerEntry call() {
+    final RoomDatabase __db = this.database.db;
+    final @NonNull RoomSQLiteQuery _cursorQuery = this.query;
+    final Cursor _cursor = QueryUtil.query(__db, _cursorQuery, false, null);
+    try {
+      final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndex(_cursor, "profile_guid");
+      final int _cursorIndexOfUcid = CursorUtil.getColumnIndex(_cursor, "ucid");
+      final int _cursorIndexOfHandle = CursorUtil.getColumnIndex(_cursor, "handle");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndex(_cursor, "relationship");
+      final int _cursorIndexOfNotificationState = CursorUtil.getColumnIndex(_cursor, "notification_state");
+      final int _cursorIndexOfPresence = CursorUtil.getColumnIndex(_cursor, "presence");
+      final int _cursorIndexOfPresenceLatestTimestamp = CursorUtil.getColumnIndex(_cursor, "presence_latest_timestamp");
+      final int _cursorIndexOfPresenceAppTitle = CursorUtil.getColumnIndex(_cursor, "presence_app_title");
+      final int _cursorIndexOfPresenceAppId = CursorUtil.getColumnIndex(_cursor, "presence_app_id");
+      final int _cursorIndexOfSocialEvidences = CursorUtil.getColumnIndex(_cursor, "social_evidences");
+      final SocialPlayerEntry _result;
+      if(_cursor.moveToFirst()) {
+        final @NonNull String _tmpProfileGuid;
+        _tmpProfileGuid = _cursor.getString(_cursorIndexOfProfileGuid);
+        final @NonNull String _tmpUcid;
+        _tmpUcid = _cursor.getString(_cursorIndexOfUcid);
+        final String _tmpHandle;
+        // Nullable columns are tested with isNull first. Otherwise getString/getLong/getInt would
+        // give back a default instead of null.
+        if(_cursor.isNull(_cursorIndexOfHandle)) {
+          _tmpHandle = null;
+        } else {
+          _tmpHandle = _cursor.getString(_cursorIndexOfHandle);
+        }
+        final String _tmpAvatarUrl;
+        if(_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+          _tmpAvatarUrl = null;
+        } else {
+          _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        }
+        final int _tmpRelationship;
+        _tmpRelationship = _cursor.getInt(_cursorIndexOfRelationship);
+        final SocialRelationship _tmpRelationship_1;
+        _tmpRelationship_1 = SocialUtils.relationshipOf(_tmpRelationship);
+        // relationship is NOT NULL in the schema, so an integer that maps to no SocialRelationship
+        // is treated as corrupt data rather than returned as null.
+        if(_tmpRelationship_1 == null) {
+          throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");
+        }
+        final int _tmpNotificationState;
+        _tmpNotificationState = _cursor.getInt(_cursorIndexOfNotificationState);
+        final NotificationState _tmpNotificationState_1;
+        _tmpNotificationState_1 = SocialUtils.relationshipKindOf(_tmpNotificationState);
+        final @NonNull PresenceStatus _tmpPresence;
+        final String _tmp;
+        _tmp = _cursor.getString(_cursorIndexOfPresence);
+        _tmpPresence = SocialPlayerDaoImpl.toPresenceStatus(this.database,_tmp);
+        final Long _tmpPresenceLatestTimestamp;
+        if(_cursor.isNull(_cursorIndexOfPresenceLatestTimestamp)) {
+          _tmpPresenceLatestTimestamp = null;
+        } else {
+          _tmpPresenceLatestTimestamp = _cursor.getLong(_cursorIndexOfPresenceLatestTimestamp);
+        }
+        final String _tmpPresenceAppTitle;
+        if(_cursor.isNull(_cursorIndexOfPresenceAppTitle)) {
+          _tmpPresenceAppTitle = null;
+        } else {
+          _tmpPresenceAppTitle = _cursor.getString(_cursorIndexOfPresenceAppTitle);
+        }
+        final Integer _tmpPresenceAppId;
+        if(_cursor.isNull(_cursorIndexOfPresenceAppId)) {
+          _tmpPresenceAppId = null;
+        } else {
+          _tmpPresenceAppId = _cursor.getInt(_cursorIndexOfPresenceAppId);
+        }
+        final @NonNull List _tmpSocialEvidences;
+        final String _tmp_1;
+        _tmp_1 = _cursor.getString(_cursorIndexOfSocialEvidences);
+        _tmpSocialEvidences = SocialUtils.parseEntryList(_tmp_1);
+        _result = new SocialPlayerEntry(_tmpProfileGuid,_tmpUcid,_tmpHandle,_tmpAvatarUrl,_tmpRelationship_1,_tmpNotificationState_1,_tmpPresence,_tmpPresenceLatestTimestamp,_tmpPresenceAppTitle,_tmpPresenceAppId,_tmpSocialEvidences);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      query.release();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.netflix.games.social.network
+
+/**
+ * handle is nullable, so callers must cope with a result that has none.
+ */
+internal data class SocialOperationByHandleResult(
+        val handle: String?
+)

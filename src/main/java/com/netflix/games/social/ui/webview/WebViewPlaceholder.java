@@ -1,0 +1,5 @@
+package com.netflix.games.social.ui.webview;
+
+public final class WebViewPlaceholder
+{
+}

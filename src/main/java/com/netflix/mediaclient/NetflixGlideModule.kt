@@ -1,0 +1,5 @@
+package com.netflix.mediaclient
+
+import image.BaseImageModule
+
+class NetflixGlideModule : BaseImageModule()

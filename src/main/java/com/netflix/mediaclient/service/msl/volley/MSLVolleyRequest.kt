@@ -1,0 +1,473 @@
+package com.netflix.mediaclient.service.msl.volley
+
+import agent.MslAgent
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.SystemClock
+import android.text.TextUtils
+import app.jallenor.Clock
+import com.netflix.android.volley.AuthFailureError
+import com.netflix.android.volley.NetworkResponse
+import com.netflix.android.volley.Request
+import com.netflix.android.volley.Response
+import com.netflix.android.volley.RetryPolicy
+import com.netflix.android.volley.ServerError
+import com.netflix.android.volley.VolleyError
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.msl.MSLRequest
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.mediaclient.util.CommonRequestParams
+import com.netflix.mediaclient.util.QueryParams
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.VolleyErrorMapper
+import com.netflix.msl.MslErrorException
+import config.RequestConfig
+import cookies.CookieUtils
+import volleyagent.MslCredentialStore
+import mapping.DefaultErrorMapper
+import mapping.ErrorMapper
+import mslcategory.MslErrorCategory
+import network.HttpResponse
+import network.NetworkManager
+import results.RequestResult
+import platform.activity.ErrorStatus
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.URLEncoder
+import java.net.UnknownHostException
+import java.util.Collections
+import java.util.UUID
+
+abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
+    @JvmField var path: String? = null
+    @JvmField var requestTime: Long = 0
+    @JvmField var requestName: String? = null
+    @JvmField var headers: MutableMap<String, String>? = null
+    @JvmField var context: Context? = null
+    @JvmField var mslAgent: MslAgent? = null
+    @JvmField var credentialStore: MslCredentialStore? = null
+    @JvmField var userAgent: UserAgent? = null
+    @JvmField var errorMapper: ErrorMapper? = null
+    @JvmField var credentialRegistry: MSLUserCredentialRegistry? = null
+    @JvmField var networkManager: NetworkManager? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var url: String? = null
+    @JvmField var trafficStatsTag: Int = 0
+    @JvmField var requestId: UUID
+    @JvmField var startTime: Long
+
+    init {
+        t()
+        requestId = UUID.randomUUID()
+        startTime = Clock.INSTANCE.now()
+    }
+
+    companion object {
+        lateinit var PRIMARY_COOKIE_PREFIX: String
+        lateinit var ERROR_CATEGORY_FORMAT: String
+        lateinit var PATH_PREFIX: String
+        lateinit var HEADER_RETRY_COUNT: String
+        lateinit var URL_ALREADY_SET_MSG: String
+        lateinit var UNMAPPED_ERROR_FORMAT: String
+        lateinit var LOGOUT_MSG: String
+        lateinit var MSL_ERROR_FORMAT: String
+        lateinit var MISSING_ERROR_DETAILS_MSG: String
+        lateinit var HEADER_REQUEST_ID: String
+        lateinit var HEADER_SET_COOKIE: String
+        lateinit var HEADERS_ERROR_FORMAT: String
+        lateinit var USER_NOT_LOGGED_IN_MSG: String
+        lateinit var LOGOUT_START_MSG: String
+        lateinit var AGENT_READY_MSG: String
+        lateinit var ERROR_BODY_PREFIX: String
+        lateinit var BODY_CONTENT_TYPE: String
+        lateinit var ENCODING_ERROR_MSG: String
+        lateinit var FIXED_HEADER_NAME: String
+        lateinit var AGENT_NOT_READY_MSG: String
+        lateinit var RESPONSE_TIME_PREFIX: String
+        lateinit var MSL_ERROR_CATEGORY_FORMAT: String
+        lateinit var PARAM_ERROR_NAME: String
+        lateinit var SECONDARY_COOKIE_NAME: String
+        lateinit var STATUS_CODE_FORMAT: String
+        lateinit var TAG: String
+        lateinit var TIMING_SEPARATOR: String
+        lateinit var ERROR_PREFIX: String
+        lateinit var HEADER_COOKIE: String
+        lateinit var FIXED_HEADER_VALUE: String
+        lateinit var QUERY_ENCODE_ERROR_MSG: String
+        lateinit var NOT_FOUND_FORMAT: String
+        lateinit var PARAM_EXCEPTION_NAME: String
+        lateinit var HEADER_TIMESTAMP: String
+        lateinit var ENCODING: String
+        lateinit var SECONDARY_COOKIE_PREFIX: String
+        lateinit var MAPPED_ERROR_FORMAT: String
+        lateinit var PRIMARY_COOKIE_NAME: String
+        lateinit var COOKIE_SEPARATOR: String
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(reload: Boolean) {
+            if (reload) {
+                initStrings(false)
+            }
+            ERROR_PREFIX = VolleyRequestHelper.decode("")
+            TAG = VolleyRequestHelper.decode("")
+            HEADERS_ERROR_FORMAT = VolleyRequestHelper.decode("")
+            AGENT_NOT_READY_MSG = VolleyRequestHelper.decode("")
+            ERROR_BODY_PREFIX = VolleyRequestHelper.decode("")
+            ENCODING = VolleyRequestHelper.decode("")
+            MAPPED_ERROR_FORMAT = VolleyRequestHelper.decode("")
+            COOKIE_SEPARATOR = VolleyRequestHelper.decode("")
+            USER_NOT_LOGGED_IN_MSG = VolleyRequestHelper.decode("")
+            ERROR_CATEGORY_FORMAT = VolleyRequestHelper.decode("")
+            PRIMARY_COOKIE_NAME = VolleyRequestHelper.decode("")
+            HEADER_TIMESTAMP = VolleyRequestHelper.decode("")
+            PARAM_EXCEPTION_NAME = VolleyRequestHelper.decode("")
+            TIMING_SEPARATOR = VolleyRequestHelper.decode("")
+            FIXED_HEADER_NAME = VolleyRequestHelper.decode("")
+            ENCODING_ERROR_MSG = VolleyRequestHelper.decode("")
+            STATUS_CODE_FORMAT = VolleyRequestHelper.decode("")
+            HEADER_COOKIE = VolleyRequestHelper.decode("")
+            RESPONSE_TIME_PREFIX = VolleyRequestHelper.decode("")
+            SECONDARY_COOKIE_NAME = VolleyRequestHelper.decode("")
+            MISSING_ERROR_DETAILS_MSG = VolleyRequestHelper.decode("")
+            PARAM_ERROR_NAME = VolleyRequestHelper.decode("")
+            PATH_PREFIX = VolleyRequestHelper.decode("")
+            AGENT_READY_MSG = VolleyRequestHelper.decode("")
+            QUERY_ENCODE_ERROR_MSG = VolleyRequestHelper.decode("")
+            FIXED_HEADER_VALUE = VolleyRequestHelper.decode("")
+            BODY_CONTENT_TYPE = VolleyRequestHelper.decode("")
+            LOGOUT_MSG = VolleyRequestHelper.decode("")
+            MSL_ERROR_CATEGORY_FORMAT = VolleyRequestHelper.decode("")
+            LOGOUT_START_MSG = VolleyRequestHelper.decode("")
+            HEADER_SET_COOKIE = VolleyRequestHelper.decode("")
+            PRIMARY_COOKIE_PREFIX = VolleyRequestHelper.decode("")
+            HEADER_REQUEST_ID = VolleyRequestHelper.decode("")
+            HEADER_RETRY_COUNT = VolleyRequestHelper.decode("")
+            SECONDARY_COOKIE_PREFIX = VolleyRequestHelper.decode("")
+            MSL_ERROR_FORMAT = VolleyRequestHelper.decode("")
+            UNMAPPED_ERROR_FORMAT = VolleyRequestHelper.decode("")
+            NOT_FOUND_FORMAT = VolleyRequestHelper.decode("")
+            URL_ALREADY_SET_MSG = VolleyRequestHelper.decode("")
+        }
+
+        @JvmStatic
+        fun encodeParams(params: QueryParams): String {
+            val encoding = ENCODING
+            val builder = StringBuilder()
+            try {
+                for (entry in params.entries) {
+                    if (entry.value != null) {
+                        builder.append(URLEncoder.encode(entry.key as String, encoding))
+                        builder.append('=')
+                        builder.append(URLEncoder.encode(entry.value as String, encoding))
+                        builder.append('&')
+                    }
+                }
+                return builder.toString()
+            } catch (e: Exception) {
+                throw RuntimeException(ENCODING_ERROR_MSG, e)
+            }
+        }
+
+        // Walks the cause chain down to the first IOException, or the innermost cause.
+        @JvmStatic
+        fun findIoCause(throwable: Throwable?): Throwable? {
+            if (throwable == null) {
+                return null
+            }
+            if (throwable is IOException) {
+                return throwable
+            }
+            if (throwable.cause == null) {
+                return throwable
+            }
+            return findIoCause(throwable.cause)
+        }
+
+        @JvmStatic
+        fun buildQueryString(): String? {
+            try {
+                val params = QueryParams()
+                return if (params.paramMap.size > 0) encodeParams(params) else null
+            } catch (e: Throwable) {
+                Log.errorWithThrowable(TAG, QUERY_ENCODE_ERROR_MSG, e)
+                return null
+            }
+        }
+    }
+
+    override fun a(response: NetworkResponse): Response<Any>? {
+        val cookies = response.c[HEADER_SET_COOKIE] as String?
+        val secondaryCookie = CookieUtils.getCookieValue(SECONDARY_COOKIE_NAME, cookies)
+        val primaryCookie = CookieUtils.getCookieValue(PRIMARY_COOKIE_NAME, cookies)
+        if (!StringUtils.isEmpty(secondaryCookie)) {
+            CookieUtils.setSecondaryCookie(secondaryCookie)
+        }
+        if (!StringUtils.isEmpty(primaryCookie)) {
+            CookieUtils.setPrimaryCookie(primaryCookie)
+        }
+        return null
+    }
+
+    abstract fun buildResult(data: HashMap<*, *>): RequestResult
+
+    final override fun a(error: VolleyError) {
+        val message = StringBuilder(ERROR_PREFIX).append(error.message).toString()
+        Log.warn(TAG, message)
+        val networkResponse = error.a
+        if (networkResponse != null) {
+            val body = String(networkResponse.b)
+            Log.debug(TAG, ERROR_BODY_PREFIX + body)
+        }
+        startTime = SystemClock.elapsedRealtime() - startTime
+        val status = VolleyErrorMapper.toErrorStatus(error)
+        Logger.INSTANCE.logEvent(
+            ErrorOccurred(
+                null, ErrorType.network,
+                ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, Log.stackTraceToString(error), null),
+                NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+            )
+        )
+        handleError(status)
+    }
+
+    fun handleMslError(exception: MslErrorException) {
+        val details = exception.a
+        if (details != null) {
+            if (details.category != null) {
+                Log.errorFormatThrowable(
+                    TAG, exception, MSL_ERROR_CATEGORY_FORMAT, details.internalCode, details.responseCode,
+                    details.category.name, details.category.code()
+                )
+                val category = exception.a.category
+                Log.debugFormat(TAG, ERROR_CATEGORY_FORMAT, category.name)
+                if (category != MslErrorCategory.USER_REAUTH && category != MslErrorCategory.USER_REJECTED) {
+                    val mapper = errorMapper as DefaultErrorMapper
+                    val mapped = mapper.mapError(exception)!!
+                    if (mapped != null) {
+                        Log.warnFormat(TAG, MAPPED_ERROR_FORMAT, category.name, mapped.status)
+                    } else {
+                        Log.debugFormat(TAG, UNMAPPED_ERROR_FORMAT, category.name)
+                    }
+                } else {
+                    logout()
+                }
+            } else {
+                Log.errorFormatThrowable(TAG, exception, MSL_ERROR_FORMAT, details.internalCode, details.responseCode)
+            }
+        } else {
+            Log.errorWithThrowable(TAG, MISSING_ERROR_DETAILS_MSG, exception)
+        }
+    }
+
+    final override fun a(response: Any) {
+        startTime = SystemClock.elapsedRealtime() - startTime
+        val elapsed = startTime
+        val message = StringBuilder(RESPONSE_TIME_PREFIX).append(elapsed).append(TIMING_SEPARATOR)
+            .append(javaClass.simpleName).toString()
+        Log.debug(TAG, message)
+        handleResponse(response)
+    }
+
+    final override fun a(url: String) {
+        this.url = Request.a(this.url, url)
+        trafficStatsTag = url.hashCode()
+    }
+
+    @Throws(StatusCodeError::class)
+    fun checkStatus(response: HttpResponse) {
+        Log.debugFormat(TAG, STATUS_CODE_FORMAT, response.statusCode)
+        val statusCode = response.statusCode
+        if (statusCode == 404) {
+            val message = String.format(NOT_FOUND_FORMAT, statusCode, url)
+            throw StatusCodeError(StatusCode.HTTP_NOT_FOUND, message)
+        }
+    }
+
+    abstract fun handleError(status: ErrorStatus)
+
+    final override fun b(error: VolleyError): VolleyError {
+        var result = error
+        val cause = error.cause
+        val causeStatus: StatusCode? = if (cause is UnknownHostException) {
+            StatusCode.NETWORK_UNKNOWN_HOST
+        } else if (cause is ConnectException) {
+            StatusCode.NETWORK_CONNECT_FAILED
+        } else if (cause is SocketTimeoutException) {
+            StatusCode.NETWORK_TIMEOUT
+        } else {
+            null
+        }
+        var code: StatusCode? = null
+        if (causeStatus == null) {
+            // The network failure may be wrapped one level deeper.
+            val nestedCause = error.cause?.cause
+            if (nestedCause is UnknownHostException) {
+                code = StatusCode.NETWORK_UNKNOWN_HOST
+            } else if (nestedCause is ConnectException) {
+                code = StatusCode.NETWORK_CONNECT_FAILED
+            } else if (nestedCause is SocketTimeoutException) {
+                code = StatusCode.NETWORK_TIMEOUT
+            }
+        } else {
+            code = causeStatus
+        }
+        if (code != null) {
+            return StatusCodeError(code, error.cause)
+        }
+        if (error is ServerError) {
+            val statusCode = error.a.a
+            result = if (statusCode == 413) {
+                StatusCodeError(StatusCode.HTTP_ENTITY_TOO_LARGE)
+            } else if (statusCode == 404) {
+                StatusCodeError(StatusCode.HTTP_NOT_FOUND)
+            } else if (statusCode == 502) {
+                StatusCodeError(StatusCode.HTTP_BAD_GATEWAY)
+            } else {
+                StatusCodeError(StatusCode.HTTP_SERVER_ERROR, error)
+            }
+        }
+        return result
+    }
+
+    abstract fun handleResponse(response: Any)
+
+    fun setRequestUrl(url: String?) {
+        if (this.url != null) {
+            Log.debug(TAG, URL_ALREADY_SET_MSG)
+            return
+        }
+        this.url = url
+        val hashCode: Int
+        if (!TextUtils.isEmpty(url)) {
+            val uri = Uri.parse(this.url)
+            val host = uri.host
+            path = uri.path
+            if (path!!.startsWith(PATH_PREFIX)) {
+                path = path!!.substring(4)
+            }
+            // The traffic stats tag is derived from the host.
+            hashCode = host?.hashCode() ?: 0
+        } else {
+            hashCode = 0
+        }
+        trafficStatsTag = hashCode
+    }
+
+    override fun d(): String {
+        return BODY_CONTENT_TYPE
+    }
+
+    final override fun f(): MutableMap<String, String> {
+        val current = headers
+        if (current != null) {
+            return current
+        }
+        var created: MutableMap<String, String>? = Collections.emptyMap()
+        if (created == null || created === Collections.EMPTY_MAP) {
+            created = HashMap()
+        }
+        headers = created
+        return created
+    }
+
+    final override fun h(): MutableMap<String, String> {
+        return QueryParams()
+    }
+
+    final override fun o(): Int {
+        return trafficStatsTag
+    }
+
+    final override fun p(): String? {
+        return url
+    }
+
+    open fun createHeaders(): MutableMap<String, String> {
+        var map: MutableMap<String, String>?
+        try {
+            map = f()
+        } catch (e: AuthFailureError) {
+            Log.errorFormat(TAG, HEADERS_ERROR_FORMAT, e)
+            map = null
+        }
+        if (map!!.keys.contains(HEADER_REQUEST_ID)) {
+            val value = map[HEADER_REQUEST_ID]
+            if (!StringUtils.safeEquals(requestId.toString(), value)) {
+                requestId = UUID.fromString(value)
+            }
+        } else {
+            map[HEADER_REQUEST_ID] = "" + requestId
+        }
+        val builder = StringBuilder()
+        if (context != null) {
+            val primaryCookies = CookieUtils.getCookies()
+            val primaryCookie = CookieUtils.getCookieValue(PRIMARY_COOKIE_NAME, primaryCookies)
+            val secondaryCookies = CookieUtils.getCookies()
+            val secondaryCookie = CookieUtils.getCookieValue(SECONDARY_COOKIE_NAME, secondaryCookies)
+            if (!StringUtils.isEmpty(primaryCookie)) {
+                builder.append(PRIMARY_COOKIE_PREFIX)
+                builder.append(primaryCookie)
+                builder.append(COOKIE_SEPARATOR)
+            }
+            if (!StringUtils.isEmpty(secondaryCookie)) {
+                builder.append(SECONDARY_COOKIE_PREFIX)
+                builder.append(secondaryCookie)
+            }
+        }
+        map[HEADER_COOKIE] = builder.toString()
+        val agent = userAgent
+        val language = if (agent != null) agent.getCurrentAppLanguage() else null
+        CommonRequestParams.add(context, map, RequestConfig.DEFAULT, language)
+        val retryPolicy: RetryPolicy? = l
+        if (retryPolicy != null) {
+            map[HEADER_RETRY_COUNT] = (retryPolicy.b() + 1).toString()
+        } else {
+            map[HEADER_RETRY_COUNT] = ""
+        }
+        map[HEADER_TIMESTAMP] = System.currentTimeMillis().toString()
+        map[FIXED_HEADER_NAME] = FIXED_HEADER_VALUE
+        return map
+    }
+
+    open fun getRequestQuery(): String? {
+        if (c == 0) {
+            return null
+        }
+        return buildQueryString()
+    }
+
+    @Synchronized
+    fun logout() {
+        Log.error(TAG, LOGOUT_START_MSG)
+        if (!userAgent!!.isReady()) {
+            Log.debug(TAG, AGENT_NOT_READY_MSG)
+            handler!!.post {
+                NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, VolleyRequestHelper(this))
+            }
+        } else {
+            Log.debug(TAG, AGENT_READY_MSG)
+            if (userAgent!!.isUserLoggedIn()) {
+                Log.debug(TAG, LOGOUT_MSG)
+                userAgent!!.requestMslLogout()
+            } else {
+                Log.warn(TAG, USER_NOT_LOGGED_IN_MSG)
+            }
+        }
+    }
+
+    abstract fun prepare()
+}

@@ -1,0 +1,32 @@
+package com.netflix.mediaclient.service.user
+
+import account.AccountRefreshData
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import app.handle.PlayerIdentityRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+
+internal suspend fun AccountAgent.performSetHandle(handle: String): SetHandleRequest.Result {
+	val oldSecondaryProfile = accountState.isActive
+	val result = PlayerIdentityRequest(this, handle).execute()
+	suspendCancellableCoroutine<Unit>(fun (cont) {
+		refreshProfiles(object : RefreshAccountWorkflow.RefreshAccountCallback {
+			override fun onAccountDataRefreshDone(accountData: AccountRefreshData?, status: Status) {
+				cont.resume(Unit)
+			}
+		})
+	})
+
+	if (!oldSecondaryProfile && accountState.isActive) {
+		withContext(Dispatchers.Main) {
+			userStatusListeners.forEach {
+				it.onStatusChanged()
+			}
+		}
+	}
+
+	return result
+}

@@ -1,0 +1,259 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import android.os.Handler
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.session.ProfileGuid
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent.LogoutReason
+import com.netflix.mediaclient.service.user.UserAgent.UserState
+import com.netflix.mediaclient.servicemgr.interface_.user.User
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import java.util.ArrayList
+import java.util.function.Function
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.j_2
+import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.u1_2
+import store.NgpStoreProvider
+import store.NgpStoreProviderImpl
+
+class UserAccountManager(
+    @JvmField val platformContext: PlatformClientContext,
+    handler: Handler,
+    @JvmField val storeProvider: NgpStoreProvider
+) {
+    @JvmField
+    val context: Context = platformContext.appContext()
+
+    @JvmField
+    var currentUser: User? = null
+
+    @JvmField
+    var profiles: MutableList<UserProfile>? = null
+
+    @JvmField
+    var currentProfile: UserProfile? = null
+
+    @JvmField
+    var profileUnlocked = false
+
+    @JvmField
+    val userStore = AccountCredentialRegistry(context, storeProvider)
+
+    @JvmField
+    val clientId: String = UserProfileUtils.readProfiles(context)
+
+    @JvmField
+    val localStorage = StringMapCache(context)
+
+    val appPackageName: String
+        get() = context.packageName
+
+    fun logout(reason: LogoutReason) {
+        Log.debugFormat(TAG, LOG_LOGOUT, reason)
+
+        synchronized(userStore) {
+            userStore.setToken(null)
+        }
+
+        currentProfile = null
+        profiles = null
+        currentUser = null
+        profileUnlocked = false
+
+        if (reason != LogoutReason.SKIP_LOGOUT_STORE) {
+            Log.debug(TAG, LOG_LOGOUT_STORE)
+            // Record the sign-out in the shared logout store
+            val storeApi = (storeProvider as NgpStoreProviderImpl).storeApi
+            val blob = NgpStoreApi.LogoutStoreBlob()
+            val now = System.currentTimeMillis()
+            blob.sharedSignOutTime = now
+            blob.creationTimeInMs = now
+            blob.writer = context.packageName
+            storeApi.writeLogoutStore(blob)
+        } else {
+            Log.debug(TAG, LOG_LOGOUT_NO_STORE)
+        }
+    }
+
+    fun updateProfileList(profile: UserProfile) {
+        if (profiles == null) {
+            val profilesJson = PreferenceUtils.getStringPref(context, KEY_PROFILES, null)
+            if (!StringUtils.isEmpty(profilesJson)) {
+                profiles = UserProfileUtils.parseProfiles(profilesJson)
+            }
+            if (profiles == null) {
+                profiles = ArrayList()
+            }
+        }
+
+        val iterator = profiles!!.iterator()
+        var index = 0
+        var replaced = false
+        while (iterator.hasNext()) {
+            if (StringUtils.areEqual(iterator.next().profileGuid, profile.profileGuid)) {
+                profiles!![index] = profile
+                replaced = true
+                break
+            }
+            index++
+        }
+
+        if (!replaced) {
+            profiles!!.add(profile)
+        }
+
+        UserProfileUtils.saveProfiles(context, profiles)
+    }
+
+    fun activateProfile(
+        profile: UserProfile,
+        token: String
+    ) {
+        userStore.setToken(token)
+        Log.debugFormat(TAG, LOG_ACTIVATE, token)
+        updateProfileList(profile)
+        Log.debugFormat(TAG, LOG_PRIMARY_LANG, profile.primaryLanguage)
+        LanguageSettings.get(context).setLanguage(profile.primaryLanguage)
+        currentProfile = profile
+        Log.debugFormat(TAG, LOG_ACTIVATED, profile)
+        selectProfileByGuid(profile.profileGuid, SessionType.ACTIVATE)
+    }
+
+    fun selectProfileByGuid(
+        guid: String,
+        sessionType: SessionType
+    ) {
+        val profileList = profiles
+        if (profileList == null) {
+            val warning = LOG_NO_PROFILES
+            currentProfile = null
+            Log.error(TAG, warning)
+            return
+        }
+
+        for (profile in profileList) {
+            if (profile.profileGuid == guid) {
+                Log.debugFormat(TAG, LOG_PROFILE_MATCHED, guid)
+                currentProfile = profile
+
+                if (sessionType == SessionType.ACTIVATE ||
+                    (sessionType == SessionType.PIN_CHECK && !profile.isProfilePinLocked) ||
+                    sessionType == SessionType.FALLBACK
+                ) {
+                    Log.debugFormat(TAG, LOG_SESSION_STARTED, sessionType)
+                    profileUnlocked = true
+                    Logger.startSession(ProfileGuid(guid))
+                } else {
+                    Log.debugFormat(TAG, LOG_PROFILE_LOCKED, sessionType.name, profileUnlocked)
+                }
+
+                LanguageSettings.get(context).setLanguage(currentProfile!!.primaryLanguage)
+
+                val msg = if (sessionType == SessionType.PIN_CHECK) {
+                    Log.debug(TAG, LOG_PIN_CHECK)
+                    if (currentProfile!!.isProfilePinLocked) LOG_PIN_LOCKED else LOG_PIN_UNLOCKED
+                } else {
+                    LOG_PROFILE_SELECTED
+                }
+                Log.debug(TAG, msg)
+                return
+            }
+        }
+
+        val warning = LOG_PROFILE_NOT_FOUND
+        currentProfile = null
+        Log.error(TAG, warning)
+    }
+
+    fun getClientId(): String = clientId
+
+    fun getProfileGateReason(): ProfileGateReason =
+        when {
+            (currentProfile?.isProfilePinLocked ?: false) ->
+                ProfileGateReason.checkAccessProfileReselectionRequired
+            UserProfileUtils.isHandleMissing(currentProfile) ->
+                ProfileGateReason.currentProfileIncomplete
+            else ->
+                ProfileGateReason.unknown
+        }
+
+    fun getUserState(): UserState {
+        if (currentProfile == null) return UserState.NO_PROFILE
+
+        return if ((currentProfile!!.isProfilePinLocked && !profileUnlocked) ||
+            currentProfile!!.gamerProfileId == null ||
+            currentProfile!!.gamerAccessToken == null
+        ) {
+            UserState.PROFILE_PENDING
+        } else {
+            UserState.PROFILE_READY
+        }
+    }
+
+    fun ensureProfileGate() {
+        if (currentUser == null) {
+            Log.warn(TAG, LOG_LOGGED_OUT)
+            launchCoroutine { continuation ->
+                platformContext.uiFlowHandler().completeLoginPasswordUIFlow(continuation)
+            }
+        } else {
+            Log.warnFormat(TAG, LOG_ALREADY_LOGGED_IN, currentProfile)
+            Log.debugFormat(TAG, LOG_USER_GUID, currentUser!!.userGuid)
+
+            userStore.setToken(currentUser!!.userGuid)
+            Log.debugFormat(TAG, LOG_USER_SESSION, userStore.token)
+            selectProfileByGuid(userStore.token, SessionType.FALLBACK)
+            Log.debug(TAG, LOG_PROFILE_GATE)
+            launchCoroutine { continuation ->
+                platformContext.uiFlowHandler().completeShowProfileGateFlow(
+                    ProfileGateReason.currentProfileDeletedElsewhere,
+                    continuation
+                )
+            }
+        }
+    }
+
+    fun isProfileActive(): Boolean =
+        getUserState() == UserState.PROFILE_READY &&
+            !UserProfileUtils.isHandleMissing(currentProfile)
+
+    companion object {
+        private val LOG_LOGOUT = EncryptedValue.decrypt("")
+        private val LOG_LOGOUT_STORE = EncryptedValue.decrypt("")
+        private val LOG_NO_PROFILES = EncryptedValue.decrypt("")
+        private val LOG_PRIMARY_LANG = EncryptedValue.decrypt("")
+        private val LOG_USER_SESSION = EncryptedValue.decrypt("")
+        private val LOG_PROFILE_MATCHED = EncryptedValue.decrypt("")
+        private val LOG_PIN_UNLOCKED = EncryptedValue.decrypt("")
+        private val KEY_PROFILES = EncryptedValue.decrypt("")
+        private val LOG_PIN_CHECK = EncryptedValue.decrypt("")
+        private val LOG_ACTIVATE = EncryptedValue.decrypt("")
+        private val LOG_ALREADY_LOGGED_IN = EncryptedValue.decrypt("")
+        private val LOG_PIN_LOCKED = EncryptedValue.decrypt("")
+        private val LOG_PROFILE_SELECTED = EncryptedValue.decrypt("")
+        private val TAG = EncryptedValue.decrypt("")
+        private val LOG_PROFILE_NOT_FOUND = EncryptedValue.decrypt("")
+        private val LOG_LOGOUT_NO_STORE = EncryptedValue.decrypt("")
+        private val LOG_ACTIVATED = EncryptedValue.decrypt("")
+        private val LOG_USER_GUID = EncryptedValue.decrypt("")
+        private val LOG_LOGGED_OUT = EncryptedValue.decrypt("")
+        private val LOG_PROFILE_LOCKED = EncryptedValue.decrypt("")
+        private val LOG_SESSION_STARTED = EncryptedValue.decrypt("")
+        private val LOG_PROFILE_GATE = EncryptedValue.decrypt("")
+
+        @JvmStatic
+        fun launchCoroutine(block: Function<Continuation<*>?, Any?>) {
+            j_2.c(u1_2.a, f1_2.b(), r0_2.a) { _, continuation ->
+                block.apply(continuation)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.netflix.mediaclient.service.webclient.model.leafs;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Arrays;
+
+import textbuilders.ToStringHelper;
+
+public final class NrmLanguagesData
+{
+	static String prefixText;
+	static String separatorText;
+	static String suffixText;
+
+	public NrmLanguagesData()
+	{
+	}
+
+    public static void initStrings(boolean flag)
+    {
+        if(flag)
+            initStrings(false);
+        prefixText = UserProfileImpl.decode("");
+        suffixText = UserProfileImpl.decode("");
+        separatorText = UserProfileImpl.decode("");
+    }
+
+    @Override
+    public final String toString()
+    {
+        return ToStringHelper.appendAndFinish((new StringBuilder(prefixText)).append(defaultLanguage).append(separatorText).append(Arrays.toString(tags)).append(suffixText), Arrays.toString(localizedNames), '}');
+    }
+    
+	@SerializedName("default")
+	public String defaultLanguage;
+	@SerializedName("localizedNames")
+	public String localizedNames[];
+	@SerializedName("tags")
+	public String tags[];
+
+    static 
+    {
+        initStrings(false);
+    }
+}

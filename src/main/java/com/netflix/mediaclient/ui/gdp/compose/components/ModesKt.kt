@@ -1,0 +1,71 @@
+@file:JvmName("ModesKt")
+
+package com.netflix.mediaclient.ui.gdp.compose.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.nfgsdk.R
+import hawkins.HawkinsPlainText
+import fonts.ColorTokens
+import app.text.LocalizedString
+import typography.TextStyle
+
+private var modesLabelKey = `di-decode-string`("")
+
+private var previewValueOne =
+        `di-decode-string`("")
+
+private var previewValueTwo =
+        `di-decode-string`("")
+@Composable
+fun Modes(
+        modes: List<String>?,
+        modifier: Modifier = Modifier,
+) {
+    if (modes != null) {
+        Spacer(modifier = Modifier.height(8.dp))
+        Row(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
+            val localizedString =
+                    LocalizedString.process(
+                                    stringResource(R.string.modes)
+                            )
+            // Fills the template's placeholder with the joined mode names
+            localizedString.arguments.put(
+                    modesLabelKey,
+                    modes.joinToString(stringResource(R.string.gdp_multiple_values_separator))
+            )
+            val string = localizedString.format()
+
+            HawkinsPlainText(
+                    string,
+                    ColorTokens.resolveColor(
+                            Token.Color.ForegroundSubtle
+                    ),
+                    Modifier.fillMaxWidth(),
+                    TextStyle.Variant.Detail
+            )
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+}
+
+@Composable
+@Preview
+fun ModesPreview() {
+    Column(modifier = Modifier.fillMaxSize().background(Color.c())) {
+        Modes(listOf(previewValueOne, previewValueTwo), Modifier.background(Color.a()))
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.mediaclient.ui.identity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import a0.c_2
+
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipNotchPlacement
+import com.netflix.mediaclient.ui.widget.tooltip.TooltipDismissListener
+import com.netflix.nfgsdk.R
+
+object IdentityFragmentComposables {
+    /**
+     * Content displayed for the active "suggest handle" tooltip.
+     */
+    @JvmStatic
+    val tooltipContent: @Composable (scope: c_2, onDismiss: TooltipDismissListener) -> Unit =
+        { _: c_2, _: TooltipDismissListener ->
+            HawkinsTooltip(
+                text = stringResource(id = R.string.suggest_handle_tooltip),
+                notchPlacement = HawkinsTooltipNotchPlacement.BottomCenter,
+                showDismissButton = false
+            )
+        }
+}

@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.util
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.c_2
+
+object DialogRtlUtils {
+
+    @JvmStatic
+    fun showWithRtl(dialog: c_2): Dialog {
+        dialog.show()
+
+        // Make every view in the dialog inherit its layout direction
+        val window = dialog.window
+        val decorView = window?.decorView
+
+        if (decorView is ViewGroup) {
+            setRtlRecursively(decorView)
+        }
+
+        return dialog
+    }
+
+    @JvmStatic
+    fun setRtlRecursively(view: ViewGroup) {
+        for (i in 0 until view.childCount) {
+            val child = view.getChildAt(i)
+            child?.layoutDirection = View.LAYOUT_DIRECTION_INHERIT
+
+            if (child is ViewGroup) {
+                setRtlRecursively(child)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.mediaclient.util
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import target.BaseTarget
+import transition.ResourceTransition
+
+class DrawableViewTarget(private val view: View) : BaseTarget<Drawable>() {
+
+    companion object {
+        private lateinit var viewParamName: String
+        private lateinit var drawableParamName: String
+
+        init {
+            initStrings(false)
+        }
+
+        fun initStrings(fromInit: Boolean) {
+            if (fromInit) {
+                initStrings(false)
+            }
+            viewParamName = StringDecryptor.decrypt("")
+            drawableParamName = StringDecryptor.decrypt("")
+        }
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+        view.background = resource
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import g5.a0_2
+import app.graphql.LoginConfiguration
+import app.graphql.NamedRef
+
+internal class NgpLoginConfigurationQuery {
+    /**
+     * Both fields are nullable, so callers must handle a response with no login configuration or
+     * country list.
+     */
+    data class Data(
+        val ngpLoginConfiguration: LoginConfiguration?,
+        val countries: List<NamedRef?>?
+    ) : a0_2.a_2
+}

@@ -1,0 +1,65 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import app.graphql3.ValuePairAdapter
+import g5.a_2
+import g5.b_2
+import g5.m_2
+import k5.f_2
+import k5.g_2
+
+/**
+ * Reads and writes a DismissLabel as __typename plus the fields ValuePairAdapter handles, all in
+ * the same JSON object.
+ */
+object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
+  private val TYPENAME_FIELDS: List<String> = listOf(
+    "__typename",
+  )
+
+  public override fun fromJson(reader: f_2, customScalarAdapters: m_2):
+      AlertFields.DismissLabel = buildFrom(reader, customScalarAdapters)
+
+  private inline fun buildFrom(reader: f_2, customScalarAdapters: m_2):
+      AlertFields.DismissLabel {
+    var __typename: String? = null
+
+    // Only __typename is consumed here; the loop ends at the first name outside TYPENAME_FIELDS.
+    while (true) {
+      when (reader.I(TYPENAME_FIELDS)) {
+        0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without __typename throws IllegalStateException.
+    check(__typename != null) { "__typename was not found" }
+
+    // Must run after the __typename loop and before ValuePairAdapter reads the rest of this
+    // object.
+    reader.j()
+    val _response_localizedString = ValuePairAdapter.fromJson(reader, customScalarAdapters)
+
+    return AlertFields.DismissLabel(
+      `typename` = __typename,
+      _response_localizedString = _response_localizedString
+    )
+  }
+
+  private inline fun writeFields(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    `value`: AlertFields.DismissLabel,
+  ) {
+    writer.M("__typename")
+    b_2.a.toJson(writer, customScalarAdapters,
+      value.`typename`)
+    ValuePairAdapter.write(writer, customScalarAdapters, value.`_response_localizedString`)
+  }
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    `value`: AlertFields.DismissLabel,
+  ) {
+    writeFields(writer, customScalarAdapters, value)
+  }
+}

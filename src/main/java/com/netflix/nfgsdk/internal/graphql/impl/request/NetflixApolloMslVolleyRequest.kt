@@ -1,0 +1,137 @@
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import app.graphql4.ResponseCallback
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import defaults.Defaults
+import h5.c_2
+import h5.e_2
+import ie.c0_2
+import okio.Buffer
+import okio.BufferedSource
+import org.json.JSONObject
+import platform.activity.ErrorStatus
+import java.io.IOException
+
+/**
+ * Sends request over MSL Volley, copying its headers and passing the response or failure to
+ * responseCallback.
+ */
+class NetflixApolloMslVolleyRequest(
+  val request: e_2,
+  responseCallback: ResponseCallback?,
+) : GraphQLMSLVolleyRequest() {
+  /**
+   * When null, both responses and failures are dropped.
+   */
+  val responseListener: ResponseListener? = responseCallback
+  val hasUserTokens: Boolean
+
+  companion object {
+    public var xorKeys: CharArray? = null
+
+    /**
+     * True only when the header exists and its value is "true", ignoring case; absent or any other
+     * value gives false.
+     */
+    public fun hasUserTokensHeader(list: List<c_2>): Boolean {
+      val header = list.find { it.a() == "X-Netflix-Internal-Request-User-Tokens" }
+      val headerValue = header?.b()
+      return headerValue?.toBoolean() ?: false
+    }
+
+    // XOR-decodes s against a lazily built key table
+    fun decodeText(s: String): String {
+      if (xorKeys == null) {
+        // Sized to Short.MAX_VALUE, so s may hold at most 32767 chars; longer input throws.
+        xorKeys = CharArray(Short.MAX_VALUE.toInt())
+        var keyValue = 3
+        for (index in xorKeys!!.indices) {
+          // Stays within 0..62, since the sum is never negative.
+          keyValue = (keyValue + (keyValue xor index) + 109) % 63
+          xorKeys!![index] = keyValue.toChar()
+        }
+      }
+
+      val stringValue = s.toCharArray()
+      val transform = CharArray(s.length)
+      for (index in s.indices) transform[index] =
+        (stringValue[index].code xor xorKeys?.get(index)?.code!!)
+          .plus(transform[index].code).toChar()
+      return String(transform)
+    }
+  }
+
+  init {
+    copyHeaders()
+    // Must be assigned here, as the property has no initializer; it decides isSecureRequest.
+    hasUserTokens = hasUserTokensHeader(request.b())
+  }
+
+  public override fun getQueryName(): String {
+    val bodyTemplate = request.a()
+    // Throws IllegalStateException when the request has no body.
+    checkNotNull(bodyTemplate) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
+    val bufferOut = Buffer()
+    bodyTemplate.a(bufferOut)
+    val body = bufferOut.readUtf8()
+
+    Log.e("nf_volley_apolloMslVolleyRequest", "Request body: $body")
+    return body
+  }
+
+  override fun onBeforeHeaders() {
+  }
+
+  override fun isSecureRequest(): Boolean = hasUserTokens
+
+  fun copyHeaders() {
+    for (entry in request.b()) this.headers()[entry.a()] = entry.b()
+  }
+
+  override fun onFailure(status: ErrorStatus) {
+    // A null status message is replaced, so the StatusCodeError always carries text.
+    responseListener?.onError(
+      IOException(
+        StatusCodeError(
+          status.statusCode,
+          status.message
+            ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}",
+        ),
+      ),
+    )
+  }
+
+  override fun parseResponse(response: Any?) {}
+
+  override fun parseBody(response: String): String {
+    Log.e("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
+
+    // The status is always 200, and the headers passed on are the request's own.
+    responseListener?.onResponse(
+      200,
+      request.b(),
+      c0_2.a_2.d(c0_2.a, response, null, 1, null).e(),
+    )
+
+    return response
+  }
+
+  override fun getBodyTemplate() = Defaults.EMPTY_BODY
+
+  /**
+   * Parsing through JSONObject makes a non-JSON body throw JSONException.
+   */
+  override fun getBody(): String = getQueryName().let { JSONObject(it).toString() }
+
+  interface ResponseListener {
+    fun onResponse(
+      statusCode: Int,
+      headers: List<c_2>,
+      bodySource: BufferedSource?,
+    )
+
+    fun onError(ex: IOException)
+  }
+}

@@ -1,0 +1,7 @@
+package deviceid
+
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+
+interface SsoTokenCallback {
+    fun onBlobRead(store: NgpStoreApi.NgpSsoStoreBlob?)
+}

@@ -1,0 +1,6 @@
+package drm;
+
+public interface DrmConstants {
+
+    final byte[] emptyBytes = {};
+}

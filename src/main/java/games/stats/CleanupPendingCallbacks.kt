@@ -1,0 +1,14 @@
+package games.stats
+
+import com.netflix.games.progression.stats.db.Stat
+import com.netflix.mediaclient.Log
+
+internal fun cleanupPendingCallbacks(
+  stats: List<Stat>, manager: StatsManager,
+) {
+  // One delete per stat. An empty list does nothing.
+  stats.forEach { stat ->
+    Log.d("nf_stats", "cleanupPendingCallbacks: $stat deleted")
+    manager.statsDb.deleteStat(stat)
+  }
+}

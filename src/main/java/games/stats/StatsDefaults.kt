@@ -1,0 +1,6 @@
+package games.stats
+
+/**
+ * Private constructor and no members, so it cannot be instantiated.
+ */
+public class StatsDefaults private constructor()

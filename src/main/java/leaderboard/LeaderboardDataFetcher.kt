@@ -1,0 +1,32 @@
+package leaderboard
+
+import app.graphql.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
+import app.graphql.PreviousOccurrenceData
+import model.LeaderboardInfoResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+class LeaderboardDataFetcher(
+    val leaderboardName: String,
+    val season: Int,
+    val userAgent: UserAgent
+) {
+
+    suspend fun fetch(): LeaderboardInfoResult {
+        val response = userAgent.graphQLRepository
+            .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(leaderboardName, season))
+
+        // response.data must be PreviousOccurrenceData; a null or other type makes this cast
+        // throw.
+        val responseData = response.data as PreviousOccurrenceData
+        val occurrence = responseData.previousOccurrence
+
+        // Unlike LeaderboardInfoFetcher, the second argument is the playerCentricEntries typename,
+        // not a detail key. A null occurrence passes three nulls.
+        val (status, entries) = LeaderboardResultMapper.resolveFromTypes(
+            occurrence?.typename,
+            occurrence?.onNGPLeaderboard?.playerCentricEntries?.typename,
+            occurrence?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
+        )
+        return LeaderboardInfoResult(entries, status)
+    }
+}

@@ -1,0 +1,27 @@
+package leaderboard
+
+import app.graphql.LeaderboardTopEntriesPrevOccurrenceQuery
+import com.netflix.mediaclient.service.user.UserAgent
+import results.LeaderboardInfoResult
+
+class LeaderboardEntryFetcher(
+  @JvmField val leaderboardName: String,
+  @JvmField val leaderboardId: Int,
+  @JvmField val userAgent: UserAgent,
+) {
+
+  /**
+   * A null leaderboard gives a null typename. resolveFromEntry treats that as unknown and returns
+   * UNKNOWN with a null page.
+   */
+  suspend fun fetchEntry(): LeaderboardInfoResult {
+    val response = userAgent.graphQLRepository.query(
+      LeaderboardTopEntriesPrevOccurrenceQuery(leaderboardName, leaderboardId)
+    )
+
+    val typename = response.data.leaderboard?.typename
+    val leaderboardEntries = response.data.leaderboard?.onNgpLeaderboard?.topEntries?.leaderboardEntries
+    val result = Defaults.companion.resolveFromEntry(typename, leaderboardEntries)
+    return LeaderboardInfoResult(result.page, result.status)
+  }
+}

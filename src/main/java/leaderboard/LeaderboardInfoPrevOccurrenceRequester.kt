@@ -1,0 +1,69 @@
+package leaderboard
+
+import app.artwork2.LeaderboardInfoTypename
+import app.artwork2.LeaderboardPrevOccurrenceTypename
+import app.graphql.AchievementWrapper
+import app.graphql.LeaderboardInfoPrevOccurrenceQuery
+import model.LeaderboardRefreshResponse
+import model.LeaderboardStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import leaderboard2.LeaderboardInfo2
+import m5.a_2
+
+class LeaderboardInfoPrevOccurrenceRequester(
+  val userAgent: UserAgent,
+  val leaderboardName: String
+) {
+
+  suspend fun fetch(): LeaderboardRefreshResponse {
+    val response = userAgent.graphQLRepository.query(
+      LeaderboardInfoPrevOccurrenceQuery(leaderboardName)
+    )
+
+    // response.data must be AchievementWrapper; a null or other type makes this cast throw before
+    // the try.
+    val responseData = response.data as AchievementWrapper
+    val valueToken = responseData.value
+    val typeName = valueToken?.typename
+    val leaderboard = valueToken?.leaderboard
+    val totalPlayerEntries = leaderboard?.totalPlayerEntries
+
+    // This uses the same mapping as LeaderboardInfoRequester, but for the previous-occurrence
+    // query. A caught a_2 is logged and returns REQUEST_FAILED.
+    try {
+      return when (typeName) {
+        LeaderboardInfoTypename.typename.value -> {
+          // The !! below depends on this null check of totalPlayerEntries. A missing leaderboard
+          // or count gives UNKNOWN_ERROR.
+          if (leaderboard == null || totalPlayerEntries == null) {
+            LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+          } else {
+            val info = LeaderboardInfo2(
+              leaderboard.name,
+              leaderboard.totalPlayerEntries!!,
+              leaderboard.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+              leaderboard.recurringState?.recurringStateEntries?.startDate?.toString(),
+            )
+            LeaderboardRefreshResponse(info, LeaderboardStatus.SUCCESS)
+          }
+        }
+
+        // The previous-occurrence typename yields UNAVAILABLE with no info, not an error.
+        LeaderboardPrevOccurrenceTypename.typename.value -> {
+          LeaderboardRefreshResponse(null, LeaderboardStatus.UNAVAILABLE)
+        }
+
+        else -> {
+          // Any other typename is logged and treated as UNKNOWN_ERROR, including null when value
+          // is missing.
+          Log.error("nf_leaderboard_RequestLeaderboardInfoPrevOccurrence", "Unknown typename: $typeName")
+          LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+        }
+      }
+    } catch (e: a_2) {
+      Log.error("nf_leaderboard_RequestLeaderboardInfoPrevOccurrence", "ApolloException ${e.localizedMessage}")
+      return LeaderboardRefreshResponse(null, LeaderboardStatus.REQUEST_FAILED)
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package leaderboard
+
+import app.artwork2.LeaderboardInfoTypename
+import app.artwork2.LeaderboardNotAvailableTypename
+import app.artwork2.LeaderboardPrevOccurrenceTypename
+import app.artwork2.LocalizedNoticeKeys
+import app.graphql.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import exception.GraphQLException
+import leaderboard2.LeaderboardEntry2
+import results.LeaderboardResponse
+import results.LeaderboardStatus
+
+class LeaderboardRankFetcher(
+  @JvmField val userAgent: UserAgent,
+  @JvmField val leaderboardName: String,
+) {
+
+  /**
+   * The mapping matches CurrentPlayerEntryFetcher and differs only in using
+   * LeaderboardCurrentPlayerEntryPrevOccurrenceQuery. query() failures are thrown before the try
+   * block and reach the caller.
+   */
+  suspend fun fetchRank(): LeaderboardResponse {
+    val response = userAgent.graphQLRepository.query(
+      LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(leaderboardName)
+    )
+
+    val leaderboard = response.data.leaderboard
+
+    return try {
+      val typename = leaderboard?.typename
+      if (typename == LeaderboardInfoTypename.INSTANCE.get().getKey()) {
+        val entry = leaderboard!!.onNgpLeaderboard?.currentEntry
+        val entryType = entry?.typename
+        if (entryType == LocalizedNoticeKeys.INSTANCE.get().getKey()) {
+          val entryData = entry!!.leaderboardEntry
+          // An entry with the matching typename but null entry data yields UNKNOWN rather than
+          // NOT_AVAILABLE.
+          if (entryData != null) {
+            LeaderboardResponse(
+                LeaderboardEntry2(
+                    rank = entryData.rank,
+                    index = entryData.count,
+                    value = Defaults.companion.toLong(entryData.timestamp),
+                    id = entryData.meta.profile.profileId,
+                    handle = entryData.meta.profile.handle?.handle?.fullHandle
+                ), LeaderboardStatus.SUCCESS
+            )
+          } else {
+            LeaderboardResponse(
+                null, LeaderboardStatus.UNKNOWN
+            )
+          }
+        } else if (entryType == LeaderboardNotAvailableTypename.INSTANCE.get().getKey()) {
+          LeaderboardResponse(
+              null, LeaderboardStatus.NOT_AVAILABLE
+          )
+        } else {
+          Log.error(
+              "nf_leaderboard_RequestCurrentPlayerEntry",
+              """Unknown typename: $entryType"""
+          )
+          LeaderboardResponse(
+              null, LeaderboardStatus.UNKNOWN
+          )
+        }
+      } else if (typename == LeaderboardPrevOccurrenceTypename.INSTANCE.get().getKey()) {
+        LeaderboardResponse(
+            null, LeaderboardStatus.EMPTY
+        )
+      } else {
+        Log.error(
+            "nf_leaderboard_RequestCurrentPlayerEntry",
+            """Unknown typename: $typename"""
+        )
+        LeaderboardResponse(
+            null, LeaderboardStatus.UNKNOWN
+        )
+      }
+    } catch (e: GraphQLException) {
+      Log.error(
+          "nf_leaderboard_RequestCurrentPlayerEntry",
+          """ApolloException ${e.localizedMessage}"""
+      )
+      LeaderboardResponse(
+          null, LeaderboardStatus.ERROR
+      )
+    }
+  }
+}

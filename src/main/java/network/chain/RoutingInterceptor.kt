@@ -1,0 +1,39 @@
+package network.chain
+
+import com.unity3d.player.UnityPlayerActivity
+import api.GraphQLResponse
+import api.GraphQlMutation
+import api.Query
+import api.Request2
+import api.RequestTypes
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import request.RequestExecutor
+
+/**
+ * Sends queries and mutations through [networkTransport] and collects the resulting flow
+ * on [dispatcher]. Any other operation type is rejected.
+ */
+class RoutingInterceptor(
+    private val networkTransport: RequestExecutor,
+    private val subscriptionNetworkTransport: RequestExecutor,
+    private val dispatcher: CoroutineDispatcher,
+) : Interceptor {
+  override
+  fun <D2 : RequestTypes.Data2> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>> {
+    // Queries and mutations both go through networkTransport. Any other request type throws
+    // IllegalStateException as soon as intercept is called, before a flow exists.
+    val response: Flow<GraphQLResponse<D2>> = when (request.type) {
+      is Query -> {
+        networkTransport.execute(request)
+      }
+      is GraphQlMutation -> {
+        networkTransport.execute(request)
+      }
+      else -> error(UnityPlayerActivity.adjustValue(""))
+    }
+    // flowOn runs the upstream on dispatcher, while the collector keeps its own context.
+    return response.flowOn(dispatcher)
+  }
+}

@@ -1,0 +1,4 @@
+package platform.activity;
+
+public abstract class ForegroundListenerBase implements ForegroundListener {
+}

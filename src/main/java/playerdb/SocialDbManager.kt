@@ -1,0 +1,115 @@
+package playerdb
+
+import android.content.Context
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.graphql2.SocialPlayerEntry2
+import app.social.notifications.SocialNotificationData
+import app.social3.SocialEventForwarder
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.db.SocialDatabase
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.mediaclient.Log
+import keystore.FileStore
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import roomutil.QueryUtil
+
+/**
+ * Repository over SocialDatabase. Every method reaches the dao through getDatabase rather than
+ * reading the database field directly.
+ */
+class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwarder) : SocialRepository {
+
+    companion object {
+        const val DB_VERSION = 0
+    }
+
+    var database: SocialDatabase? = null
+    /**
+     * This handler is passed to every dao write below.
+     */
+    val eventHandler: SocialEventHandler = socialEventHandler
+    val keyStore = FileStore(context, "social_db_encryption_key")
+    val mutex = Mutex()
+
+    override suspend fun clearPlayers(profileGuid: String): List<SocialNotificationData> {
+        logEntries(profileGuid, "getNotifications")
+        return getDatabase().dao().getNotifications(profileGuid)
+    }
+
+    override suspend fun loadPlayers(profileGuid: String): List<SocialPlayerEntry> {
+        val dao = getDatabase().dao() as SocialPlayerDaoImpl
+        // The bind count 1 passed to acquire must match the single ? placeholder, and bindString
+        // indexes start at 1.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
+        query.bindString(1, profileGuid)
+        // The signal lets Room cancel the running query when the calling coroutine is cancelled.
+        val cancellationSignal = QueryUtil.createCancellationSignal()
+        // false means the read runs outside a transaction.
+        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
+    }
+
+    override suspend fun logEntries(profileGuid: String?, source: String) {
+        // A null profile has nothing to list, so this returns before the database is opened.
+        if (profileGuid == null) {
+            return
+        }
+        val dao = getDatabase().dao() as SocialPlayerDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
+        query.bindString(1, profileGuid)
+        val cancellationSignal = QueryUtil.createCancellationSignal()
+        val entries: List<SocialPlayerEntry> =
+            CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
+        // This is debug output only, and nothing is returned to the caller.
+        Log.debug("nf_socialDbManager", "profileGuid = " + profileGuid + ", entries.size = " + entries.size + ", source = " + source)
+        for (entry in entries) {
+            Log.debug("nf_socialDbManager", " " + entry.ucid + ":  " + entry.relationship + ", " + entry.notificationState + " -- " + entry.handle + " ")
+        }
+    }
+
+    /**
+     * Each observe method builds its flow from a DatabaseEmitter on this manager, mapped through a
+     * lookup that holds the given keys.
+     */
+    override fun observePlayer(profileGuid: String, playerUcid: String) =
+        h_2.t(h_2.v(DatabaseEmitter(this, null)), PlayerPairLookupLambda(profileGuid, playerUcid, null))
+
+    override fun observePlayers(profileGuid: String) =
+        h_2.t(h_2.v(DatabaseEmitter(this, null)), PlayerLookupLambda(profileGuid, null))
+
+    override fun observeRelationship(profileGuid: String, socialRelationship: GameAdapter) =
+        h_2.t(h_2.v(DatabaseEmitter(this, null)), RelationshipQueryLambda(profileGuid, socialRelationship, null))
+
+    override suspend fun saveEntries(entries: List<SocialPlayerEntry>) {
+        getDatabase().dao().insertEntries(entries, eventHandler)
+    }
+
+    override suspend fun saveEvent(event: SocialPlayerEntry2) {
+        getDatabase().dao().insertEvent(event, eventHandler)
+    }
+
+    override suspend fun updatePresence(profileGuid: String, ucid: String, presence: PresenceStatus, presenceTimestamp: Long) {
+        getDatabase().dao().insertPlayer(profileGuid, ucid, presence, presenceTimestamp, null, null, eventHandler)
+    }
+
+    override suspend fun updateRelationship(profileGuid: String, ucid: String, relationship: GameAdapter) {
+        getDatabase().dao().insertRelationship(profileGuid, ucid, relationship, eventHandler)
+    }
+
+    override suspend fun handleNotifications(profileGuid: String, notifications: List<SocialNotificationData>) {
+        // The notifications list must be non-empty, because this log line reads element 0 and an
+        // empty list throws before anything is stored.
+        Log.debug("nf_socialDbManager", "onNotified " + notifications.size + ", " + notifications[0].type + ":" + notifications[0].socialPlayer)
+        getDatabase().dao().insertNotifications(profileGuid, notifications, eventHandler)
+    }
+
+    /**
+     * Each repository call suspends here first. The open step runs in OpenDatabaseBlock under the
+     * context returned by f1_2.b().
+     */
+    suspend fun getDatabase(): SocialDatabase = withContext(f1_2.b(), OpenDatabaseBlock(this, null))
+}

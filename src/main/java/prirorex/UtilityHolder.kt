@@ -1,0 +1,6 @@
+package prirorex
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+object UtilityHolder

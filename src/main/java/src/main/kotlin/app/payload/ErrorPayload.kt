@@ -1,0 +1,5 @@
+package app.payload
+
+class ErrorPayload(val cause: Throwable) : Response {
+    override val id: String? = null
+}

@@ -1,0 +1,3 @@
+package app.payload
+
+class IdPayload(override val id: String?) : Response

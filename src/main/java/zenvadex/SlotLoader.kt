@@ -1,0 +1,66 @@
+package zenvadex
+
+import app.alrenex.SyncStatus
+import app.alrenex.client.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl
+import app.alrenex.errors.ZenvaDexErrors
+import app.graphql.LoadSlotResult
+import app.graphql.VendPlayerAuthorizationCodeQuery
+import app.graphql.type.ProgressError
+import app.graphql.type.ProgressSlot
+import app.graphql.type.ProgressSlotNotFound
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Reads one slot for slotId and turns each outcome, including exceptions thrown by the request,
+ * into a SaveResult tagged with reqUuid.
+ */
+class SlotLoader(
+    val slotId: String,
+    val userAgent: UserAgent,
+    val reqUuid: String,
+    val zenvaDexCl: ZenvaDexClient,
+) {
+    // Maps the result union to a SaveResult by its GraphQL typename.
+    fun toResult(result: LoadSlotResult?): SaveResult {
+        // A missing result becomes UNKNOWN_ERROR rather than an exception.
+        if (result == null) {
+            return errorResult(SyncStatus.UNKNOWN_ERROR, null)
+        }
+        return when (result.typename) {
+            // The reported slotId is always the requested one. Revision, data and lastModified may
+            // each be null if the response omits them.
+            ProgressSlot.type.name -> SaveResult(
+                SyncStatus.SUCCESS,
+                slotId,
+                result.onSlot?.slotDetails?.revision,
+                result.onSlot?.slotDetails?.content?.data,
+                null,
+                reqUuid,
+                result.onSlot?.slotDetails?.lastModified?.toString(),
+            )
+            ProgressSlotNotFound.type.name -> errorResult(SyncStatus.NOT_FOUND, null)
+            ProgressError.type.name -> errorResult(SyncStatus.SERVER_ERROR, result.onError?.message)
+            else -> errorResult(SyncStatus.UNKNOWN_ERROR, null)
+        }
+    }
+
+    fun errorResult(status: SyncStatus, message: String?): SaveResult {
+        return ZenvaDexErrors.buildResult(slotId, reqUuid, status, null, message)
+    }
+
+    suspend fun load(): SaveResult {
+        // The query is built outside the try, so an exception while constructing it is not caught
+        // here.
+        val query = VendPlayerAuthorizationCodeQuery(slotId)
+        return try {
+            val response = userAgent.graphQLRepository.a(query, reqUuid = reqUuid)
+            toResult(response.data?.result)
+        } catch (e: Exception) {
+            // The exception is mapped to a status and logged before an error result is returned.
+            val status = ZenvaDexErrors.statusFor(e)
+            ZenvaDexErrors.logError(e.message, status, (zenvaDexCl as ZenvaDexClientImpl).logContext, e)
+            errorResult(status, e.message)
+        }
+    }
+}
