@@ -18,22 +18,23 @@ import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.util.Collections
 import app.msl.KeyEnvelope
-import msl.MslClient
-import msl.MslRequestHandle
-import app.msl.MslTransport
+import app.msl.MslClientBase
+import app.msl.XorStringDecoder
 import app.net.msl.HttpRequest
 import app.net.msl.HttpResult
-import mslhttp.MslResponseReader
-import mslhttp.ResponseReader
-import mslio.MslRequestCloser
-import mslmessage.RequestMessageContext
+import app.net.msl.PlainRequestHandler
+import app.auth.BaseHeaderData
+import msl.message.MessageSettings
+import util.HttpUtil
 import app.errors.MslRequest
 import org.json.JSONException
 import org.json.JSONObject
 import template.RequestTemplate
-import user.UserProfile
 
 abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
+    private var timestampMillis: Long = 0
+    private var sessionHeaderValue: String? = null
+
     /**
      * GraphQL operation name placed in the request body
      */
@@ -53,7 +54,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
     /**
      * Default template for the request
      */
-    override fun getBodyTemplate(): Any? {
+    open fun getBodyTemplate(): Any? {
         return RequestTemplate.DEFAULT
     }
 
@@ -119,7 +120,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
             throw IOException(e)
         } catch (e2: MslException) {
             Log.errorWithThrowable(logTag, mslExceptionMessage, e2)
-            val unwrapCause = if (e2.cause == null) e2 else MSLVolleyRequest.unwrapCause(e2.cause)
+            val unwrapCause = if (e2.cause == null) e2 else MSLVolleyRequest.findIoCause(e2.cause)
             if (unwrapCause is IOException) {
                 throw unwrapCause
             } else {
@@ -130,7 +131,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
 
     fun sendMslRequest(headers: HashMap<String, String>): HttpResult {
         Log.debugFormat(logTag, requestStartMessage, javaClass.simpleName)
-        val mslTransport: MslTransport = this.mslTransport
+        val mslTransport: MslClientBase = this.mslTransport!!
         var params: Map<String, String>?
         try {
             params = getParams()
@@ -141,8 +142,8 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         if (params != null) {
             headers.putAll(params)
         }
-        val body = getBody()
-        val method = if (mMethod == 0) getMethodName else postMethodName
+        val body = getRequestBody()
+        val method = if (getMethod() == 0) getMethodName else postMethodName
         val mslRequest = MslRequest(path, method, headers, null, body)
         if (Log.enabled) {
             Log.debug(logTag, StringBuilder(sessionLogPrefix).append(url).toString())
@@ -150,7 +151,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         }
         val credentialRegistry: MSLUserCredentialRegistry? = this.credentialRegistry
         val token: String?
-        val userProfile: UserProfile?
+        val userProfile: BaseHeaderData?
         if (credentialRegistry != null) {
             token = credentialRegistry.getToken()
             userProfile = credentialRegistry.getSession()
@@ -171,22 +172,22 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         val bodyTemplate = getBodyTemplate()
         val emptyList = Collections.emptyList<Any>()
         val secure = isSecureRequest
-        val client = mslTransport as MslClient
-        val responseReader: ResponseReader = MslResponseReader(client)
-        val endpointUrl: URL = client.buildEndpointUrl(bodyTemplate, url)
-        val messageContext: RequestMessageContext = client.createMessageContext(bytes, token, userProfile, hasUserProfile, secure)
-        val handle = MslRequestHandle()
-        val httpRequest = HttpRequest(client.httpSettings, client.httpClient, endpointUrl, headers, bodyTemplate, emptyList)
-        handle.connection = httpRequest
-        handle.channel = client.mslControl.send(client.mslContext, messageContext, httpRequest)
+        val client = mslTransport
+        val responseReader = PlainRequestHandler(client)
+        val endpointUrl: URL = client.buildUrl(bodyTemplate, url!!)
+        val messageContext: MessageSettings = client.sendRequest(bytes, token, userProfile, hasUserProfile, secure)
+        val handle = XorStringDecoder()
+        val httpRequest = HttpRequest(client.platform, client.store, endpointUrl, headers, bodyTemplate, emptyList)
+        handle.sessionStore = httpRequest
+        handle.pendingResult = client.cryptoProvider.create(client.session, messageContext, httpRequest)
         try {
-            return responseReader.read(handle)
+            return responseReader.executeAndRead(handle)
         } finally {
-            MslRequestCloser.close(handle)
+            HttpUtil.release(handle)
         }
     }
 
-    override fun getBody(): String {
+    override fun getRequestBody(): String {
         val queryName = this.queryName
         Log.debugFormat(logTag, bodyLogMessage, queryName)
         val jSONObject = JSONObject()
@@ -206,8 +207,8 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         return headers
     }
 
-    final override fun initUrl() {
-        setUrl((configuration as ServiceConfiguration).endpoints.getGraphQlUrl().toExternalForm())
+    final override fun prepare() {
+        setRequestUrl((configuration as ServiceConfiguration).endpoints.getGraphQlUrl().toExternalForm())
     }
 
     /**
@@ -223,7 +224,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         val parsed: String?
         timestampMillis = SystemClock.elapsedRealtime()
         try {
-            checkEnvelope(envelope)
+            checkStatus(envelope)
             parsed = parseBody(envelope.dataAsString())
         } catch (e: Exception) {
             val isStatusCodeError = e is StatusCodeError

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.msl.volley
 
-import agent.MslAgent
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -11,7 +10,7 @@ import com.netflix.android.volley.AuthFailureError
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
-import com.netflix.android.volley.RetryPolicy
+import com.android.volley.RetryPolicy
 import com.netflix.android.volley.ServerError
 import com.netflix.android.volley.VolleyError
 import com.netflix.cl.Logger
@@ -36,9 +35,8 @@ import volleyagent.MslCredentialStore
 import mapping.DefaultErrorMapper
 import mapping.ErrorMapper
 import mslcategory.MslErrorCategory
-import network.HttpResponse
-import network.NetworkManager
-import results.RequestResult
+import app.msl.MslClientBase
+import app.msl.KeyEnvelope
 import platform.activity.ErrorStatus
 import java.io.IOException
 import java.net.ConnectException
@@ -54,12 +52,12 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
     @JvmField var requestName: String? = null
     @JvmField var headers: MutableMap<String, String>? = null
     @JvmField var context: Context? = null
-    @JvmField var mslAgent: MslAgent? = null
+    @JvmField var mslTransport: MslClientBase? = null
+    @JvmField var configuration: Any? = null
     @JvmField var credentialStore: MslCredentialStore? = null
     @JvmField var userAgent: UserAgent? = null
     @JvmField var errorMapper: ErrorMapper? = null
     @JvmField var credentialRegistry: MSLUserCredentialRegistry? = null
-    @JvmField var networkManager: NetworkManager? = null
     @JvmField var handler: Handler? = null
     @JvmField var url: String? = null
     @JvmField var trafficStatsTag: Int = 0
@@ -122,45 +120,45 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
             if (reload) {
                 initStrings(false)
             }
-            ERROR_PREFIX = VolleyRequestHelper.decode("")
-            TAG = VolleyRequestHelper.decode("")
-            HEADERS_ERROR_FORMAT = VolleyRequestHelper.decode("")
-            AGENT_NOT_READY_MSG = VolleyRequestHelper.decode("")
-            ERROR_BODY_PREFIX = VolleyRequestHelper.decode("")
-            ENCODING = VolleyRequestHelper.decode("")
-            MAPPED_ERROR_FORMAT = VolleyRequestHelper.decode("")
-            COOKIE_SEPARATOR = VolleyRequestHelper.decode("")
-            USER_NOT_LOGGED_IN_MSG = VolleyRequestHelper.decode("")
-            ERROR_CATEGORY_FORMAT = VolleyRequestHelper.decode("")
-            PRIMARY_COOKIE_NAME = VolleyRequestHelper.decode("")
-            HEADER_TIMESTAMP = VolleyRequestHelper.decode("")
-            PARAM_EXCEPTION_NAME = VolleyRequestHelper.decode("")
-            TIMING_SEPARATOR = VolleyRequestHelper.decode("")
-            FIXED_HEADER_NAME = VolleyRequestHelper.decode("")
-            ENCODING_ERROR_MSG = VolleyRequestHelper.decode("")
-            STATUS_CODE_FORMAT = VolleyRequestHelper.decode("")
-            HEADER_COOKIE = VolleyRequestHelper.decode("")
-            RESPONSE_TIME_PREFIX = VolleyRequestHelper.decode("")
-            SECONDARY_COOKIE_NAME = VolleyRequestHelper.decode("")
-            MISSING_ERROR_DETAILS_MSG = VolleyRequestHelper.decode("")
-            PARAM_ERROR_NAME = VolleyRequestHelper.decode("")
-            PATH_PREFIX = VolleyRequestHelper.decode("")
-            AGENT_READY_MSG = VolleyRequestHelper.decode("")
-            QUERY_ENCODE_ERROR_MSG = VolleyRequestHelper.decode("")
-            FIXED_HEADER_VALUE = VolleyRequestHelper.decode("")
-            BODY_CONTENT_TYPE = VolleyRequestHelper.decode("")
-            LOGOUT_MSG = VolleyRequestHelper.decode("")
-            MSL_ERROR_CATEGORY_FORMAT = VolleyRequestHelper.decode("")
-            LOGOUT_START_MSG = VolleyRequestHelper.decode("")
-            HEADER_SET_COOKIE = VolleyRequestHelper.decode("")
-            PRIMARY_COOKIE_PREFIX = VolleyRequestHelper.decode("")
-            HEADER_REQUEST_ID = VolleyRequestHelper.decode("")
-            HEADER_RETRY_COUNT = VolleyRequestHelper.decode("")
-            SECONDARY_COOKIE_PREFIX = VolleyRequestHelper.decode("")
-            MSL_ERROR_FORMAT = VolleyRequestHelper.decode("")
-            UNMAPPED_ERROR_FORMAT = VolleyRequestHelper.decode("")
-            NOT_FOUND_FORMAT = VolleyRequestHelper.decode("")
-            URL_ALREADY_SET_MSG = VolleyRequestHelper.decode("")
+            ERROR_PREFIX = MslLogoutListener.decrypt("")
+            TAG = MslLogoutListener.decrypt("")
+            HEADERS_ERROR_FORMAT = MslLogoutListener.decrypt("")
+            AGENT_NOT_READY_MSG = MslLogoutListener.decrypt("")
+            ERROR_BODY_PREFIX = MslLogoutListener.decrypt("")
+            ENCODING = MslLogoutListener.decrypt("")
+            MAPPED_ERROR_FORMAT = MslLogoutListener.decrypt("")
+            COOKIE_SEPARATOR = MslLogoutListener.decrypt("")
+            USER_NOT_LOGGED_IN_MSG = MslLogoutListener.decrypt("")
+            ERROR_CATEGORY_FORMAT = MslLogoutListener.decrypt("")
+            PRIMARY_COOKIE_NAME = MslLogoutListener.decrypt("")
+            HEADER_TIMESTAMP = MslLogoutListener.decrypt("")
+            PARAM_EXCEPTION_NAME = MslLogoutListener.decrypt("")
+            TIMING_SEPARATOR = MslLogoutListener.decrypt("")
+            FIXED_HEADER_NAME = MslLogoutListener.decrypt("")
+            ENCODING_ERROR_MSG = MslLogoutListener.decrypt("")
+            STATUS_CODE_FORMAT = MslLogoutListener.decrypt("")
+            HEADER_COOKIE = MslLogoutListener.decrypt("")
+            RESPONSE_TIME_PREFIX = MslLogoutListener.decrypt("")
+            SECONDARY_COOKIE_NAME = MslLogoutListener.decrypt("")
+            MISSING_ERROR_DETAILS_MSG = MslLogoutListener.decrypt("")
+            PARAM_ERROR_NAME = MslLogoutListener.decrypt("")
+            PATH_PREFIX = MslLogoutListener.decrypt("")
+            AGENT_READY_MSG = MslLogoutListener.decrypt("")
+            QUERY_ENCODE_ERROR_MSG = MslLogoutListener.decrypt("")
+            FIXED_HEADER_VALUE = MslLogoutListener.decrypt("")
+            BODY_CONTENT_TYPE = MslLogoutListener.decrypt("")
+            LOGOUT_MSG = MslLogoutListener.decrypt("")
+            MSL_ERROR_CATEGORY_FORMAT = MslLogoutListener.decrypt("")
+            LOGOUT_START_MSG = MslLogoutListener.decrypt("")
+            HEADER_SET_COOKIE = MslLogoutListener.decrypt("")
+            PRIMARY_COOKIE_PREFIX = MslLogoutListener.decrypt("")
+            HEADER_REQUEST_ID = MslLogoutListener.decrypt("")
+            HEADER_RETRY_COUNT = MslLogoutListener.decrypt("")
+            SECONDARY_COOKIE_PREFIX = MslLogoutListener.decrypt("")
+            MSL_ERROR_FORMAT = MslLogoutListener.decrypt("")
+            UNMAPPED_ERROR_FORMAT = MslLogoutListener.decrypt("")
+            NOT_FOUND_FORMAT = MslLogoutListener.decrypt("")
+            URL_ALREADY_SET_MSG = MslLogoutListener.decrypt("")
         }
 
         @JvmStatic
@@ -209,7 +207,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         }
     }
 
-    override fun a(response: NetworkResponse): Response<Any>? {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<Any>? {
         val cookies = response.c[HEADER_SET_COOKIE] as String?
         val secondaryCookie = CookieUtils.getCookieValue(SECONDARY_COOKIE_NAME, cookies)
         val primaryCookie = CookieUtils.getCookieValue(PRIMARY_COOKIE_NAME, cookies)
@@ -222,9 +220,9 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         return null
     }
 
-    abstract fun buildResult(data: HashMap<*, *>): RequestResult
+    abstract fun getRequestBody(): String
 
-    final override fun a(error: VolleyError) {
+    final override fun deliverError(error: VolleyError) {
         val message = StringBuilder(ERROR_PREFIX).append(error.message).toString()
         Log.warn(TAG, message)
         val networkResponse = error.a
@@ -273,7 +271,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         }
     }
 
-    final override fun a(response: Any) {
+    final override fun deliverResponse(response: Any) {
         startTime = SystemClock.elapsedRealtime() - startTime
         val elapsed = startTime
         val message = StringBuilder(RESPONSE_TIME_PREFIX).append(elapsed).append(TIMING_SEPARATOR)
@@ -288,9 +286,9 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
     }
 
     @Throws(StatusCodeError::class)
-    fun checkStatus(response: HttpResponse) {
-        Log.debugFormat(TAG, STATUS_CODE_FORMAT, response.statusCode)
-        val statusCode = response.statusCode
+    fun checkStatus(response: KeyEnvelope) {
+        Log.debugFormat(TAG, STATUS_CODE_FORMAT, response.version)
+        val statusCode = response.version
         if (statusCode == 404) {
             val message = String.format(NOT_FOUND_FORMAT, statusCode, url)
             throw StatusCodeError(StatusCode.HTTP_NOT_FOUND, message)
@@ -299,7 +297,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
 
     abstract fun handleError(status: ErrorStatus)
 
-    final override fun b(error: VolleyError): VolleyError {
+    final override fun parseNetworkError(error: VolleyError): VolleyError {
         var result = error
         val cause = error.cause
         val causeStatus: StatusCode? = if (cause is UnknownHostException) {
@@ -367,11 +365,11 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         trafficStatsTag = hashCode
     }
 
-    override fun d(): String {
+    override fun getBodyContentType(): String {
         return BODY_CONTENT_TYPE
     }
 
-    final override fun f(): MutableMap<String, String> {
+    override fun getHeaders(): MutableMap<String, String> {
         val current = headers
         if (current != null) {
             return current
@@ -384,22 +382,22 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         return created
     }
 
-    final override fun h(): MutableMap<String, String> {
+    final override fun getParams(): MutableMap<String, String> {
         return QueryParams()
     }
 
-    final override fun o(): Int {
+    final override fun getTrafficStatsTag(): Int {
         return trafficStatsTag
     }
 
-    final override fun p(): String? {
+    final override fun getUrl(): String? {
         return url
     }
 
     open fun createHeaders(): MutableMap<String, String> {
         var map: MutableMap<String, String>?
         try {
-            map = f()
+            map = getHeaders()
         } catch (e: AuthFailureError) {
             Log.errorFormat(TAG, HEADERS_ERROR_FORMAT, e)
             map = null
@@ -432,9 +430,9 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         val agent = userAgent
         val language = if (agent != null) agent.getCurrentAppLanguage() else null
         CommonRequestParams.add(context, map, RequestConfig.DEFAULT, language)
-        val retryPolicy: RetryPolicy? = l
+        val retryPolicy: RetryPolicy? = retryPolicy
         if (retryPolicy != null) {
-            map[HEADER_RETRY_COUNT] = (retryPolicy.b() + 1).toString()
+            map[HEADER_RETRY_COUNT] = (retryPolicy.currentRetryCount + 1).toString()
         } else {
             map[HEADER_RETRY_COUNT] = ""
         }
@@ -444,7 +442,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
     }
 
     open fun getRequestQuery(): String? {
-        if (c == 0) {
+        if (method == 0) {
             return null
         }
         return buildQueryString()
@@ -456,7 +454,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         if (!userAgent!!.isReady()) {
             Log.debug(TAG, AGENT_NOT_READY_MSG)
             handler!!.post {
-                NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, VolleyRequestHelper(this))
+                NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
             }
         } else {
             Log.debug(TAG, AGENT_READY_MSG)

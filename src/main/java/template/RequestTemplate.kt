@@ -1,0 +1,6 @@
+package template
+
+/** The shape a GraphQL request's body takes. */
+enum class RequestTemplate {
+    DEFAULT,
+}
