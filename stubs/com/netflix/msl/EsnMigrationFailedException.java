@@ -1,0 +1,10 @@
+// Stand-in for an exception of the maker's secure-message library, with the constructors the SDK calls.
+package com.netflix.msl;
+
+import app.errors.ErrorBase;
+
+public class EsnMigrationFailedException extends MslException {
+    public EsnMigrationFailedException() {
+        super(null);
+    }
+}
