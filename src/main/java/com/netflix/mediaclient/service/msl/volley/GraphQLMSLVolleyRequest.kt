@@ -27,6 +27,7 @@ import app.auth.BaseHeaderData
 import msl.message.MessageSettings
 import util.HttpUtil
 import app.errors.MslRequest
+import app.offline.sync.StringDecoder
 import org.json.JSONException
 import org.json.JSONObject
 import template.RequestTemplate

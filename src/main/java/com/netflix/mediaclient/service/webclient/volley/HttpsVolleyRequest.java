@@ -6,9 +6,9 @@ import android.os.SystemClock;
 import com.netflix.android.volley.NetworkResponse;
 import com.netflix.android.volley.Request;
 import com.netflix.android.volley.Response;
-import com.netflix.android.volley.RetryPolicy;
+import com.android.volley.RetryPolicy;
 import com.netflix.android.volley.VolleyError;
-import com.netflix.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.ErrorDetails;
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
@@ -98,9 +98,9 @@ public abstract class HttpsVolleyRequest extends Request
         String s1 = CookieUtils.getCookieValue(URLPARAM_PRIMARY_SSO_COOKIE, s);
         String s2 = CookieUtils.getCookieValue(URLPARAM_SECONDARY_SSO_COOKIE, s);
         if(!StringUtils.isEmpty(s1))
-            CookieUtils.storePrimaryCookie(s1);
+            CookieUtils.setPrimaryCookie(s1);
         if(!StringUtils.isEmpty(s2))
-            CookieUtils.storeSecondaryCookie(s2);
+            CookieUtils.setSecondaryCookie(s2);
         if(networkresponse.headers != null)
         {
             String s3 = (String)networkresponse.headers.get(X_ERROR_HEADER);
@@ -205,13 +205,13 @@ public abstract class HttpsVolleyRequest extends Request
     }
 
     @Override
-    public final String p()
+    public final String getUrl()
     {
         return url;
     }
 
     @Override
-    public final int o()
+    public final int getTrafficStatsTag()
     {
         return requestHash;
     }
@@ -220,7 +220,7 @@ public abstract class HttpsVolleyRequest extends Request
     public Map getHeaders()
     {
         StringBuilder stringbuilder = new StringBuilder();
-        String s = CookieUtils.getCookieString();
+        String s = CookieUtils.getCookies();
         String s1 = CookieUtils.getCookieValue(URLPARAM_PRIMARY_SSO_COOKIE, s);
         if(!StringUtils.isEmpty(s1))
         {
@@ -228,7 +228,7 @@ public abstract class HttpsVolleyRequest extends Request
             stringbuilder.append(s1);
             stringbuilder.append(COOKIE_SEPARATOR);
         }
-        String s2 = CookieUtils.getCookieString();
+        String s2 = CookieUtils.getCookies();
         String s3 = CookieUtils.getCookieValue(URLPARAM_SECONDARY_SSO_COOKIE, s2);
         if(!StringUtils.isEmpty(s3))
         {
@@ -238,11 +238,11 @@ public abstract class HttpsVolleyRequest extends Request
         }
         String s4 = stringbuilder.toString();
         headers.put(X_COOKIE_HEADER_NAME, s4);
-        RetryPolicy retrypolicy = l;
+        RetryPolicy retrypolicy = getRetryPolicy();
         if(retrypolicy != null)
         {
             HashMap hashmap = headers;
-            String s5 = Integer.toString(1 + retrypolicy.b());
+            String s5 = Integer.toString(1 + retrypolicy.getCurrentRetryCount());
             hashmap.put(NETFLIX_RETRY_COUNT, s5);
         } else
         {

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.logging.client.volley
 import android.os.SystemClock
 import app.auth.BaseHeaderData
 import app.net.msl.HttpResult
-import com.netflix.android.org.json.JSONException
+import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
@@ -24,10 +24,12 @@ import java.net.MalformedURLException
 import java.nio.charset.StandardCharsets
 
 abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
+    private var timeoutMillis: Long = 0
+    private var cacheKey: String? = null
 
     abstract fun handleResponseBody(decodedPayload: ByteArray?)
 
-    override fun getResponseType(): Any {
+    open fun getResponseType(): Any {
         return Defaults.BYTE_ARRAY
     }
 
@@ -78,18 +80,18 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
         return response
     }
 
-    final override fun handleResult() {
-        val veriecValues = (mslKeyStore as VolleyRequestAgent).cacheProvider
+    final override fun prepare() {
+        val veriecValues = (credentialStore as VolleyRequestAgent).cacheProvider
         prepareRequest()
         val body = veriecValues.getValue(bodyKey)
-        processBody(body)
+        setRequestUrl(body)
     }
 
     override fun getPriority(): Request.Priority {
         return Request.Priority.LOW
     }
 
-    final override fun parseNetworkResponse(response: NetworkResponse?): Response<Any> {
+    final override fun parseNetworkResponse(response: NetworkResponse): Response<Any> {
         var result: Any? = null
         var logMsg = responseLogPrefix
 
@@ -151,26 +153,22 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
     }
 
     @Throws(IOException::class)
-    final override fun sendRequest(headers: HashMap<String, String>): HttpResult {
+    final override fun secureRequest(headers: HashMap<String, String>): HttpResult {
         try {
             var queryParameters: Map<String, String>?
             try {
-                queryParameters = queryParams
+                queryParameters = getParams()
             } catch (ex: Throwable) {
                 queryParameters = null
                 Log.errorWithThrowable(logTagUtil, ioErrorMessage, ex)
             }
 
-            val requestContent = requestContent
+            val requestContent = getRequestBody()
             val token: String?
             val credentialRegistry: MSLUserCredentialRegistry?
             var session: BaseHeaderData? = null
 
-            if (authMode == 0) {
-                token = MSLVolleyRequest.getUserToken()
-            } else {
-                token = null
-            }
+            token = null
 
             credentialRegistry = this.credentialRegistry
 
@@ -213,7 +211,7 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
             Log.debug(logTag, logEmptyMessage)
 
             val mslData = requestContent.toByteArray(StandardCharsets.UTF_8)
-            val headers = queryParams
+            val headers = getParams()
 
             return buildRequest(mslData, headers, keyToken, session)
         } catch (ex: JSONException) {

@@ -8,15 +8,14 @@ import app.auth.BaseHeaderData;
 import callbacks.LoggingCallback;
 
 import app.msl.MslClientBase;
-import app.msl.MslTransport;
-import app.msl.SessionBuilder;
-import app.msl.SessionInfo;
 import app.msl.XorStringDecoder;
 
 import app.net.msl.BaseRequestHandler;
 import app.net.msl.HttpRequest;
 import app.net.msl.HttpResult;
 import app.net.msl.PlainRequestHandler;
+
+import msl.message.MessageSettings;
 
 import app.drm.NetflixContext;
 
@@ -29,7 +28,7 @@ import volleyagent.VolleyRequestAgent;
 
 import defaults.Defaults;
 
-import netutil.HttpUtil;
+import util.HttpUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,7 +49,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
         this.eventPayload = eventPayload;
         this.url = url;
         this.extraParams = extraParams;
-        getMslHeaders();
+        createHeaders();
     }
 
     @Override
@@ -68,7 +67,6 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
         return contentType;
     }
 
-    @Override
     public final Object getBodyParams() {
         return Defaults.DEFAULT;
     }
@@ -85,7 +83,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
     }
 
     @Override
-    public final void handleFailure(ErrorStatus errorStatus) {
+    public final void handleError(ErrorStatus errorStatus) {
         ((PeriodicReporter) config).tracker.getClass();
         if (this.callback != null) {
             this.callback.onFailure(this.eventPayload);
@@ -104,24 +102,16 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
     public final HttpResult buildRequest(byte[] body, Map headers, String host, BaseHeaderData headerData) throws MalformedURLException {
         MslClientBase client = mslTransport;
         List emptyList = Collections.emptyList();
-        MslTransport transport = (MslTransport) client;
+        MslClientBase transport = client;
         transport.getClass();
         BaseRequestHandler plainRequestHandler = new PlainRequestHandler(transport);
         Boolean compressEnabled = Boolean.FALSE;
         String endpoint = ((VolleyRequestAgent) ((NetflixContext) transport.platform).holder.agent).cacheProvider.getValue(urlKey);
         URL requestUrl = new URL(endpoint);
-        SessionInfo sessionInfo = new SessionBuilder().setCredentials(headerData)
-                                                      .setOptions(transport)
-                                                      .setPayload(body)
-                                                      .setHost(host)
-                                                      .setCompressEnabled(compressEnabled)
-                                                      .setTransport(transport.requestFactory)
-                                                      .setStrictMode(true)
-                                                      .setVerbose(true)
-                                                      .build();
+        MessageSettings sessionInfo = transport.sendRequest(body, host, headerData, compressEnabled, true);
         XorStringDecoder request = new XorStringDecoder();
-        HttpRequest httpRequest = request.httpRequest = new HttpRequest(transport.platform, transport.store, requestUrl, headers, null, emptyList);
-        request.mslRequest = transport.cryptoProvider.create(transport.session, sessionInfo, httpRequest);
+        HttpRequest httpRequest = request.sessionStore = new HttpRequest(transport.platform, transport.store, requestUrl, headers, null, emptyList);
+        request.pendingResult = transport.cryptoProvider.create(transport.session, sessionInfo, httpRequest);
         try {
             return plainRequestHandler.executeAndRead(request);
         } finally {
@@ -130,8 +120,8 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
     }
 
     @Override
-    public final Map getMslHeaders() {
-        Map headers = super.getMslHeaders();
+    public final Map createHeaders() {
+        Map headers = super.createHeaders();
         headers.put(headerKey, contentType);
         if (!(this.extraParams == null || this.extraParams.isEmpty())) {
             for (String str : (Set<String>) this.extraParams.keySet()) {
