@@ -1,6 +1,6 @@
 package app.net.msl;
 
-import app.actions.ErrorAction;
+import app.action.ActionHandler;
 import app.action.LogoutAction;
 import app.action.NotifyStatusAction;
 import app.action.ReportPlaybackStateAction;
@@ -9,7 +9,7 @@ import app.msl.XorStringDecoder;
 import app.mslio.ErrorHeader;
 import app.mslio.MessageHeader;
 import app.mslio.MessageInput;
-import app.mslio.MessageResult;
+import crypto.CryptoResult;
 
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
@@ -46,9 +46,9 @@ public abstract class BaseRequestHandler
 	{
 		MessageInput response = null;
 		try {
-            Future<MessageResult> future = decoder.pendingResult;
+            Future<CryptoResult> future = decoder.pendingResult;
             try {
-            	MessageResult result = future.get();
+            	CryptoResult result = future.get();
 				if (result == null) {
 					String string = nullResponseMessage;
 					throw new IllegalStateException(string);
@@ -78,7 +78,7 @@ public abstract class BaseRequestHandler
 				errorHeader.errorCode.name();
 				errorHeader.errorCode.getCode();
 				int j = errorHeader.internalCode;
-				ErrorAction action = null;
+				ActionHandler action = null;
 				if (j == 106046) {
 					action = new NotifyStatusAction(errorHeader, baseClient);
 				} else if (j == 106030) {
@@ -87,7 +87,7 @@ public abstract class BaseRequestHandler
 					action = new ReportPlaybackStateAction(errorHeader, baseClient);
 				}
 				if (action != null) {
-					action.run();
+					action.execute();
 				}
 				throw new MslErrorException(errorHeader);
 			}
