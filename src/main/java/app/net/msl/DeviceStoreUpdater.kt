@@ -17,7 +17,7 @@ import devicestore.SessionCache
  * Reacts to response headers by saving a new device id or SSO token through the DRM provision
  * agent's store.
  */
-class DeviceStoreUpdater(context: ClientContext) : DefaultSettingsHolder, DeviceIdProvider {
+class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
 
     @JvmField
     val context: ClientHolder = context
@@ -26,7 +26,7 @@ class DeviceStoreUpdater(context: ClientContext) : DefaultSettingsHolder, Device
      * A null map is ignored, and a header whose value list is null is skipped. Header names match
      * without regard to case.
      */
-    fun applyHeaders(headers: Map<String?, List<String?>?>?) {
+    override fun onHeaders(headers: Map<String?, List<String?>?>?) {
         if (headers == null) {
             return
         }

@@ -27,7 +27,6 @@ import app.auth.BaseHeaderData
 import msl.message.MessageSettings
 import util.HttpUtil
 import app.errors.MslRequest
-import app.offline.sync.StringDecoder
 import org.json.JSONException
 import org.json.JSONObject
 import template.RequestTemplate
@@ -59,13 +58,13 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         return RequestTemplate.DEFAULT
     }
 
-    final override fun parseNetworkResponse(networkResponse: NetworkResponse): Response<*> {
+    final override fun parseNetworkResponse(networkResponse: NetworkResponse): Response<Any> {
         super.parseNetworkResponse(networkResponse)
         val headers = networkResponse.headers
         if (headers != null) {
             val sequence = headers[sequenceHeaderKey]
-            val timestamp = networkResponse.headers[timestampHeaderKey]
-            sessionHeaderValue = networkResponse.headers[sessionHeaderKey]
+            val timestamp = headers[timestampHeaderKey]
+            sessionHeaderValue = headers[sessionHeaderKey]
             if (Log.enabled) {
                 Log.debug(logTag, StringBuilder(responseLogPrefix).append(sequence).append(logLabelSeparator).append(timestamp).append(statusLogLabel).append(sessionHeaderValue).toString())
             }
@@ -301,42 +300,42 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
             if (reinitialize) {
                 initStrings(false)
             }
-            requestStartMessage = StringDecoder.decode("")
-            getMethodName = StringDecoder.decode("")
-            invalidTimestampMessage = StringDecoder.decode("")
-            postMethodName = StringDecoder.decode("")
-            userIdLogPrefix = StringDecoder.decode("")
-            parsedResultMessage = StringDecoder.decode("")
-            elapsedLogPrefix = StringDecoder.decode("")
-            timestampHeaderKey = StringDecoder.decode("")
-            invalidSequenceMessage = StringDecoder.decode("")
-            requestBuildFailureMessage = StringDecoder.decode("")
-            sessionHeaderKey = StringDecoder.decode("")
-            logTag = StringDecoder.decode("")
-            parsingStartMessage = StringDecoder.decode("")
-            responseLogPrefix = StringDecoder.decode("")
-            errorLogPrefix = StringDecoder.decode("")
-            secondaryHeaderValue = StringDecoder.decode("")
-            headersFailureMessage = StringDecoder.decode("")
-            sessionLogPrefix = StringDecoder.decode("")
-            mslExceptionMessage = StringDecoder.decode("")
-            jsonErrorMessage = StringDecoder.decode("")
-            secondaryHeaderName = StringDecoder.decode("")
-            requestLogPrefix = StringDecoder.decode("")
-            elapsedClassSeparator = StringDecoder.decode("")
-            bodyLogMessage = StringDecoder.decode("")
-            sequenceHeaderKey = StringDecoder.decode("")
-            mediaLogTag = StringDecoder.decode("")
-            credentialLogPrefix = StringDecoder.decode("")
-            staticHeaderValue = StringDecoder.decode("")
-            nullResponseMessage = StringDecoder.decode("")
-            operationNameKey = StringDecoder.decode("")
-            statusLogLabel = StringDecoder.decode("")
-            missingHeadersMessage = StringDecoder.decode("")
-            exceptionParameterName = StringDecoder.decode("")
-            logLabelSeparator = StringDecoder.decode("")
-            responseUrl = StringDecoder.decode("")
-            staticHeaderName = StringDecoder.decode("")
+            requestStartMessage = MslLogoutListener.decrypt("")
+            getMethodName = MslLogoutListener.decrypt("")
+            invalidTimestampMessage = MslLogoutListener.decrypt("")
+            postMethodName = MslLogoutListener.decrypt("")
+            userIdLogPrefix = MslLogoutListener.decrypt("")
+            parsedResultMessage = MslLogoutListener.decrypt("")
+            elapsedLogPrefix = MslLogoutListener.decrypt("")
+            timestampHeaderKey = MslLogoutListener.decrypt("")
+            invalidSequenceMessage = MslLogoutListener.decrypt("")
+            requestBuildFailureMessage = MslLogoutListener.decrypt("")
+            sessionHeaderKey = MslLogoutListener.decrypt("")
+            logTag = MslLogoutListener.decrypt("")
+            parsingStartMessage = MslLogoutListener.decrypt("")
+            responseLogPrefix = MslLogoutListener.decrypt("")
+            errorLogPrefix = MslLogoutListener.decrypt("")
+            secondaryHeaderValue = MslLogoutListener.decrypt("")
+            headersFailureMessage = MslLogoutListener.decrypt("")
+            sessionLogPrefix = MslLogoutListener.decrypt("")
+            mslExceptionMessage = MslLogoutListener.decrypt("")
+            jsonErrorMessage = MslLogoutListener.decrypt("")
+            secondaryHeaderName = MslLogoutListener.decrypt("")
+            requestLogPrefix = MslLogoutListener.decrypt("")
+            elapsedClassSeparator = MslLogoutListener.decrypt("")
+            bodyLogMessage = MslLogoutListener.decrypt("")
+            sequenceHeaderKey = MslLogoutListener.decrypt("")
+            mediaLogTag = MslLogoutListener.decrypt("")
+            credentialLogPrefix = MslLogoutListener.decrypt("")
+            staticHeaderValue = MslLogoutListener.decrypt("")
+            nullResponseMessage = MslLogoutListener.decrypt("")
+            operationNameKey = MslLogoutListener.decrypt("")
+            statusLogLabel = MslLogoutListener.decrypt("")
+            missingHeadersMessage = MslLogoutListener.decrypt("")
+            exceptionParameterName = MslLogoutListener.decrypt("")
+            logLabelSeparator = MslLogoutListener.decrypt("")
+            responseUrl = MslLogoutListener.decrypt("")
+            staticHeaderName = MslLogoutListener.decrypt("")
         }
     }
 }

@@ -5,7 +5,7 @@ import app.auth.BaseHeaderData
 import app.net.msl.HttpResult
 import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
-import com.netflix.android.volley.Request
+import com.android.volley.Request.Priority
 import com.netflix.android.volley.Response
 import com.netflix.android.volley.VolleyError
 import com.netflix.mediaclient.Log
@@ -87,8 +87,8 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
         setRequestUrl(body)
     }
 
-    override fun getPriority(): Request.Priority {
-        return Request.Priority.LOW
+    override fun getPriority(): Priority {
+        return Priority.LOW
     }
 
     final override fun parseNetworkResponse(response: NetworkResponse): Response<Any> {
