@@ -48,8 +48,8 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
         private set
     val cdmHelper: DeviceSource
     private val coroutineContext2: CoroutineContext
-    private var deviceId: String? = null
-    private val storeApi by lazy { createStoreApi(this) }
+    var deviceId: String? = null
+    val storeApi by lazy { createStoreApi(this) }
 
     init {
         this.coroutineContext2 = context2

@@ -1,6 +1,6 @@
 package app.net.msl
 
-import app.client.ClientHolder
+import config.ClientHolder
 import app.drm.ClientContext
 import app.offline.sync.CrashReporter
 import app.session2.AppComponent
@@ -61,8 +61,8 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
                 // The cached session value is cleared whenever the device id is replaced, so it
                 // does not outlive the old id.
                 SessionCache.cachedValue = null
-                val appContext = drmProvisionAgent.context
-                val storeApi = drmProvisionAgent.storeApi.value
+                val appContext = drmProvisionAgent.appContext
+                val storeApi = drmProvisionAgent.storeApi
                 val storeBlob = NgpStoreApi.NgpDeviceIdStoreBlob()
                 storeBlob.deviceIdToken = value
                 // Each store write is stamped with the current wall-clock time and records this
@@ -102,8 +102,8 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
                 } else {
                     val message = ssoLogPrefix + value
                     Log.info(logTag, message)
-                    val storeApi = drmProvisionAgent.storeApi.value
-                    val appContext = drmProvisionAgent.context
+                    val storeApi = drmProvisionAgent.storeApi
+                    val appContext = drmProvisionAgent.appContext
                     val storeBlob = NgpStoreApi.NgpSsoStoreBlob()
                     storeBlob.creationTimeInMs = System.currentTimeMillis()
                     storeBlob.ssoToken = value
@@ -148,23 +148,23 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
             if (reload) {
                 init(false)
             }
-            skipSuffix = StringDecoder.decode(UnityPlayerActivity.adjustValue("5F332525283F0739233226083A30383521362A5562602E2B3E2D38253B24"))
-            tokenParamName = StringDecoder.decode(UnityPlayerActivity.adjustValue("0C2F2422343B3638"))
-            errorMessage = StringDecoder.decode(UnityPlayerActivity.adjustValue("38333F5628233C02273C2D347F312828773E271C2B2924256D283F3F3723280C0779"))
-            errorFormat = StringDecoder.decode(UnityPlayerActivity.adjustValue("13332C3E3A3E373A2D330D223C362D283E3C20383134222D3838193B3F33252C0D30221B1F041B0713585A01"))
-            storeValueParamName = StringDecoder.decode(UnityPlayerActivity.adjustValue("113B3B252F3F2133092721"))
-            warnMessage = StringDecoder.decode(UnityPlayerActivity.adjustValue("0C393F25283F07392332267A3C32313032376E0D2D346A26283A332A3B0929650A244B1832120A1B1A1F51"))
-            errorTag = StringDecoder.decode(UnityPlayerActivity.adjustValue("113A141A34370C3330"))
-            deviceIdParamName = StringDecoder.decode(UnityPlayerActivity.adjustValue("1B393D1F38351A321C38233F31"))
-            ssoKey = StringDecoder.decode(UnityPlayerActivity.adjustValue("077125132F363F3F307A3B2930273237323D"))
-            storeParamName = StringDecoder.decode(UnityPlayerActivity.adjustValue("0C2824043E"))
-            deviceIdPrefix = StringDecoder.decode(UnityPlayerActivity.adjustValue("3B393D1F3835731F0C7729362D363C382E732B1731333E31776C"))
-            deviceIdKey = StringDecoder.decode(UnityPlayerActivity.adjustValue("077125132F363F3F307A2C3F293A3E393E373A00332524"))
-            contextParamName = StringDecoder.decode(UnityPlayerActivity.adjustValue("1C3325023E2827"))
-            listSeparator = StringDecoder.decode(UnityPlayerActivity.adjustValue("537C"))
-            logInfix = StringDecoder.decode(UnityPlayerActivity.adjustValue("5F3D25127B27367622223B2E7F21383F323A380A3C6023366D253469131301650B231F057B131C010417110109530413120B042B4B53"))
-            logTag = StringDecoder.decode(UnityPlayerActivity.adjustValue("113A14123E263A352D163D2E37123A393927"))
-            ssoLogPrefix = StringDecoder.decode(UnityPlayerActivity.adjustValue("0C393F25283F07392332267A2C322B3539346E1B3760392A2C3E3F2D7E33392A11360C107B"))
+            skipSuffix = ConfigFetcher.f(UnityPlayerActivity.adjustValue("5F332525283F0739233226083A30383521362A5562602E2B3E2D38253B24"))
+            tokenParamName = ConfigFetcher.f(UnityPlayerActivity.adjustValue("0C2F2422343B3638"))
+            errorMessage = ConfigFetcher.f(UnityPlayerActivity.adjustValue("38333F5628233C02273C2D347F312828773E271C2B2924256D283F3F3723280C0779"))
+            errorFormat = ConfigFetcher.f(UnityPlayerActivity.adjustValue("13332C3E3A3E373A2D330D223C362D283E3C20383134222D3838193B3F33252C0D30221B1F041B0713585A01"))
+            storeValueParamName = ConfigFetcher.f(UnityPlayerActivity.adjustValue("113B3B252F3F2133092721"))
+            warnMessage = ConfigFetcher.f(UnityPlayerActivity.adjustValue("0C393F25283F07392332267A3C32313032376E0D2D346A26283A332A3B0929650A244B1832120A1B1A1F51"))
+            errorTag = ConfigFetcher.f(UnityPlayerActivity.adjustValue("113A141A34370C3330"))
+            deviceIdParamName = ConfigFetcher.f(UnityPlayerActivity.adjustValue("1B393D1F38351A321C38233F31"))
+            ssoKey = ConfigFetcher.f(UnityPlayerActivity.adjustValue("077125132F363F3F307A3B2930273237323D"))
+            storeParamName = ConfigFetcher.f(UnityPlayerActivity.adjustValue("0C2824043E"))
+            deviceIdPrefix = ConfigFetcher.f(UnityPlayerActivity.adjustValue("3B393D1F3835731F0C7729362D363C382E732B1731333E31776C"))
+            deviceIdKey = ConfigFetcher.f(UnityPlayerActivity.adjustValue("077125132F363F3F307A2C3F293A3E393E373A00332524"))
+            contextParamName = ConfigFetcher.f(UnityPlayerActivity.adjustValue("1C3325023E2827"))
+            listSeparator = ConfigFetcher.f(UnityPlayerActivity.adjustValue("537C"))
+            logInfix = ConfigFetcher.f(UnityPlayerActivity.adjustValue("5F3D25127B27367622223B2E7F21383F323A380A3C6023366D253469131301650B231F057B131C010417110109530413120B042B4B53"))
+            logTag = ConfigFetcher.f(UnityPlayerActivity.adjustValue("113A14123E263A352D163D2E37123A393927"))
+            ssoLogPrefix = ConfigFetcher.f(UnityPlayerActivity.adjustValue("0C393F25283F07392332267A2C322B3539346E1B3760392A2C3E3F2D7E33392A11360C107B"))
         }
     }
 }
