@@ -9,7 +9,7 @@ import model.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardInfo2
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 
 class LeaderboardInfoPrevOccurrenceRequester(
   val userAgent: UserAgent,
@@ -30,7 +30,7 @@ class LeaderboardInfoPrevOccurrenceRequester(
     val totalPlayerEntries = leaderboard?.totalPlayerEntries
 
     // This uses the same mapping as LeaderboardInfoRequester, but for the previous-occurrence
-    // query. A caught a_2 is logged and returns REQUEST_FAILED.
+    // query. A caught ApolloException is logged and returns REQUEST_FAILED.
     try {
       return when (typeName) {
         LeaderboardInfoTypename.typename.value -> {
@@ -61,7 +61,7 @@ class LeaderboardInfoPrevOccurrenceRequester(
           LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
         }
       }
-    } catch (e: a_2) {
+    } catch (e: ApolloException) {
       Log.error("nf_leaderboard_RequestLeaderboardInfoPrevOccurrence", "ApolloException ${e.localizedMessage}")
       return LeaderboardRefreshResponse(null, LeaderboardStatus.REQUEST_FAILED)
     }

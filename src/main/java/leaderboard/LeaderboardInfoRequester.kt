@@ -9,7 +9,7 @@ import model.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardInfo2
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 
 class LeaderboardInfoRequester(
   val userAgent: UserAgent,
@@ -26,7 +26,7 @@ class LeaderboardInfoRequester(
     val leaderboard = payload?.leaderboard
     val totalPlayerEntries: Int? = leaderboard?.totalPlayerEntries
 
-    // A caught a_2 is logged and reported as REQUEST_FAILED with no info.
+    // A caught ApolloException is logged and reported as REQUEST_FAILED with no info.
     return try {
       when (typeName) {
         LeaderboardInfoTypename.typename.value -> {
@@ -56,7 +56,7 @@ class LeaderboardInfoRequester(
           LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
         }
       }
-    } catch (e: a_2) {
+    } catch (e: ApolloException) {
       Log.error("nf_leaderboard_RequestLeaderboardInfo", "ApolloException ${e.localizedMessage}")
       LeaderboardRefreshResponse(null, LeaderboardStatus.REQUEST_FAILED)
     }

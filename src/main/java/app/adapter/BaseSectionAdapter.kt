@@ -4,7 +4,7 @@ import app.artwork2.PinotCapabilitiesMultiHeadlineSectionTreatmentInput
 import app.graphql.adapters.FieldErrorFactory
 import g5.Adapter
 import g5.Adapters
-import g5.Optional
+import com.apollographql.apollo3.api.Optional
 import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter

@@ -5,7 +5,7 @@ import app.graphql.adapters.FieldErrorFactory
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 import g5.m_2
 import k5.f_2
 import k5.g_2
@@ -15,9 +15,9 @@ class CountryRequestAdapter : a_2<CountryRequestInput> {
         throw FieldErrorFactory.newFieldError(reader, UnityPlayerActivity.adjustValue("1C150C050B13"), customScalarAdapters, UnityPlayerActivity.adjustValue("0D051E15010C34061302111F200A001711171C03"), "Input type used in output position")
     }
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CountryRequestInput) {
-        // items is written only when it is a c0_2.c_2. Any other value leaves the key out.
-        if (value.items is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("0C111E04"))
+        // items is written only when it is a Optional.Present. Any other value leaves the key out.
+        if (value.items is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("0C111E04"))
             // Each element is serialized by OptionalCountryAdapter, so nested entries follow the
             // same omit-when-absent rule.
             b_2.e(b_2.b(b_2.d(OptionalCountryAdapter.instance, false))).toJson(writer, customScalarAdapters, value.items)

@@ -15,7 +15,7 @@ class EmailAdapter : a_2<Email> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Email) {
         // Writes the raw wrapped string, the same form fromJson reads and hands to
         // Email.fromString.
-        writer.q(value.value)
+        writer.value(value.value)
     }
     companion object {
         @JvmField

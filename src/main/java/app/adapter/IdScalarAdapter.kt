@@ -16,7 +16,7 @@ object IdScalarAdapter : g5.a_2<Any?> {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as StringWrapper
     val objectId = obj.value
-    writer.q(objectId)
+    writer.value(objectId)
   }
 
 }

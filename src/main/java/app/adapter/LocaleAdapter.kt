@@ -15,7 +15,7 @@ class LocaleAdapter : a_2<Locale2> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Locale2) {
         // Writes the wrapped string unchanged, matching what fromJson reads and gives to
         // Locale2.fromString.
-        writer.q(value.value)
+        writer.value(value.value)
     }
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ object ObjectIdScalarAdapter : g5.a_2<Any?> {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as PageCapabilities
     val objectId = obj.value
-    writer.q(objectId)
+    writer.value(objectId)
   }
 
 }

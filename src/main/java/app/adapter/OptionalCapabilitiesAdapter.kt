@@ -3,6 +3,7 @@ package app.adapter
 import app.artwork2.SingleItemSectionInput
 import app.graphql.adapters.FieldErrorFactory
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Optional
 
 object OptionalCapabilitiesAdapter : g5.a_2<Any?> {
   /**
@@ -23,10 +24,10 @@ object OptionalCapabilitiesAdapter : g5.a_2<Any?> {
     val obj = value as SingleItemSectionInput
     // Only the c_2 case is written; any other state of base leaves out both the label and the
     // value.
-    if (obj.base is g5.c0_2.c_2<*>) {
-      writer.M(UnityPlayerActivity.adjustValue("0C111E04"))
+    if (obj.base is Optional.Present<*>) {
+      writer.name(UnityPlayerActivity.adjustValue("0C111E04"))
       // Elements go through OptionalCountryAdapter inside the wrapping chain around the list.
-      g5.b_2.e(g5.b_2.b(g5.b_2.d(OptionalCountryAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.base as g5.c0_2.c_2<List<Any?>?>)
+      g5.b_2.e(g5.b_2.b(g5.b_2.d(OptionalCountryAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.base as Optional.Present<List<Any?>?>)
     }
   }
 

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import app.graphql.adapters.FieldErrorFactory
 import g5.a_2
 import g5.b_2
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 import g5.m_2
 import k5.f_2
 import k5.g_2
@@ -29,22 +29,22 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
 
 
     /**
-     * Writes each field only when its value is the c0_2.c_2 variant. Any other c0_2 value skips
+     * Writes each field only when its value is the Optional.Present variant. Any other Optional value skips
      * both the M call and the adapter call, so an absent field leaves nothing behind rather than a
      * null. Fields go out in the order of these checks, and moving a block changes the output
-     * order. For example, if only baseOptional and unusedValue are c0_2.c_2, exactly two M calls
+     * order. For example, if only baseOptional and unusedValue are Optional.Present, exactly two M calls
      * happen, baseOptional's first and unusedValue's last. There is no try/catch here. If any
      * field adapter throws, the exception escapes toJson and the fields already written stay
      * written, so the writer is left holding a partial object.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CapabilitiesByEntityTreatmentInput) {
-        // The whole c0_2 value goes to toJson, not an unwrapped payload. The adapter chain built
-        // below must therefore accept the c0_2 wrapper itself, and it sees only values that passed
+        // The whole Optional value goes to toJson, not an unwrapped payload. The adapter chain built
+        // below must therefore accept the Optional wrapper itself, and it sees only values that passed
         // this check.
-        if (value.baseOptional is c0_2.c_2) {
+        if (value.baseOptional is Optional.Present) {
             // M runs before the matching toJson call in every block. Keep each pair together and
             // in this order, or a value is written against the wrong M call.
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2017153B0D1F03"))
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2017153B0D1F03"))
             // Each field's adapter is wrapped the same way: d first with false, then b, then e.
             // The chain is rebuilt on every toJson call. Changing the flag or the nesting for one
             // field affects only that field's output.
@@ -58,8 +58,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
         }
         // Each check is independent of the others, so any subset of fields can be present,
         // including none. With none present, toJson makes no calls on the writer at all.
-        if (value.inputOnlyFieldB is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("070200002F11172C11011E"))
+        if (value.inputOnlyFieldB is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("070200002F11172C11011E"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -68,8 +68,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyFieldB)
         }
-        if (value.noOutputA is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2017153B0D1F0323070D0B071D0F0209"))
+        if (value.noOutputA is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2017153B0D1F0323070D0B071D0F0209"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -78,8 +78,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputA)
         }
-        if (value.mixedInput is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A310B040B291100042C080B091001111F05"))
+        if (value.mixedInput is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A310B040B291100042C080B091001111F05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -91,8 +91,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
         // Some adapters are reached through their instance member and others are passed as
         // objects. Both kinds go through the same d, b, e wrapping, and only the reference form
         // differs.
-        if (value.throwing is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A201004000A032F08020D050A131C14"))
+        if (value.throwing is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A201004000A032F08020D050A131C14"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -101,8 +101,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwing)
         }
-        if (value.throwingSimple is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A23060B1C0B023A081A09331713071C0813"))
+        if (value.throwingSimple is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A23060B1C0B023A081A09331713071C0813"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -111,8 +111,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingSimple)
         }
-        if (value.throwingWrappedList is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A23081D01061F193607150F3717031903050B13"))
+        if (value.throwingWrappedList is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A23081D01061F193607150F3717031903050B13"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -121,8 +121,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingWrappedList)
         }
-        if (value.baseWrapperC is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A23081D21061F19"))
+        if (value.baseWrapperC is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A23081D21061F19"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -131,8 +131,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.baseWrapperC)
         }
-        if (value.outputOnlyR1 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052C0E1F161A0104"))
+        if (value.outputOnlyR1 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052C0E1F161A0104"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -141,8 +141,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.outputOnlyR1)
         }
-        if (value.throwingFallback is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("070200002C0E1F361A0104"))
+        if (value.throwingFallback is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("070200002C0E1F361A0104"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -151,8 +151,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingFallback)
         }
-        if (value.throwingSilent is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("070200003D15060B160F0209230119140D1D1A"))
+        if (value.throwingSilent is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("070200003D15060B160F0209230119140D1D1A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -161,8 +161,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingSilent)
         }
-        if (value.noOutputE is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A23081D21061F193607150F3713001B"))
+        if (value.noOutputE is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A23081D21061F193607150F3713001B"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -171,8 +171,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputE)
         }
-        if (value.throwingReader is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142C111E28040A1C"))
+        if (value.throwingReader is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142C111E28040A1C"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -181,8 +181,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingReader)
         }
-        if (value.noOutputB is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142F0E16120F0A06"))
+        if (value.noOutputB is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142F0E16120F0A06"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -191,8 +191,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputB)
         }
-        if (value.throwingValue is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A220F04000F1319041C220E17110215"))
+        if (value.throwingValue is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A220F04000F1319041C220E17110215"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -201,8 +201,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingValue)
         }
-        if (value.outputOnlyQ2 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A22080B06071E1804390013061A071E0A"))
+        if (value.outputOnlyQ2 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A22080B06071E1804390013061A071E0A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -211,8 +211,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.outputOnlyQ2)
         }
-        if (value.noOutputG is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2508101002153A080A04250A0A1D180215"))
+        if (value.noOutputG is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2508101002153A080A04250A0A1D180215"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -221,8 +221,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputG)
         }
-        if (value.throwingOptional is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2508121C021F0C051D2708172B010525040F050217"))
+        if (value.throwingOptional is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2508121C021F0C051D2708172B010525040F050217"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -231,8 +231,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingOptional)
         }
-        if (value.acceptInvitationSuccess is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A24170C01011404022C080B091001111F05"))
+        if (value.acceptInvitationSuccess is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A24170C01011404022C080B091001111F05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -242,10 +242,10 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
             ).toJson(writer, customScalarAdapters, value.acceptInvitationSuccess)
         }
         // An adapter's name says nothing about how it handles values. The guard above decides only
-        // whether this field is written, not what the adapter does with the c0_2.c_2 value it
+        // whether this field is written, not what the adapter does with the Optional.Present value it
         // receives.
-        if (value.throwingNullValue is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2908171B141F03150F0D261706191F1F0A3908130D22021114030F020C"))
+        if (value.throwingNullValue is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2908171B141F03150F0D261706191F1F0A3908130D22021114030F020C"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -254,8 +254,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingNullValue)
         }
-        if (value.unsupportedWriteE is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("07020000260E150C08011E190002201511050102063607150F351E0F090F000D0A"))
+        if (value.unsupportedWriteE is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("07020000260E150C08011E190002201511050102063607150F351E0F090F000D0A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -264,8 +264,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.unsupportedWriteE)
         }
-        if (value.inputOnlyC is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2C08071B02152C111E28040A1C2A151900070D2404000A"))
+        if (value.inputOnlyC is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2C08071B02152C111E28040A1C2A151900070D2404000A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -274,8 +274,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyC)
         }
-        if (value.throwingEnum is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052C080B091001111F05"))
+        if (value.throwingEnum is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052C080B091001111F05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -284,8 +284,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingEnum)
         }
-        if (value.outputOnlyP is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3302081B001408132C080B091001111F05"))
+        if (value.outputOnlyP is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3302081B001408132C080B091001111F05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -294,8 +294,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.outputOnlyP)
         }
-        if (value.throwingVoid is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2C08071B02152C111E28040A1C2C19010D0C0E061716"))
+        if (value.throwingVoid is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2C08071B02152C111E28040A1C2C19010D0C0E061716"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -304,8 +304,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingVoid)
         }
-        if (value.throwingMap is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A220B0A070A311D112702080B30071C010301001501"))
+        if (value.throwingMap is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A220B0A070A311D112702080B30071C010301001501"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -314,8 +314,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingMap)
         }
-        if (value.errorMessage is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A321202150B031908010F"))
+        if (value.errorMessage is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A321202150B031908010F"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -324,8 +324,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.errorMessage)
         }
-        if (value.inputOnlyD is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("070200003D140002171D04040E00"))
+        if (value.inputOnlyD is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("070200003D140002171D04040E00"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -334,8 +334,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyD)
         }
-        if (value.throwingUnion is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3506091E3E11030402"))
+        if (value.throwingUnion is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3506091E3E11030402"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -344,8 +344,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingUnion)
         }
-        if (value.throwingInput2 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A350E111E0B330C130A360E111A2D180C130F02130000"))
+        if (value.throwingInput2 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A350E111E0B330C130A360E111A2D180C130F02130000"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -354,8 +354,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingInput2)
         }
-        if (value.noOutputD is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3515041B02151F3607150F24021E390E0E00"))
+        if (value.noOutputD is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3515041B02151F3607150F24021E390E0E00"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -364,8 +364,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputD)
         }
-        if (value.outputOnlyQ is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A35150C0202153A080A04250A0A1D180215"))
+        if (value.outputOnlyQ is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A35150C0202153A080A04250A0A1D180215"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -374,8 +374,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.outputOnlyQ)
         }
-        if (value.errorMessageFallback is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A310610010B143D0D0F18050411053109"))
+        if (value.errorMessageFallback is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A310610010B143D0D0F18050411053109"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -384,8 +384,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.errorMessageFallback)
         }
-        if (value.throwingPlain is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2404091B1E03083203000B093001081E090115"))
+        if (value.throwingPlain is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2404091B1E03083203000B093001081E090115"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -394,8 +394,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingPlain)
         }
-        if (value.inputOnlyQ3 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3115001E0F05030206230E091E0C1F0C130A"))
+        if (value.inputOnlyQ3 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3115001E0F05030206230E091E0C1F0C130A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -404,8 +404,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyQ3)
         }
-        if (value.noOutputF is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A321700110711012D0F1409061A2C19010D0C0E061716"))
+        if (value.noOutputF is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A321700110711012D0F1409061A2C19010D0C0E061716"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -414,8 +414,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.noOutputF)
         }
-        if (value.outputOnlyP3 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A2404091B1E03082416151504210311010D2D0E09111B000508360F15040D1B0017"))
+        if (value.outputOnlyP3 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2404091B1E03082416151504210311010D2D0E09111B000508360F15040D1B0017"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -424,8 +424,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.outputOnlyP3)
         }
-        if (value.inputOnlyD2 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A320A041E023202191D090811"))
+        if (value.inputOnlyD2 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A320A041E023202191D090811"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -434,8 +434,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyD2)
         }
-        if (value.throwingNull is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A35021D062D111F05"))
+        if (value.throwingNull is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A35021D062D111F05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -447,8 +447,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
         // This field is written like every other one. The only differences between blocks are the
         // string given to M, the adapter and the property read, and a new field needs all three in
         // a new block of the same shape.
-        if (value.inputOnlyH is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("2D22283931110E0B1D1A33020F18041516131A19020F0F0D2404000A"))
+        if (value.inputOnlyH is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("2D22283931110E0B1D1A33020F18041516131A19020F0F0D2404000A"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -457,8 +457,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyH)
         }
-        if (value.unsupportedWriteD is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052D001501"))
+        if (value.unsupportedWriteD is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052D001501"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -467,8 +467,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.unsupportedWriteD)
         }
-        if (value.inputOnlyI is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142E001C05"))
+        if (value.inputOnlyI is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A33060B190B142E001C05"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -477,8 +477,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyI)
         }
-        if (value.inputOnlyF is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052A0414111B00111908010F"))
+        if (value.inputOnlyF is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052A0414111B00111908010F"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -487,8 +487,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.inputOnlyF)
         }
-        if (value.throwingDefault is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052B110E161D0A190E"))
+        if (value.throwingDefault is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052B110E161D0A190E"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -497,8 +497,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
                 )
             ).toJson(writer, customScalarAdapters, value.throwingDefault)
         }
-        if (value.inputOnlyB2 is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F05230E050C1E0B311D112702080B"))
+        if (value.inputOnlyB2 is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F05230E050C1E0B311D112702080B"))
             b_2.e(
                 b_2.b(
                     b_2.d(
@@ -509,8 +509,8 @@ object PageInputAdapter : a_2<CapabilitiesByEntityTreatmentInput> {
         }
         // Last field written. A block added after it becomes the final field in the output, and
         // the earlier fields keep their relative order.
-        if (value.unusedValue is c0_2.c_2) {
-            writer.M(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052D0D0810162F001D280D0E09"))
+        if (value.unusedValue is Optional.Present) {
+            writer.name(UnityPlayerActivity.adjustValue("1E19030E1A3213041C0A111F052D0D0810162F001D280D0E09"))
             b_2.e(
                 b_2.b(
                     b_2.d(

@@ -2,6 +2,7 @@ package app.adapter
 
 import app.artwork2.PageRequestOptionsInput
 import app.graphql.adapters.FieldErrorFactory
+import com.apollographql.apollo3.api.Optional
 
 object PageInputAdapter2 : g5.a_2<Any?> {
   override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any? {
@@ -17,12 +18,12 @@ object PageInputAdapter2 : g5.a_2<Any?> {
     val obj = value as PageRequestOptionsInput
     // pageCapabilities is written only in the c_2 case; otherwise both its label and value are
     // skipped.
-    if (obj.pageCapabilities is g5.c0_2.c_2<*>) {
-      writer.M("pageCapabilities")
-      g5.b_2.e(g5.b_2.b(g5.b_2.d(BaseFieldRecordAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.pageCapabilities as g5.c0_2.c_2<List<Any?>?>)
+    if (obj.pageCapabilities is Optional.Present<*>) {
+      writer.name("pageCapabilities")
+      g5.b_2.e(g5.b_2.b(g5.b_2.d(BaseFieldRecordAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.pageCapabilities as Optional.Present<List<Any?>?>)
     }
     // path is written every time, after the optional field, whatever pageCapabilities held.
-    writer.M("path")
+    writer.name("path")
     g5.b_2.a.toJson(writer, customScalarAdapters, obj.path)
   }
 

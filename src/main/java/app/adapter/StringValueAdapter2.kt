@@ -16,7 +16,7 @@ object StringValueAdapter2 : g5.a_2<Any?> {
     // A null or foreign value throws here, so nothing partial is written.
     val obj = value as IdWrapper
     val objectId = obj.value
-    writer.q(objectId)
+    writer.value(objectId)
   }
 
 }

@@ -19,7 +19,7 @@ object ThrowingWrappedAdapter : g5.a_2<Any?> {
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as StringValueInputD
-    writer.M(UnityPlayerActivity.adjustValue("1D1503050B132E01"))
+    writer.name(UnityPlayerActivity.adjustValue("1D1503050B132E01"))
     g5.b_2.a.toJson(writer, customScalarAdapters, obj.value)
   }
 

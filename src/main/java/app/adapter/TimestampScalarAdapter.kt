@@ -15,7 +15,7 @@ object TimestampScalarAdapter : g5.a_2<Any?> {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as TimestampWrapper
     val objectId = obj.value
-    writer.q(objectId)
+    writer.value(objectId)
   }
 
 }

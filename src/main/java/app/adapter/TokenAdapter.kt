@@ -15,7 +15,7 @@ class TokenAdapter : a_2<HomeScreenType> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: HomeScreenType) {
         // Writes the wrapped string directly, the same form fromJson reads and passes to
         // HomeScreenType.fromString.
-        writer.q(value.value)
+        writer.value(value.value)
     }
     companion object {
         @JvmField

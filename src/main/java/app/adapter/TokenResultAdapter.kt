@@ -5,7 +5,7 @@ import app.graphql.adapters.FieldErrorFactory
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
-import g5.Optional
+import com.apollographql.apollo3.api.Optional
 import k5.JsonReader
 import k5.JsonWriter
 

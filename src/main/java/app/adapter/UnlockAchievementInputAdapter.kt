@@ -15,12 +15,12 @@ object UnlockAchievementInputAdapter : g5.a_2<Any?> {
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as AchievementUnlockInput
-    writer.M("achievementName")
+    writer.name("achievementName")
     val stringAdapter: g5.a_2<String> = g5.b_2.a
     stringAdapter.toJson(writer, customScalarAdapters, obj.achievementName)
     // Both fields are written unconditionally, each label followed by its value, in this fixed
     // order.
-    writer.M("idempotentKey")
+    writer.name("idempotentKey")
     stringAdapter.toJson(writer, customScalarAdapters, obj.idempotentKey)
   }
 

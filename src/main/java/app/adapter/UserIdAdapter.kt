@@ -15,7 +15,7 @@ class UserIdAdapter : a_2<UserId> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: UserId) {
         // Writes the wrapped string unchanged, the same form fromJson reads and passes to
         // UserId.fromString.
-        writer.q(value.value)
+        writer.value(value.value)
     }
     companion object {
         @JvmField

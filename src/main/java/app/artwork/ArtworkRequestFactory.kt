@@ -3,7 +3,7 @@ package app.artwork
 import android.content.Context
 import com.netflix.mediaclient.util.QualityLevel
 import config.StringResolver
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 import app.artwork2.ArtworkDimension
 import app.artwork2.ArtworkParams
 import schema.ArtworkTag
@@ -40,31 +40,31 @@ internal class ArtworkRequestFactory(
         // Stills set the masked-mark flag and the STILL locale but no tags; posters set tags
         // instead.
         val stillFeatures = ImageFeatures(
-            isMaskedMark = c0_2.c_2(true),
-            locale = c0_2.c_2(Locale2.STILL),
+            isMaskedMark = Optional.Present(true),
+            locale = Optional.Present(Locale2.STILL),
         )
         // All three requests send the same format list, WEBP then JPG. Every dimension field
-        // except widthPx gets c0_2.a_2.b.
+        // except widthPx gets Optional.Absent.
         return ArtworkParams(
-            type = c0_2.c_2(StringScalarB.STILL),
-            numberOfImages = c0_2.a_2.b,
-            format = c0_2.c_2(
+            type = Optional.Present(StringScalarB.STILL),
+            numberOfImages = Optional.Absent,
+            format = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
                 ),
             ),
-            dimension = c0_2.c_2(
+            dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = c0_2.c_2(width),
-                    heightPx = c0_2.a_2.b,
-                    aspectRatio = c0_2.a_2.b,
-                    canvasPaddingTopPx = c0_2.a_2.b,
-                    canvasPaddingLeftPx = c0_2.a_2.b,
-                    canvasPaddingRightPx = c0_2.a_2.b,
+                    widthPx = Optional.Present(width),
+                    heightPx = Optional.Absent,
+                    aspectRatio = Optional.Absent,
+                    canvasPaddingTopPx = Optional.Absent,
+                    canvasPaddingLeftPx = Optional.Absent,
+                    canvasPaddingRightPx = Optional.Absent,
                 ),
             ),
-            imageFeatures = c0_2.c_2(stillFeatures),
+            imageFeatures = Optional.Present(stillFeatures),
         )
     }
 
@@ -81,29 +81,29 @@ internal class ArtworkRequestFactory(
             else -> 60
         }
         val posterFeatures = ImageFeatures(
-            tags = c0_2.c_2(TagString.POSTER),
-            artworkTag = c0_2.c_2(ArtworkTag.POSTER),
+            tags = Optional.Present(TagString.POSTER),
+            artworkTag = Optional.Present(ArtworkTag.POSTER),
         )
         return ArtworkParams(
-            type = c0_2.c_2(StringScalarB.POSTER),
-            numberOfImages = c0_2.a_2.b,
-            format = c0_2.c_2(
+            type = Optional.Present(StringScalarB.POSTER),
+            numberOfImages = Optional.Absent,
+            format = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
                 ),
             ),
-            dimension = c0_2.c_2(
+            dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = c0_2.c_2(width),
-                    heightPx = c0_2.a_2.b,
-                    aspectRatio = c0_2.a_2.b,
-                    canvasPaddingTopPx = c0_2.a_2.b,
-                    canvasPaddingLeftPx = c0_2.a_2.b,
-                    canvasPaddingRightPx = c0_2.a_2.b,
+                    widthPx = Optional.Present(width),
+                    heightPx = Optional.Absent,
+                    aspectRatio = Optional.Absent,
+                    canvasPaddingTopPx = Optional.Absent,
+                    canvasPaddingLeftPx = Optional.Absent,
+                    canvasPaddingRightPx = Optional.Absent,
                 ),
             ),
-            imageFeatures = c0_2.c_2(posterFeatures),
+            imageFeatures = Optional.Present(posterFeatures),
         )
     }
 
@@ -119,28 +119,28 @@ internal class ArtworkRequestFactory(
             QualityLevel.HIGH -> 300
             else -> 300
         }
-        // Unlike still and poster, imageFeatures gets c0_2.a_2.b rather than a built
+        // Unlike still and poster, imageFeatures gets Optional.Absent rather than a built
         // ImageFeatures.
         return ArtworkParams(
-            type = c0_2.c_2(StringScalarB.THUMBNAIL),
-            numberOfImages = c0_2.a_2.b,
-            format = c0_2.c_2(
+            type = Optional.Present(StringScalarB.THUMBNAIL),
+            numberOfImages = Optional.Absent,
+            format = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
                 ),
             ),
-            dimension = c0_2.c_2(
+            dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = c0_2.c_2(width),
-                    heightPx = c0_2.a_2.b,
-                    aspectRatio = c0_2.a_2.b,
-                    canvasPaddingTopPx = c0_2.a_2.b,
-                    canvasPaddingLeftPx = c0_2.a_2.b,
-                    canvasPaddingRightPx = c0_2.a_2.b,
+                    widthPx = Optional.Present(width),
+                    heightPx = Optional.Absent,
+                    aspectRatio = Optional.Absent,
+                    canvasPaddingTopPx = Optional.Absent,
+                    canvasPaddingLeftPx = Optional.Absent,
+                    canvasPaddingRightPx = Optional.Absent,
                 ),
             ),
-            imageFeatures = c0_2.a_2.b,
+            imageFeatures = Optional.Absent,
         )
     }
 }

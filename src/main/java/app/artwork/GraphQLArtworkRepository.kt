@@ -4,7 +4,8 @@ import app.lifecycle.EmptyBody
 import cache.CacheEntry
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
-import f5.a_2
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.http.HttpMethod
 import g5.d_2
 import g5.e0_2
 import g5.w_2
@@ -24,38 +25,38 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
         movieId: String?,
         query: String?,
     ): d_2<Any?> {
-        val request = client.graphQLClient.i(operation)
+        val request = client.graphQLClient.query(operation)
         // Null or empty ids are not attached at all.
-        movieId.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
-        query.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
+        movieId.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
+        query.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
 
         // Queries always use ProfileCacheKey.DEFAULT; mutate uses the key the caller passes.
         val tag = prepareRequest(request, ProfileCacheKey.DEFAULT)
         return executeAndLog(request, tag) {
-            val name = request.g().name()
+            val name = request.operation.name()
             logger?.onStart(tag, name)
-            val data = request.b()
+            val data = request.execute()
             logger?.onComplete(tag, name)
             data
         }
     }
 
     override suspend fun mutate(mutation: w_2, accountUuid: ProfileCacheKey, profileGuid: String?, isWatchlist: Boolean, profileUuid: String?): d_2<Any?> {
-        val request = client.graphQLClient.h(mutation)
-        profileGuid.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
+        val request = client.graphQLClient.mutation(mutation)
+        profileGuid.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
 
         // The flag is only ever sent as "true"; false sends nothing.
         if (isWatchlist) {
-            request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E432208101B0414115F3B0308134335080E170003"), "true")
+            request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E432208101B0414115F3B0308134335080E170003"), "true")
         }
 
-        profileUuid.takeIf { !it.isNullOrEmpty() }?.also { request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
+        profileUuid.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
 
         val tag = prepareRequest(request, accountUuid)
         return executeAndLog(request, tag) {
-            val name = request.g().name()
+            val name = request.operation.name()
             logger?.onStart(tag, name)
-            val data = request.b()
+            val data = request.execute()
             logger?.onComplete(tag, name)
             data
         }
@@ -65,7 +66,7 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
      * onResponse runs only after function returns. If it throws, no response is logged.
      */
     suspend fun executeAndLog(
-        request: a_2<*>,
+        request: ApolloCall<*>,
         tag: String?,
         function: suspend () -> d_2<Any?>
     ): d_2<Any?> {
@@ -74,11 +75,11 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
         return data
     }
 
-    fun prepareRequest(request: a_2<*>, requestTypeName: ProfileCacheKey): String? {
+    fun prepareRequest(request: ApolloCall<*>, requestTypeName: ProfileCacheKey): String? {
         val tag = logger?.let { logger ->
             val logEntry = CacheEntry(3)
             logEntry.append(UnityPlayerActivity.adjustValue("29020C1106302B34070B0214"))
-            logEntry.append(request.g().name())
+            logEntry.append(request.operation.name())
             val marker = UnityPlayerActivity.adjustValue("0C150B0E1C043610171C09")
             logEntry.append(marker)
             // The update and append steps run only when store returns a key, and that key becomes
@@ -91,12 +92,12 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
 
         val decodedValue = requestTypeName.toString()
         // This runs on every request, whether or not a tag exists.
-        request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E4326020D02041E48221C19021307151E"), decodedValue).j(h5.d_2.Post)
+        request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E4326020D02041E48221C19021307151E"), decodedValue).httpMethod(HttpMethod.Post)
 
         // A null tag, from a null logger or an empty store result, skips both values.
         if (tag != null) {
-            request.a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A40041F000D0809025C0D1C43141D041524111A19020F2705"), tag)
-                .a(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1A1F1D0D0B1702095C1B050405"), tag)
+            request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A40041F000D0809025C0D1C43141D041524111A19020F2705"), tag)
+                .addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1A1F1D0D0B1702095C1B050405"), tag)
         }
         return tag
     }

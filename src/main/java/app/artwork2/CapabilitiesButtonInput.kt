@@ -1,8 +1,8 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
-data class CapabilitiesButtonInput(val canHandleActions: c0_2.c_2<Boolean>) {
+data class CapabilitiesButtonInput(val canHandleActions: Optional.Present<Boolean>) {
   /**
    * Custom toString keeps the PinotCapabilitiesButtonBaseInput label instead of the class name.
    */

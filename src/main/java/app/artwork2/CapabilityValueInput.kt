@@ -1,9 +1,10 @@
 package app.artwork2
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Optional
 
 public data class CapabilityValueInput(
-  public val `value`: g5.c0_2.c_2,
+  public val `value`: Optional.Present,
 ) {
   /**
    * Builds the prefix through adjustValue on each call, then appends value and ")".

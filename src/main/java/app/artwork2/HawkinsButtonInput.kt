@@ -1,8 +1,8 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
-data class HawkinsButtonInput(val base: c0_2.c_2<CapabilitiesButtonInput>) {
+data class HawkinsButtonInput(val base: Optional.Present<CapabilitiesButtonInput>) {
   /**
    * Custom toString prints the PinotCapabilitiesHawkinsButtonInput label, not HawkinsButtonInput.
    */

@@ -1,36 +1,36 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every feature defaults to c0_2.a_2, so ImageFeatures() equals any instance whose 24 features are
- * all c0_2.a_2. Named arguments let callers set just the features they need.
+ * Every feature defaults to Optional.Absent, so ImageFeatures() equals any instance whose 24 features are
+ * all Optional.Absent. Named arguments let callers set just the features they need.
  */
 class ImageFeatures(
-    val graybox: c0_2 = c0_2.a_2,
-    val suppressTop10Badge: c0_2 = c0_2.a_2,
-    val tone: c0_2 = c0_2.a_2,
-    val fallbackStrategy: c0_2 = c0_2.a_2,
-    val brandSizeBoost: c0_2 = c0_2.a_2,
-    val brandPadGravity: c0_2 = c0_2.a_2,
-    val brandLogoAlign: c0_2 = c0_2.a_2,
-    val enableLockBadgeChecks: c0_2 = c0_2.a_2,
-    val forceGenreBranding: c0_2 = c0_2.a_2,
-    val gradient: c0_2 = c0_2.a_2,
-    val bottomBadgeLiveNow: c0_2 = c0_2.a_2,
-    val disableBottomBadgeLive: c0_2 = c0_2.a_2,
-    val enableAvifFormatTest: c0_2 = c0_2.a_2,
-    val kidsBrandRealignment: c0_2 = c0_2.a_2,
-    val tvuiCapability: c0_2 = c0_2.a_2,
-    val preferNonWebpForOriginals: c0_2 = c0_2.a_2,
-    val badgeText: c0_2 = c0_2.a_2,
-    val roundedCorners: c0_2 = c0_2.a_2,
-    val boxartForceUnbranded: c0_2 = c0_2.a_2,
-    val iconIdentifier: c0_2 = c0_2.a_2,
-    val performNewContentCheck: c0_2 = c0_2.a_2,
-    val disableBottomBadgeInteractiveTrivia: c0_2 = c0_2.a_2,
-    val disablePersonalization: c0_2 = c0_2.a_2,
-    val identifier: c0_2 = c0_2.a_2
+    val graybox: Optional = Optional.Absent,
+    val suppressTop10Badge: Optional = Optional.Absent,
+    val tone: Optional = Optional.Absent,
+    val fallbackStrategy: Optional = Optional.Absent,
+    val brandSizeBoost: Optional = Optional.Absent,
+    val brandPadGravity: Optional = Optional.Absent,
+    val brandLogoAlign: Optional = Optional.Absent,
+    val enableLockBadgeChecks: Optional = Optional.Absent,
+    val forceGenreBranding: Optional = Optional.Absent,
+    val gradient: Optional = Optional.Absent,
+    val bottomBadgeLiveNow: Optional = Optional.Absent,
+    val disableBottomBadgeLive: Optional = Optional.Absent,
+    val enableAvifFormatTest: Optional = Optional.Absent,
+    val kidsBrandRealignment: Optional = Optional.Absent,
+    val tvuiCapability: Optional = Optional.Absent,
+    val preferNonWebpForOriginals: Optional = Optional.Absent,
+    val badgeText: Optional = Optional.Absent,
+    val roundedCorners: Optional = Optional.Absent,
+    val boxartForceUnbranded: Optional = Optional.Absent,
+    val iconIdentifier: Optional = Optional.Absent,
+    val performNewContentCheck: Optional = Optional.Absent,
+    val disableBottomBadgeInteractiveTrivia: Optional = Optional.Absent,
+    val disablePersonalization: Optional = Optional.Absent,
+    val identifier: Optional = Optional.Absent
 ) {
     /**
      * Compares all 24 constructor properties one by one. A new property must be added here, in

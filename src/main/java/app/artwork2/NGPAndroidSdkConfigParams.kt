@@ -1,17 +1,17 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Eight required fields, no defaults; positional callers depend on this declaration order.
  */
 public data class NGPAndroidSdkConfigParams(
-    val memoryInMB: c0_2,
-    val manufacturer: c0_2,
-    val modelName: c0_2,
-    val osApi: c0_2,
-    val chipset: c0_2,
-    val chipsetHardware: c0_2,
-    val formFactor: c0_2,
-    val nrdpDeviceModel: c0_2,
+    val memoryInMB: Optional,
+    val manufacturer: Optional,
+    val modelName: Optional,
+    val osApi: Optional,
+    val chipset: Optional,
+    val chipsetHardware: Optional,
+    val formFactor: Optional,
+    val nrdpDeviceModel: Optional,
 )

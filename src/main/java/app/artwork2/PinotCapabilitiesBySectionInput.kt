@@ -1,14 +1,14 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to c0_2.a_2.b, so callers pass only needed sections.
+ * Every field defaults to Optional.Absent, so callers pass only needed sections.
  */
 public data class PinotCapabilitiesBySectionInput(
-    public val pinotCarousel: c0_2 = c0_2.a_2.b,
-    public val pinotGallery: c0_2 = c0_2.a_2.b,
-    public val pinotList: c0_2 = c0_2.a_2.b,
-    public val pinotSingleItem: c0_2 = c0_2.a_2.b,
-    public val pinotZeroItems: c0_2 = c0_2.a_2.b,
+    public val pinotCarousel: Optional = Optional.Absent,
+    public val pinotGallery: Optional = Optional.Absent,
+    public val pinotList: Optional = Optional.Absent,
+    public val pinotSingleItem: Optional = Optional.Absent,
+    public val pinotZeroItems: Optional = Optional.Absent,
 )

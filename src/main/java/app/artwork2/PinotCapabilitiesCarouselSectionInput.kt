@@ -1,8 +1,10 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * The single base field decides equality, hashing and copy for this input.
  */
 data class PinotCapabilitiesCarouselSectionInput(
-    val base: g5.c0_2.c_2
+    val base: Optional.Present
 )

@@ -1,8 +1,10 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * Single-field data class: equals, hashCode and copy depend only on this field.
  */
 public data class PinotCapabilitiesEntityTreatmentBaseInput(
-  public val canHandleEntityKinds: g5.c0_2.c_2,
+  public val canHandleEntityKinds: Optional.Present,
 )

@@ -1,8 +1,10 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
- * Here base is g5.c0_2, not the g5.c0_2.c_2 used by the carousel input.
+ * Here base is Optional, not the Optional.Present used by the carousel input.
  */
 data class PinotCapabilitiesMultiHeadlineSectionTreatmentInput(
-    val base: g5.c0_2
+    val base: Optional
 )

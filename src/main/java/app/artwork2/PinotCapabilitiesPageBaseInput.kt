@@ -1,11 +1,13 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * All four fields share one type; use named arguments so positional calls cannot swap them.
  */
 public data class PinotCapabilitiesPageBaseInput(
-  public val capabilitiesBySection: g5.c0_2,
-  public val maxTotalSections: g5.c0_2,
-  public val viewportWidthInBoxshots: g5.c0_2,
-  public val canSupportForcedRefresh: g5.c0_2,
+  public val capabilitiesBySection: Optional,
+  public val maxTotalSections: Optional,
+  public val viewportWidthInBoxshots: Optional,
+  public val canSupportForcedRefresh: Optional,
 )

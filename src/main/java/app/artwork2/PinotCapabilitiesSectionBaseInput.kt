@@ -1,8 +1,10 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * As a data class, equality depends solely on capabilitiesBySectionTreatment.
  */
 public data class PinotCapabilitiesSectionBaseInput(
-  public val capabilitiesBySectionTreatment: g5.c0_2.c_2,
+  public val capabilitiesBySectionTreatment: Optional.Present,
 )

@@ -1,9 +1,11 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * Both fields take part in equals, hashCode and copy, as data class properties do.
  */
 data class PinotCapabilitiesSectionTreatmentBaseInput(
-    val capabilitiesByEntityTreatment: g5.c0_2.c_2,
-    val maxTotalEntities: g5.c0_2.c_2
+    val capabilitiesByEntityTreatment: Optional.Present,
+    val maxTotalEntities: Optional.Present
 )

@@ -1,8 +1,10 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * Two instances are equal exactly when their base values are equal.
  */
 public data class PinotCapabilitiesSingleItemSectionInput(
-  public val base: g5.c0_2.c_2,
+  public val base: Optional.Present,
 )

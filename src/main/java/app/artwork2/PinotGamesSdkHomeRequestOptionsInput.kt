@@ -1,9 +1,11 @@
 package app.artwork2
 
+import com.apollographql.apollo3.api.Optional
+
 /**
  * The path must be non-null, but an empty string is still accepted.
  */
 data class PinotGamesSdkHomeRequestOptionsInput(
-    val pageCapabilities: g5.c0_2.c_2,
+    val pageCapabilities: Optional.Present,
     val path: String
 )

@@ -1,8 +1,8 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
-data class SdkConfigParams(val androidParams: c0_2<*>) {
+data class SdkConfigParams(val androidParams: Optional<*>) {
   /**
    * Overrides the default so output shows the NGPSdkConfigParams label, not SdkConfigParams.
    */

@@ -1,10 +1,11 @@
 package app.artwork2
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Optional
 
 data class SectionTreatmentPair (
-    val primary: g5.c0_2,
-    val secondary: g5.c0_2
+    val primary: Optional,
+    val secondary: Optional
 ) {
     /**
      * Field labels come from UnityPlayerActivity.adjustValue on each call; both values print

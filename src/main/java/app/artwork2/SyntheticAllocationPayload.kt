@@ -1,13 +1,13 @@
 package app.artwork2
 
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No defaults; positional construction and componentN follow this field order exactly.
  */
 public data class SyntheticAllocationPayload(
-    val appVersion: c0_2.c_2,
-    val appVersionState: c0_2.c_2,
-    val osVersion: c0_2.c_2,
-    val sdkVersion: c0_2.c_2,
+    val appVersion: Optional.Present,
+    val appVersionState: Optional.Present,
+    val osVersion: Optional.Present,
+    val sdkVersion: Optional.Present,
 )

@@ -1,11 +1,11 @@
 package app.artwork2
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 
 public data class ValuePairInput(
-    val first: c0_2.a_2,
-    val second: c0_2,
+    val first: Optional.Absent,
+    val second: Optional,
 ) {
     /**
      * Replaces generated toString; equals and hashCode still compare both first and second.

@@ -4,7 +4,7 @@ import app.artwork.ArtworkRequestFactory
 import app.graphql.PinotGamesSdkOptionsQuery
 import app.graphql3.PinotSectionData
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import m5.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException
 
 /**
  * Fetches section artwork data from a GraphQL repository.
@@ -22,6 +22,6 @@ class SectionArtworkFetcher(
 
         return result
             .data?.data?.config?.node?.pinotSectionData
-            ?: throw GraphQLException("No data found in response")
+            ?: throw ApolloException("No data found in response")
     }
 }

@@ -21,7 +21,7 @@ data class AcceptInvitationMutation(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		// The input name is written before its value; keep that pairing.
-		writer.M("input")
+		writer.name("input")
 		WrapperAdapter.obj()
 				.toJson(writer, customScalarAdapters, input)
 	}

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Response data holding one account, which may be null.
  */
 data class AccountData(
         val account: Account2?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * Replaces the generated toString so the output is labelled Data, not the class name.
      */

@@ -1,12 +1,12 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Unlike the other Data wrappers here, addPlayerBlock is non-null.
  */
 data class AddPlayerBlockData(
     val addPlayerBlock: PlayerPrivacyBlock
-) : a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = "Data(ngpPlayerPrivacy_addPlayerBlock=$addPlayerBlock)"
 }

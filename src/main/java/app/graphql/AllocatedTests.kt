@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * The list itself may be null, which differs from an empty list.
  */
 data class AllocatedTests (
   val allocateSyntheticTests: List<TestCell>?
-) : RequestTypes.Data2 {
+) : Mutation.Data {
   override fun toString(): String {
     return StringBuilder("Data(allocateSyntheticTests=").append(allocateSyntheticTests).append(')').toString()
   }

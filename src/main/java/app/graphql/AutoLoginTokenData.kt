@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Unlike the other Data types, the token here is non-null, so it must be present.
  */
 data class AutoLoginTokenData(
         val createAutoLoginToken: String
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * Labels the output Data rather than the class name.
      */

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * ngpCheckAccess may be null; toString then prints it as "null".
  */
 data class CheckAccessData(
   val ngpCheckAccess: NgpCheckAccess?
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun toString(): String {
     return "Data(ngpCheckAccess=$ngpCheckAccess)"
   }

@@ -18,18 +18,18 @@ data class CreateAutoLoginTokenMutation(
     /**
      * c() always throws, so nothing may ask this operation for its query text.
      */
-    override fun c(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
     override fun name(): String = "createAutoLoginToken"
 
     /**
      * The parsed result may be null.
      */
-    override fun b(): a_2<String?> = b_2.d(StringValueAdapter3)
+    override fun adapter(): a_2<String?> = b_2.d(StringValueAdapter3)
 
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
-        writer.M("tokenScope")
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+        writer.name("tokenScope")
         // The enum is written as its raw string value.
-        writer.q(tokenScope.rawValue)
+        writer.value(tokenScope.rawValue)
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 /**
  * createSSOToken is a required string, so this data cannot exist without one.
  */
 data class CreateSsoTokenData(
     val createSSOToken: String,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = "Data(createSSOToken=$createSSOToken)"
 }

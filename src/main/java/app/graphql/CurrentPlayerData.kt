@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 /**
  * ngpCurrentPlayer is nullable, so this data may hold no current player.
  */
 data class CurrentPlayerData(
     val ngpCurrentPlayer: NgpCurrentPlayer?,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = "Data(ngpCurrentPlayer=$ngpCurrentPlayer)"
 }

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Response data holding one current player, which may be null.
  */
 data class CurrentPlayerData2(
         val ngpCurrentPlayer: CurrentPlayer?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * Labels the output Data rather than the class name.
      */

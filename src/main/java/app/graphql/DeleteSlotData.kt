@@ -1,6 +1,6 @@
 package app.graphql
 
-import g5.Operation
+import com.apollographql.apollo3.api.Operation
 
 data class DeleteSlotData(
     val deleteSlot: NgpAccessCheckResult?)

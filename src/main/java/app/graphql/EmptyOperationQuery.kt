@@ -13,15 +13,15 @@ import k5.g_2
  */
 class EmptyOperationQuery : e0_2 {
   // The operation takes no variables, so nothing is written.
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
   }
 
-  override fun b(): a_2 = b_2.d(CurrentPlatformGameAdapter, false)
+  override fun adapter(): a_2 = b_2.d(CurrentPlatformGameAdapter, false)
 
   /**
    * Always throws; the operation offers no query text, only id() and name().
    */
-  override fun c(): String {
+  override fun document(): String {
     error(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
   }
 

@@ -2,14 +2,14 @@ package app.graphql
 
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.unity3d.player.UnityPlayerActivity
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * A null games list is distinct from an empty list.
  */
 data class GameListData(
         val games: List<PinotGameDetailPageQuery.Game>?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * The label comes from adjustValue, and a null list prints as null.
      */

@@ -10,17 +10,17 @@ internal data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(@JvmField v
 
     override fun name() = "LeaderboardCurrentPlayerEntryPrevOccurrence"
 
-    override fun b(): g5.a_2 = g5.b_2.d(GraphSectionAdapter, false, 1, null)
+    override fun adapter(): g5.a_2 = g5.b_2.d(GraphSectionAdapter, false, 1, null)
 
-    override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+    override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
         // This writes the only variable. Its key must come before the string value.
-        writer.M("leaderboardName")
+        writer.name("leaderboardName")
         g5.b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
     }
 
     /**
      * This always throws IllegalStateException. Only id() and name() identify this query.
      */
-    override fun c(): String =
+    override fun document(): String =
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 }

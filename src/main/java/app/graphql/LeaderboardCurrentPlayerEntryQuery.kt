@@ -20,18 +20,18 @@ class LeaderboardCurrentPlayerEntryQuery(
     /**
      * Calling c() always throws, because this class stores no query document.
      */
-    override fun c(): String =
+    override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    override fun b(): a_2<*> {
+    override fun adapter(): a_2<*> {
         return b_2.d(NgpLeaderboardAdapter2, false)
     }
 
     // Writes each variable as a named JSON field
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         val jsonWriter = writer
         // The key is written before its value, and the value is never skipped.
-        jsonWriter.M("leaderboardName")
+        jsonWriter.name("leaderboardName")
         b_2.a.toJson(jsonWriter, customScalarAdapters, leaderboardName)
 
     }

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapters.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
 import g5.Adapter
 import g5.CustomScalarAdapters
-import g5.Query
+import com.apollographql.apollo3.api.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter

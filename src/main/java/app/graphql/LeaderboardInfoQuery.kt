@@ -20,19 +20,19 @@ data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2 {
         return "LeaderboardInfo"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         // Always throws, so any caller asking this operation for its document text fails at
         // runtime.
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
 
-    override fun b(): a_2 {
+    override fun adapter(): a_2 {
         return b_2.d(LeaderboardAdapter.Data, false)
     }
 
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         // Only one variable, leaderboardName, is written.
-        writer.M("leaderboardName")
+        writer.name("leaderboardName")
         b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
     }
 

@@ -19,25 +19,25 @@ class LeaderboardMoreEntriesBackwardQuery(
 
     override fun name(): String = "LeaderboardMoreEntriesBackward"
 
-    override fun c(): String =
+    override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    override fun b(): a_2<*> {
+    override fun adapter(): a_2<*> {
         return b_2.d(NgpLeaderboardAdapter4, false)
     }
 
     // Writes each variable as a named JSON field
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         val jsonWriter = writer
-        jsonWriter.M("leaderboardName")
+        jsonWriter.name("leaderboardName")
         b_2.a.toJson(jsonWriter, customScalarAdapters, leaderboardName)
 
         // The key is written unconditionally, so a null last still produces a field.
-        jsonWriter.M("last")
+        jsonWriter.name("last")
         b_2.k.toJson(jsonWriter, customScalarAdapters, last)
 
         // before is handled the same way: its key is written even when the cursor is null.
-        jsonWriter.M("before")
+        jsonWriter.name("before")
         b_2.i.toJson(jsonWriter, customScalarAdapters, before)
 
     }

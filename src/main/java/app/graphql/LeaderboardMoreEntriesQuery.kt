@@ -22,23 +22,23 @@ data class LeaderboardMoreEntriesQuery(
     return "LeaderboardMoreEntriesForwardPrevOccurrence"
   }
 
-  override fun c(): String {
+  override fun document(): String {
     // Always throws, so a caller must not ask for the document text.
     error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
   }
 
-  override fun b(): a_2 {
+  override fun adapter(): a_2 {
     return b_2.d(PreviousOccurrenceAdapter.Data, false)
   }
 
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
     // All three variables are written on every call in this order, including first and after when
     // they are null.
-    writer.M("leaderboardName")
+    writer.name("leaderboardName")
     b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
-    writer.M("first")
+    writer.name("first")
     b_2.k.toJson(writer, customScalarAdapters, first)
-    writer.M("after")
+    writer.name("after")
     b_2.i.toJson(writer, customScalarAdapters, after)
   }
 

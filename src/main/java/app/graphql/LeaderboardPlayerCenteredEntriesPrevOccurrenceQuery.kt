@@ -8,19 +8,19 @@ class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
 ) : g5.e0_2 {
   override fun name(): String = OPERATION_NAME
 
-  override fun c(): String =
+  override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+  override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
     // Each variable name is written before its value, in the order leaderboardName, then
     // maxEntries.
-    writer.M("leaderboardName")
+    writer.name("leaderboardName")
     g5.b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
-    writer.M("maxEntries")
+    writer.name("maxEntries")
     g5.b_2.b.toJson(writer, customScalarAdapters, maxEntries)
   }
 
-  override fun b(): g5.a_2<*> =
+  override fun adapter(): g5.a_2<*> =
       g5.b_2.d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID

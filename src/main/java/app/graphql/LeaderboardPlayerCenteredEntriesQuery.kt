@@ -21,9 +21,9 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 	 * as given, with no range check here.
 	 */
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-		writer.M("leaderboardName")
+		writer.name("leaderboardName")
 		StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
-		writer.M("maxEntries")
+		writer.name("maxEntries")
 		IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
 	}
 

@@ -9,6 +9,7 @@ import g5.CustomScalarAdapters
 import g5.obj
 import g5.w_2
 import k5.JsonWriter
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * There is a single input object, so equality and hashing fall entirely to
@@ -57,7 +58,7 @@ class LeaderboardQuery(
 
     data class Data(
         val allocateSyntheticTests: LeaderboardQuery.AllocateSyntheticTests
-    ) : w_2.Data
+    ) : Mutation.Data
 
     /**
      * ttl is typed String, not a number, so converting it is the caller's job.

@@ -36,7 +36,7 @@ data class ListInputMutation(
 	 * AchievementInputAdapter.
 	 */
 	override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters): Unit {
-		writer.M(UnityPlayerActivity.adjustValue("071E1D141A"))
+		writer.name(UnityPlayerActivity.adjustValue("071E1D141A"))
 		Adapters.a(Adapters.d(AchievementInputAdapter, false)).toJson(writer, adapters, items)
 	}
 

@@ -37,12 +37,12 @@ data class NamedOperation (
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name(UnityPlayerActivity.adjustValue("02150C050B13050A131C1423000304"))
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, title)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, title)
     writer.name(UnityPlayerActivity.adjustValue("02111E15"))
     // Nullable adapters write JSON null for a missing rank or tag instead of leaving the key out.
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, rank)
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, rank)
     writer.name(UnityPlayerActivity.adjustValue("0C150B0E1C04"))
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, tag)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, tag)
   }
 
   override fun adapter(): Adapter<Data> {

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Equality and hashing use only access; a null access hashes to 0.
  */
 class NgpAccessData(
     val access: PlayerSessionData?,
-) : a0_2.a_2 {
+) : Operation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NgpAccessData) return false

@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 data class NgpDataWrapper(
   val input: NgpAccessGrant?
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun toString(): String {
     // The label comes from adjustValue. A null input prints as null.
     return UnityPlayerActivity.adjustValue("2A111900460F0015221C1F0A130B12143A01021F195C") + input + ")"

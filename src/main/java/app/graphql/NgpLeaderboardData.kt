@@ -1,12 +1,12 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
- * This implements a0_2.a_2, and the leaderboard result itself may be null.
+ * This implements Operation.Data, and the leaderboard result itself may be null.
  */
 data class NgpLeaderboardData(
     val ngpLeaderboard: NgpLeaderboardResult?
-) : a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = "Data(ngpLeaderboard=$ngpLeaderboard)"
 }

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Response data holder; a null ngpLeaderboard prints as "null" in toString.
  */
 data class NgpLeaderboardData2(
   val ngpLeaderboard: NgpLeaderboard2?
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun toString(): String {
     return "Data(ngpLeaderboard=$ngpLeaderboard)"
   }

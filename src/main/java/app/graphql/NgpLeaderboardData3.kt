@@ -1,6 +1,8 @@
 package app.graphql
 
-data class NgpLeaderboardData3(val ngpLeaderboard: NgpLeaderboard?) : g5.a0_2.a_2 {
+import com.apollographql.apollo3.api.Operation
+
+data class NgpLeaderboardData3(val ngpLeaderboard: NgpLeaderboard?) : Operation.Data {
     /**
      * The label reads Data. A null ngpLeaderboard appears as "null".
      */

@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 data class NgpLogin_Data(
   val ngpLogin: NgpLogin?
-) : g5.a0_2.a_2 {
+) : Operation.Data {
   /**
    * The text starts with "Data" rather than the class name.
    */

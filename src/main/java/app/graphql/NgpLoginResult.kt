@@ -1,10 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Operation
 
 data class NgpLoginResult(
   val ngpLogin_Data: NgpLoginResultFields
-) : g5.a0_2.a_2 {
+) : Operation.Data {
   /**
    * The nested result is printed through its own toString.
    */

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Response data holding one player, which may be null.
  */
 data class NgpPlayerData(
         val ngpPlayer: NgpPlayer?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * Replaces the generated toString so the output is labelled Data.
      */

@@ -16,13 +16,13 @@ class NgpProgressGetSlotIdsQuery(
     /**
      * c() always throws; the query text is unavailable here.
      */
-    override fun c(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
     override fun name(): String = "NgpProgressGetSlotIds"
 
-    override fun b(): a_2<ProgressSlots?> = b_2.d(ProgressSlotsAdapter)
+    override fun adapter(): a_2<ProgressSlots?> = b_2.d(ProgressSlotsAdapter)
 
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         // This query has no variables to write.
     }
 }

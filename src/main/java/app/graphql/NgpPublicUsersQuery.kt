@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.graphql.adapters.ItemListAdapter
+import com.apollographql.apollo3.api.Operation
 
 data class NgpPublicUsersQuery(
     val userIds: List<String>,
@@ -15,15 +16,15 @@ data class NgpPublicUsersQuery(
     /**
      * This always throws, because this class keeps no query document.
      */
-    override fun c(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+    override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
         // The field name must be written before its value, and userIds is written as a list.
-        writer.M("userIds")
+        writer.name("userIds")
         g5.b_2.a(g5.b_2.a).toJson(writer, customScalarAdapters, userIds)
     }
 
-    override fun b(): g5.a_2<g5.a0_2.a_2> = g5.b_2.d(ItemListAdapter)
+    override fun adapter(): g5.a_2<Operation.Data> = g5.b_2.d(ItemListAdapter)
 
     companion object
 }

@@ -8,20 +8,20 @@ class NgpRegisterPushConsentMutation(
 ) : g5.w_2 {
   override fun name(): String = OPERATION_NAME
 
-  override fun c(): String =
+  override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+  override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
     // Names precede values, with pushDeviceToken written before appVersion.
-    writer.M("pushDeviceToken")
+    writer.name("pushDeviceToken")
     // One string adapter serves both variables, since both are non-null strings.
     val stringAdapter: g5.a_2<String> = g5.b_2.a
     stringAdapter.toJson(writer, customScalarAdapters, pushDeviceToken)
-    writer.M("appVersion")
+    writer.name("appVersion")
     stringAdapter.toJson(writer, customScalarAdapters, appVersion)
   }
 
-  override fun b(): g5.a_2<*> = g5.b_2.d(NgpRegisterPushConsentMutation_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<*> = g5.b_2.d(NgpRegisterPushConsentMutation_ResponseAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

@@ -20,13 +20,13 @@ class NoVariablesQuery2(
     /**
      * c() always throws, so callers must not rely on query text.
      */
-    override fun c(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
+    override fun document(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D271C08020B161D1804113C04040A1F031503050B0521171B0B1E0912")
 
-    override fun b(): a_2<CurrentPlayer?> = b_2.d(CurrentPlayerAdapter3)
+    override fun adapter(): a_2<CurrentPlayer?> = b_2.d(CurrentPlayerAdapter3)
 
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         // This query has no variables to write.
     }
 }

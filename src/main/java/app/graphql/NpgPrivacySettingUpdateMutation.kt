@@ -15,10 +15,10 @@ internal data class NpgPrivacySettingUpdateMutation(@JvmField val input: Privacy
 
     override fun name() = "NpgPrivacySettingUpdate"
 
-    override fun b(): g5.a_2 = g5.b_2.d(UpdatePrivacySettingAdapter, false, 1, null)
+    override fun adapter(): g5.a_2 = g5.b_2.d(UpdatePrivacySettingAdapter, false, 1, null)
 
-    override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
-        writer.M("input")
+    override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+        writer.name("input")
         // The key "input" must be written before its value, or the JSON object is malformed.
         g5.b_2.d(SettingScopeAdapter, false, 1, null).toJson(writer, customScalarAdapters, input)
     }
@@ -26,6 +26,6 @@ internal data class NpgPrivacySettingUpdateMutation(@JvmField val input: Privacy
     /**
      * This always throws IllegalStateException, so callers must use id() and name().
      */
-    override fun c(): String =
+    override fun document(): String =
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 }

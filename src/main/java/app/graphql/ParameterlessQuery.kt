@@ -10,14 +10,14 @@ import com.unity3d.player.UnityPlayerActivity
 class ParameterlessQuery : g5.e0_2 {
   override fun name(): String = OPERATION_NAME
 
-  override fun c(): String =
+  override fun document(): String =
       throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
 
-  override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+  override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
     // no variables to write
   }
 
-  override fun b(): g5.a_2<*> = g5.b_2.d(ParameterlessQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<*> = g5.b_2.d(ParameterlessQuery_ResponseAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

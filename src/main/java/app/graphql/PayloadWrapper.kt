@@ -1,10 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Operation
 
 data class PayloadWrapper(
     val payload: NgpLeaderboardPreviousOccurrence2?,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
     /**
      * The fixed text from adjustValue comes before payload. A null payload prints as "null".
      */

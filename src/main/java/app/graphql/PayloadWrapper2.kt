@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 data class PayloadWrapper2(
     val payload: Payload?
-) : a0_2.a_2 {
+) : Operation.Data {
     /**
      * The label is computed on every call. A missing payload prints as null.
      */

@@ -17,14 +17,14 @@ class PinotGamesSdkMenuPageQuery(
    * c() never returns text; it always throws IllegalStateException, so nothing may depend on
    * getting the document from it.
    */
-  override fun c(): String =
+  override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun a(writer: k5.g_2, customScalarAdapters: g5.m_2) {
+  override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
     writeFields(writer, customScalarAdapters, this)
   }
 
-  override fun b(): g5.a_2<*> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<*> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Response data holding one menu page, which may be null.
  */
 data class PinotMenuPageData(
         val pinotGamesSdkMenuPage: PinotGamesSdkMenu?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * Replaces the generated toString so the output is labelled Data.
      */

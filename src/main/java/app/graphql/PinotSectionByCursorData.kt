@@ -1,10 +1,10 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 class PinotSectionByCursorData(
   val pinotSectionByCursor: PinotSectionByCursor?
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PinotSectionByCursorData) return false

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.RequestTypes
+import com.apollographql.apollo3.api.Query
 
 /**
  * Response data whose single payload may be null.
  */
 data class PlayerPayload(
         val payload: PlayerPayloadSource?
-) : RequestTypes.Data {
+) : Query.Data {
     /**
      * The label comes from adjustValue at runtime, and a null payload prints as null.
      */

@@ -1,10 +1,10 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 data class PlayerSavePreferredLanguageData(
     val savePreferredLanguage: PreferredLanguage?
-) : a0_2.a_2 {
+) : Operation.Data {
     /**
      * The printed label uses the ngpPlayer_ prefixed field name, not the property name.
      */

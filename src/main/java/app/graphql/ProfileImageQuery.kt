@@ -10,6 +10,7 @@ import g5.StringAdapter
 import g5.obj
 import g5.w_2
 import k5.JsonWriter
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * The image size is not a constructor parameter. Every instance uses SQUARE_320, so only userId
@@ -75,7 +76,7 @@ class ProfileImageQuery(
 
     data class Data(
         val ngpProfileImage: ProfileImageQuery.NgpProfileImage
-    ) : w_2.Data
+    ) : Mutation.Data
 
     /**
      * file is typed Any, so its shape is decided by the response adapter.

@@ -30,12 +30,12 @@ data class ProfileQuery(
     return UnityPlayerActivity.adjustValue("3E19030E1A2908171B141F03150F0D370415071E0C150B053400131C1305330B121209061D3F1D15070E0950")
   }
 
-  override fun c(): String {
+  override fun document(): String {
     // Always throws, so a caller must not ask this operation for its document text.
     error(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
   }
 
-  override fun b(): a_2 {
+  override fun adapter(): a_2 {
     return b_2.d(PinotSectionCursorAdapter.Data, false)
   }
 
@@ -44,18 +44,18 @@ data class ProfileQuery(
    * key comes from adjustValue. Note that after comes before first here, unlike
    * LeaderboardMoreEntriesQuery.
    */
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
-    writer.M(UnityPlayerActivity.adjustValue("1D150E15070E0926071C030213"))
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+    writer.name(UnityPlayerActivity.adjustValue("1D150E15070E0926071C030213"))
     b_2.a.toJson(writer, customScalarAdapters, leaderboardName)
-    writer.M(UnityPlayerActivity.adjustValue("0B1E19081A182410001D1F1F"))
+    writer.name(UnityPlayerActivity.adjustValue("0B1E19081A182410001D1F1F"))
     b_2.i.toJson(writer, customScalarAdapters, after)
-    writer.M(UnityPlayerActivity.adjustValue("08191F121A3E020B06070404041D"))
+    writer.name(UnityPlayerActivity.adjustValue("08191F121A3E020B06070404041D"))
     b_2.k.toJson(writer, customScalarAdapters, first)
-    writer.M(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C260608171D390E0E00"))
+    writer.name(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C260608171D390E0E00"))
     // Both artwork values use ArtworkParamsAdapter through b_2.d with false, the same way b()
     // wraps its Data adapter.
     b_2.d(ArtworkParamsAdapter, false).toJson(writer, customScalarAdapters, game)
-    writer.M(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C23060B1C0B02"))
+    writer.name(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C23060B1C0B02"))
     b_2.d(ArtworkParamsAdapter, false).toJson(writer, customScalarAdapters,
         previousGame)
   }

@@ -11,20 +11,20 @@ class ProgressDeleteSlotMutation(
     val slotName: String,
     val snapShotId: String?
 ) : w_2 {
-    override fun b(): a_2 = b_2.d(NgpProgressDeleteSlotAdapter)
+    override fun adapter(): a_2 = b_2.d(NgpProgressDeleteSlotAdapter)
 
     /**
      * Writes slotName, then snapShotId. The snapShotId key is always written, even when its value
      * is null.
      */
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
-        writer.M("slotName")
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+        writer.name("slotName")
         b_2.a.toJson(writer, customScalarAdapters, slotName)
-        writer.M("snapShotId")
+        writer.name("snapShotId")
         b_2.i.toJson(writer, customScalarAdapters, snapShotId)
     }
 
-    override fun c(): String {
+    override fun document(): String {
         // Always throws because this operation carries no query text; servers are addressed
         // through OPERATION_ID, so c() must not be called.
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")

@@ -36,8 +36,8 @@ data class RefreshAccountQuery (
 	}
 
 	override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters): Unit {
-		writer.M("profileIconSize")
-		writer.q("SQUARE_320")
+		writer.name("profileIconSize")
+		writer.value("SQUARE_320")
 	}
 
 	companion object

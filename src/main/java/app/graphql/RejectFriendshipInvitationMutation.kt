@@ -15,7 +15,7 @@ data class RejectFriendshipInvitationMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variable name must be written before its value; the object adapter then writes input as
     // a nested object.
-    writer.M("input")
+    writer.name("input")
     Adapters.obj(ThrowingWrappedAdapter, false).toJson(writer, customScalarAdapters, input)
   }
 

@@ -1,10 +1,10 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 data class RejectInvitationData(
     val ngpFriendship_rejectInvitation: NgpPlayerSummary
-) : a0_2.a_2 {
+) : Operation.Data {
     /**
      * This prints as Data(...) rather than the class name, so log lines show Data.
      */

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Its single non-null result field alone decides equality and hash, so no null fallback is needed.
  */
 internal class RemovePlayerBlockData(
   internal val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlockResult
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun toString(): String = buildString {
     append("Data(")
     append("ngpPlayerPrivacy_removePlayerBlock=")

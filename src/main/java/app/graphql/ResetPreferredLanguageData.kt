@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 data class ResetPreferredLanguageData(
 	val resetPreferredLanguage: PlayerResetPreferredLanguageResult?
-) : g5.a0_2.a_2 {
+) : Operation.Data {
 	/**
 	 * The log label uses the ngpPlayer_resetPreferredLanguage field name, not the property name.
 	 */

@@ -1,13 +1,13 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * response is nullable, and the toString label text comes from adjustValue.
  */
 data class ResponseWrapper(
     val response: NgpStatAggregatedStatValue?
-) : a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = UnityPlayerActivity.adjustValue("2A111900460F0015211A11193E0F06001717091119040A32130406381101140B5C") + response + ')'
 }

@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.Operation
+import com.apollographql.apollo3.api.Operation
 
 data class ResultData(
     val result: NgpLeaderboardItem?

@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 class ResultHolder(
   val result: SessionState
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ResultHolder) return false

@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 /**
  * revokePushConsent is non-null, so this data cannot be built without it.
  */
 data class RevokePushConsentData(
     val revokePushConsent: PushConsentInfos,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
     override fun toString(): String = "Data(revokePushConsent=$revokePushConsent)"
 }

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
- * Implements a0_2.a_2; equality and hashing rest on payload alone.
+ * Implements Operation.Data; equality and hashing rest on payload alone.
  */
 data class RowPayload(
   val payload: NgpLeaderboardPreviousOccurrence3?
-) : a0_2.a_2 {
+) : Operation.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is app.graphql.RowPayload) return false

@@ -14,17 +14,17 @@ data class SavePreferredLanguageMutation(
     /**
      * c() always throws; only id() and name() describe this operation.
      */
-    override fun c(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
     override fun name(): String = "SavePreferredLanguage"
 
-    override fun b(): a_2<Boolean?> = b_2.d(PreferredLanguageAdapter2)
+    override fun adapter(): a_2<Boolean?> = b_2.d(PreferredLanguageAdapter2)
 
     /**
      * The variable is non-null, so it is always written; only the Boolean result may be null.
      */
-    override fun a(writer: g_2, customScalarAdapters: m_2) {
-        writer.M("preferredLanguage")
+    override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+        writer.name("preferredLanguage")
         b_2.a.toJson(writer, customScalarAdapters, preferredLanguage)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Operation
 
 data class SingleDataWrapper(
 	val data: TaggedReference?
-) : g5.a0_2.a_2 {
+) : Operation.Data {
 	/**
 	 * A null data appends the text null before the closing parenthesis.
 	 */

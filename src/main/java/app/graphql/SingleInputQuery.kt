@@ -21,7 +21,7 @@ data class SingleInputQuery(
 	override fun name() = UnityPlayerActivity.adjustValue("20171D320A0A240A1C08190A")
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-		writer.M(UnityPlayerActivity.adjustValue("1E111F000312"))
+		writer.name(UnityPlayerActivity.adjustValue("1E111F000312"))
 		// variables is nullable and is passed unchanged, so the adapter chain built from b() must
 		// accept null.
 		AndroidParamsAdapter.obj().b()

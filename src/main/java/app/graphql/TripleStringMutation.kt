@@ -21,22 +21,22 @@ data class TripleStringMutation(
   /**
    * c() always throws, as in the other operations.
    */
-  override fun c(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
+  override fun document(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D220604040E330D1308121D")
 
-  override fun b(): a_2<CheckAccess?> = b_2.d(CheckAccessAdapter)
+  override fun adapter(): a_2<CheckAccess?> = b_2.d(CheckAccessAdapter)
 
   /**
    * Each key from M precedes its value; keep every key and value pair together if the order
    * changes.
    */
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
-    writer.M(UnityPlayerActivity.adjustValue("00171D35010A020B"))
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+    writer.name(UnityPlayerActivity.adjustValue("00171D35010A020B"))
     b_2.i.toJson(writer, customScalarAdapters, first)
-    writer.M(UnityPlayerActivity.adjustValue("091100041C200406171D03390E050409"))
+    writer.name(UnityPlayerActivity.adjustValue("091100041C200406171D03390E050409"))
     b_2.i.toJson(writer, customScalarAdapters, second)
-    writer.M(UnityPlayerActivity.adjustValue("091100041E0D061C210B031E08010F2E01"))
+    writer.name(UnityPlayerActivity.adjustValue("091100041E0D061C210B031E08010F2E01"))
     b_2.i.toJson(writer, customScalarAdapters, third)
   }
 

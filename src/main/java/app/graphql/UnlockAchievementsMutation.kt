@@ -36,7 +36,7 @@ data class UnlockAchievementsMutation(
 	 * Each element of input goes through UnlockAchievementInputAdapter.
 	 */
 	override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters): Unit {
-		writer.M("input")
+		writer.name("input")
 		Adapters.a(Adapters.d(UnlockAchievementInputAdapter, false)).toJson(writer, adapters,
 				input)
 	}

@@ -1,13 +1,13 @@
 package app.graphql
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Equality and hashing use only upiHandleAvailability; a null value hashes to 0.
  */
 class UpiHandleAvailabilityData(
     val upiHandleAvailability: LabeledPair?,
-) : a0_2.a_2 {
+) : Operation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UpiHandleAvailabilityData) return false

@@ -13,17 +13,17 @@ class UpiHandleAvailabilityQuery(
   /**
    * Writes the single variable as a field named handle, followed by its string value.
    */
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
-    writer.M("handle")
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+    writer.name("handle")
     b_2.a.toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun b(): a_2 = b_2.d(UpiHandleAvailabilityAdapter, false)
+  override fun adapter(): a_2 = b_2.d(UpiHandleAvailabilityAdapter, false)
 
   /**
    * Always throws, so this operation offers no query text; only id() and name() identify it.
    */
-  override fun c(): String {
+  override fun document(): String {
     error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
   }
 

@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Operation
+
 data class UpiSetHandleData(
   val upiSetHandle: UpiSetHandle?,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
   /**
    * Labels the output Data; a null upiSetHandle prints as "null".
    */

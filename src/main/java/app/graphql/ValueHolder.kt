@@ -1,10 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.Operation
 
 data class ValueHolder(
     val value: GroupedState?,
-) : g5.a0_2.a_2 {
+) : Operation.Data {
     /**
      * The fixed text comes from adjustValue. A null value prints as "null" before the ")".
      */

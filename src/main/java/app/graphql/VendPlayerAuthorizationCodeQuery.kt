@@ -14,7 +14,7 @@ data class VendPlayerAuthorizationCodeQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the variable name from adjustValue first, then the code as a JSON string; the order
     // must hold.
-    writer.M(UnityPlayerActivity.adjustValue("1D1C021520000A00"))
+    writer.name(UnityPlayerActivity.adjustValue("1D1C021520000A00"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, authorizationCode)
   }
 

@@ -18,16 +18,16 @@ internal class WebsocketAccessTokenMutation(
   /**
    * Always throws, so callers must not ask this operation for its document text.
    */
-  override fun c(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+  override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
   override fun name(): String = "WebsocketAccessToken"
 
-  override fun a(writer: g_2, customScalarAdapters: m_2) {
-    writer.M("mslMasterTokenCbor")
+  override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
+    writer.name("mslMasterTokenCbor")
     b_2.a.toJson(writer, customScalarAdapters, mslMasterTokenCbor)
   }
 
-  override fun b(): a_2 = b_2.d(GamingTokenAdapter, false, 1, null)
+  override fun adapter(): a_2 = b_2.d(GamingTokenAdapter, false, 1, null)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

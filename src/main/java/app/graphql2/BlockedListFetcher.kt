@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import g5.d_2
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 import playerdb.PresenceType
 
 /**
@@ -23,19 +23,19 @@ class BlockedListFetcher(private val graphQLRepository: GraphQLRepository, priva
         return try {
             response = graphQLRepository.query(blockedCache)
 
-            val result = response.a().ngpCurrentPlayer?.source?.blocks
+            val result = response.dataAssertNoErrors.ngpCurrentPlayer?.source?.blocks
 
             mapBlocked(result)
-        } catch (e: a_2) {
+        } catch (e: ApolloException) {
             var errorCode = -7
             var errorMessage = e.localizedMessage
             // Only the first error entry counts. Its reason may switch the code to -2001, and its
             // message replaces the exception's.
-            if (response?.d?.isNotEmpty() == true) {
-                if (response.d!![0].a()?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+            if (response?.errors?.isNotEmpty() == true) {
+                if (response.errors!![0].extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
                     errorCode = -2001
                 }
-                errorMessage = response.d!![0].b()
+                errorMessage = response.errors!![0].message
             }
             NetflixResult.withError(errorCode, errorMessage)
         }

@@ -8,7 +8,7 @@ import com.netflix.games.social.FriendsUtil
 import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import g5.d_2
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 import playerdb.PresenceType
 
 /**
@@ -25,19 +25,19 @@ class IncomingInvitesFetcher(private val graphQLRepository: GraphQLRepository, p
         var response: d_2<*>? = null
         return try {
             response = graphQLRepository.query(inviteCache)
-            val result = response.a().ngpCurrentPlayer?.reference?.receivedInvitations
+            val result = response.dataAssertNoErrors.ngpCurrentPlayer?.reference?.receivedInvitations
 
             mapInvites(result)
-        } catch (e: a_2) {
+        } catch (e: ApolloException) {
             var errorCode = -7
             var errorMessage = e.localizedMessage
             // Only the first error entry is read, and its message replaces the exception's. Reason
             // INPUT_EXCEEDED_SIZE_LIMIT gives -2001; otherwise -7 stays.
-            if (response?.d?.isNotEmpty() == true) {
-                if (response.d!![0].a()?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+            if (response?.errors?.isNotEmpty() == true) {
+                if (response.errors!![0].extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
                     errorCode = -2001
                 }
-                errorMessage = response.d!![0].b()
+                errorMessage = response.errors!![0].message
             }
             NetflixResult.withError(errorCode, errorMessage)
         }

@@ -10,7 +10,7 @@ import app.graphql.VendPlayerAuthorizationCodeMutation
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 
 /**
  * Sends the add-player-block mutation for profileGuid and maps the typed result into a
@@ -21,11 +21,11 @@ class InviteFetcher(private val repository: GraphQLRepository, private val profi
     suspend fun fetchInvites(): NetflixResult {
         return try {
             val response = repository.mutate(VendPlayerAuthorizationCodeMutation(AddPlayerBlockInput(profileGuid)))
-            val result = response.a().addPlayerBlock
+            val result = response.dataAssertNoErrors.addPlayerBlock
 
             result.toNetflixResult()
-        } catch (e: a_2) {
-            // Only a_2 failures become error -7 with the exception message; any other exception
+        } catch (e: ApolloException) {
+            // Only ApolloException failures become error -7 with the exception message; any other exception
             // reaches the caller.
             NetflixResult.withError(-7, e.localizedMessage)
         }

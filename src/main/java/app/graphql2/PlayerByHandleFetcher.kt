@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import g5.c0_2
+import com.apollographql.apollo3.api.Optional
 import g5.d_2
 import graphqloperations.NgpPlayer
 import app.graphql.NgpPlayerByHandleQuery
@@ -14,7 +14,7 @@ import app.artwork2.NameString
 import app.artwork2.NotFoundType
 import graphqltypes.PlayerType
 import app.artwork2.ValuePairInput
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.social.FriendsUtil
 
 /**
@@ -40,7 +40,7 @@ class PlayerByHandleFetcher (
         // Not-found, invalid and unknown results share the same message text. Callers must tell
         // them apart by code: -6003, -6004 or -1.
         return when(data.__typename){
-            PlayerType.type.a() -> {
+            PlayerType.type.name -> {
                 val player = data.onNGPPlayer!!
                 val presence = player.presenceFields.presence
                 val presenceStatus =
@@ -63,11 +63,11 @@ class PlayerByHandleFetcher (
                     FriendsUtil.toSocialEvidence(player.socialEvidenceFields)))
             }
 
-            NotFoundType.type.a() ->
+            NotFoundType.type.name ->
                 NetflixResult.withError(-6003, "Empty response from server")
 
 
-            InvalidType.type.a() ->
+            InvalidType.type.name ->
                 NetflixResult.withError(-6004, "Empty response from server")
 
             else ->{
@@ -86,20 +86,20 @@ class PlayerByHandleFetcher (
             failureResponse = response
 
             // throws when the response carries errors
-            mapPlayerByHandle(response.a().player)
-        } catch (ex: a_2) {
+            mapPlayerByHandle(response.dataAssertNoErrors.player)
+        } catch (ex: ApolloException) {
             var errorCode = -7
             var errorMessage = ex.localizedMessage
 
-            failureResponse?.d?.let { errors ->
+            failureResponse?.errors?.let { errors ->
                 if(errors.isNotEmpty()){
 
-                    errorCode = when(errors[0].a()?.get("reason")){
+                    errorCode = when(errors[0].extensions?.get("reason")){
                         "INPUT_EXCEEDED_SIZE_LIMIT" -> -2001
                         else -> errorCode
                     }
 
-                    errorMessage = errors[0].b()
+                    errorMessage = errors[0].message
                 }
             }
 
@@ -112,7 +112,7 @@ class PlayerByHandleFetcher (
          * Private to the companion, so only this class can turn a raw handle into the query input.
          */
         private fun String.createPlayerHandleInput() = ValuePairInput(
-            c0_2.a_2.b, c0_2.a.a(this))
+            Optional.Absent, Optional.present(this))
 
     }
 }

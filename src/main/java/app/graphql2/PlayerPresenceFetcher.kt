@@ -16,7 +16,7 @@ import app.artwork2.InvalidType
 import app.artwork2.NameString
 import app.artwork2.NotFoundType
 import graphqltypes.PlayerType
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 import kotlin.collections.distinct
 
 /**
@@ -47,20 +47,20 @@ class PlayerPresenceFetcher (
 
         payload.forEach {
             // A player-typed entry whose onNGPPlayer is null adds nothing to the map.
-            if(it.__typename == PlayerType.type.a()) {
+            if(it.__typename == PlayerType.type.name) {
                 it.onNGPPlayer?.let { player ->
                     val presenceStatus = if(player.payload?.status == NameString.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
                     mapping[player.key] = PresenceInfoResult(PresenceInfo(player.key, presenceStatus), null)
                 }
             }
-            else if (it.__typename == NotFoundType.type.a()) {
+            else if (it.__typename == NotFoundType.type.name) {
                 it.onNGPPlayerNotFoundError!!.let {
                     Log.error(UnityPlayerActivity.adjustValue("0016321102001E00001D201F041D040906173C151C140B1213"), "Player ${it.playerId}" + UnityPlayerActivity.adjustValue("4E1E02154E0708101C0A"))
                     mapping[it.playerId] = PresenceInfoResult( null,
                         Error(-6001))
                 }
             }
-            else if (it.__typename == InvalidType.type.a())
+            else if (it.__typename == InvalidType.type.name)
             {
                 it.onNGPPlayerLookupError!!.let{
                     Log.error(UnityPlayerActivity.adjustValue("0016321102001E00001D201F041D040906173C151C140B1213"), "Player ${it.second}" + UnityPlayerActivity.adjustValue("4E1E02154E0708101C0A"))
@@ -85,22 +85,22 @@ class PlayerPresenceFetcher (
             failureResponse = response
 
             // throws when the response carries errors
-            mapPlayerPresences(response.a().ngpPlayers)
-        } catch (ex: a_2) {
+            mapPlayerPresences(response.dataAssertNoErrors.ngpPlayers)
+        } catch (ex: ApolloException) {
             var errorCode = -7
             var errorMessage = ex.localizedMessage
 
-            failureResponse?.d?.let { errors ->
+            failureResponse?.errors?.let { errors ->
                 if(errors.isNotEmpty()){
 
                     // Same first-error rule as the other fetchers: the one matching reason maps to
                     // -2001, anything else keeps -7.
-                    errorCode = when(errors[0].a()?.get(UnityPlayerActivity.adjustValue("1C150C12010F"))){
+                    errorCode = when(errors[0].extensions?.get(UnityPlayerActivity.adjustValue("1C150C12010F"))){
                         UnityPlayerActivity.adjustValue("273E3D343A3E223D312B3529242A3E342C282B2F2128232833") -> -2001
                         else -> errorCode
                     }
 
-                    errorMessage = errors[0].b()
+                    errorMessage = errors[0].message
                 }
             }
 

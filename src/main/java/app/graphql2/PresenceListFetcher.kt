@@ -9,7 +9,7 @@ import app.graphql.FriendshipRecommendation
 import graphqloperations.NoVariablesQuery
 import graphqloperations.PayloadWrapper
 import app.artwork2.NameString
-import m5.a_2
+import com.apollographql.apollo3.exception.ApolloException
 import playerdb.PresenceType
 
 /**
@@ -58,27 +58,27 @@ class PresenceListFetcher (
             failureResponse = response
 
             // throws when the response carries errors
-            val payload = response.a().payload
+            val payload = response.dataAssertNoErrors.payload
             val friendshipRecommendations = payload?.value?.recommendations
 
             mapPresences(friendshipRecommendations)
-        } catch (ex: a_2){
+        } catch (ex: ApolloException){
             var errorCode = -7
             var errorMessage = ex.localizedMessage
 
 
-            failureResponse?.d?.let { errors ->
+            failureResponse?.errors?.let { errors ->
                 if(errors.isNotEmpty()){
 
                     // Only the first error is read. A "reason" of INPUT_EXCEEDED_SIZE_LIMIT maps
-                    // to -2001 and any other keeps -7. Either way, errors[0].b() replaces the
+                    // to -2001 and any other keeps -7. Either way, errors[0].message replaces the
                     // exception message.
-                    errorCode = when(errors[0].a()?.get("reason")){
+                    errorCode = when(errors[0].extensions?.get("reason")){
                         "INPUT_EXCEEDED_SIZE_LIMIT" -> -2001
                         else -> errorCode
                     }
 
-                    errorMessage = errors[0].b()
+                    errorMessage = errors[0].message
                 }
             }
 

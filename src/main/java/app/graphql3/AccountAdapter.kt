@@ -25,7 +25,7 @@ object AccountAdapter : a_2<ProfileFields> {
         var publicIdentityConfiguration: PublicIdentityConfiguration? = null
         var ngpPlayer: LanguagePreference? = null
         while(true) {
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 0 -> guid = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> userId = b_2.a.fromJson(reader, customScalarAdapters)
                 2 -> name = b_2.i.fromJson(reader, customScalarAdapters)
@@ -66,37 +66,37 @@ object AccountAdapter : a_2<ProfileFields> {
         customScalarAdapters: m_2,
         value: ProfileFields
     ) {
-        writer.M("guid")
+        writer.name("guid")
         b_2.a.toJson(writer, customScalarAdapters, value.guid)
 
-        writer.M("userId")
+        writer.name("userId")
         b_2.a.toJson(writer, customScalarAdapters, value.userId)
 
-        writer.M("name")
+        writer.name("name")
         b_2.i.toJson(writer, customScalarAdapters, value.name)
 
-        writer.M("isAccountOwner")
+        writer.name("isAccountOwner")
         b_2.l.toJson(writer, customScalarAdapters, value.isAccountOwner)
 
-        writer.M("isKids")
+        writer.name("isKids")
         b_2.l.toJson(writer, customScalarAdapters, value.isKids)
 
-        writer.M("isPinLocked")
+        writer.name("isPinLocked")
         b_2.l.toJson(writer, customScalarAdapters, value.isPinLocked)
 
-        writer.M("primaryLanguage")
+        writer.name("primaryLanguage")
         b_2.i.toJson(writer, customScalarAdapters, value.primaryLanguage)
 
-        writer.M("icon")
+        writer.name("icon")
         b_2.b(b_2.d(ImageContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.icon)
 
-        writer.M("publicIdentity")
+        writer.name("publicIdentity")
         b_2.b(b_2.d(HandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.publicIdentity)
 
-        writer.M("publicIdentityConfiguration")
+        writer.name("publicIdentityConfiguration")
         b_2.b(b_2.c(PublicIdentityConfigurationAdapter, true)).toJson(writer, customScalarAdapters, value.publicIdentityConfiguration)
 
-        writer.M("ngpPlayer")
+        writer.name("ngpPlayer")
         b_2.b(b_2.d(DefaultLanguageAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.ngpPlayer)
     }
 

@@ -20,7 +20,7 @@ object AccountAdapter2 : a_2<AggregatedStatOutcome> {
     var typename: String? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> {
           // Fragment matching needs the typename, so an object without it fails here before any
@@ -31,22 +31,22 @@ object AccountAdapter2 : a_2<AggregatedStatOutcome> {
 
           // j() runs before each fragment read. Keep one call per branch when adding or removing
           // fragments.
-          reader.j()
+          reader.rewind()
           // Each i_2.a test is independent. None, one or several of the three fragments may be
           // set, and a failed test leaves null.
           val statValueSuccess = if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D321A00133A211A1119370F0D1200211B130E041D12")),
-                  customScalarAdapters.f(), typename))
+                  customScalarAdapters.variables(), typename))
               AggregatedStatAdapter2.fromJson(reader,
                       customScalarAdapters) else null
-          reader.j()
+          reader.rewind()
           val unknownStatDefinitionError = if (i_2.a(
                   i_2.c(UnityPlayerActivity.adjustValue("20373D321A00133A27001B030E190F3411131A340807070F0E111B011E28131C0E15")),
-                  customScalarAdapters.f(), typename))
+                  customScalarAdapters.variables(), typename))
               UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters) else null
-          reader.j()
+          reader.rewind()
           val statValueNotFoundError = if (i_2.a(
                   i_2.c(UnityPlayerActivity.adjustValue("20373D321A00133A211A1119370F0D12003C01042B0E1B0F0320001C1F1F")),
-                  customScalarAdapters.f(), typename))
+                  customScalarAdapters.variables(), typename))
               StatValueNotFoundErrorAdapter.fromJson(reader, customScalarAdapters) else null
           // typename is non-null here because of the earlier check.
           return AggregatedStatOutcome(typename, statValueSuccess, unknownStatDefinitionError, statValueNotFoundError)
@@ -60,7 +60,7 @@ object AccountAdapter2 : a_2<AggregatedStatOutcome> {
     customScalarAdapters: m_2,
     value: AggregatedStatOutcome
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     // Only non-null fragments are written. They are written inline into this object after the
     // typename, with no nested key of their own.

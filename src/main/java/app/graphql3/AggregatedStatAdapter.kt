@@ -20,7 +20,7 @@ public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success
     var submittedValue: Int? = null
     var aggregatedStatValue: Int? = null
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> statId = Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> submittedValue = Adapters.b.fromJson(reader, customScalarAdapters)
         2 -> aggregatedStatValue = Adapters.b.fromJson(reader, customScalarAdapters)
@@ -43,11 +43,11 @@ public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success
   ) {
     // Writes the three fields in the order they are read. statId uses Adapters.a and the two
     // counts use Adapters.b.
-    writer.M(UnityPlayerActivity.adjustValue("1D040C152A04010C1C0704040E002F060817"))
+    writer.name(UnityPlayerActivity.adjustValue("1D040C152A04010C1C0704040E002F060817"))
     Adapters.a.toJson(writer, customScalarAdapters, value.statId)
-    writer.M(UnityPlayerActivity.adjustValue("1D040C1538000B1017"))
+    writer.name(UnityPlayerActivity.adjustValue("1D040C1538000B1017"))
     Adapters.b.toJson(writer, customScalarAdapters, value.submittedValue)
-    writer.M(UnityPlayerActivity.adjustValue("0F170A130B060611170A2319001A370609070B"))
+    writer.name(UnityPlayerActivity.adjustValue("0F170A130B060611170A2319001A370609070B"))
     Adapters.b.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
   }
 }

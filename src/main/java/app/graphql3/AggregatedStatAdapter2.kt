@@ -19,7 +19,7 @@ object AggregatedStatAdapter2 : a_2<AggregatedStat2> {
     var aggregatedStatValue: Int? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> statDefinitionName = b_2.a.fromJson(reader, customScalarAdapters)
         // Both fields are required. If either is missing when the loop ends, its !! throws
         // NullPointerException.
@@ -35,10 +35,10 @@ object AggregatedStatAdapter2 : a_2<AggregatedStat2> {
     customScalarAdapters: m_2,
     value: AggregatedStat2
   ) {
-    writer.M("statDefinitionName")
+    writer.name("statDefinitionName")
     b_2.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
     // This key must stay identical to the FIELD_NAMES entry so that written output parses again.
-    writer.M("aggregatedStatValueAsInt")
+    writer.name("aggregatedStatValueAsInt")
     b_2.b.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
   }
 

@@ -17,7 +17,7 @@ object AppStatusAdapter : g5.a_2<Presence> {
 
     // The label makes break leave the while loop and not only the when.
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> status = g5.b_2.b(NameStringAdapter).fromJson(reader, customScalarAdapters)
         // app is read through both the b and d wrappers around VideoHolderAdapter, and toJson must
         // use the same pairing.
@@ -42,12 +42,12 @@ object AppStatusAdapter : g5.a_2<Presence> {
     customScalarAdapters: g5.m_2,
     `value`: Presence,
   ) {
-    writer.M("status")
+    writer.name("status")
     g5.b_2.b(NameStringAdapter).toJson(writer, customScalarAdapters, value.status)
-    writer.M("app")
+    writer.name("app")
     g5.b_2.b(g5.b_2.d(VideoHolderAdapter)).toJson(writer, customScalarAdapters,
         value.app)
-    writer.M("activeAt")
+    writer.name("activeAt")
     g5.b_2.m.toJson(writer, customScalarAdapters, value.activeAt)
   }
 }

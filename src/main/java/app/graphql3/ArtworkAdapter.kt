@@ -9,7 +9,7 @@ public object ArtworkAdapter : g5.a_2<Artwork2> {
     while (true) {
       // The result indexes RESPONSE_NAMES: 0 reads key and 1 reads url. Reordering that list
       // without changing these branches would swap the two values.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = g5.b_2.i.fromJson(reader, customScalarAdapters)
         1 -> url = g5.b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -26,9 +26,9 @@ public object ArtworkAdapter : g5.a_2<Artwork2> {
     customScalarAdapters: g5.m_2,
     value: Artwork2
   ) {
-    writer.M("key")
+    writer.name("key")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.key)
-    writer.M("url")
+    writer.name("url")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.url)
   }
 }

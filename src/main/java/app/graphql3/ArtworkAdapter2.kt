@@ -15,7 +15,7 @@ object ArtworkAdapter2 : Adapter<ItemWrapper> {
     var artwork: Artwork3? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The JSON field artwork is read with UrlAdapter2 and becomes the item property of
         // ItemWrapper.
         0 -> artwork = Adapters.b(Adapters.d(UrlAdapter2)).fromJson(reader, customScalarAdapters)
@@ -35,7 +35,7 @@ object ArtworkAdapter2 : Adapter<ItemWrapper> {
     customScalarAdapters: CustomScalarAdapters,
     value: ItemWrapper
   ) {
-    writer.M("artwork")
+    writer.name("artwork")
     Adapters.b(Adapters.d(UrlAdapter2)).toJson(writer, customScalarAdapters, value.item)
   }
 }

@@ -26,8 +26,8 @@ object ArtworkAdapter3 : Adapter<GameEntry> {
       throw IllegalStateException(UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString())
     }
     // The entries field has no key of its own, so EntityConnectionAdapter reads from this same
-    // reader after reader.j().
-    reader.j()
+    // reader after reader.rewind().
+    reader.rewind()
 
     return GameEntry(
         getValue = getValue,
@@ -36,7 +36,7 @@ object ArtworkAdapter3 : Adapter<GameEntry> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameEntry) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.a.toJson(writer, customScalarAdapters, value.getValue)
 
     // No key precedes entries, so this write continues straight after getValue, mirroring

@@ -17,7 +17,7 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
         while(true) {
             // Each index from reader.I is a position in FIELD_NAMES, and any other result ends the
             // loop.
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> position = b_2.b.fromJson(reader, customScalarAdapters)
                 2 -> asset = b_2.b(b_2.d(AssetAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
@@ -29,15 +29,15 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
         checkNotNull(__typename) { UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
         // The fragment adapter reads from this same reader after j(), so this call must stay
         // between the loop and that read.
-        reader.j()
+        reader.rewind()
         // The fragment is only present for the listed types
         val viewable = if(i_2.a(i_2.c(
                     UnityPlayerActivity.adjustValue("2B000412010502"),
                     UnityPlayerActivity.adjustValue("231F1B080B"),
                     "Supplemental"
-                ), customScalarAdapters.f(), __typename))
+                ), customScalarAdapters.variables(), __typename))
             // viewable is null whenever i_2.a rejects __typename for the listed types, using the
-            // set from customScalarAdapters.f().
+            // set from customScalarAdapters.variables().
             OnViewableAdapter.fromJson(reader, customScalarAdapters) else null
         // The !! on position throws if that field was absent. asset may stay null.
         return TrackedViewable(
@@ -53,13 +53,13 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
         customScalarAdapters: m_2,
         value: TrackedViewable
     ) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.M(UnityPlayerActivity.adjustValue("18190904012803"))
+        writer.name(UnityPlayerActivity.adjustValue("18190904012803"))
         b_2.b.toJson(writer, customScalarAdapters, value.position)
 
-        writer.M(UnityPlayerActivity.adjustValue("0F02191601130C"))
+        writer.name(UnityPlayerActivity.adjustValue("0F02191601130C"))
         b_2.b(b_2.d(AssetAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.asset)
 
         // A null viewable adds no keys to the output.

@@ -16,7 +16,7 @@ public object ArtworkResponseAdapter : a_2<GameArtwork> {
   public override fun fromJson(reader: f_2, customScalarAdapters: m_2): GameArtwork {
     var _artwork: Artwork2? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _artwork = b_2.b(b_2.d(ArtworkAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -32,7 +32,7 @@ public object ArtworkResponseAdapter : a_2<GameArtwork> {
     `value`: GameArtwork
   ) {
     // This name must match FIELD_NAMES so written output reads back.
-    writer.M("artwork")
+    writer.name("artwork")
     b_2.b(b_2.d(ArtworkAdapter, false)).toJson(writer, customScalarAdapters, value.artwork)
   }
 }

@@ -30,7 +30,7 @@ object BannerAdapter : Adapter<MultiHeadlineSectionTreatment> {
     var banner: ItemWrapper? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> headline = Adapters.i.fromJson(reader, customScalarAdapters)
         2 -> subHeadline = Adapters.i.fromJson(reader, customScalarAdapters)
@@ -63,15 +63,15 @@ object BannerAdapter : Adapter<MultiHeadlineSectionTreatment> {
   ) {
     // The fields are written in the same order as the name list, so the output mirrors what
     // fromJson reads.
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.M(UnityPlayerActivity.adjustValue("06150C0502080900"))
+    writer.name(UnityPlayerActivity.adjustValue("06150C0502080900"))
     Adapters.i.toJson(writer, customScalarAdapters, value.headline)
-    writer.M(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
+    writer.name(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
     Adapters.i.toJson(writer, customScalarAdapters, value.subHeadline)
-    writer.M(UnityPlayerActivity.adjustValue("01020404001506111B011E20041A000304060F"))
+    writer.name(UnityPlayerActivity.adjustValue("01020404001506111B011E20041A000304060F"))
     Adapters.b(Adapters.a(Adapters.b(Adapters.d(OrientationGradientAdapter)))).toJson(writer, customScalarAdapters, value.orientationMetadata)
-    writer.M(UnityPlayerActivity.adjustValue("0C11030F0B13"))
+    writer.name(UnityPlayerActivity.adjustValue("0C11030F0B13"))
     Adapters.b(Adapters.d(ArtworkAdapter2)).toJson(writer, customScalarAdapters, value.banner)
   }
 }

@@ -18,7 +18,7 @@ public object BannerAdapter2 : a_2<PayloadHolder> {
       PayloadHolder {
     var payload: KeyUrlPair? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> payload =
             b_2.b(b_2.d(KeyUrlAdapter)).fromJson(reader,
             customScalarAdapters)
@@ -34,7 +34,7 @@ public object BannerAdapter2 : a_2<PayloadHolder> {
     `value`: PayloadHolder
   ) {
     // Same key text as RESPONSE_NAMES[0], so written output can be read back by fromJson.
-    writer.M(adjustValue("0F02191601130C"))
+    writer.name(adjustValue("0F02191601130C"))
     b_2.b(b_2.d(KeyUrlAdapter)).toJson(writer, customScalarAdapters,
         value.payload)
   }

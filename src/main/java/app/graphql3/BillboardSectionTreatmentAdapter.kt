@@ -20,7 +20,7 @@ object BillboardSectionTreatmentAdapter : a_2<BillboardSectionTreatment> {
         var key: String? = null
 
         while (true) {
-            when (reader.I(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> key = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -33,7 +33,7 @@ object BillboardSectionTreatmentAdapter : a_2<BillboardSectionTreatment> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: BillboardSectionTreatment) {
-        writer.M(UnityPlayerActivity.adjustValue("0714"))
+        writer.name(UnityPlayerActivity.adjustValue("0714"))
         b_2.a.toJson(writer, customScalarAdapters, value.key)
     }
 }

@@ -6,7 +6,7 @@ public object BlockFieldsAdapter : g5.a_2<BlockFields> {
   public override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): BlockFields {
     var block: BlockData? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> block = g5.b_2.d(BlockDataAdapter, false).fromJson(reader,
             customScalarAdapters) as BlockData
         else -> break
@@ -22,7 +22,7 @@ public object BlockFieldsAdapter : g5.a_2<BlockFields> {
     customScalarAdapters: g5.m_2,
     value: BlockFields
   ) {
-    writer.M("block")
+    writer.name("block")
     g5.b_2.d(BlockDataAdapter, false).toJson(writer, customScalarAdapters,
         value.block)
   }

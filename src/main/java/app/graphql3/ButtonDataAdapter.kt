@@ -28,10 +28,10 @@ public object ButtonDataAdapter : Adapter<PinotButton> {
     check(typename != null) {
       "__typename was not found"
     }
-    reader.j()
+    reader.rewind()
     var pinotHawkinsButton: PinotHawkinsButton? = null
     // pinotHawkinsButton stays null unless this test passes.
-    if (i_2.a(i_2.c("PinotHawkinsButton"), customScalarAdapters.f(), typename)) {
+    if (i_2.a(i_2.c("PinotHawkinsButton"), customScalarAdapters.variables(), typename)) {
       pinotHawkinsButton = PinotButtonEntityAdapter.fromJson(reader, customScalarAdapters)
     }
     return PinotButton(
@@ -45,7 +45,7 @@ public object ButtonDataAdapter : Adapter<PinotButton> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: PinotButton,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // The nested fields are written only when pinotHawkinsButton is non-null. Otherwise only
     // __typename is emitted.

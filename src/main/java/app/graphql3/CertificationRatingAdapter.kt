@@ -24,7 +24,7 @@ object CertificationRatingAdapter : Adapter<ContentAdvisory2> {
         // Every field is optional: keys that never appear stay null, and any index outside 0–8
         // ends parsing with whatever was read.
         while (true) {
-            when (reader.I(keys)) {
+            when (reader.selectName(keys)) {
                 0 -> certificationValue = Adapters.i.fromJson(reader, customScalarAdapters)
                 1 -> certificationRatingId = Adapters.k.fromJson(reader, customScalarAdapters)
                 2 -> boardId = Adapters.k.fromJson(reader, customScalarAdapters)
@@ -45,24 +45,24 @@ object CertificationRatingAdapter : Adapter<ContentAdvisory2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentAdvisory2) {
         // Every key is written even when its value is null, so output always carries all nine
         // fields.
-        writer.M("certificationValue")
+        writer.name("certificationValue")
         Adapters.i.toJson(writer, customScalarAdapters, value.certificationValue)
-        writer.M("certificationRatingId")
+        writer.name("certificationRatingId")
         Adapters.k.toJson(writer, customScalarAdapters, value.certificationRatingId)
-        writer.M("boardId")
+        writer.name("boardId")
         Adapters.k.toJson(writer, customScalarAdapters, value.boardId)
-        writer.M("boardName")
+        writer.name("boardName")
         Adapters.i.toJson(writer, customScalarAdapters, value.boardName)
-        writer.M("i18nRating")
+        writer.name("i18nRating")
         Adapters.i.toJson(writer, customScalarAdapters, value.i18nRating)
-        writer.M("maturityLevel")
+        writer.name("maturityLevel")
         Adapters.k.toJson(writer, customScalarAdapters, value.maturityLevel)
-        writer.M("reasons")
+        writer.name("reasons")
         Adapters.b(Adapters.a(Adapters.b(Adapters.d(ReasonAdapter2, false))))
                 .toJson(writer, customScalarAdapters, value.reasons)
-        writer.M("maturityDescription")
+        writer.name("maturityDescription")
         Adapters.i.toJson(writer, customScalarAdapters, value.maturityDescription)
-        writer.M("shortDescription")
+        writer.name("shortDescription")
         Adapters.i.toJson(writer, customScalarAdapters, value.shortDescription)
     }
 }

@@ -16,7 +16,7 @@ object ConnectionAdapter : a_2<Sections> {
     var edges: List<BodyComponentEntry?>? = null
     var pageInfo: PageInfo2? = null
     while(true) {
-      when (reader.I(CONNECTION_FIELDS)) {
+      when (reader.selectName(CONNECTION_FIELDS)) {
         0 -> totalCount = b_2.b.fromJson(reader, customScalarAdapters)
         // The declared type allows both a missing edges list and null entries inside it.
         1 -> edges =
@@ -39,13 +39,13 @@ object ConnectionAdapter : a_2<Sections> {
     customScalarAdapters: m_2,
     value: Sections
   ) {
-    writer.M("totalCount")
+    writer.name("totalCount")
     b_2.b.toJson(writer, customScalarAdapters, value.totalCount)
-    writer.M("edges")
+    writer.name("edges")
     // Uses the same adapter chain as fromJson, so the two directions stay in step.
     b_2.b(b_2.a(b_2.c(TypedNodeAdapter4, true)))
         .toJson(writer, customScalarAdapters, value.edges)
-    writer.M("pageInfo")
+    writer.name("pageInfo")
     b_2.c(PageInfoAdapter3, false).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -21,7 +21,7 @@ internal object ConnectionAdapter2 : a_2<Results> {
     var pageInfo: PageInfo? = null
     while (true) {
       // Indices follow FIELD_NAMES order, and the loop ends at the first index outside 0 to 2.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> count = b_2.b.fromJson(reader, customScalarAdapters)
         1 -> items = b_2.b(b_2.a(b_2.d(TypedNodeAdapter2, false))).fromJson(reader, customScalarAdapters)
         2 -> pageInfo = b_2.d(PageInfoAdapter4, false).fromJson(reader, customScalarAdapters)
@@ -41,11 +41,11 @@ internal object ConnectionAdapter2 : a_2<Results> {
     `value`: Results
   ) {
     // The names written here must match FIELD_NAMES so a written object reads back.
-    writer.M(UnityPlayerActivity.adjustValue("1A1F1900022208101C1A"))
+    writer.name(UnityPlayerActivity.adjustValue("1A1F1900022208101C1A"))
     b_2.b.toJson(writer, customScalarAdapters, value.count)
-    writer.M(UnityPlayerActivity.adjustValue("0B140A041D"))
+    writer.name(UnityPlayerActivity.adjustValue("0B140A041D"))
     b_2.b(b_2.a(b_2.d(TypedNodeAdapter2, false))).toJson(writer, customScalarAdapters, value.items)
-    writer.M(UnityPlayerActivity.adjustValue("1E110A04270F010A"))
+    writer.name(UnityPlayerActivity.adjustValue("1E110A04270F010A"))
     b_2.d(PageInfoAdapter4, false).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

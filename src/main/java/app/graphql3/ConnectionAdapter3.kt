@@ -21,7 +21,7 @@ public object ConnectionAdapter3 : a_2<LeaderboardEntries> {
     var pageInfo: NamedFragment? = null
     var edges: List<Edge2?>? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> pageInfo = b_2.c(PinotZeroItemsSectionAdapter, true).fromJson(reader,
             customScalarAdapters)
         1 -> edges =
@@ -39,10 +39,10 @@ public object ConnectionAdapter3 : a_2<LeaderboardEntries> {
     customScalarAdapters: m_2,
     `value`: LeaderboardEntries
   ) {
-    writer.M("pageInfo")
+    writer.name("pageInfo")
     b_2.c(PinotZeroItemsSectionAdapter, true).toJson(writer, customScalarAdapters,
         value.pageInfo)
-    writer.M("edges")
+    writer.name("edges")
     b_2.a(b_2.d(NodeAdapter)).toJson(writer, customScalarAdapters,
         value.edges)
   }

@@ -21,7 +21,7 @@ object ContainerAdapter : a_2<ValueHolder2> {
     var `value`: Treatment? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> value = b_2.b(b_2.c(PinotTreatmentAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -36,7 +36,7 @@ object ContainerAdapter : a_2<ValueHolder2> {
    * Uses the same adjustValue argument as FIELD_NAMES, so reading and writing agree on the key.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: ValueHolder2) {
-    writer.M(UnityPlayerActivity.adjustValue("18151F1507020609331C041A0E1C0A"))
+    writer.name(UnityPlayerActivity.adjustValue("18151F1507020609331C041A0E1C0A"))
     b_2.b(b_2.c(PinotTreatmentAdapter, true)).toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -21,7 +21,7 @@ object CursorNodeAdapter : a_2<Edge3> {
     var node: PinotAppIconNode? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> cursor = b_2.a.fromJson(reader, customScalarAdapters)
         1 -> node = b_2.b(b_2.c(TypenameOptionalAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
@@ -38,10 +38,10 @@ object CursorNodeAdapter : a_2<Edge3> {
    * Writes cursor before node, the same order as FIELD_NAMES.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Edge3) {
-    writer.M("cursor")
+    writer.name("cursor")
     b_2.a.toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.M("node")
+    writer.name("node")
     b_2.b(b_2.c(TypenameOptionalAdapter, true)).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -35,10 +35,10 @@ object DefaultLanguageAdapter : Adapter<LanguagePreference> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LanguagePreference) {
     // Keys are computed through adjustValue on each write rather than taken from responseNames.
-    writer.M(UnityPlayerActivity.adjustValue("1E0208070B13150016221103061B0000003401022A000304"))
+    writer.name(UnityPlayerActivity.adjustValue("1E0208070B13150016221103061B0000003401022A000304"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
 
-    writer.M(UnityPlayerActivity.adjustValue("0A150B001B0D132913001718000904210A0029110004"))
+    writer.name(UnityPlayerActivity.adjustValue("0A150B001B0D132913001718000904210A0029110004"))
     Adapters.a.toJson(writer, customScalarAdapters, value.item)
 
   }

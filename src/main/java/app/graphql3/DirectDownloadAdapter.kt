@@ -16,7 +16,7 @@ object DirectDownloadAdapter: a_2<DirectDownload> {
       DirectDownload {
     var base64Data: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> base64Data = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object DirectDownloadAdapter: a_2<DirectDownload> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: DirectDownload) {
-    writer.M("base64Data")
+    writer.name("base64Data")
     b_2.a.toJson(writer, customScalarAdapters, value.base64Data)
   }
 

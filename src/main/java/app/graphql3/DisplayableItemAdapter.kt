@@ -8,7 +8,7 @@ object DisplayableItemAdapter : g5.a_2<Tag> {
   )
 
   /**
-   * Nothing is required here, so any absent field stays null. No reader.j() call or type test
+   * Nothing is required here, so any absent field stays null. No reader.rewind() call or type test
    * happens.
    */
   override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Tag {
@@ -17,7 +17,7 @@ object DisplayableItemAdapter : g5.a_2<Tag> {
     var isDisplayable: Boolean? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = g5.b_2.k.fromJson(reader, customScalarAdapters)
         1 -> displayName = g5.b_2.i.fromJson(reader, customScalarAdapters)
         2 -> isDisplayable = g5.b_2.l.fromJson(reader, customScalarAdapters)
@@ -38,11 +38,11 @@ object DisplayableItemAdapter : g5.a_2<Tag> {
     `value`: Tag,
   ) {
     // All three keys are always written, even when their value is null.
-    writer.M("id")
+    writer.name("id")
     g5.b_2.k.toJson(writer, customScalarAdapters, value.id)
-    writer.M("displayName")
+    writer.name("displayName")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.displayName)
-    writer.M("isDisplayable")
+    writer.name("isDisplayable")
     g5.b_2.l.toJson(writer, customScalarAdapters, value.isDisplayable)
   }
 }

@@ -24,7 +24,7 @@ public object EdgeAdapter : a_2<StatSubmitRecord> {
     while (true) {
       // reader.I returns a position in RESPONSE_NAMES, so reordering that list means reordering
       // these branches too.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> value = b_2.b.fromJson(reader, customScalarAdapters)
         1 -> definition = b_2.b(b_2.d(PlayerWrapperAdapter)).fromJson(
             reader, customScalarAdapters)
@@ -46,14 +46,14 @@ public object EdgeAdapter : a_2<StatSubmitRecord> {
     `value`: StatSubmitRecord
   ) {
     // Every key is written followed by its value, even when the value is null.
-    writer.M(adjustValue("091100042705"))
+    writer.name(adjustValue("091100042705"))
     b_2.b.toJson(writer, customScalarAdapters, value.value)
-    writer.M(adjustValue("1E02020C01370E011701"))
+    writer.name(adjustValue("1E02020C01370E011701"))
     b_2.b(b_2.d(PlayerWrapperAdapter)).toJson(writer, customScalarAdapters, value.definition)
-    writer.M(adjustValue("06151F0E270C0602172F031E041A"))
+    writer.name(adjustValue("06151F0E270C0602172F031E041A"))
     b_2.b(b_2.d(LinkAdapter)).toJson(writer, customScalarAdapters,
         value.error)
-    writer.M(adjustValue("021103051D0206151726151F0E270C0602172F031E041A"))
+    writer.name(adjustValue("021103051D0206151726151F0E270C0602172F031E041A"))
     b_2.b(b_2.d(KeyValueAdapter)).toJson(writer, customScalarAdapters,
         value.landscapeHeroImageAsset)
   }

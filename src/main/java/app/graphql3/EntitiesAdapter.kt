@@ -8,7 +8,7 @@ public object EntitiesAdapter : g5.a_2<PinotListSection> {
     while (true) {
       // Keeps reading while reader.I returns 0. If the field never appears, entities stays null
       // and PinotListSection receives null.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> entities = g5.b_2.b(g5.b_2.c(ArtworkAdapter3,
             true)).fromJson(reader, customScalarAdapters) as GameEntry?
         else -> break
@@ -22,7 +22,7 @@ public object EntitiesAdapter : g5.a_2<PinotListSection> {
     customScalarAdapters: g5.m_2,
     value: PinotListSection
   ) {
-    writer.M("entities")
+    writer.name("entities")
     g5.b_2.b(g5.b_2.c(ArtworkAdapter3, true)).toJson(writer,
         customScalarAdapters, value.entities)
   }

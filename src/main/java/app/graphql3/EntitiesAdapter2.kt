@@ -20,7 +20,7 @@ object EntitiesAdapter2 : a_2<PinotCarouselSection> {
     var entities: Entities? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> entities = b_2.b(b_2.c(TypenameHolderAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ object EntitiesAdapter2 : a_2<PinotCarouselSection> {
    * The entities key is written every time, even when its value is null.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PinotCarouselSection) {
-    writer.M("entities")
+    writer.name("entities")
     b_2.b(b_2.c(TypenameHolderAdapter, true)).toJson(writer, customScalarAdapters, value.entities)
   }
 }

@@ -14,7 +14,7 @@ object EntityAdapter : a_2<PinotSingleItemSection> {
     var entity: Entity? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // entity is nullable and wraps TypedProfileAdapter with true, unlike the false used for
         // handles. A null entity returns PinotSingleItemSection(null).
         0 -> entity = b_2.b(b_2.c(TypedProfileAdapter,
@@ -29,7 +29,7 @@ object EntityAdapter : a_2<PinotSingleItemSection> {
     customScalarAdapters: m_2,
     value: PinotSingleItemSection
   ) {
-    writer.M("entity")
+    writer.name("entity")
     // This must use the same wrapping as fromJson.
     b_2.b(b_2.c(TypedProfileAdapter,
         true)).toJson(writer, customScalarAdapters, value.entity)

@@ -16,7 +16,7 @@ public object EntityArtworkAdapter : Adapter<GetEntityArtworkQuery.EntityArtwork
     var unifiedEntity: GetEntityArtworkQuery.UnifiedEntity? = null
     var contextualArtwork: GetEntityArtworkQuery.ContextualArtwork? = null
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Read and write use identical wrapping: Adapters.b over Adapters.c, with true passed only
         // for the entity. Changing one side alone breaks round-tripping.
         0 -> unifiedEntity = Adapters.b(Adapters.c(TypenamePayloadAdapter, true)).fromJson(reader, customScalarAdapters)
@@ -35,10 +35,10 @@ public object EntityArtworkAdapter : Adapter<GetEntityArtworkQuery.EntityArtwork
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetEntityArtworkQuery.EntityArtwork,
   ) {
-    writer.M("unifiedEntity")
+    writer.name("unifiedEntity")
     Adapters.b(Adapters.c(TypenamePayloadAdapter, true)).toJson(writer, customScalarAdapters,
         value.unifiedEntity)
-    writer.M("contextualArtwork")
+    writer.name("contextualArtwork")
     Adapters.b(Adapters.c(VerticalArtworkAdapter)).toJson(writer, customScalarAdapters,
         value.contextualArtwork)
   }

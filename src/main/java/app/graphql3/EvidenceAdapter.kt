@@ -16,7 +16,7 @@ object EvidenceAdapter : Adapter<TextEvidence> {
         var text: String? = null
         var evidenceKey: String? = null
         while (true) {
-            when (reader.I(keys)) {
+            when (reader.selectName(keys)) {
                 0 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
                 1 -> evidenceKey = Adapters.i.fromJson(reader, customScalarAdapters)
                 else -> return TextEvidence(text, evidenceKey)
@@ -26,9 +26,9 @@ object EvidenceAdapter : Adapter<TextEvidence> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextEvidence) {
         // text and evidenceKey are always written, as JSON null when absent.
-        writer.M("text")
+        writer.name("text")
         Adapters.i.toJson(writer, customScalarAdapters, value.text)
-        writer.M("evidenceKey")
+        writer.name("evidenceKey")
         Adapters.i.toJson(writer, customScalarAdapters, value.evidenceKey)
     }
 }

@@ -9,7 +9,7 @@ public object FriendshipFieldsAdapter : g5.a_2<FriendshipFields> {
   public override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): FriendshipFields {
     var friendship: FriendshipData? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> friendship = g5.b_2.d(FriendshipDataAdapter, false).fromJson(reader,
             customScalarAdapters) as FriendshipData
         else -> break
@@ -26,7 +26,7 @@ public object FriendshipFieldsAdapter : g5.a_2<FriendshipFields> {
     value: FriendshipFields
   ) {
     // This writes the same name that RESPONSE_NAMES reads, so fromJson can read this output back.
-    writer.M(UnityPlayerActivity.adjustValue("080204040005140D1B1E"))
+    writer.name(UnityPlayerActivity.adjustValue("080204040005140D1B1E"))
     g5.b_2.d(FriendshipDataAdapter, false).toJson(writer, customScalarAdapters,
         value.friendship)
   }

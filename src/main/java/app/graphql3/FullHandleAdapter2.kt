@@ -8,7 +8,7 @@ object FullHandleAdapter2 : g5.a_2<Handle> {
   override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Handle {
     var fullHandle: String? = null
     while (true) {
-      when (reader.I(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> fullHandle = g5.b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -19,7 +19,7 @@ object FullHandleAdapter2 : g5.a_2<Handle> {
   }
 
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Handle) {
-    writer.M("fullHandle")
+    writer.name("fullHandle")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 

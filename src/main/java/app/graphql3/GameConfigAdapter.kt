@@ -17,7 +17,7 @@ object GameConfigAdapter : a_2<Features> {
         // No field here is required. Anything absent stays null, so an empty object yields
         // Features with every property null.
         while(true) {
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 // The element adapter and the outer wrapper match the List<String?>? type: the
                 // list and each entry may be null.
                 0 -> modes = b_2.b(b_2.a(b_2.a)).fromJson(reader, customScalarAdapters)
@@ -45,19 +45,19 @@ object GameConfigAdapter : a_2<Features> {
         customScalarAdapters: m_2,
         value: Features
     ) {
-        writer.M("modes")
+        writer.name("modes")
         b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.modes)
 
-        writer.M("maximumPlayers")
+        writer.name("maximumPlayers")
         b_2.k.toJson(writer, customScalarAdapters, value.maximumPlayers)
 
-        writer.M("minimumPlayers")
+        writer.name("minimumPlayers")
         b_2.k.toJson(writer, customScalarAdapters, value.minimumPlayers)
 
-        writer.M("requiresConnectivity")
+        writer.name("requiresConnectivity")
         b_2.i.toJson(writer, customScalarAdapters, value.requiresConnectivity)
 
-        writer.M("hasControllerSupport")
+        writer.name("hasControllerSupport")
         b_2.i.toJson(writer, customScalarAdapters, value.hasControllerSupport)
     }
 

@@ -31,7 +31,7 @@ object GameDetailsAdapter : a_2<OnGame> {
         while (true) {
             // Each branch number is that field's position in FIELD_NAMES. Reorder the list and the
             // branches together. Any other result ends the loop.
-            when (reader.I(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> gameId = b_2.b.fromJson(reader, customScalarAdapters)
                 1 -> detailsPageType = DetailsPageType.safeValueOf(
                     NonNullStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
@@ -65,16 +65,16 @@ object GameDetailsAdapter : a_2<OnGame> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnGame) {
-        writer.M("gameId")
+        writer.name("gameId")
         b_2.b.toJson(writer, customScalarAdapters, value.gameId)
-        writer.M("detailsPageType")
+        writer.name("detailsPageType")
         // Written as rawValue and read back through DetailsPageType.safeValueOf.
-        writer.q(value.detailsPageType.rawValue)
-        writer.M("unifiedEntityId")
+        writer.value(value.detailsPageType.rawValue)
+        writer.name("unifiedEntityId")
         b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
-        writer.M("title")
+        writer.name("title")
         b_2.i.toJson(writer, customScalarAdapters, value.title)
-        writer.M("tags")
+        writer.name("tags")
         b_2.b(
             b_2.a(
                 b_2.b(

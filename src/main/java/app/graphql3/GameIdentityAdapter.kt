@@ -11,7 +11,7 @@ object GameIdentityAdapter : g5.a_2<UnifiedEntity4> {
     var unifiedEntityId: String? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         1 -> unifiedEntityId = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
@@ -23,9 +23,9 @@ object GameIdentityAdapter : g5.a_2<UnifiedEntity4> {
     }
 
     // This must come before the fragment read, which reuses this same reader.
-    reader.j()
+    reader.rewind()
     // onGame stays null unless g5.i_2.a accepts __typename for "Game".
-    val onGame = if (g5.i_2.a(g5.i_2.c("Game"), customScalarAdapters.f(),
+    val onGame = if (g5.i_2.a(g5.i_2.c("Game"), customScalarAdapters.variables(),
         __typename)) {
       TypedRefAdapter.fromJson(reader, customScalarAdapters)
     } else null
@@ -43,9 +43,9 @@ object GameIdentityAdapter : g5.a_2<UnifiedEntity4> {
     customScalarAdapters: g5.m_2,
     `value`: UnifiedEntity4,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    writer.M("unifiedEntityId")
+    writer.name("unifiedEntityId")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     // Fragment fields follow unifiedEntityId directly, with no key of their own.
     value.onGame?.let{ TypedRefAdapter.toJson(writer, customScalarAdapters, it) }

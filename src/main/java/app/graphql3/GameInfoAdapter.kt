@@ -27,15 +27,15 @@ object GameInfoAdapter : Adapter<ProfileCard> {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
     // avatar is read only when the i_2 check passes for this id. Otherwise it stays null.
-    reader.j()
+    reader.rewind()
     avatar = if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("3E19030E1A2F06131B091119043A0E2615023D0402130B2004111B011E")),
-        customScalarAdapters.f(), id!!)) {
+        customScalarAdapters.variables(), id!!)) {
       AppIdentifierAdapter.fromJson(reader, customScalarAdapters)
     } else null
     // badge gets the same treatment, with its own i_2 check against the same id.
-    reader.j()
+    reader.rewind()
     badge = if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("3E19030E1A2F06131B091119043A0E290006081C04192F111724111A19020F")),
-        customScalarAdapters.f(), id!!)) {
+        customScalarAdapters.variables(), id!!)) {
       TypenameOnlyAdapter.fromJson(reader, customScalarAdapters)
     } else null
     return ProfileCard(
@@ -50,7 +50,7 @@ object GameInfoAdapter : Adapter<ProfileCard> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ProfileCard,
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // A null avatar or badge writes nothing at all for that part.
     if(value.avatar != null) {

@@ -18,7 +18,7 @@ object GameInstallationAdapter: a_2<GameIdAndroidInstallation> {
     var gameId: Int? = null
     var androidInstallation: AppInfoAndPackageInfo? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> gameId = b_2.b.fromJson(reader, customScalarAdapters)
         // toJson builds the same wrapped AppInfoAdapter chain; read and write must keep matching
         // wrappers.
@@ -39,9 +39,9 @@ object GameInstallationAdapter: a_2<GameIdAndroidInstallation> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: GameIdAndroidInstallation) {
-    writer.M("gameId")
+    writer.name("gameId")
     b_2.b.toJson(writer, customScalarAdapters, value.gameId)
-    writer.M("androidInstallation")
+    writer.name("androidInstallation")
     b_2.b(b_2.d(AppInfoAdapter, false)).toJson(writer,
         customScalarAdapters, value.androidInstallation)
   }

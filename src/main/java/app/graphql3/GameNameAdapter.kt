@@ -27,7 +27,7 @@ object GameNameAdapter : Adapter<Developer> {
     `value`: Developer,
   ) {
     // The name key is always written, even when name is null.
-    writer.M("name")
+    writer.name("name")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 

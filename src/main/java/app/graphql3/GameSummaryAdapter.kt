@@ -33,10 +33,10 @@ object GameSummaryAdapter : Adapter<SectionData> {
     check(id != null) {
       "__typename was not found"
     }
-    // meta and layout are always read, each after reader.j(), and are never null.
-    reader.j()
+    // meta and layout are always read, each after reader.rewind(), and are never null.
+    reader.rewind()
     meta = ResponseDataAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
     layout = SubGameHolderAdapter.fromJson(reader, customScalarAdapters)
     return SectionData(
       id = id!!,
@@ -56,15 +56,15 @@ object GameSummaryAdapter : Adapter<SectionData> {
   ) {
     // JSON keys differ from property names: position goes out as "gameId", title as
     // "unifiedEntityId", subtitle as "title" and items as "tags".
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.M("gameId")
+    writer.name("gameId")
     Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.position)
-    writer.M("unifiedEntityId")
+    writer.name("unifiedEntityId")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
-    writer.M("title")
+    writer.name("title")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
-    writer.M("tags")
+    writer.name("tags")
     Adapters.b(Adapters.a(Adapters.b(Adapters.d(DisplayNameAdapter, false, 1, null)))).toJson(writer, customScalarAdapters,
         value.items)
     ResponseDataAdapter.writeValue(writer, customScalarAdapters, value.meta)

@@ -16,7 +16,7 @@ public object GameTitleAdapter : Adapter<GameHeader> {
     var gameId: Int? = null
     var title: String? = null
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> gameId = Adapters.b.fromJson(reader, customScalarAdapters)
         1 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -34,9 +34,9 @@ public object GameTitleAdapter : Adapter<GameHeader> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: GameHeader,
   ) {
-    writer.M("gameId")
+    writer.name("gameId")
     Adapters.b.toJson(writer, customScalarAdapters, value.gameId)
-    writer.M("title")
+    writer.name("title")
     Adapters.i.toJson(writer, customScalarAdapters, value.title)
   }
 }

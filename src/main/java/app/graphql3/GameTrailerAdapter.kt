@@ -32,10 +32,10 @@ object GameTrailerAdapter : Adapter<GameTrailer> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: GameTrailer,
   ) {
-    writer.M("gameId")
+    writer.name("gameId")
     Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
     // The key is always written, with null when there is no trailer.
-    writer.M("recommendedTrailer")
+    writer.name("recommendedTrailer")
     Adapters.b(Adapters.d(RecommendedTrailerAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
         value.recommendedTrailer)
   }

@@ -39,10 +39,10 @@ public object HandleAvatarAdapter : Adapter<PublicIdentity2> {
     `value`: PublicIdentity2,
   ) {
     // Both keys are written unconditionally, in the same order as RESPONSE_NAMES.
-    writer.M("handle")
+    writer.name("handle")
     Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).toJson(writer,
         customScalarAdapters, value.handle)
-    writer.M("avatar")
+    writer.name("avatar")
     Adapters.b(Adapters.d(AvatarAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
         value.avatar)
   }

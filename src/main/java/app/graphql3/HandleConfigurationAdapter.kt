@@ -6,7 +6,7 @@ public object HandleConfigurationAdapter : g5.a_2<UpiConfiguration> {
   public override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): UpiConfiguration {
     var handleConfiguration: HandleConfiguration2? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Keeps reading while reader.I returns 0. If the field is absent, handleConfiguration
         // stays null and UpiConfiguration is built with null.
         0 -> handleConfiguration = g5.b_2.b(g5.b_2.c(ConfigurationHandleAdapter, true)).fromJson(reader, customScalarAdapters) as HandleConfiguration2?
@@ -21,7 +21,7 @@ public object HandleConfigurationAdapter : g5.a_2<UpiConfiguration> {
     customScalarAdapters: g5.m_2,
     value: UpiConfiguration
   ) {
-    writer.M("handleConfiguration")
+    writer.name("handleConfiguration")
     g5.b_2.b(g5.b_2.c(ConfigurationHandleAdapter, true)).toJson(writer,
         customScalarAdapters, value.handleConfiguration)
   }

@@ -22,7 +22,7 @@ internal object HandleConstraintsAdapter : a_2<UpiHandleConfiguration> {
     while (true) {
       // Branch numbers are positions in FIELD_NAMES, so reorder the list and these indices
       // together.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> handleMinLength = b_2.k.fromJson(reader, customScalarAdapters)
         1 -> handleMaxLength = b_2.k.fromJson(reader, customScalarAdapters)
         2 -> handlePattern = b_2.i.fromJson(reader, customScalarAdapters)
@@ -45,13 +45,13 @@ internal object HandleConstraintsAdapter : a_2<UpiHandleConfiguration> {
     `value`: UpiHandleConfiguration
   ) {
     // Fields are written in FIELD_NAMES order so the output reads back.
-    writer.M("handleMinLength")
+    writer.name("handleMinLength")
     b_2.k.toJson(writer, customScalarAdapters, value.handleMinLength)
-    writer.M("handleMaxLength")
+    writer.name("handleMaxLength")
     b_2.k.toJson(writer, customScalarAdapters, value.handleMaxLength)
-    writer.M("handlePattern")
+    writer.name("handlePattern")
     b_2.i.toJson(writer, customScalarAdapters, value.handlePattern)
-    writer.M("isHandleRequired")
+    writer.name("isHandleRequired")
     b_2.f.toJson(writer, customScalarAdapters, value.isHandleRequired)
   }
 }

@@ -32,7 +32,7 @@ object HeadlineAdapter : Adapter<MultiHeadlineSectionTreatment2> {
     var subHeadline: String? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
         // The banner is read with BannerAdapter2 and stays null if the field is absent.
@@ -62,15 +62,15 @@ object HeadlineAdapter : Adapter<MultiHeadlineSectionTreatment2> {
   ) {
     // All five fields are written in the same order as the name list, whether or not their values
     // are null.
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.M(UnityPlayerActivity.adjustValue("0C11030F0B13"))
+    writer.name(UnityPlayerActivity.adjustValue("0C11030F0B13"))
     Adapters.b(Adapters.d(BannerAdapter2)).toJson(writer, customScalarAdapters, value.banner)
-    writer.M(UnityPlayerActivity.adjustValue("06150C0502080900"))
+    writer.name(UnityPlayerActivity.adjustValue("06150C0502080900"))
     Adapters.i.toJson(writer, customScalarAdapters, value.headline)
-    writer.M(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
+    writer.name(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
     Adapters.i.toJson(writer, customScalarAdapters, value.subHeadline)
   }
 }

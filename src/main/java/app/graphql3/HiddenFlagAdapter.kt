@@ -16,7 +16,7 @@ object HiddenFlagAdapter : a_2<AchievementLocked> {
     var isHidden: Boolean? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> isHidden = b_2.f.fromJson(reader, customScalarAdapters)
         else -> return AchievementLocked(isHidden!!)
       }
@@ -29,7 +29,7 @@ object HiddenFlagAdapter : a_2<AchievementLocked> {
     value: AchievementLocked
   ) {
     // Same key and b_2.f adapter as fromJson, so that output reads back unchanged.
-    writer.M("isHidden")
+    writer.name("isHidden")
     b_2.f.toJson(writer, customScalarAdapters, value.isHidden)
   }
 

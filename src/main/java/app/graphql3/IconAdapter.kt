@@ -16,7 +16,7 @@ public object IconAdapter : Adapter<ContextualArtwork3> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContextualArtwork3 {
     var icon: Icon? = null
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> icon = Adapters.b(Adapters.c(TypedNodeAdapter3, true)).fromJson(reader,
             customScalarAdapters)
         else -> break
@@ -34,7 +34,7 @@ public object IconAdapter : Adapter<ContextualArtwork3> {
   ) {
     // The key comes from the same adjustValue call as RESPONSE_NAMES, which keeps read and write
     // in step.
-    writer.M(UnityPlayerActivity.adjustValue("0713020F"))
+    writer.name(UnityPlayerActivity.adjustValue("0713020F"))
     Adapters.b(Adapters.c(TypedNodeAdapter3, true)).toJson(writer, customScalarAdapters, value.icon)
   }
 }

@@ -18,7 +18,7 @@ object IdAdapter2 : Adapter<ObjectId> {
     // If the name appears more than once, the last value read wins because the variable is simply
     // reassigned.
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
@@ -37,7 +37,7 @@ object IdAdapter2 : Adapter<ObjectId> {
     customScalarAdapters: CustomScalarAdapters,
     value: ObjectId
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
   }
 }

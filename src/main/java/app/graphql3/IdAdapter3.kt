@@ -12,7 +12,7 @@ object IdAdapter3 : a_2<StandardSectionTreatment> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): StandardSectionTreatment {
     var id: String? = null
     while(true) {
-      when (reader.I(ID_FIELDS)) {
+      when (reader.selectName(ID_FIELDS)) {
         0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -29,7 +29,7 @@ object IdAdapter3 : a_2<StandardSectionTreatment> {
     customScalarAdapters: m_2,
     value: StandardSectionTreatment
   ) {
-    writer.M("id")
+    writer.name("id")
     b_2.a.toJson(writer, customScalarAdapters, value.id)
   }
 }

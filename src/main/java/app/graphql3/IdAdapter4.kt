@@ -15,7 +15,7 @@ object IdAdapter4 : a_2<NavigateAction> {
 
     while (true) {
       // id is required. If the loop ends before index 0 is read, id!! throws NullPointerException.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
         else -> return NavigateAction(id!!)
       }
@@ -28,7 +28,7 @@ object IdAdapter4 : a_2<NavigateAction> {
     value: NavigateAction
   ) {
     // Reuses the b_2.a adapter from fromJson so that the written id reads back.
-    writer.M("id")
+    writer.name("id")
     b_2.a.toJson(writer, customScalarAdapters, value.id)
   }
 

@@ -17,7 +17,7 @@ object IdValueAdapter: a_2<AElementMetaFields2> {
       AElementMetaFields2 {
     var id: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -32,7 +32,7 @@ object IdValueAdapter: a_2<AElementMetaFields2> {
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: AElementMetaFields2) {
     // Same adjustValue argument as RESPONSE_NAMES, so written and read keys agree.
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     b_2.a.toJson(writer, customScalarAdapters, value.id)
   }
 

@@ -34,10 +34,10 @@ object IdentityAdapter2 : Adapter<NamedValue2> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedValue2) {
-    writer.M("id")
+    writer.name("id")
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
 
-    writer.M("publicIdentity")
+    writer.name("publicIdentity")
     Adapters.b(Adapters.d(TypenameHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.item)
 
   }

@@ -20,7 +20,7 @@ object ImageAdapter : a_2<UrlLink> {
         var url: String? = null
 
         while (true) {
-            when (reader.I(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> key = b_2.i.fromJson(reader, customScalarAdapters)
                 1 -> url = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -37,9 +37,9 @@ object ImageAdapter : a_2<UrlLink> {
      * Writes key then url, matching the order of FIELD_NAMES.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: UrlLink) {
-        writer.M("key")
+        writer.name("key")
         b_2.i.toJson(writer, customScalarAdapters, value.key)
-        writer.M("url")
+        writer.name("url")
         b_2.i.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -33,7 +33,7 @@ public object ImageContainerAdapter : Adapter<Icon2> {
     `value`: Icon2,
   ) {
     // The key is always written, whatever value.image holds.
-    writer.M("image")
+    writer.name("image")
     Adapters.b(Adapters.d(UrlAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
         value.image)
   }

@@ -16,7 +16,7 @@ object ImpressionTokenAdapter : Adapter<ImpressionToken> {
     var impressionToken: String? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> impressionToken = Adapters.i.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
@@ -35,7 +35,7 @@ object ImpressionTokenAdapter : Adapter<ImpressionToken> {
     customScalarAdapters: CustomScalarAdapters,
     value: ImpressionToken
   ) {
-    writer.M("impressionToken")
+    writer.name("impressionToken")
     Adapters.i.toJson(writer, customScalarAdapters, value.impressionToken)
   }
 }

@@ -22,7 +22,7 @@ object ItemAdapter : a_2<PinotSectionEdge> {
     var node: Node? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> key = b_2.a.fromJson(reader, customScalarAdapters)
         1 -> label = b_2.a.fromJson(reader, customScalarAdapters)
         2 -> node = b_2.b(b_2.c(PinotSectionAdapter2, true)).fromJson(reader, customScalarAdapters)
@@ -43,13 +43,13 @@ object ItemAdapter : a_2<PinotSectionEdge> {
    * Writes key, label and node in that order, each name just before its value.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PinotSectionEdge) {
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     b_2.a.toJson(writer, customScalarAdapters, value.key)
 
-    writer.M(UnityPlayerActivity.adjustValue("0D051F120113"))
+    writer.name(UnityPlayerActivity.adjustValue("0D051F120113"))
     b_2.a.toJson(writer, customScalarAdapters, value.label)
 
-    writer.M(UnityPlayerActivity.adjustValue("001F0904"))
+    writer.name(UnityPlayerActivity.adjustValue("001F0904"))
     b_2.b(b_2.c(PinotSectionAdapter2, true)).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -12,7 +12,7 @@ object ItemRefAdapter : a_2<TrackingInfo2> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): TrackingInfo2 {
         var __typename: String? = null
         while(true) {
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -20,7 +20,7 @@ object ItemRefAdapter : a_2<TrackingInfo2> {
         // If the loop never saw the first field, this throws IllegalStateException with the
         // supplied message.
         checkNotNull(__typename) { UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
-        reader.j()
+        reader.rewind()
         // Unlike the type-checked fragments, this fragment is always read after j(), from the same
         // reader.
         val trackingInfoFragment = TypenameAdapter.fromJson(reader, customScalarAdapters)
@@ -35,7 +35,7 @@ object ItemRefAdapter : a_2<TrackingInfo2> {
         customScalarAdapters: m_2,
         value: TrackingInfo2
     ) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written at the same level, right after the first key, not

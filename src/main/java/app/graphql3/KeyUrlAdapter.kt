@@ -19,7 +19,7 @@ object KeyUrlAdapter : Adapter<KeyUrlPair> {
     var url: String? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = Adapters.i.fromJson(reader, customScalarAdapters)
         1 -> url = Adapters.i.fromJson(reader, customScalarAdapters)
 
@@ -40,9 +40,9 @@ object KeyUrlAdapter : Adapter<KeyUrlPair> {
     value: KeyUrlPair
   ) {
     // Key is always written before url, in the same order as the name list.
-    writer.M("key")
+    writer.name("key")
     Adapters.i.toJson(writer, customScalarAdapters, value.key)
-    writer.M("url")
+    writer.name("url")
     Adapters.i.toJson(writer, customScalarAdapters, value.url)
   }
 }

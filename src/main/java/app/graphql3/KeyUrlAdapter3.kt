@@ -17,7 +17,7 @@ object KeyUrlAdapter3 : a_2<Artwork> {
     while (true) {
       // Index 0 reads key and 1 reads url. Any other result ends the loop and returns, so a
       // missing field stays null.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> key = b_2.i.fromJson(reader,
                 customScalarAdapters)
         1 -> url = b_2.i.fromJson(reader,
@@ -33,9 +33,9 @@ object KeyUrlAdapter3 : a_2<Artwork> {
     value: Artwork
   ) {
     // These keys must match FIELD_NAMES so that fromJson can read this adapter's own output back.
-    writer.M("key")
+    writer.name("key")
     b_2.i.toJson(writer, customScalarAdapters, value.key)
-    writer.M("url")
+    writer.name("url")
     b_2.i.toJson(writer, customScalarAdapters, value.url)
   }
 

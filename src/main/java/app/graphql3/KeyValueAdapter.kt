@@ -11,7 +11,7 @@ object KeyValueAdapter : g5.a_2<ServiceConfig> {
     var content: String? = null
     var key: String? = null
     while (true) {
-      when (reader.I(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> content = g5.b_2.i.fromJson(reader, customScalarAdapters)
         1 -> key = g5.b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -24,9 +24,9 @@ object KeyValueAdapter : g5.a_2<ServiceConfig> {
   }
 
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: ServiceConfig) {
-    writer.M(UnityPlayerActivity.adjustValue("1B0201"))
+    writer.name(UnityPlayerActivity.adjustValue("1B0201"))
     g5.b_2.i.toJson(writer, customScalarAdapters, value.content)
-    writer.M(UnityPlayerActivity.adjustValue("051514"))
+    writer.name(UnityPlayerActivity.adjustValue("051514"))
     g5.b_2.i.toJson(writer, customScalarAdapters, value.key)
   }
 

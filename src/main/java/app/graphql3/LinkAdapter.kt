@@ -17,7 +17,7 @@ object LinkAdapter : a_2<HeroImageAsset> {
     var url: String? = null
     var key: String? = null
     while(true) {
-      when (reader.I(URL_KEY_FIELDS)) {
+      when (reader.selectName(URL_KEY_FIELDS)) {
         0 -> url = b_2.i.fromJson(reader, customScalarAdapters)
         1 -> key = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -32,9 +32,9 @@ object LinkAdapter : a_2<HeroImageAsset> {
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value:
       HeroImageAsset) {
     // Both keys are always written, even when the value is null.
-    writer.M("url")
+    writer.name("url")
     b_2.i.toJson(writer, customScalarAdapters, value.url)
-    writer.M("key")
+    writer.name("key")
     b_2.i.toJson(writer, customScalarAdapters, value.key)
   }
 }

@@ -22,7 +22,7 @@ object NameDefinitionStatusAdapter : a_2<Achievement2> {
     var status: Status? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
         1 -> definition = b_2.b(b_2.c(EdgesAdapter, true)).fromJson(reader, customScalarAdapters)
         2 -> status = b_2.c(PublicIdentityAdapter, true).fromJson(reader, customScalarAdapters)
@@ -40,13 +40,13 @@ object NameDefinitionStatusAdapter : a_2<Achievement2> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Achievement2) {
-    writer.M("name")
+    writer.name("name")
     b_2.a.toJson(writer, customScalarAdapters, value.name)
 
-    writer.M("definition")
+    writer.name("definition")
     b_2.b(b_2.c(EdgesAdapter, true)).toJson(writer, customScalarAdapters, value.definition)
 
-    writer.M("status")
+    writer.name("status")
     b_2.c(PublicIdentityAdapter, true).toJson(writer, customScalarAdapters, value.status)
   }
 }

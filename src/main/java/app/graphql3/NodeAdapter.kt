@@ -16,7 +16,7 @@ object NodeAdapter : g5.a_2<Edge> {
     var node: ScopedRequest? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> node = b_2.c(TypedRefAdapter2, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object NodeAdapter : g5.a_2<Edge> {
    * Writes only node, the single field fromJson reads back.
    */
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Edge) {
-    writer.M("node")
+    writer.name("node")
     b_2.c(TypedRefAdapter2, true).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -22,22 +22,22 @@ object OptionalNestedAdapter: a_2<OptionalNested> {
     var typename: String? = null
     var pinotCarouselSectionFragment: SectionEntities? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // A missing first field aborts decoding with IllegalStateException before reader.j() or any
+    // A missing first field aborts decoding with IllegalStateException before reader.rewind() or any
     // fragment read.
     check(typename != null) {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
 
-    reader.j()
+    reader.rewind()
 
     // The fragment is only read when the possible-types condition holds for this typename
     if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("3E19030E1A2206171D1B03080D3D0404111B011E")),
-            customScalarAdapters.f(), typename)) {
+            customScalarAdapters.variables(), typename)) {
       pinotCarouselSectionFragment = SectionEntitiesAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -51,7 +51,7 @@ object OptionalNestedAdapter: a_2<OptionalNested> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: OptionalNested) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     // Written only when present, matching the conditional read; a null fragment adds nothing after

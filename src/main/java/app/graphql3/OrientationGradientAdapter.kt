@@ -16,7 +16,7 @@ public object OrientationGradientAdapter : a_2<OrientationMetadatum> {
     var artworkOrientation: ArtworkOrientation? = null
     var showGradient: Boolean? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Read as a non-null string and mapped through fromRawValue. writeValue emits rawValue, so
         // both directions must stay in step.
         0 -> artworkOrientation =
@@ -35,11 +35,11 @@ public object OrientationGradientAdapter : a_2<OrientationMetadatum> {
     customScalarAdapters: m_2,
     `value`: OrientationMetadatum
   ) {
-    writer.M("orientation")
+    writer.name("orientation")
     // Written as a plain string rather than through an adapter, mirroring the string read in
     // fromJson.
-    writer.q(value.orientation.rawValue)
-    writer.M("showGradient")
+    writer.value(value.orientation.rawValue)
+    writer.name("showGradient")
     b_2.f.toJson(writer, customScalarAdapters, value.showGradient)
   }
 

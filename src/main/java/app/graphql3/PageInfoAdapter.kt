@@ -22,7 +22,7 @@ public object PageInfoAdapter : Adapter<ToggleEntry> {
     // The loop ends when reader.I gives any result other than 0..3. A repeated key overwrites the
     // earlier value.
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
         1 -> hasPreviousPage = Adapters.f.fromJson(reader, customScalarAdapters)
         2 -> startCursor = Adapters.i.fromJson(reader, customScalarAdapters)
@@ -45,13 +45,13 @@ public object PageInfoAdapter : Adapter<ToggleEntry> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ToggleEntry,
   ) {
-    writer.M("hasNextPage")
+    writer.name("hasNextPage")
     Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-    writer.M("hasPreviousPage")
+    writer.name("hasPreviousPage")
     Adapters.f.toJson(writer, customScalarAdapters, value.hasPreviousPage)
-    writer.M("startCursor")
+    writer.name("startCursor")
     Adapters.i.toJson(writer, customScalarAdapters, value.startCursor)
-    writer.M("endCursor")
+    writer.name("endCursor")
     Adapters.i.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

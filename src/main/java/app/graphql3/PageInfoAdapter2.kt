@@ -22,7 +22,7 @@ object PageInfoAdapter2 : a_2<PageInfo3> {
     var endCursor: String? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> flag = b_2.f.fromJson(reader, customScalarAdapters)
         1 -> endCursor = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -40,10 +40,10 @@ object PageInfoAdapter2 : a_2<PageInfo3> {
    * is written even when null.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PageInfo3) {
-    writer.M(UnityPlayerActivity.adjustValue("06111E2F0B191335130915"))
+    writer.name(UnityPlayerActivity.adjustValue("06111E2F0B191335130915"))
     b_2.f.toJson(writer, customScalarAdapters, value.flag)
 
-    writer.M(UnityPlayerActivity.adjustValue("0B1E09221B13140A00"))
+    writer.name(UnityPlayerActivity.adjustValue("0B1E09221B13140A00"))
     b_2.i.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -19,7 +19,7 @@ object PageInfoAdapter3 : a_2<PageInfo2> {
     var hasNextPage: Boolean? = null
     var hasPreviousPage: Boolean? = null
     while(true) {
-      when (reader.I(PAGE_INFO_FIELDS)) {
+      when (reader.selectName(PAGE_INFO_FIELDS)) {
         0 -> startCursor = b_2.i.fromJson(reader, customScalarAdapters)
         1 -> endCursor = b_2.i.fromJson(reader, customScalarAdapters)
         2 -> hasNextPage = b_2.f.fromJson(reader, customScalarAdapters)
@@ -42,13 +42,13 @@ object PageInfoAdapter3 : a_2<PageInfo2> {
     customScalarAdapters: m_2,
     value: PageInfo2
   ) {
-    writer.M("startCursor")
+    writer.name("startCursor")
     b_2.i.toJson(writer, customScalarAdapters, value.startCursor)
-    writer.M("endCursor")
+    writer.name("endCursor")
     b_2.i.toJson(writer, customScalarAdapters, value.endCursor)
-    writer.M("hasNextPage")
+    writer.name("hasNextPage")
     b_2.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-    writer.M("hasPreviousPage")
+    writer.name("hasPreviousPage")
     b_2.f.toJson(writer, customScalarAdapters, value.hasPreviousPage)
   }
 }

@@ -9,7 +9,7 @@ public object PhotoAdapter : g5.a_2<BasicImage> {
     while (true) {
       // Index 0 is key and 1 is url, following the order of RESPONSE_NAMES. Any other result ends
       // the loop, and fields not read stay null.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = g5.b_2.i.fromJson(reader, customScalarAdapters)
         1 -> url = g5.b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -26,9 +26,9 @@ public object PhotoAdapter : g5.a_2<BasicImage> {
     customScalarAdapters: g5.m_2,
     value: BasicImage
   ) {
-    writer.M("key")
+    writer.name("key")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.key)
-    writer.M("url")
+    writer.name("url")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.url)
   }
 }

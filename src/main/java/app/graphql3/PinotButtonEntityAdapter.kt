@@ -13,7 +13,7 @@ object PinotButtonEntityAdapter : g5.a_2<PinotHawkinsButton> {
     while (true) {
       // Each branch number is a position in RESPONSE_FIELDS, so reordering that list changes which
       // property each field fills.
-      when (reader.I(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         1 -> displayString = g5.b_2.i.fromJson(reader, customScalarAdapters)
         2 -> onPress = g5.b_2.c(TypedNodeAdapter, true).fromJson(reader, customScalarAdapters)
@@ -30,11 +30,11 @@ object PinotButtonEntityAdapter : g5.a_2<PinotHawkinsButton> {
   }
 
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: PinotHawkinsButton) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-    writer.M("displayString")
+    writer.name("displayString")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.displayString)
-    writer.M("onPress")
+    writer.name("onPress")
     g5.b_2.c(TypedNodeAdapter, true).toJson(writer, customScalarAdapters, value.onPress)
   }
 

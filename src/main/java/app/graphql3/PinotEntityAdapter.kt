@@ -12,14 +12,14 @@ object PinotEntityAdapter : a_2<MovieOrShowEntity> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): MovieOrShowEntity {
         var __typename: String? = null
         while(true) {
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing __typename fails here, before any fragment read.
         checkNotNull(__typename) { "__typename was not found" }
-        reader.j()
+        reader.rewind()
         // The video fields are only present for the listed types
         val videoFields = if(i_2.a(i_2.c(
                         "Episode",
@@ -27,7 +27,7 @@ object PinotEntityAdapter : a_2<MovieOrShowEntity> {
                         "Season",
                         "Show",
                         "Supplemental"
-                    ), customScalarAdapters.f(), __typename)) VideoFieldsAdapter.fromJson(reader, customScalarAdapters) else null
+                    ), customScalarAdapters.variables(), __typename)) VideoFieldsAdapter.fromJson(reader, customScalarAdapters) else null
         return MovieOrShowEntity(
             __typename = __typename,
             videoFields = videoFields,
@@ -39,7 +39,7 @@ object PinotEntityAdapter : a_2<MovieOrShowEntity> {
         customScalarAdapters: m_2,
         value: MovieOrShowEntity
     ) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // A null videoFields writes nothing after __typename.

@@ -60,35 +60,35 @@ public object PinotSectionAdapter : Adapter<PinotSectionData> {
     // Each fragment adapter reads the same object again from its start, which is why there is a
     // rewind before every check. More than one fragment may match, and each matching one gets its
     // own result.
-    if (possibleTypes("PinotZeroItemsSection").evaluate(customScalarAdapters.f(),
+    if (possibleTypes("PinotZeroItemsSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
       pinotZeroItemsSection = ValueDataAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // inline fragment data
     reader.rewind()
-    if (possibleTypes("PinotSingleItemSection").evaluate(customScalarAdapters.f(),
+    if (possibleTypes("PinotSingleItemSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
       pinotSingleItemSection = EntityAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // inline fragment data
     reader.rewind()
-    if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.f(),
+    if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
       pinotCarouselSection = EntitiesAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // inline fragment data
     reader.rewind()
-    if (possibleTypes("PinotGallerySection").evaluate(customScalarAdapters.f(),
+    if (possibleTypes("PinotGallerySection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
       pinotGallerySection = GallerySectionAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // inline fragment data
     reader.rewind()
-    if (possibleTypes("PinotListSection").evaluate(customScalarAdapters.f(),
+    if (possibleTypes("PinotListSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
       pinotListSection = ListSectionAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -15,7 +15,7 @@ object PinotSectionAdapter2 : g5.a_2<Node> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -26,7 +26,7 @@ object PinotSectionAdapter2 : g5.a_2<Node> {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString()
     }
 
-    reader.j()
+    reader.rewind()
     return Node(
       __typename = __typename,
       pinotSectionData = if (g5.i_2.a(
@@ -37,10 +37,10 @@ object PinotSectionAdapter2 : g5.a_2<Node> {
             UnityPlayerActivity.adjustValue("3E19030E1A320E0B15021524150B0C3400111A19020F"),
             "PinotZeroItemsSection",
           ),
-          customScalarAdapters.f(),
+          customScalarAdapters.variables(),
           __typename)
       ) {
-      // This reads from the same reader after reader.j(). It runs only when g5.i_2.a accepts
+      // This reads from the same reader after reader.rewind(). It runs only when g5.i_2.a accepts
       // __typename for the five listed types; otherwise pinotSectionData is null.
       PinotSectionAdapter.fromJson(reader, customScalarAdapters)
     } else null
@@ -54,7 +54,7 @@ object PinotSectionAdapter2 : g5.a_2<Node> {
   ) {
     // The key matches RESPONSE_NAMES. Fragment fields follow without a key of their own, and
     // nothing is written when pinotSectionData is null.
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     value.pinotSectionData?.let{ PinotSectionAdapter.toJson(writer, customScalarAdapters, it) }
   }

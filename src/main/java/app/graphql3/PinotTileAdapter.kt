@@ -14,7 +14,7 @@ object PinotTileAdapter : a_2<PinotAppIconEntityTreatment> {
         var onPress: ProfileCard? = null
         var unifiedEntity: UnifiedEntity4? = null
         while(true) {
-            when(reader.I(FIELD_NAMES)) {
+            when(reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> contextualArtwork = b_2.b(b_2.d(ArtworkWrapperAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 // onPress and unifiedEntity use b_2.c with true, while contextualArtwork uses
@@ -39,16 +39,16 @@ object PinotTileAdapter : a_2<PinotAppIconEntityTreatment> {
         customScalarAdapters: m_2,
         value: PinotAppIconEntityTreatment
     ) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.M("contextualArtwork")
+        writer.name("contextualArtwork")
         b_2.b(b_2.d(ArtworkWrapperAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.contextualArtwork)
 
-        writer.M("onPress")
+        writer.name("onPress")
         b_2.b(b_2.c(GameInfoAdapter, true)).toJson(writer, customScalarAdapters, value.onPress)
 
-        writer.M("unifiedEntity")
+        writer.name("unifiedEntity")
         b_2.b(b_2.c(GameIdentityAdapter, true)).toJson(writer, customScalarAdapters, value.unifiedEntity)
     }
 

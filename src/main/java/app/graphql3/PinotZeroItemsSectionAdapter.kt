@@ -5,7 +5,7 @@ object PinotZeroItemsSectionAdapter : g5.a_2<NamedFragment> {
   override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): NamedFragment {
     var name: String? = null
     while (true) {
-      when (reader.I(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> name = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -16,7 +16,7 @@ object PinotZeroItemsSectionAdapter : g5.a_2<NamedFragment> {
       throw IllegalStateException("__typename was not found")
     }
 
-    reader.j()
+    reader.rewind()
     // PageInfoAdapter parses the rest of this object into fragment, next to the name read above.
     val pageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
     return NamedFragment(
@@ -26,7 +26,7 @@ object PinotZeroItemsSectionAdapter : g5.a_2<NamedFragment> {
   }
 
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: NamedFragment) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.name)
     PageInfoAdapter.toJson(writer, customScalarAdapters, value.fragment)
   }

@@ -38,16 +38,16 @@ object PlayerStatAdapter : Adapter<SlotPayload> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotPayload) {
-    writer.M("position")
+    writer.name("position")
     Adapters.b.toJson(writer, customScalarAdapters, value.count)
 
-    writer.M("rank")
+    writer.name("rank")
     Adapters.b.toJson(writer, customScalarAdapters, value.index)
 
-    writer.M("statValue")
+    writer.name("statValue")
     Adapters.g.toJson(writer, customScalarAdapters, value.payload)
 
-    writer.M("player")
+    writer.name("player")
     Adapters.c(TypedEntityAdapter, true).toJson(writer, customScalarAdapters, value.meta)
 
   }

@@ -15,7 +15,7 @@ object PublicIdentityAdapter : Adapter<AchievementEntry2> {
     var __typename: String? = null
 
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
@@ -30,7 +30,7 @@ object PublicIdentityAdapter : Adapter<AchievementEntry2> {
 
     // This must run after the type name is read and before AchievementAdapter parses the remaining
     // fields from the same reader.
-    reader.j()
+    reader.rewind()
 
     val statWrapper = AchievementAdapter.fromJson(reader, customScalarAdapters)
 
@@ -45,7 +45,7 @@ object PublicIdentityAdapter : Adapter<AchievementEntry2> {
     customScalarAdapters: CustomScalarAdapters,
     value: AchievementEntry2
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
     // The achievement fields are written straight after __typename through the same writer, not

@@ -18,7 +18,7 @@ object ReasonAdapter: a_2<ErrorReason> {
     // a null reason.
     var reason: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> reason = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object ReasonAdapter: a_2<ErrorReason> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: ErrorReason) {
-    writer.M("reason")
+    writer.name("reason")
     b_2.i.toJson(writer, customScalarAdapters, value.reason)
   }
 

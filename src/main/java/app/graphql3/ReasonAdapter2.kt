@@ -19,7 +19,7 @@ object ReasonAdapter2 : Adapter<ReasonEntry> {
         // Both fields are optional. An index outside 0–1 ends the loop, and missing keys stay
         // null.
         while (true) {
-            when (reader.I(keys)) {
+            when (reader.selectName(keys)) {
                 0 -> code = Adapters.k.fromJson(reader, customScalarAdapters)
                 1 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
                 else -> return ReasonEntry(code, text)
@@ -29,9 +29,9 @@ object ReasonAdapter2 : Adapter<ReasonEntry> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReasonEntry) {
         // Both keys are written even when their values are null.
-        writer.M(UnityPlayerActivity.adjustValue("0713020F2705"))
+        writer.name(UnityPlayerActivity.adjustValue("0713020F2705"))
         Adapters.k.toJson(writer, customScalarAdapters, value.code)
-        writer.M(UnityPlayerActivity.adjustValue("1A151515"))
+        writer.name(UnityPlayerActivity.adjustValue("1A151515"))
         Adapters.i.toJson(writer, customScalarAdapters, value.text)
     }
 }

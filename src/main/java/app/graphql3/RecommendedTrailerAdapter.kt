@@ -31,7 +31,7 @@ object RecommendedTrailerAdapter : Adapter<RecommendedTrailer> {
     `value`: RecommendedTrailer,
   ) {
     // The key is always written, even when video is null.
-    writer.M("video")
+    writer.name("video")
     Adapters.b(Adapters.obj(ArtworkCardAdapter, true)).toJson(writer, customScalarAdapters, value.video)
   }
 

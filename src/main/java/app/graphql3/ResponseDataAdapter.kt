@@ -18,7 +18,7 @@ internal object ResponseDataAdapter : a_2<ResponseData> {
     var _data: ContentAdvisory2? = null
     // The loop ends at the first index other than 0, so a missing field leaves data null.
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> _data = b_2.b(b_2.d(CertificationRatingAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ internal object ResponseDataAdapter : a_2<ResponseData> {
     customScalarAdapters: m_2,
     `value`: ResponseData
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("0D1F03150B0F13241618191E0E1C18"))
+    writer.name(UnityPlayerActivity.adjustValue("0D1F03150B0F13241618191E0E1C18"))
     b_2.b(b_2.d(CertificationRatingAdapter, false)).toJson(writer, customScalarAdapters, value.data)
   }
 }

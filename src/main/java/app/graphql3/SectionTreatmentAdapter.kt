@@ -17,7 +17,7 @@ object SectionTreatmentAdapter : a_2<SectionTreatment> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -28,11 +28,11 @@ object SectionTreatmentAdapter : a_2<SectionTreatment> {
     checkNotNull(__typename) { "__typename was not found" }
 
     // Go back to the start of the object so the fragment adapter can read it again.
-    reader.j()
+    reader.rewind()
 
     // Only a type name that passes the check against PinotMultiHeadlineSectionTreatment gets a
     // fragment; every other type keeps null.
-    val fragment = if (i_2.a(i_2.c("PinotMultiHeadlineSectionTreatment"), customScalarAdapters.f(), __typename)){
+    val fragment = if (i_2.a(i_2.c("PinotMultiHeadlineSectionTreatment"), customScalarAdapters.variables(), __typename)){
       HeadlineAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
@@ -45,7 +45,7 @@ object SectionTreatmentAdapter : a_2<SectionTreatment> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: SectionTreatment) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written only when present, so a null fragment emits just __typename.

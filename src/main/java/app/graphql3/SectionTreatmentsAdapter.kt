@@ -21,7 +21,7 @@ object SectionTreatmentsAdapter : Adapter<SectionTreatment2> {
         var billboard: BillboardSectionTreatment? = null
         // Only the __typename key is consumed here. Any other key ends the loop and is left for
         // the fragment adapters.
-        while (reader.I(typenameKeys) == 0) {
+        while (reader.selectName(typenameKeys) == 0) {
             typename = Adapters.a.fromJson(reader, customScalarAdapters)
         }
 
@@ -29,20 +29,20 @@ object SectionTreatmentsAdapter : Adapter<SectionTreatment2> {
         // IllegalStateException rather than building a treatment with no type.
         checkNotNull(typename) { "__typename was not found" }
 
-        // reader.j() is called before every fragment check, so each fragment adapter starts from
+        // reader.rewind() is called before every fragment check, so each fragment adapter starts from
         // the same point in the object.
-        reader.j()
-        if (i_2.a(i_2.c("PinotStandardSectionTreatment"), customScalarAdapters.f(), typename)) {
+        reader.rewind()
+        if (i_2.a(i_2.c("PinotStandardSectionTreatment"), customScalarAdapters.variables(), typename)) {
             standard = IdAdapter3.fromJson(reader, customScalarAdapters)
         }
 
-        reader.j()
-        if (i_2.a(i_2.c("PinotMultiHeadlineSectionTreatment"), customScalarAdapters.f(), typename)) {
+        reader.rewind()
+        if (i_2.a(i_2.c("PinotMultiHeadlineSectionTreatment"), customScalarAdapters.variables(), typename)) {
             multiHeadline = BannerAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        reader.j()
-        if (i_2.a(i_2.c("PinotBillboardSectionTreatment"), customScalarAdapters.f(), typename)) {
+        reader.rewind()
+        if (i_2.a(i_2.c("PinotBillboardSectionTreatment"), customScalarAdapters.variables(), typename)) {
             billboard = IdAdapter.fromJson(reader, customScalarAdapters)
         }
         return SectionTreatment2(typename, standard, multiHeadline, billboard)
@@ -51,7 +51,7 @@ object SectionTreatmentsAdapter : Adapter<SectionTreatment2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionTreatment2) {
         // Fragments write their fields into the same object after __typename. Null fragments write
         // nothing.
-        writer.M("__typename")
+        writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.standardSectionTreatment != null) {
             IdAdapter3.write(writer, customScalarAdapters, value.standardSectionTreatment)

@@ -22,7 +22,7 @@ object SectionsResponseAdapter : Adapter<Profile3> {
         var results: Results? = null
         // Keys may come in any order. An index outside 0–5 ends the loop and builds the result.
         while (true) {
-            when (reader.I(keys)) {
+            when (reader.selectName(keys)) {
                 0 -> guid = Adapters.a.fromJson(reader, customScalarAdapters)
                 1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
                 2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
@@ -38,18 +38,18 @@ object SectionsResponseAdapter : Adapter<Profile3> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile3) {
         // Every field is written, null ones included, in the same order the reader assigns them.
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         Adapters.a.toJson(writer, customScalarAdapters, value.guid)
-        writer.M(UnityPlayerActivity.adjustValue("0714"))
+        writer.name(UnityPlayerActivity.adjustValue("0714"))
         Adapters.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M(UnityPlayerActivity.adjustValue("1D151E12070E092C16"))
+        writer.name(UnityPlayerActivity.adjustValue("1D151E12070E092C16"))
         Adapters.i.toJson(writer, customScalarAdapters, value.description)
-        writer.M(UnityPlayerActivity.adjustValue("0B081D081C0414"))
+        writer.name(UnityPlayerActivity.adjustValue("0B081D081C0414"))
         Adapters.m.toJson(writer, customScalarAdapters, value.value)
-        writer.M(UnityPlayerActivity.adjustValue("1A020C02050809023B001602"))
+        writer.name(UnityPlayerActivity.adjustValue("1A020C02050809023B001602"))
         Adapters.b(Adapters.c(ItemRefAdapter.instance, true))
                 .toJson(writer, customScalarAdapters, value.extra)
-        writer.M(UnityPlayerActivity.adjustValue("1D150E15070E0916"))
+        writer.name(UnityPlayerActivity.adjustValue("1D150E15070E0916"))
         Adapters.b(Adapters.d(ConnectionAdapter2, false))
                 .toJson(writer, customScalarAdapters, value.detail)
     }

@@ -35,7 +35,7 @@ public object SingleValueAdapter : Adapter<SingleValue> {
     `value`: SingleValue,
   ) {
     // This must stay identical to the RESPONSE_NAMES entry, or written output will not parse back.
-    writer.M(UnityPlayerActivity.adjustValue("0805010D260009011E0B"))
+    writer.name(UnityPlayerActivity.adjustValue("0805010D260009011E0B"))
     Adapters.i.toJson(writer, customScalarAdapters, value.value)
   }
 

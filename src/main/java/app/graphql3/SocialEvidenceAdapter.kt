@@ -18,7 +18,7 @@ object SocialEvidenceAdapter: a_2<SocialEvidence> {
       SocialEvidence {
     var type: SocialEvidenceType? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The raw string goes through SocialEvidenceType.safeValueOf; toJson writes rawValue back,
         // so both directions use the raw form.
         0 -> type = NonNullStringReader.nextNonNullString(reader, UnityPlayerActivity.adjustValue("1C150C050B13"),
@@ -37,8 +37,8 @@ object SocialEvidenceAdapter: a_2<SocialEvidence> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: SocialEvidence) {
-    writer.M(UnityPlayerActivity.adjustValue("1A091D04"))
-    writer.q(value.type.rawValue)
+    writer.name(UnityPlayerActivity.adjustValue("1A091D04"))
+    writer.value(value.type.rawValue)
   }
 
 }

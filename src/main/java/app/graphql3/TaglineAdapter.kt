@@ -17,7 +17,7 @@ object TaglineAdapter : Adapter<TaglineMessage> {
     // Each listed field is read when it appears. The loop ends on the first index outside the name
     // list.
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> tagline = Adapters.i.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
@@ -36,7 +36,7 @@ object TaglineAdapter : Adapter<TaglineMessage> {
     customScalarAdapters: CustomScalarAdapters,
     value: TaglineMessage
   ) {
-    writer.M("tagline")
+    writer.name("tagline")
     Adapters.i.toJson(writer, customScalarAdapters, value.tagline)
   }
 }

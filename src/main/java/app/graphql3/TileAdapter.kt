@@ -24,7 +24,7 @@ object TileAdapter : a_2<PinotAppIconEntityTreatment2> {
         while (true) {
             // Branch numbers follow the order of FIELD_NAMES: unifiedEntity, onPress,
             // contextualArtwork.
-            when (reader.I(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> unifiedEntity = b_2.b(
                     b_2.c(UnifiedEntityAdapter, true)
                 ).fromJson(reader, customScalarAdapters)
@@ -50,15 +50,15 @@ object TileAdapter : a_2<PinotAppIconEntityTreatment2> {
      * value is null. Keep each wrapper the same as in fromJson.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PinotAppIconEntityTreatment2) {
-        writer.M("unifiedEntity")
+        writer.name("unifiedEntity")
         b_2.b(
             b_2.c(UnifiedEntityAdapter, true)
         ).toJson(writer, customScalarAdapters, value.unifiedEntity)
-        writer.M("onPress")
+        writer.name("onPress")
         b_2.b(
             b_2.c(TypedWrapperAdapter, true)
         ).toJson(writer, customScalarAdapters, value.onPress)
-        writer.M("contextualArtwork")
+        writer.name("contextualArtwork")
         b_2.b(
             b_2.c(IconAdapter, false)
         ).toJson(writer, customScalarAdapters, value.contextualArtwork)

@@ -19,7 +19,7 @@ object TrackFeatureAdapter: a_2<LogFeatureData> {
     var feature: String? = null
     // Any result other than 0 or 1 ends the loop, leaving unread fields null.
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> trackId = b_2.k.fromJson(reader, customScalarAdapters)
         1 -> feature = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -35,9 +35,9 @@ object TrackFeatureAdapter: a_2<LogFeatureData> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: LogFeatureData) {
-    writer.M("trackId")
+    writer.name("trackId")
     b_2.k.toJson(writer, customScalarAdapters, value.trackId)
-    writer.M("feature")
+    writer.name("feature")
     b_2.i.toJson(writer, customScalarAdapters, value.feature)
   }
 

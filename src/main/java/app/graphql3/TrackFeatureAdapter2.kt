@@ -21,7 +21,7 @@ object TrackFeatureAdapter2 : a_2<LoggingData2> {
     var feature: String? = null
 
     while(true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> trackId = b_2.k.fromJson(reader, customScalarAdapters)
         1 -> feature = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -38,10 +38,10 @@ object TrackFeatureAdapter2 : a_2<LoggingData2> {
    * Both keys are written every time, even when a value is null.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: LoggingData2) {
-    writer.M("trackId")
+    writer.name("trackId")
     b_2.k.toJson(writer, customScalarAdapters, value.trackId)
 
-    writer.M("feature")
+    writer.name("feature")
     b_2.i.toJson(writer, customScalarAdapters, value.feature)
   }
 }

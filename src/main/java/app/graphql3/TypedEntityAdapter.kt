@@ -9,7 +9,7 @@ public object TypedEntityAdapter : g5.a_2<Player> {
   public override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Player {
     var typename: String? = null
     loop@ while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -19,9 +19,9 @@ public object TypedEntityAdapter : g5.a_2<Player> {
     check(typename != null) {
     UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
         }
-    // reader.j() runs between reading the type name and passing the same reader to
+    // reader.rewind() runs between reading the type name and passing the same reader to
     // IdentityAdapter2, so keep this order.
-    reader.j()
+    reader.rewind()
     val publicUser = IdentityAdapter2.fromJson(reader,
         customScalarAdapters)
     return Player(
@@ -35,7 +35,7 @@ public object TypedEntityAdapter : g5.a_2<Player> {
     customScalarAdapters: g5.m_2,
     value: Player
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     // The typename is written first, then publicUser's fields go into the same object.
     IdentityAdapter2.writeValue(writer,

@@ -17,7 +17,7 @@ object TypedEntryAdapter : a_2<UnifiedEntity3> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): UnifiedEntity3 {
     var typename: String? = null
     while(true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -26,7 +26,7 @@ object TypedEntryAdapter : a_2<UnifiedEntity3> {
     check(typename != null) {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
-    reader.j()
+    reader.rewind()
     // The rest of the object goes to PinotEntityAdapter.
     val movieOrShowEntity =
         app.graphql3.PinotEntityAdapter.fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object TypedEntryAdapter : a_2<UnifiedEntity3> {
     customScalarAdapters: m_2,
     value: UnifiedEntity3
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     app.graphql3.PinotEntityAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
   }

@@ -15,7 +15,7 @@ object TypedNodeAdapter : a_2<OnPress> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): OnPress {
     var typename: String? = null
     while(true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -25,7 +25,7 @@ object TypedNodeAdapter : a_2<OnPress> {
     check(typename != null) {
       "__typename was not found"
     }
-    reader.j()
+    reader.rewind()
     val anyAction = GameActionAdapter.fromJson(reader, customScalarAdapters)
     return OnPress(
         typename = typename,
@@ -38,7 +38,7 @@ object TypedNodeAdapter : a_2<OnPress> {
     customScalarAdapters: m_2,
     value: OnPress
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     GameActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
   }

@@ -9,7 +9,7 @@ object TypedNodeAdapter3 : g5.a_2<Icon> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -19,8 +19,8 @@ object TypedNodeAdapter3 : g5.a_2<Icon> {
       "__typename was not found"
     }
 
-    reader.j()
-    // basicImage is read for every type name, with no type test, from the reader after reader.j().
+    reader.rewind()
+    // basicImage is read for every type name, with no type test, from the reader after reader.rewind().
     return Icon(
       __typename = __typename,
       basicImage = PhotoAdapter.fromJson(reader, customScalarAdapters)
@@ -32,7 +32,7 @@ object TypedNodeAdapter3 : g5.a_2<Icon> {
     customScalarAdapters: g5.m_2,
     `value`: Icon,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Photo fields are written right after __typename, not nested under a key.
     PhotoAdapter.toJson(writer, customScalarAdapters, value.basicImage)

@@ -15,7 +15,7 @@ object TypedObjectAdapter : a_2<Button2> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): Button2 {
     var typename: String? = null
     while(true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -25,7 +25,7 @@ object TypedObjectAdapter : a_2<Button2> {
     check(typename != null) {
       "__typename was not found"
     }
-    reader.j()
+    reader.rewind()
     val pinotButton = ButtonDataAdapter.fromJson(reader, customScalarAdapters)
     return Button2(
         typename = typename,
@@ -35,7 +35,7 @@ object TypedObjectAdapter : a_2<Button2> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value:
       Button2) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     ButtonDataAdapter.toJson(writer, customScalarAdapters, value.pinotButton)
   }

@@ -17,7 +17,7 @@ object TypedRefAdapter: a_2<AOnGameFields2FA> {
     var typename: String? = null
     var gameSummary: GameSummary? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,9 +27,9 @@ object TypedRefAdapter: a_2<AOnGameFields2FA> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
 
-     // Read unconditionally after reader.j(), unlike the conditional fragment in
+     // Read unconditionally after reader.rewind(), unlike the conditional fragment in
      // OptionalNestedAdapter, so toJson always writes it.
      gameSummary = GameSummaryAdapter.fromJson(reader, customScalarAdapters)
 
@@ -42,7 +42,7 @@ object TypedRefAdapter: a_2<AOnGameFields2FA> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: AOnGameFields2FA) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)

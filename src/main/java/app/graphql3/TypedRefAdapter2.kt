@@ -12,7 +12,7 @@ object TypedRefAdapter2 : a_2<ScopedRequest> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): ScopedRequest {
     var typename: String? = null
     while(true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -21,7 +21,7 @@ object TypedRefAdapter2 : a_2<ScopedRequest> {
     check(typename != null) {
       "__typename was not found"
     }
-    reader.j()
+    reader.rewind()
     val config = PlayerStatAdapter.fromJson(reader, customScalarAdapters)
     // The typename is stored in name, not a typename property. toJson reads it back from name.
     return ScopedRequest(
@@ -35,7 +35,7 @@ object TypedRefAdapter2 : a_2<ScopedRequest> {
     customScalarAdapters: m_2,
     value: ScopedRequest
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.name)
     PlayerStatAdapter.toJson(writer, customScalarAdapters, value.config)
   }

@@ -14,7 +14,7 @@ object TypedWrapperAdapter : g5.a_2<KeyedTarget> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -24,7 +24,7 @@ object TypedWrapperAdapter : g5.a_2<KeyedTarget> {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString()
     }
 
-    reader.j()
+    reader.rewind()
     // target is always read by GameActionAdapter, whatever the type name is.
     return KeyedTarget(
       key = __typename,
@@ -39,7 +39,7 @@ object TypedWrapperAdapter : g5.a_2<KeyedTarget> {
   ) {
     // This is the same key string as in RESPONSE_NAMES, so reading the output back fills key
     // again.
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.b_2.a.toJson(writer, customScalarAdapters, value.key)
     GameActionAdapter.toJson(writer, customScalarAdapters, value.target)
   }

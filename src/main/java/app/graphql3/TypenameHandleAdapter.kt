@@ -17,7 +17,7 @@ object TypenameHandleAdapter : a_2<PublicIdentity> {
     var handle: Handle2? = null
 
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
         // handle wraps FullHandleAdapter with false. writeTypenameHandle must use the same
         // wrapping or the two directions disagree.
@@ -34,9 +34,9 @@ object TypenameHandleAdapter : a_2<PublicIdentity> {
     customScalarAdapters: m_2,
     value: PublicIdentity
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    writer.M("handle")
+    writer.name("handle")
     b_2.b(b_2.c(FullHandleAdapter,
             false)).toJson(writer, customScalarAdapters, value.handle)
   }

@@ -11,7 +11,7 @@ object TypenameOnlyAdapter : Adapter<NavigateToAppAction> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigateToAppAction {
         var typename: String? = null
         // Only __typename is consumed. The first other key stops the loop.
-        while (reader.I(typenameKeys) == 0) {
+        while (reader.selectName(typenameKeys) == 0) {
             typename = Adapters.a.fromJson(reader, customScalarAdapters)
         }
         // Throws NullPointerException when the object has no __typename.
@@ -19,7 +19,7 @@ object TypenameOnlyAdapter : Adapter<NavigateToAppAction> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigateToAppAction) {
-        writer.M("__typename")
+        writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     }
 }

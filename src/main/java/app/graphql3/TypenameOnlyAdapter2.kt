@@ -26,7 +26,7 @@ object TypenameOnlyAdapter2 : Adapter<OnArchivedStatDefinitionError> {
     `value`: OnArchivedStatDefinitionError,
   ) {
     // The property typename is written back under the "__typename" key, matching FIELD_NAMES.
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 

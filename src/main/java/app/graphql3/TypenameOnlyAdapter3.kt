@@ -9,7 +9,7 @@ object TypenameOnlyAdapter3 : g5.a_2<UnknownStatError> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,7 +27,7 @@ object TypenameOnlyAdapter3 : g5.a_2<UnknownStatError> {
     customScalarAdapters: g5.m_2,
     `value`: UnknownStatError,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

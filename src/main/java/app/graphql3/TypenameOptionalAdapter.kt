@@ -27,7 +27,7 @@ object TypenameOptionalAdapter : Adapter<PinotAppIconNode> {
     reader.rewind()
     // The tile fragment is read only when the typename matches PinotAppIconEntityTreatment; any
     // other typename leaves fragment null.
-    val fragment: PinotTile? = if(possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.f(), __typename)) {
+    val fragment: PinotTile? = if(possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
       PinotTileAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null

@@ -17,7 +17,7 @@ object TypenameValueAdapter: a_2<AElementMetaFields2F> {
     var typename: String? = null
     var aELementMetaCoreFields: AElementMetaCoreFields? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,9 +27,9 @@ object TypenameValueAdapter: a_2<AElementMetaFields2F> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
 
-     // The core fields are read after reader.j(), outside the loop, and always assigned, so toJson
+     // The core fields are read after reader.rewind(), outside the loop, and always assigned, so toJson
      // writes them without a null check.
      aELementMetaCoreFields = AElementMetaCoreFieldsImpl.fromJson(reader, customScalarAdapters)
 
@@ -42,7 +42,7 @@ object TypenameValueAdapter: a_2<AElementMetaFields2F> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: AElementMetaFields2F) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     AElementMetaCoreFieldsImpl.toJson(writer, customScalarAdapters, value.aELementMetaCoreFields)

@@ -16,7 +16,7 @@ object UnifiedEntityAdapter : a_2<UnifiedEntity2> {
         var typename: String? = null
 
         while (true) {
-            when (reader.I(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -26,19 +26,19 @@ object UnifiedEntityAdapter : a_2<UnifiedEntity2> {
         check(typename != null) {
             "__typename was not found"
         }
-        reader.j()
+        reader.rewind()
 
         // The game fragment is read only when the same test on typename passes. Otherwise it stays
         // null.
-        val onGame = if (i_2.a(i_2.c("Game"), customScalarAdapters.f(), typename)) {
+        val onGame = if (i_2.a(i_2.c("Game"), customScalarAdapters.variables(), typename)) {
             GameDetailsAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
-        reader.j()
+        reader.rewind()
 
         // Guarded by the same typename test as onGame.
-        val subGameInfo = if (i_2.a(i_2.c("Game"), customScalarAdapters.f(), typename)) {
+        val subGameInfo = if (i_2.a(i_2.c("Game"), customScalarAdapters.variables(), typename)) {
             SubGameHolderAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
@@ -56,7 +56,7 @@ object UnifiedEntityAdapter : a_2<UnifiedEntity2> {
      * __typename.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: UnifiedEntity2) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.onGame != null) {
             GameDetailsAdapter.toJson(writer, customScalarAdapters, value.onGame)

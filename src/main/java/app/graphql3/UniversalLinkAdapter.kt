@@ -10,7 +10,7 @@ object UniversalLinkAdapter : g5.a_2<SubGame> {
     var universalLinkUri: String? = null
     var displaySubtitle: String? = null
     while (true) {
-      when (reader.I(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> universalLinkUri = g5.b_2.i.fromJson(reader, customScalarAdapters)
         1 -> displaySubtitle = g5.b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
@@ -23,9 +23,9 @@ object UniversalLinkAdapter : g5.a_2<SubGame> {
   }
 
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: SubGame) {
-    writer.M("universalLinkUri")
+    writer.name("universalLinkUri")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.universalLinkUri)
-    writer.M("displaySubtitle")
+    writer.name("displaySubtitle")
     g5.b_2.i.toJson(writer, customScalarAdapters, value.displaySubtitle)
   }
 

@@ -27,7 +27,7 @@ object UrlAdapter : Adapter<Image> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
-    writer.M("url")
+    writer.name("url")
     Adapters.i.toJson(writer, customScalarAdapters, value.id)
 
   }

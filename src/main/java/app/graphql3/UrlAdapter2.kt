@@ -17,7 +17,7 @@ public object UrlAdapter2 : a_2<Artwork3> {
     var url: String? = null
     while (true) {
       // Any result other than 0 ends the loop.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> url = b_2.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ public object UrlAdapter2 : a_2<Artwork3> {
     customScalarAdapters: m_2,
     `value`: Artwork3
   ) {
-    writer.M("url")
+    writer.name("url")
     b_2.i.toJson(writer, customScalarAdapters, value.url)
   }
 

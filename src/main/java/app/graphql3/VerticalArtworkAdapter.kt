@@ -31,7 +31,7 @@ object VerticalArtworkAdapter : Adapter<ContextualArtwork2> {
     `value`: ContextualArtwork2,
   ) {
     // The key is always written, even when verticalArtwork is null.
-    writer.M("verticalArtwork")
+    writer.name("verticalArtwork")
     Adapters.b(Adapters.obj(StatusAdapter, true)).toJson(writer, customScalarAdapters,
         value.verticalArtwork)
   }

@@ -28,7 +28,7 @@ object VideoHolderAdapter : Adapter<App> {
     `value`: App,
   ) {
     // Uses the same adjustValue argument as FIELD_NAMES, so reading and writing share one key.
-    writer.M(UnityPlayerActivity.adjustValue("09110004"))
+    writer.name(UnityPlayerActivity.adjustValue("09110004"))
     Adapters.b(Adapters.d(GameTitleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.header)
   }
 

@@ -36,9 +36,9 @@ public object VideoIdDataAdapter : Adapter<Video> {
     `value`: Video,
   ) {
     // Both keys are always written, in RESPONSE_NAMES order.
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-    writer.M("videoId")
+    writer.name("videoId")
     Adapters.b.toJson(writer, customScalarAdapters, value.videoId)
   }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
+import com.apollographql.apollo3.exception.ApolloNetworkException
 
 class LoginConfigCallback(
 
@@ -62,7 +63,7 @@ class LoginConfigCallback(
 
                 Log.error(logTag, msg)
 
-                val status = if (e is m5.c_2) {
+                val status = if (e is ApolloNetworkException) {
 
                     StatusCode.LOGIN_CONFIG_REQUEST_ERROR
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import platform.activity.BaseStatus
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
+import com.apollographql.apollo3.exception.ApolloNetworkException
 
 class LogoutCallback(
     repository: GraphQLArtworkRepository,
@@ -102,11 +103,11 @@ class LogoutCallback(
         CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
             try {
                 val response = repository.mutate(request)
-                handleLogoutResult(response.a().logout)
+                handleLogoutResult(response.dataAssertNoErrors.logout)
             } catch (e: Exception) {
                 val msg = StringBuilder(errorPrefix).append(e.getLocalizedMessage()).toString()
                 Log.error(logTag, msg)
-                val code = if (e is m5.c_2) StatusCode.LOGOUT_REQUEST_ERROR else StatusCode.LOGOUT_ERROR
+                val code = if (e is ApolloNetworkException) StatusCode.LOGOUT_REQUEST_ERROR else StatusCode.LOGOUT_ERROR
                 val errorStatus: BaseStatus = ErrorStatus(code)
                 Logger.logEvent(
                     ErrorOccurred(

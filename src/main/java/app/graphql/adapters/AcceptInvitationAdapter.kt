@@ -17,7 +17,7 @@ object AcceptInvitationAdapter : Adapter<AcceptInvitationData> {
       AcceptInvitationData {
     var acceptInvitation: NgpFriendshipAcceptInvitation? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> acceptInvitation =
             g5.Adapters.c(AcceptInvitationResultAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
@@ -35,7 +35,7 @@ object AcceptInvitationAdapter : Adapter<AcceptInvitationData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AcceptInvitationData
   ) {
-    writer.M("ngpFriendship_acceptInvitation")
+    writer.name("ngpFriendship_acceptInvitation")
     g5.Adapters.c(AcceptInvitationResultAdapter, true).toJson(writer, customScalarAdapters, value.acceptInvitation)
   }
 }

@@ -20,7 +20,7 @@ object AcceptInvitationResultAdapter : a_2<NgpFriendshipAcceptInvitation> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpFriendshipAcceptInvitation {
         var __typename: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -29,23 +29,23 @@ object AcceptInvitationResultAdapter : a_2<NgpFriendshipAcceptInvitation> {
         // IllegalStateException here.
         check(__typename!=null) { "__typename was not found" }
         // Each fragment adapter reads the same object, so j() comes before every branch read.
-        reader.j()
+        reader.rewind()
         val acceptSuccess =
-                if (i_2.a(i_2.c("NGPFriendship_AcceptInvitationSuccess"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPFriendship_AcceptInvitationSuccess"), customScalarAdapters.variables(), __typename)) {
                     ValueOnlyAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         val notFoundError =
-                if (i_2.a(i_2.c("NGPFriendship_InvitationNotFoundError"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPFriendship_InvitationNotFoundError"), customScalarAdapters.variables(), __typename)) {
                     DescriptionAdapter5.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         val acceptError =
-                if (i_2.a(i_2.c("NGPFriendship_AcceptInvitationError"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPFriendship_AcceptInvitationError"), customScalarAdapters.variables(), __typename)) {
                     DescriptionAdapter6.fromJson(reader, customScalarAdapters)
                 } else {
                     null
@@ -68,7 +68,7 @@ object AcceptInvitationResultAdapter : a_2<NgpFriendshipAcceptInvitation> {
      * __typename.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: NgpFriendshipAcceptInvitation) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.acceptSuccess != null) {
             ValueOnlyAdapter.writeValue(writer, customScalarAdapters, value.acceptSuccess)

@@ -32,14 +32,14 @@ public object AccessResultUnionAdapter : Adapter<NgpCheckAccess> {
     // Each matching fragment adapter reads the object again from its start
     reader.rewind()
     var __typename: String = _typename
-    if (i_2.a(i_2.c("NGPAccess"), customScalarAdapters.f(), __typename)) {
+    if (i_2.a(i_2.c("NGPAccess"), customScalarAdapters.variables(), __typename)) {
       _onNgpAccess = TokenRenewalAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind again because the first fragment may have consumed the object. The second check
     // always runs, so neither, one or both fragments can be set.
     reader.rewind()
     __typename = _typename
-    if (i_2.a(i_2.c("NGPAccessDeniedError"), customScalarAdapters.f(), __typename)) {
+    if (i_2.a(i_2.c("NGPAccessDeniedError"), customScalarAdapters.variables(), __typename)) {
       _onNgpAccessDeniedError = LocalizedStringAdapter.fromJson(reader, customScalarAdapters)
     }
     return NgpCheckAccess(_typename, _onNgpAccess, _onNgpAccessDeniedError)

@@ -9,7 +9,7 @@ object AchievementReadAdapter : g5.Adapter<app.graphql.MarkAsReadSuccess> {
     var idempotentKey: String? = null
     var readAt: Any? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> achievementName = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> idempotentKey = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         // readAt is held as Any? because it is decoded by a different adapter than the two string
@@ -32,11 +32,11 @@ object AchievementReadAdapter : g5.Adapter<app.graphql.MarkAsReadSuccess> {
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.MarkAsReadSuccess
   ) {
-    writer.M("achievementName")
+    writer.name("achievementName")
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.achievementName)
-    writer.M("idempotentKey")
+    writer.name("idempotentKey")
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.idempotentKey)
-    writer.M("readAt")
+    writer.name("readAt")
     g5.Adapters.g.toJson(writer, customScalarAdapters, value.readAt)
   }
 }

@@ -20,7 +20,7 @@ object AchievementUnlockAdapter : a_2<UnlockAchievementInput> {
     var unlockedAt: Any? = null
     // Keys may arrive in any order, and a repeated key overwrites the earlier value.
     while(true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> achievementName = b_2.a.fromJson(reader, customScalarAdapters)
         1 -> idempotentKey = b_2.a.fromJson(reader, customScalarAdapters)
         2 -> unlockedAt = b_2.g.fromJson(reader, customScalarAdapters)
@@ -41,14 +41,14 @@ object AchievementUnlockAdapter : a_2<UnlockAchievementInput> {
     customScalarAdapters: m_2,
     `data`: UnlockAchievementInput
   ) {
-    writer.M("achievementName")
+    writer.name("achievementName")
     b_2.a.toJson(writer, customScalarAdapters, `data`.achievementName)
 
-    writer.M("idempotentKey")
+    writer.name("idempotentKey")
     b_2.a.toJson(writer, customScalarAdapters, `data`.idempotentKey)
 
     // unlockedAt goes through b_2.g, unlike the two string fields, and is held as Any.
-    writer.M("unlockedAt")
+    writer.name("unlockedAt")
     b_2.g.toJson(writer, customScalarAdapters, `data`.unlockedAt)
   }
 

@@ -17,7 +17,7 @@ object AchievementsListAdapter : a_2<AchievementsData> {
 
     // This is the only field this adapter knows. If the field appears more than once, the last
     // value wins.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       achievements = b_2.a(b_2.c(TypedWrapperAdapter2, true)).fromJson(reader, customScalarAdapters)
     }
 
@@ -28,7 +28,7 @@ object AchievementsListAdapter : a_2<AchievementsData> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: AchievementsData) {
-    writer.M("ngpAchievements")
+    writer.name("ngpAchievements")
     b_2.a(b_2.c(TypedWrapperAdapter2, true)).toJson(writer, customScalarAdapters, value.achievements)
   }
 }

@@ -15,7 +15,7 @@ object AlertAdapter : g5.Adapter<app.graphql.UpiHandleValidationError> {
     var __typename: String? = null
     var alert: app.graphql.Alert? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> alert =
             g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.AlertAdapter2,
@@ -36,10 +36,10 @@ object AlertAdapter : g5.Adapter<app.graphql.UpiHandleValidationError> {
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.UpiHandleValidationError
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     // alert is handed to its adapter even when null, so the key is always written.
-    writer.M(UnityPlayerActivity.adjustValue("0F1C08131A"))
+    writer.name(UnityPlayerActivity.adjustValue("0F1C08131A"))
     g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.AlertAdapter2,
         true)).toJson(writer, customScalarAdapters, value.alert)
   }

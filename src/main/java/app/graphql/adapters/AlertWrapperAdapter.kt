@@ -24,7 +24,7 @@ object AlertWrapperAdapter : a_2<AlertWithFields> {
     ): AlertWithFields {
         var __typename: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -34,7 +34,7 @@ object AlertWrapperAdapter : a_2<AlertWithFields> {
             throw IllegalStateException("__typename was not found".toString())
         }
         // Go back to the start of the object so the fragment adapter reads all of it
-        reader.j()
+        reader.rewind()
         val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
         return AlertWithFields(__typename, alertFields)
     }
@@ -45,7 +45,7 @@ object AlertWrapperAdapter : a_2<AlertWithFields> {
         value: AlertWithFields,
     ) {
         // Mirrors fromJson by writing __typename first and then the fields from writeAlertFields.
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
     }

@@ -17,7 +17,7 @@ object AllocateSyntheticTestsAdapter : a_2<AllocatedTests> {
   ): AllocatedTests {
     var tests: List<TestCell>? = null
     // If the field never appears, tests stays null and AllocatedTests is still built.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       tests = b_2.b(b_2.a(b_2.d(TestCellAdapter, false, 1, null))).fromJson(reader,
           customScalarAdapters)
     }
@@ -31,7 +31,7 @@ object AllocateSyntheticTestsAdapter : a_2<AllocatedTests> {
     customScalarAdapters: m_2,
     `data`: AllocatedTests
   ) {
-    writer.M("allocateSyntheticTests")
+    writer.name("allocateSyntheticTests")
     // This uses the same adapter chain as fromJson, so the list is read and written in one shape.
     b_2.b(b_2.a(b_2.d(TestCellAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
         `data`.tests)

@@ -28,7 +28,7 @@ object AuthenticatedUserDataAdapter : a_2<AuthenticatedUserData> {
         while (true) {
             // Case numbers are positions in RESPONSE_NAMES. Reordering the list without the cases
             // would mix up the fields.
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> subject = b_2.d(StringValueAdapter).fromJson(reader, customScalarAdapters)
                 1 -> owner = b_2.d(IdAdapter3).fromJson(reader, customScalarAdapters)
                 2 -> detail = b_2.b(b_2.d(IdAdapter)).fromJson(reader, customScalarAdapters)
@@ -54,11 +54,11 @@ object AuthenticatedUserDataAdapter : a_2<AuthenticatedUserData> {
      * written even when it is null.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: AuthenticatedUserData) {
-        writer.M(UnityPlayerActivity.adjustValue("0F130E041D12330A190B1E"))
+        writer.name(UnityPlayerActivity.adjustValue("0F130E041D12330A190B1E"))
         b_2.d(StringValueAdapter).toJson(writer, customScalarAdapters, value.subject)
-        writer.M(UnityPlayerActivity.adjustValue("00171D311C0E010C1E0B"))
+        writer.name(UnityPlayerActivity.adjustValue("00171D311C0E010C1E0B"))
         b_2.d(IdAdapter3).toJson(writer, customScalarAdapters, value.owner)
-        writer.M(UnityPlayerActivity.adjustValue("00171D201B150F001C1A190E001A040330010B02"))
+        writer.name(UnityPlayerActivity.adjustValue("00171D201B150F001C1A190E001A040330010B02"))
         b_2.b(b_2.d(IdAdapter)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

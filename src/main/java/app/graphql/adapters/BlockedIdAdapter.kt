@@ -16,7 +16,7 @@ object BlockedIdAdapter : a_2<AddPlayerBlockSuccess> {
         var blockedId: String? = null
         while (true) {
             // Only one key is known, so any result other than 0 ends the loop.
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> blockedId = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -29,7 +29,7 @@ object BlockedIdAdapter : a_2<AddPlayerBlockSuccess> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: AddPlayerBlockSuccess) {
-        writer.M("blockedId")
+        writer.name("blockedId")
         b_2.i.toJson(writer, customScalarAdapters, value.blockedId)
     }
 }

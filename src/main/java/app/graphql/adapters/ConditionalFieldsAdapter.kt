@@ -14,7 +14,7 @@ object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult
       app.graphql.AuthenticatedUserResult {
     var __typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -26,22 +26,22 @@ object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult
     }
     // This call comes before each conditional branch, so keep one in front of any branch that is
     // added.
-    reader.j()
+    reader.rewind()
     var authenticatedUserData:
         app.graphql.AuthenticatedUserData?
         = if (g5.i_2.a(
         g5.i_2.c(UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F36070D1308121D")),
-        customScalarAdapters.f(), __typename)) {
+        customScalarAdapters.variables(), __typename)) {
       app.graphql.adapters.AuthenticatedUserDataAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    reader.j()
+    reader.rewind()
     var statusEntry:
         app.graphql.StatusEntry?
         = if (g5.i_2.a(
         g5.i_2.c(UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F2313071C18130B")),
-        customScalarAdapters.f(), __typename)) {
+        customScalarAdapters.variables(), __typename)) {
       LocalizedContentAdapter.fromJson(reader,
           customScalarAdapters)
     } else {
@@ -59,7 +59,7 @@ object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.AuthenticatedUserResult
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // Only non-null parts are written, each without a field name, after __typename.
     if (value.authenticatedUserData != null) {

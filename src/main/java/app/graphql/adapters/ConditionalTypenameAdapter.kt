@@ -7,7 +7,7 @@ object ConditionalTypenameAdapter : g5.Adapter<app.graphql.PlayerResetPreferredL
       app.graphql.PlayerResetPreferredLanguageResult {
     var __typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -17,20 +17,20 @@ object ConditionalTypenameAdapter : g5.Adapter<app.graphql.PlayerResetPreferredL
     if (__typename == null) {
       throw IllegalStateException("__typename was not found".toString())
     }
-    reader.j()
+    reader.rewind()
     // onSuccess is decoded only when g5.i_2.a accepts __typename for
     // NGPPlayer_ResetPreferredLanguageSuccess. Otherwise it is null.
     var onSuccess: app.graphql.ResetPreferredLanguageSuccess? =
-        if (g5.i_2.a(g5.i_2.c("NGPPlayer_ResetPreferredLanguageSuccess"), customScalarAdapters.f(), __typename)) {
+        if (g5.i_2.a(g5.i_2.c("NGPPlayer_ResetPreferredLanguageSuccess"), customScalarAdapters.variables(), __typename)) {
       PreferredLanguageAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    reader.j()
+    reader.rewind()
     // The error branch gets the same check against its own type name. Each branch is decided
     // independently of the other.
     var onError: app.graphql.ResetPreferredLanguageError? =
-        if (g5.i_2.a(g5.i_2.c("NGPPlayer_ResetPreferredLanguageError"), customScalarAdapters.f(), __typename)) {
+        if (g5.i_2.a(g5.i_2.c("NGPPlayer_ResetPreferredLanguageError"), customScalarAdapters.variables(), __typename)) {
       DescriptionAdapter9.fromJson(reader, customScalarAdapters)
     } else {
       null
@@ -47,7 +47,7 @@ object ConditionalTypenameAdapter : g5.Adapter<app.graphql.PlayerResetPreferredL
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.PlayerResetPreferredLanguageResult
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.Adapters.a.toJson(writer, customScalarAdapters,
         value.__typename)
     // Only the non-null branches are written, with no field name, after __typename.

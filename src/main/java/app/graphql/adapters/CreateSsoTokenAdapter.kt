@@ -17,7 +17,7 @@ object CreateSsoTokenAdapter : Adapter<CreateSsoTokenData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateSsoTokenData {
     var createSsoToken: String? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> createSsoToken = Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object CreateSsoTokenAdapter : Adapter<CreateSsoTokenData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSsoTokenData) {
-    writer.M("createSSOToken")
+    writer.name("createSSOToken")
     Adapters.a.toJson(writer, customScalarAdapters, value.createSsoToken)
   }
 }

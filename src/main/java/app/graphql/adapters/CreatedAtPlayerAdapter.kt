@@ -18,7 +18,7 @@ object CreatedAtPlayerAdapter : Adapter<Block> {
     var createdAt: Any? = null
     var player: Player? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> createdAt = Adapters.g.fromJson(reader, customScalarAdapters)
         // The cast to non-null Player throws if the adapter yields null, before the !! below is
         // reached.
@@ -35,9 +35,9 @@ object CreatedAtPlayerAdapter : Adapter<Block> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block) {
-    writer.M("createdAt")
+    writer.name("createdAt")
     Adapters.g.toJson(writer, customScalarAdapters, value.createdAt)
-    writer.M("player")
+    writer.name("player")
     Adapters.c(TypenameWrapperAdapter6, true).toJson(writer, customScalarAdapters, value.player)
   }
 }

@@ -16,7 +16,7 @@ object CurrentPlayerAdapter : Adapter<DataWrapper> {
         var data: NgpCurrentPlayer2? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The player object goes through both the Adapters.b and Adapters.c wrappers;
                 // toJson uses the same pair, so the shapes match.
                 0 -> data = Adapters.b(Adapters.c(PrivacySettingsAdapter)).fromJson(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object CurrentPlayerAdapter : Adapter<DataWrapper> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataWrapper) {
-        writer.M("ngpCurrentPlayer")
+        writer.name("ngpCurrentPlayer")
         Adapters.b(Adapters.c(PrivacySettingsAdapter)).toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -18,7 +18,7 @@ object CurrentPlayerAdapter3 : a_2<PayloadWrapper2> {
     var entry: KeyedValue? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> entry = b_2.b(b_2.c(NamedValueAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object CurrentPlayerAdapter3 : a_2<PayloadWrapper2> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PayloadWrapper2) {
-    writer.M("ngpCurrentPlayer")
+    writer.name("ngpCurrentPlayer")
     b_2.b(b_2.c(NamedValueAdapter, true)).toJson(writer, customScalarAdapters, value.entry)
   }
 }

@@ -16,7 +16,7 @@ object CurrentPlayerAdapter4 : a_2<CurrentPlayerData3> {
         // Reading stops at the first result other than 0; a missing ngpCurrentPlayer stays null
         // instead of failing.
         loop@ while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // The cast relies on this adapter yielding a NamedSource; any other type throws
                 // ClassCastException.
                 0 -> ngpCurrentPlayer = b_2.b(b_2.c(WrappedObjectAdapter, true)).fromJson(
@@ -30,7 +30,7 @@ object CurrentPlayerAdapter4 : a_2<CurrentPlayerData3> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CurrentPlayerData3) {
-        writer.M("ngpCurrentPlayer")
+        writer.name("ngpCurrentPlayer")
         b_2.b(b_2.c(WrappedObjectAdapter, true)).toJson(
                 writer,
                 customScalarAdapters,

@@ -18,7 +18,7 @@ object CurrentSnapshotAdapter : a_2<SlotConflictError> {
         var currentSnapshot: CurrentSnapshotResult? = null
 
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> currentSnapshot = b_2.b(b_2.c(TypenameDataAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -30,7 +30,7 @@ object CurrentSnapshotAdapter : a_2<SlotConflictError> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: SlotConflictError) {
-        writer.M("currentSnapshot")
+        writer.name("currentSnapshot")
         b_2.b(b_2.c(TypenameDataAdapter, true)).toJson(writer, customScalarAdapters, value.snapshot)
     }
 }

@@ -12,7 +12,7 @@ object DescriptionAdapter3 : g5.Adapter<app.graphql.PlayerToBeBlockedNotFoundErr
     var description: String? = null
     // Any result from reader.I other than 0 ends the loop.
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> description = g5.Adapters.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -25,7 +25,7 @@ object DescriptionAdapter3 : g5.Adapter<app.graphql.PlayerToBeBlockedNotFoundErr
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.PlayerToBeBlockedNotFoundError
   ) {
-    writer.M("description")
+    writer.name("description")
     g5.Adapters.i.toJson(writer, customScalarAdapters, value.description)
   }
 }

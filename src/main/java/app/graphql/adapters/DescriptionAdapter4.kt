@@ -15,7 +15,7 @@ object DescriptionAdapter4 : a_2<ProgressValidationError> {
     var description: String? = null
 
     // Only description is read. If it repeats, the last value is kept.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       description = b_2.i.fromJson(reader, customScalarAdapters)
     }
 
@@ -26,7 +26,7 @@ object DescriptionAdapter4 : a_2<ProgressValidationError> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: ProgressValidationError) {
-    writer.M("description")
+    writer.name("description")
     b_2.i.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -17,7 +17,7 @@ object DescriptionAdapter8 : a_2<UpdatePrivacySettingError> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): UpdatePrivacySettingError {
         var description: String? = null
         loop@ while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> description = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -26,7 +26,7 @@ object DescriptionAdapter8 : a_2<UpdatePrivacySettingError> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: UpdatePrivacySettingError) {
-        writer.M("description")
+        writer.name("description")
         b_2.i.toJson(writer, customScalarAdapters, value.description)
     }
 }

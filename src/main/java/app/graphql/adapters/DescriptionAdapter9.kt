@@ -22,7 +22,7 @@ object DescriptionAdapter9 : a_2<ResetPreferredLanguageError> {
     ): ResetPreferredLanguageError {
         var description: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> description = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -39,7 +39,7 @@ object DescriptionAdapter9 : a_2<ResetPreferredLanguageError> {
         value: ResetPreferredLanguageError,
     ) {
         // The field name is written unconditionally, even when description is null.
-        writer.M("description")
+        writer.name("description")
         b_2.i.toJson(writer, customScalarAdapters, value.description)
     }
 }

@@ -11,7 +11,7 @@ object DescriptionValueAdapter : g5.Adapter<app.graphql.OnNgpPlayerPrivacyPlayer
       app.graphql.OnNgpPlayerPrivacyPlayerBlockNotFoundError {
     var description: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> description = g5.Adapters.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -24,7 +24,7 @@ object DescriptionValueAdapter : g5.Adapter<app.graphql.OnNgpPlayerPrivacyPlayer
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.OnNgpPlayerPrivacyPlayerBlockNotFoundError
   ) {
-    writer.M("description")
+    writer.name("description")
     g5.Adapters.i.toJson(writer, customScalarAdapters, value.description)
   }
 }

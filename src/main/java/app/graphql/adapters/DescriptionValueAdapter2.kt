@@ -15,7 +15,7 @@ object DescriptionValueAdapter2 : a_2<DuplicateInvitationError> {
     var description: String? = null
 
     // Only description is read. If it repeats, the last value is kept.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       description = b_2.i.fromJson(reader, customScalarAdapters)
     }
 
@@ -26,7 +26,7 @@ object DescriptionValueAdapter2 : a_2<DuplicateInvitationError> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: DuplicateInvitationError) {
-    writer.M("description")
+    writer.name("description")
     b_2.i.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -21,7 +21,7 @@ object EntriesPageAdapter : Adapter<LabeledValue> {
     var label: String? = null
     var value: MoreEntries3? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> value = Adapters.b(Adapters.c(TypedValueAdapter, true)).fromJson(reader, customScalarAdapters) as MoreEntries3?
         else -> break
@@ -39,9 +39,9 @@ object EntriesPageAdapter : Adapter<LabeledValue> {
    * Writes label, then value, each preceded by its field name.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabeledValue) {
-    writer.M(UnityPlayerActivity.adjustValue("00110004"))
+    writer.name(UnityPlayerActivity.adjustValue("00110004"))
     Adapters.a.toJson(writer, customScalarAdapters, value.label)
-    writer.M(UnityPlayerActivity.adjustValue("031F1F042B0F13171B0B03"))
+    writer.name(UnityPlayerActivity.adjustValue("031F1F042B0F13171B0B03"))
     Adapters.b(Adapters.c(TypedValueAdapter, true)).toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -24,7 +24,7 @@ object EntrySummaryAdapter : a_2<OnNgpLeaderboardData> {
         var totalPlayerEntries: Int? = null
         var recurringState: RecurringState? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> totalPlayerEntries = b_2.k.fromJson(reader, customScalarAdapters)
                 // Index 2 is recurringState, matching its position in RESPONSE_KEYS; any other
@@ -45,11 +45,11 @@ object EntrySummaryAdapter : a_2<OnNgpLeaderboardData> {
      * Each key is written even when its value is null.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnNgpLeaderboardData) {
-        writer.M("name")
+        writer.name("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M("totalPlayerEntries")
+        writer.name("totalPlayerEntries")
         b_2.k.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
-        writer.M("recurringState")
+        writer.name("recurringState")
         b_2.b(b_2.c(TypenameAndResultAdapter, true)).toJson(writer, customScalarAdapters, value.recurringState)
     }
 }

@@ -22,7 +22,7 @@ object FieldWithTypenameAdapter : Adapter<MoreEntries2> {
         var entries: LeaderboardEntries? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -31,7 +31,7 @@ object FieldWithTypenameAdapter : Adapter<MoreEntries2> {
         // A missing typename throws IllegalStateException before any entries are read.
         checkNotNull(typename) { UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
 
-        reader.j()
+        reader.rewind()
         // Entries are parsed whatever the typename is, unlike the conditional parse in
         // LeaderboardEntryAdapter.
         entries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
@@ -40,7 +40,7 @@ object FieldWithTypenameAdapter : Adapter<MoreEntries2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoreEntries2) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
         // Entries are always written after the typename, in the same order fromJson reads them.
         ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.entries)

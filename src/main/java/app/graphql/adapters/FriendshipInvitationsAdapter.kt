@@ -21,7 +21,7 @@ object FriendshipInvitationsAdapter : a_2<FriendshipReceivedInvitations> {
         while (true) {
             // Branch numbers follow the order of responseNames; reordering that list without the
             // branches swaps which value lands in which field.
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> receivedInvitations = b_2.a(b_2.d(SenderTimestampAdapter)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -35,9 +35,9 @@ object FriendshipInvitationsAdapter : a_2<FriendshipReceivedInvitations> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: FriendshipReceivedInvitations) {
-        writer.M(UnityPlayerActivity.adjustValue("0714"))
+        writer.name(UnityPlayerActivity.adjustValue("0714"))
         b_2.a.toJson(writer, customScalarAdapters, value.id)
-        writer.M(UnityPlayerActivity.adjustValue("080204040005140D1B1E2208020B08110016271E1B081A00130C1D0003"))
+        writer.name(UnityPlayerActivity.adjustValue("080204040005140D1B1E2208020B08110016271E1B081A00130C1D0003"))
         b_2.a(b_2.d(SenderTimestampAdapter)).toJson(writer, customScalarAdapters, value.receivedInvitations)
     }
 }

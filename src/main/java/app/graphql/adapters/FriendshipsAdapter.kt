@@ -20,7 +20,7 @@ object FriendshipsAdapter : a_2<OnNGPCurrentPlayer> {
         while (true) {
             // Matching the key list, index 0 is id and 1 is friendships; any other result stops
             // reading.
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> friendships = b_2.a(b_2.c(CreatedAtPlayerAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -36,9 +36,9 @@ object FriendshipsAdapter : a_2<OnNGPCurrentPlayer> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnNGPCurrentPlayer) {
-        writer.M("id")
+        writer.name("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
-        writer.M("friendships")
+        writer.name("friendships")
         b_2.a(b_2.c(CreatedAtPlayerAdapter, false)).toJson(writer, customScalarAdapters, value.friendships)
     }
 }

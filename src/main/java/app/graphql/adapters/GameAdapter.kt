@@ -20,7 +20,7 @@ object GameAdapter : a_2<Game> {
         var unifiedEntityId: String? = null
         var onGame: UnifiedFields? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> unifiedEntityId = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -32,7 +32,7 @@ object GameAdapter : a_2<Game> {
         }
 
         // start over at the beginning of the object for the fragment fields
-        reader.j()
+        reader.rewind()
         // Unlike a type-checked fragment, this one is read for every typename.
         onGame = MultiFieldResultAdapter2.fromJson(reader, customScalarAdapters)
         // unifiedEntityId is required and throws a NullPointerException here when absent.
@@ -40,9 +40,9 @@ object GameAdapter : a_2<Game> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Game) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
-        writer.M(UnityPlayerActivity.adjustValue("1B1E0407070403201C1A1919182705"))
+        writer.name(UnityPlayerActivity.adjustValue("1B1E0407070403201C1A1919182705"))
         b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
         // The fragment's fields are written after both keys, matching the read order.
         MultiFieldResultAdapter2.toJson(writer, customScalarAdapters, value.onGame)

@@ -33,7 +33,7 @@ object GameFragmentsAdapter : a_2<PlayerData> {
         var socialEvidenceFields: SocialEvidenceFields? = null
         var blockFields: BlockFields? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -45,17 +45,17 @@ object GameFragmentsAdapter : a_2<PlayerData> {
         }
 
         // each fragment reads the object again from its beginning
-        reader.j()
+        reader.rewind()
         playerFields = IdentityAdapter.fromJson(reader, customScalarAdapters)
         // Each reset must stay before its adapter; without it that adapter would continue from
         // wherever the previous one stopped.
-        reader.j()
+        reader.rewind()
         presenceFields = PresenceAdapter.fromJson(reader, customScalarAdapters)
-        reader.j()
+        reader.rewind()
         friendshipFields = FriendshipFieldsAdapter.fromJson(reader, customScalarAdapters)
-        reader.j()
+        reader.rewind()
         socialEvidenceFields = SocialEvidenceFieldsAdapter.fromJson(reader, customScalarAdapters)
-        reader.j()
+        reader.rewind()
         blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return PlayerData(
@@ -73,7 +73,7 @@ object GameFragmentsAdapter : a_2<PlayerData> {
      * same order they are read.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PlayerData) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         IdentityAdapter.toJson(writer, customScalarAdapters, value.playerFields)
         PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)

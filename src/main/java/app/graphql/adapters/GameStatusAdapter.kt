@@ -35,7 +35,7 @@ object GameStatusAdapter : Adapter<SessionState> {
         check(label != null) {
             UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString()
         }
-        reader.j()
+        reader.rewind()
 
         // Each part is read only when i_2.a accepts its encoded name, f() and the label. If it
         // does not, the part stays null and its adapter is never called.
@@ -44,7 +44,7 @@ object GameStatusAdapter : Adapter<SessionState> {
                 i_2.c(
                     UnityPlayerActivity.adjustValue("20373D271C08020B161D1804113132020B16271E1B081A00130C1D002318020D041416"),
                 ),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 label,
             )
         ) {
@@ -52,14 +52,14 @@ object GameStatusAdapter : Adapter<SessionState> {
         } else {
             null
         }
-        reader.j()
+        reader.rewind()
 
         val gameStatus = if (
             i_2.a(
                 i_2.c(
                     UnityPlayerActivity.adjustValue("20373D271C08020B161D180411312512151E07130C150B2809131B1A111908010F2217000102"),
                 ),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 label,
             )
         ) {
@@ -67,14 +67,14 @@ object GameStatusAdapter : Adapter<SessionState> {
         } else {
             null
         }
-        reader.j()
+        reader.rewind()
 
         val gameMetadata = if (
             i_2.a(
                 i_2.c(
                     UnityPlayerActivity.adjustValue("20373D271C08020B161D1804113127150C1700141E0907112609000B1109182B190E16061D351F130113"),
                 ),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 label,
             )
         ) {
@@ -82,14 +82,14 @@ object GameStatusAdapter : Adapter<SessionState> {
         } else {
             null
         }
-        reader.j()
+        reader.rewind()
 
         val gameConfig = if (
             i_2.a(
                 i_2.c(
                     UnityPlayerActivity.adjustValue("20373D271C08020B161D1804113132020B16271E1B081A00130C1D00351F130113"),
                 ),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 label,
             )
         ) {

@@ -29,7 +29,7 @@ object GamingResponseAdapter : a_2<GroupedState> {
     while (true) {
       // Results 0, 1 and 2 map to the FIELD_NAMES entries in order. Any other result returns at
       // once, so fields not yet seen stay null.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> category = b_2.b(CustomStringAdapterF).fromJson(reader, customScalarAdapters)
         1 -> details = b_2.b(b_2.d(SunsetWarningAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
         2 -> summary = b_2.b(b_2.d(GameInfoAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
@@ -43,11 +43,11 @@ object GamingResponseAdapter : a_2<GroupedState> {
    * null.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: GroupedState) {
-    writer.M(UnityPlayerActivity.adjustValue("00171D330B0D0204010B2319001A1414"))
+    writer.name(UnityPlayerActivity.adjustValue("00171D330B0D0204010B2319001A1414"))
     b_2.b(CustomStringAdapterF).toJson(writer, customScalarAdapters, value.category)
-    writer.M(UnityPlayerActivity.adjustValue("00171D260F0C02360700030815"))
+    writer.name(UnityPlayerActivity.adjustValue("00171D260F0C02360700030815"))
     b_2.b(b_2.d(SunsetWarningAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.details)
-    writer.M(UnityPlayerActivity.adjustValue("09110004"))
+    writer.name(UnityPlayerActivity.adjustValue("09110004"))
     b_2.b(b_2.d(GameInfoAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.summary)
   }
 }

@@ -18,7 +18,7 @@ object GraphSectionAdapter : a_2<RowPayload> {
     var section: NgpLeaderboardPreviousOccurrence3? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // section stays null when the field is absent; no error is raised.
         0 -> section = b_2.b(b_2.c(NamedLeaderboardAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
@@ -33,7 +33,7 @@ object GraphSectionAdapter : a_2<RowPayload> {
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: RowPayload) {
     // The key string is repeated here rather than taken from RESPONSE_NAMES. Keep both identical
     // so output reads back.
-    writer.M(com.unity3d.player.UnityPlayerActivity.adjustValue("00171D2D0B000300000C1F0C130A3E171717181902141D2E0406071C02080F0D04"))
+    writer.name(com.unity3d.player.UnityPlayerActivity.adjustValue("00171D2D0B000300000C1F0C130A3E171717181902141D2E0406071C02080F0D04"))
     b_2.b(b_2.c(NamedLeaderboardAdapter, true)).toJson(writer, customScalarAdapters, value.payload)
   }
 }

@@ -23,7 +23,7 @@ object HandleAdapter : a_2<UpiSetHandleSuccessData> {
     ): UpiSetHandleSuccessData {
         var handle: NgpHandle? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // This adapter chain must match the one in toJson so handle round-trips.
                 0 -> handle = b_2.b(b_2.d(FullHandleAdapter2)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -40,7 +40,7 @@ object HandleAdapter : a_2<UpiSetHandleSuccessData> {
         customScalarAdapters: m_2,
         value: UpiSetHandleSuccessData,
     ) {
-        writer.M("handle")
+        writer.name("handle")
         b_2.b(b_2.d(FullHandleAdapter2)).toJson(writer, customScalarAdapters, value.handle)
     }
 }

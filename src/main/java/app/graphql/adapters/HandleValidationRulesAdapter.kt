@@ -22,7 +22,7 @@ object HandleValidationRulesAdapter : a_2<PasswordRules> {
         var maxLength: Int? = null
         var validationPattern: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // minLength and maxLength are read independently. Nothing here checks that min is
                 // at most max, or that validationPattern is usable.
                 0 -> minLength = b_2.k.fromJson(reader, customScalarAdapters)
@@ -47,11 +47,11 @@ object HandleValidationRulesAdapter : a_2<PasswordRules> {
  * Keys are written in RESPONSE_NAMES order, and null values are passed on as well.
  */
 fun writeValue(writer: g_2, customScalarAdapters: m_2, value: PasswordRules) {
-        writer.M("minLength")
+        writer.name("minLength")
         b_2.k.toJson(writer, customScalarAdapters, value.minLength)
-        writer.M("maxLength")
+        writer.name("maxLength")
         b_2.k.toJson(writer, customScalarAdapters, value.maxLength)
-        writer.M("validationPattern")
+        writer.name("validationPattern")
         b_2.i.toJson(writer, customScalarAdapters, value.validationPattern)
     }
 }

@@ -23,7 +23,7 @@ object HomePageAssetsAdapter : Adapter<HomePageData> {
     while (true) {
       // A repeated field overwrites the earlier value. globalAssets items are typed Artwork?, so
       // single entries can be null.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> pinotGamesSdkHomePage = Adapters.b(Adapters.c(PageTypeAdapter, true)).fromJson(reader, customScalarAdapters) as PinotGamesSdkHomePage?
         1 -> globalAssets = Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter.instance, false)))).fromJson(reader, customScalarAdapters) as List<Artwork?>?
         else -> break
@@ -38,9 +38,9 @@ object HomePageAssetsAdapter : Adapter<HomePageData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomePageData) {
-    writer.M("pinotGamesSdkHomePage")
+    writer.name("pinotGamesSdkHomePage")
     Adapters.b(Adapters.c(PageTypeAdapter, true)).toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
-    writer.M("globalAssets")
+    writer.name("globalAssets")
     Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter.instance, false)))).toJson(writer, customScalarAdapters, value.globalAssets)
   }
 }

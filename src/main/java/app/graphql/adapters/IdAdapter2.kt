@@ -15,7 +15,7 @@ object IdAdapter2 : a_2<CurrentSnapshotId> {
     var id: String? = null
 
     // Only id is read. If it repeats, the last value is kept.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       id = b_2.a.fromJson(reader, customScalarAdapters)
     }
 
@@ -27,7 +27,7 @@ object IdAdapter2 : a_2<CurrentSnapshotId> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: CurrentSnapshotId) {
-    writer.M("id")
+    writer.name("id")
     b_2.a.toJson(writer, customScalarAdapters, value.id)
   }
 }

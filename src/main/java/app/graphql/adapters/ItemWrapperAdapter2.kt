@@ -18,7 +18,7 @@ object ItemWrapperAdapter2 : a_2<SdkConfigData> {
 
     // This is the only field read here. If it repeats, the last decoded config replaces the
     // earlier one.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       sdkConfig = b_2.d(AppConfigAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
     }
 
@@ -29,7 +29,7 @@ object ItemWrapperAdapter2 : a_2<SdkConfigData> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: SdkConfigData) {
-    writer.M(UnityPlayerActivity.adjustValue("00171D320A0A240A1C08190A"))
+    writer.name(UnityPlayerActivity.adjustValue("00171D320A0A240A1C08190A"))
     b_2.d(AppConfigAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.sdkConfig)
   }
 }

@@ -20,7 +20,7 @@ object KeyedStringAdapter : a_2<StringValue> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): StringValue {
         var value: String? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> value = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -33,7 +33,7 @@ object KeyedStringAdapter : a_2<StringValue> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: StringValue) {
-        writer.M(UnityPlayerActivity.adjustValue("181101140B"))
+        writer.name(UnityPlayerActivity.adjustValue("181101140B"))
         b_2.i.toJson(writer, customScalarAdapters, value.value)
     }
 }

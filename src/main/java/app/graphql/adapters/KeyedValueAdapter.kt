@@ -31,7 +31,7 @@ object KeyedValueAdapter : Adapter<PinotDefaultGamesSdkPage> {
             UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
         }
         // the same reader is then handed to the fragment adapter
-        reader.j()
+        reader.rewind()
         return PinotDefaultGamesSdkPage(
             key = key,
             pinotDefaultGamesSdkPageFragment = SectionsResponseAdapter.fromJson(reader, customScalarAdapters)

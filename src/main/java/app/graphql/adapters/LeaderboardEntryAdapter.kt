@@ -19,7 +19,7 @@ object LeaderboardEntryAdapter : Adapter<CurrentPlayerEntry2> {
         var leaderboardEntry: SlotPayload? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -29,17 +29,17 @@ object LeaderboardEntryAdapter : Adapter<CurrentPlayerEntry2> {
         // IllegalStateException.
         checkNotNull(typename) { "__typename was not found" }
 
-        reader.j()
+        reader.rewind()
         // Only the "NGPLeaderboard_Entry" typename gets a parsed entry; every other typename
         // yields a null leaderboardEntry.
-        leaderboardEntry = if (BooleanExpressions.a(BooleanExpressions.c("NGPLeaderboard_Entry"), customScalarAdapters.f(), typename)) PlayerStatAdapter.fromJson(reader, customScalarAdapters)
+        leaderboardEntry = if (BooleanExpressions.a(BooleanExpressions.c("NGPLeaderboard_Entry"), customScalarAdapters.variables(), typename)) PlayerStatAdapter.fromJson(reader, customScalarAdapters)
         else null
 
         return CurrentPlayerEntry2(typename, leaderboardEntry)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
-        writer.M("__typename")
+        writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
         // Entry fields are written only when present, mirroring the conditional parse in fromJson.
         if (value.leaderboardEntry != null) {

@@ -37,7 +37,7 @@ object LeaderboardResultAdapter2 : Adapter<NgpLeaderboardNode2> {
         reader.rewind()
         if (i_2.a(
                 i_2.c("NGPLeaderboard"),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 hint
             )) {
             leaderboard = EntrySummaryAdapter.fromJson(reader, customScalarAdapters)

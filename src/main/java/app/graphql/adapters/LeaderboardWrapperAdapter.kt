@@ -18,7 +18,7 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpLeaderboard {
     var typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -30,13 +30,13 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
     // This field is left null unless the "NGPLeaderboard" test accepts typename. In that case
     // toJson writes only __typename.
     var onNGPLeaderboard: TypedOptionalPayload? = null
     if (i_2.a(
             i_2.c("NGPLeaderboard"),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             typename
         )
     ) {
@@ -50,7 +50,7 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLeaderboard) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.onNgpLeaderboard != null) {

@@ -21,7 +21,7 @@ object LimitsResultAdapter : a_2<PrivacyEntry> {
         var limits: NgpToken? = null
         var limitsExceeded: OnNgpLimitsExceededError? = null
         while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -33,19 +33,19 @@ object LimitsResultAdapter : a_2<PrivacyEntry> {
         }
 
         // inline fragments
-        reader.j()
+        reader.rewind()
         // Both checks use the same typename; an unmatched type leaves settings and permission null
         // while label still holds the typename.
         if (i_2.a(
                         i_2.c("NGPLimits"),
-                        customScalarAdapters.f(),
+                        customScalarAdapters.variables(),
                         typename
                 )
         ) limits = NgpTokenAdapter.fromJson(reader, customScalarAdapters)
-        reader.j()
+        reader.rewind()
         if (i_2.a(
                         i_2.c("NGPLimitsExceededError"),
-                        customScalarAdapters.f(),
+                        customScalarAdapters.variables(),
                         typename
                 )
         ) limitsExceeded = ErrorAdapter.fromJson(reader, customScalarAdapters)
@@ -59,7 +59,7 @@ object LimitsResultAdapter : a_2<PrivacyEntry> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PrivacyEntry) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.label)
         // A null branch is skipped, so only a branch that holds a value is written after
         // "__typename".

@@ -20,7 +20,7 @@ object LocalizedStringAdapter : a_2<AccessDeniedError> {
 
     // Results 0 and 1 follow the FIELD_NAMES order. Any other result ends the loop.
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // action is read as a required string and converted through AccessDeniedAction.from.
         0 -> action = AccessDeniedAction.from(NonNullStringReader.readNonNullString(reader, UnityPlayerActivity.adjustValue("1C150C050B13"), customScalarAdapters, UnityPlayerActivity.adjustValue("0D051E15010C34061302111F200A001711171C03")))
         1 -> localizedString = b_2.b(b_2.d(SuggestedHandleAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
@@ -38,10 +38,10 @@ object LocalizedStringAdapter : a_2<AccessDeniedError> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: AccessDeniedError) {
-    writer.M(UnityPlayerActivity.adjustValue("0F131908010F"))
+    writer.name(UnityPlayerActivity.adjustValue("0F131908010F"))
     // action is written as its plain value string.
-    writer.q(value.action.value)
-    writer.M(UnityPlayerActivity.adjustValue("021F0E0002081D00163D041F080006"))
+    writer.value(value.action.value)
+    writer.name(UnityPlayerActivity.adjustValue("021F0E0002081D00163D041F080006"))
     b_2.b(b_2.d(SuggestedHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.localizedString)
   }
 }

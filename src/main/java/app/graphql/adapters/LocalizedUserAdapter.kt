@@ -28,7 +28,7 @@ object LocalizedUserAdapter : a_2<OnNgpPublicUserLookupError> {
         var userId: String? = null
         var localizedDescription: StringValue3? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> userId = b_2.a.fromJson(reader, customScalarAdapters)
                 // This adapter chain around ValueAdapter5 is repeated in toJson, and the two must
@@ -54,11 +54,11 @@ object LocalizedUserAdapter : a_2<OnNgpPublicUserLookupError> {
         value: OnNgpPublicUserLookupError,
     ) {
         // Fields are written in the same order as RESPONSE_NAMES.
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
-        writer.M("userId")
+        writer.name("userId")
         b_2.a.toJson(writer, customScalarAdapters, value.userId)
-        writer.M("localizedDescription")
+        writer.name("localizedDescription")
         b_2.b(b_2.d(ValueAdapter5)).toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 }

@@ -25,7 +25,7 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
     while(true) {
       // The index follows RESPONSE_NAMES order. Any other result ends the loop, and a key seen
       // twice keeps its last value.
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> ngpLoginConfiguration =
             b_2.b(b_2.d(LoginInputAdapter, false, 1, null)).fromJson(reader,
             customScalarAdapters)
@@ -46,11 +46,11 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
     `data`: Data
   ) {
     // Both keys are written on every call, in the same order fromJson lists them.
-    writer.M("ngpLoginConfiguration")
+    writer.name("ngpLoginConfiguration")
     b_2.b(b_2.d(LoginInputAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
         `data`.ngpLoginConfiguration)
 
-    writer.M("countries")
+    writer.name("countries")
     b_2.b(b_2.a(b_2.d(AuthDataAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
         `data`.countries)
   }

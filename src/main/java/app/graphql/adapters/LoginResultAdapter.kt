@@ -4,8 +4,8 @@ import app.graphql.LoginFailure
 import app.graphql.NgpLogin
 import app.graphql.OnLoginSuccess
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import g5.Adapters
+import g5.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,20 +34,20 @@ object LoginResultAdapter: Adapter<NgpLogin> {
     check(typename != null) {
         "__typename was not found"
     }
-    reader.j()
+    reader.rewind()
 
     // The conditions are tested in this order and independently. A typename that matches neither
     // leaves both branches null.
     loginSuccess = if (BooleanExpressions.evaluate(BooleanExpressions.c("LoginSuccess"),
-        customScalarAdapters.f(), typename)) {
+        customScalarAdapters.variables(), typename)) {
        PlayerWrapperAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    reader.j()
+    reader.rewind()
 
     loginFailure = if (BooleanExpressions.evaluate(BooleanExpressions.c("LoginFailure"),
-        customScalarAdapters.f(), typename)) {
+        customScalarAdapters.variables(), typename)) {
        ErrorWithCauseAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null

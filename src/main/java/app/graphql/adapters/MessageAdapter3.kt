@@ -25,7 +25,7 @@ object MessageAdapter3 : a_2<MessageResult3> {
         var subject: String? = null
         var message: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> subject = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> message = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -44,9 +44,9 @@ object MessageAdapter3 : a_2<MessageResult3> {
         value: MessageResult3,
     ) {
         // The subject key must match the first RESPONSE_NAMES entry.
-        writer.M(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
+        writer.name(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
         b_2.a.toJson(writer, customScalarAdapters, value.subject)
-        writer.M(UnityPlayerActivity.adjustValue("03151E120F0602"))
+        writer.name(UnityPlayerActivity.adjustValue("03151E120F0602"))
         b_2.i.toJson(writer, customScalarAdapters, value.message)
     }
 }

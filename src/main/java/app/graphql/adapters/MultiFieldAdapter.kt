@@ -33,7 +33,7 @@ object MultiFieldAdapter : Adapter<Sender> {
         var blockFields: BlockFields? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -43,21 +43,21 @@ object MultiFieldAdapter : Adapter<Sender> {
         // before any fragment is read.
         checkNotNull(typename) { "__typename was not found" }
 
-        // Each fragment read is preceded by reader.j(). The five fragments are read in the same
+        // Each fragment read is preceded by reader.rewind(). The five fragments are read in the same
         // order toJson writes them, so reordering one side alone breaks the round trip.
-        reader.j()
+        reader.rewind()
         playerFields = IdentityAdapter.fromJson(reader, customScalarAdapters)
 
-        reader.j()
+        reader.rewind()
         presenceFields = PresenceAdapter.fromJson(reader, customScalarAdapters)
 
-        reader.j()
+        reader.rewind()
         friendshipFields = FriendshipFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-        reader.j()
+        reader.rewind()
         socialEvidenceFields = SocialEvidenceFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-        reader.j()
+        reader.rewind()
         blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // All five fragment results are passed through without null checks here.
@@ -65,7 +65,7 @@ object MultiFieldAdapter : Adapter<Sender> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sender) {
-        writer.M("__typename")
+        writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
         // The write order here is Identity, Presence, Friendship, SocialEvidence, Block. It must
         // stay aligned with the read order in fromJson.

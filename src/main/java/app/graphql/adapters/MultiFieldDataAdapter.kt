@@ -21,7 +21,7 @@ object MultiFieldDataAdapter : a_2<SharedPlayerSummary> {
     var typeName: String? = null
     // Only __typename is taken from the named keys. The four field groups are read after it from
     // the same reader.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       typeName = b_2.a.fromJson(reader, customScalarAdapters)
     }
     // A missing __typename throws IllegalStateException before any field group is read.
@@ -29,16 +29,16 @@ object MultiFieldDataAdapter : a_2<SharedPlayerSummary> {
       "__typename was not found"
     }
 
-    // reader.j() comes before each of the four reads, which run in a fixed order: identity,
+    // reader.rewind() comes before each of the four reads, which run in a fixed order: identity,
     // presence, friendship, block.
-    reader.j()
+    reader.rewind()
     val playerFields = IdentityAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
     val presenceFields = PresenceAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
     val friendshipFields =
         FriendshipFieldsAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
     val blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
     return SharedPlayerSummary(typeName, playerFields, presenceFields, friendshipFields, blockFields)
   }
@@ -48,7 +48,7 @@ object MultiFieldDataAdapter : a_2<SharedPlayerSummary> {
     customScalarAdapters: m_2,
     `data`: SharedPlayerSummary
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, `data`.typeName)
     // Groups are written after __typename in the same order fromJson reads them. PresenceAdapter
     // is called through writeValue, not write.

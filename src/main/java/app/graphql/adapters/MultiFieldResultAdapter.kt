@@ -11,11 +11,11 @@ import app.graphql3.PresenceAdapter
 import app.graphql3.PresenceFields
 import app.graphql3.SocialEvidenceFields
 import app.graphql3.SocialEvidenceFieldsAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import g5.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, then passes the same JSON object to five fragment adapters, each reading its

@@ -14,7 +14,7 @@ import app.graphql3.IndexedItem
 import app.graphql3.SectionData
 import app.graphql3.StatSubmitRecord
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import g5.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -48,25 +48,25 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
     check(typename != null) {
         UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
-    // reader.j() sits between every pair of fragment reads. The order B through G must stay the
+    // reader.rewind() sits between every pair of fragment reads. The order B through G must stay the
     // same on read and write.
-    reader.j()
+    reader.rewind()
 
     // No fragment read is guarded by typename, so none of B to G depends on its value.
     fragmentB = GameAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
 
     fragmentC = GameSummaryAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
 
     fragmentD = EdgeAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
 
     fragmentE = GameTrailerAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
 
     fragmentF = GameInstallationAdapter.fromJson(reader, customScalarAdapters)
-    reader.j()
+    reader.rewind()
 
     fragmentG = ArtworkResponseAdapter.fromJson(reader, customScalarAdapters)
 

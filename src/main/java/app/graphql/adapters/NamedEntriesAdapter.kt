@@ -20,7 +20,7 @@ object NamedEntriesAdapter : a_2<OnNgpLeaderboardSummary> {
         while (true) {
             // Branch numbers follow the order of RESPONSE_KEYS, so reordering the list means
             // reordering these branches too.
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> moreEntries = b_2.b(b_2.c(TypenameObjectAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -39,9 +39,9 @@ object NamedEntriesAdapter : a_2<OnNgpLeaderboardSummary> {
      * Fields are written in the same order as RESPONSE_KEYS.
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnNgpLeaderboardSummary) {
-        writer.M("name")
+        writer.name("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M("moreEntries")
+        writer.name("moreEntries")
         b_2.b(b_2.c(TypenameObjectAdapter, true)).toJson(writer, customScalarAdapters, value.moreEntries)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.LeaderboardEntry2
 import app.graphql.NgpLeaderboardPreviousOccurrence3
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import g5.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename and then, depending on it, the leaderboard fragment's fields from the same
@@ -32,7 +32,7 @@ object NamedLeaderboardAdapter: Adapter<NgpLeaderboardPreviousOccurrence3> {
     // after __typename.
     reader.rewind()
     // When the g5.i_2.a check on typename returns false, onNgpLeaderboard keeps its initial null.
-    onNgpLeaderboard = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.f(), typename)) {
+    onNgpLeaderboard = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
       PlayerEntryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       onNgpLeaderboard

@@ -22,7 +22,7 @@ object NamedPlayerAdapter : a_2<NamedEntry> {
         var name: String? = null
         var currentPlayerEntry: CurrentPlayerEntry? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> currentPlayerEntry = b_2.b(b_2.c(NgpLeaderboardEntryAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -38,9 +38,9 @@ object NamedPlayerAdapter : a_2<NamedEntry> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NamedEntry) {
-        writer.M("name")
+        writer.name("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M("currentPlayerEntry")
+        writer.name("currentPlayerEntry")
         b_2.b(b_2.c(NgpLeaderboardEntryAdapter, true)).toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -30,7 +30,7 @@ object NamedValueAdapter : Adapter<KeyedValue> {
             UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
         }
         // the same reader is then handed to the fragment adapter
-        reader.j()
+        reader.rewind()
         return KeyedValue(
             key = key,
             value = FriendshipRecommendationsAdapter.fromJson(reader, customScalarAdapters)

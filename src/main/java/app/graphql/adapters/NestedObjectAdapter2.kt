@@ -19,7 +19,7 @@ object NestedObjectAdapter2 : Adapter<ResponseWrapper> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResponseWrapper {
     var response: NgpStatAggregatedStatValue? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> response = Adapters.b(Adapters.c(TypenameWrapperAdapter4.instance, true)).fromJson(reader, customScalarAdapters) as NgpStatAggregatedStatValue?
         else -> break
       }
@@ -34,7 +34,7 @@ object NestedObjectAdapter2 : Adapter<ResponseWrapper> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseWrapper) {
     // This adjustValue argument must stay identical to the one in FIELD_NAMES, or toJson output no
     // longer round-trips.
-    writer.M(UnityPlayerActivity.adjustValue("00171D321A00133A1309171F0409001300163D040C1538000B1017"))
+    writer.name(UnityPlayerActivity.adjustValue("00171D321A00133A1309171F0409001300163D040C1538000B1017"))
     Adapters.b(Adapters.c(TypenameWrapperAdapter4.instance, true)).toJson(writer, customScalarAdapters, value.response)
   }
 }

@@ -15,7 +15,7 @@ object NestedObjectAdapter3 : a_2<NgpLoginResult> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpLoginResult {
         var ngpLoginData: Composite? = null
         loop@ while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // The result is cast to Composite; a different type throws ClassCastException.
                 0 -> ngpLoginData = b_2.c(SuggestHandleResultAdapter, true).fromJson(
                         reader,
@@ -31,7 +31,7 @@ object NestedObjectAdapter3 : a_2<NgpLoginResult> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLoginResult) {
         // Passes the same encoded argument as responseNames, so both must change together.
-        writer.M(UnityPlayerActivity.adjustValue("00171D3102001E000031031806090414113A0F1E090D0B"))
+        writer.name(UnityPlayerActivity.adjustValue("00171D3102001E000031031806090414113A0F1E090D0B"))
         b_2.c(SuggestHandleResultAdapter, true).toJson(writer, customScalarAdapters, value.ngpLoginData)
     }
 }

@@ -18,7 +18,7 @@ object NgpLeaderboardAdapter : Adapter<LeaderboardData> {
       LeaderboardData {
     var ngpLeaderboard: NgpLeaderboard3? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> ngpLeaderboard =
             g5.Adapters.b(g5.Adapters.c(LeaderboardWrapperAdapter2, true)).fromJson(reader, customScalarAdapters)
         else -> break
@@ -34,7 +34,7 @@ object NgpLeaderboardAdapter : Adapter<LeaderboardData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: LeaderboardData
   ) {
-    writer.M("ngpLeaderboard")
+    writer.name("ngpLeaderboard")
     // Must use the same adapter composition as fromJson, or written data will not read back the
     // same way.
     g5.Adapters.b(g5.Adapters.c(LeaderboardWrapperAdapter2, true)).toJson(writer, customScalarAdapters, value.leaderboard)

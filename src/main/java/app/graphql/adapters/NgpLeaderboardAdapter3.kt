@@ -17,7 +17,7 @@ object NgpLeaderboardAdapter3 : a_2<OptionalDetails> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): OptionalDetails {
     var typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -28,12 +28,12 @@ object NgpLeaderboardAdapter3 : a_2<OptionalDetails> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
     // details is set only when the "NGPLeaderboard" test accepts typename. For any other typename
     // it stays null, and toJson then writes just __typename.
     val onNgpLeaderboard = if (i_2.a(
             i_2.c("NGPLeaderboard"),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             typename
         )
     ) {
@@ -49,7 +49,7 @@ object NgpLeaderboardAdapter3 : a_2<OptionalDetails> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OptionalDetails) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     if (value.details != null) {
         NamedEntriesAdapter2.toJson(writer, customScalarAdapters, value.details)

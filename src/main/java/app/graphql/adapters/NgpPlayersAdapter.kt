@@ -18,7 +18,7 @@ object NgpPlayersAdapter : a_2<NgpPlayersData> {
     var ngpPlayers: List<PlayerLookupResult?>? = null
 
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // If ngpPlayers never appears, it stays null and no error is raised. Entries may also be
         // null.
         0 -> ngpPlayers = b_2.b(b_2.a(b_2.c(PlayerLookupResultAdapter, true))).fromJson(reader, customScalarAdapters)
@@ -32,7 +32,7 @@ object NgpPlayersAdapter : a_2<NgpPlayersData> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpPlayersData) {
-    writer.M("ngpPlayers")
+    writer.name("ngpPlayers")
     // Keep this adapter chain identical to the one in fromJson so written output reads back the
     // same way.
     b_2.b(b_2.a(b_2.c(PlayerLookupResultAdapter, true))).toJson(writer, customScalarAdapters, value.ngpPlayers)

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.KeyValueBinding
 import app.graphql.ValueDetails
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import g5.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Works like NamedLeaderboardAdapter, but the conditional fragment is read by EntriesPageAdapter2
@@ -31,7 +31,7 @@ object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
     // Rewinds so the fragment adapter reads the whole object from its start.
     reader.rewind()
     // If the g5.i_2.a check returns false, value stays null.
-    value = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.f(), typename)) {
+    value = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
       EntriesPageAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       value

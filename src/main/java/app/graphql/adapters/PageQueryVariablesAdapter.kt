@@ -23,33 +23,33 @@ abstract class PageQueryVariablesAdapter : a_2<Any> {
             customScalarAdapters: m_2,
             value: PinotGamesSdkMenuPageNewQuery,
         ) {
-            writer.M("options")
+            writer.name("options")
             b_2.b(b_2.c(PageInputAdapter2, false)).toJson(writer, customScalarAdapters, value.options)
 
-            writer.M("rows")
+            writer.name("rows")
             b_2.b.toJson(writer, customScalarAdapters, 10)
 
-            writer.M("cols")
+            writer.name("cols")
             b_2.b.toJson(writer, customScalarAdapters, 10)
 
-            writer.M("rowCursor")
+            writer.name("rowCursor")
             // rowCursor is the only cursor taken from the query; entityCursor below is fixed to
             // null.
             b_2.i.toJson(writer, customScalarAdapters, value.rowCursor)
 
-            writer.M("entityCursor")
+            writer.name("entityCursor")
             b_2.i.toJson(writer, customScalarAdapters, null)
 
-            writer.M("pageVersion")
+            writer.name("pageVersion")
             b_2.i.toJson(writer, customScalarAdapters, null)
 
-            writer.M("sectionVersion")
+            writer.name("sectionVersion")
             b_2.i.toJson(writer, customScalarAdapters, null)
 
-            writer.M("imageParamsForBoxart")
+            writer.name("imageParamsForBoxart")
             b_2.c(ImageParamsAdapter, false).toJson(writer, customScalarAdapters, value.imageParamsForBoxart)
 
-            writer.M("imageParamsForAppIcon")
+            writer.name("imageParamsForAppIcon")
             b_2.c(ImageParamsAdapter, false).toJson(writer, customScalarAdapters, value.imageParamsForAppIcon)
         }
     }

@@ -19,7 +19,7 @@ object PageTypeAdapter : Adapter<KeyedValueReference> {
         var value: ConfigurationHolder? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -29,7 +29,7 @@ object PageTypeAdapter : Adapter<KeyedValueReference> {
         // with IllegalStateException.
         checkNotNull(key) { "__typename was not found" }
 
-        reader.j()
+        reader.rewind()
 
         // Page sections are parsed only when the check of key against these page type names
         // passes. Any other typename leaves value null.
@@ -46,7 +46,7 @@ object PageTypeAdapter : Adapter<KeyedValueReference> {
                 "PinotDefaultPreQuerySearchPage",
                 "PinotDefaultQuerySearchPage",
                 "PinotPausedPlaybackAdPage"
-            ), customScalarAdapters.f(), key)) PageSectionsAdapter.fromJson(reader, customScalarAdapters)
+            ), customScalarAdapters.variables(), key)) PageSectionsAdapter.fromJson(reader, customScalarAdapters)
         else null
 
         return KeyedValueReference(
@@ -56,7 +56,7 @@ object PageTypeAdapter : Adapter<KeyedValueReference> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyedValueReference) {
-        writer.M("__typename")
+        writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.key)
         // A null value writes only __typename, which matches what fromJson returns for unlisted
         // page types.

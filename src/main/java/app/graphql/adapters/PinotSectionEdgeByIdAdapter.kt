@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.KeyedConfig
 import app.graphql.PayloadWrapper3
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import g5.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

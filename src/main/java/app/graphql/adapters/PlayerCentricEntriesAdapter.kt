@@ -22,7 +22,7 @@ object PlayerCentricEntriesAdapter : Adapter<Identifier> {
         var nGPLeaderboard_PlayerCentricEntry: Detail? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> identifier = Adapters.a.fromJson(reader, customScalarAdapters)
                 // The entry detail goes through TypenameOptionalAdapter with the extra true
                 // argument; toJson uses the same wrapper.
@@ -37,9 +37,9 @@ object PlayerCentricEntriesAdapter : Adapter<Identifier> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Identifier) {
-        writer.M(UnityPlayerActivity.adjustValue("00110004"))
+        writer.name(UnityPlayerActivity.adjustValue("00110004"))
         Adapters.a.toJson(writer, customScalarAdapters, value.identifier)
-        writer.M(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
+        writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
         Adapters.b(Adapters.c(TypenameOptionalAdapter, true)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

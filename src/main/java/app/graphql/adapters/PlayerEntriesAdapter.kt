@@ -22,7 +22,7 @@ object PlayerEntriesAdapter : a_2<OnNGPLeaderboard> {
         while (true) {
             // Branches 0, 1 and 2 follow responseNames order; adding a field means appending to
             // that list and adding a matching branch.
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> totalPlayerEntries = b_2.k.fromJson(reader, customScalarAdapters)
                 // The cast throws ClassCastException if this adapter yields anything other than
@@ -42,11 +42,11 @@ object PlayerEntriesAdapter : a_2<OnNGPLeaderboard> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnNGPLeaderboard) {
-        writer.M("name")
+        writer.name("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M("totalPlayerEntries")
+        writer.name("totalPlayerEntries")
         b_2.k.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
-        writer.M("recurringState")
+        writer.name("recurringState")
         b_2.b(b_2.c(TypenameWrapperAdapter, true)).toJson(
                 writer,
                 customScalarAdapters,

@@ -19,7 +19,7 @@ object PlayerHandleAdapter : a_2<NamedDetail> {
         var name: String? = null
         var detail: FullHandle? = null
         while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> name = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> detail = b_2.b(b_2.d(FullHandleAdapter)).fromJson(reader, customScalarAdapters) as FullHandle?
                 else -> break
@@ -33,9 +33,9 @@ object PlayerHandleAdapter : a_2<NamedDetail> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NamedDetail) {
         // These names must match responseNames, so renaming a field means changing both places.
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
-        writer.M("handle")
+        writer.name("handle")
         b_2.b(b_2.d(FullHandleAdapter)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

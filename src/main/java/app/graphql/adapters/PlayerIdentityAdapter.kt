@@ -26,7 +26,7 @@ object PlayerIdentityAdapter : a_2<NamedFieldsWrapper> {
         while (true) {
             // Case numbers are indices into RESPONSE_NAMES, so the list order and the cases must
             // change together.
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> first = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> second = b_2.a.fromJson(reader, customScalarAdapters)
                 2 -> extra = b_2.b(b_2.d(ValueAdapter6)).fromJson(reader, customScalarAdapters)
@@ -47,11 +47,11 @@ object PlayerIdentityAdapter : a_2<NamedFieldsWrapper> {
 
     
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: NamedFieldsWrapper) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.first)
-        writer.M("playerId")
+        writer.name("playerId")
         b_2.a.toJson(writer, customScalarAdapters, value.second)
-        writer.M("localizedDescription")
+        writer.name("localizedDescription")
         b_2.b(b_2.d(ValueAdapter6)).toJson(writer, customScalarAdapters, value.extra)
     }
 }

@@ -21,7 +21,7 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpPlayer {
     var typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -33,10 +33,10 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
     val onNgpPlayer = if (i_2.a(
             i_2.c("NGPPlayer"),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             typename
         )
     ) {
@@ -45,10 +45,10 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
         null
     }
 
-    reader.j()
+    reader.rewind()
     val onNgpPlayerNotFoundError = if (i_2.a(
             i_2.c("NGPPlayerNotFoundError"),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             typename
         )
     ) {
@@ -57,10 +57,10 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
         null
     }
 
-    reader.j()
+    reader.rewind()
     val onNgpPlayerLookupError = if (i_2.a(
             i_2.c("NGPPlayerLookupError"),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             typename
         )
     ) {
@@ -82,7 +82,7 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
    * notFoundError, lookupError, matching the order fromJson reads them.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpPlayer) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.player != null) {

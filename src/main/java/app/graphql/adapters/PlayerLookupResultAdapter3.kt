@@ -41,7 +41,7 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
         reader.rewind()
         if (i_2.a(
                 i_2.c("NGPPlayer"),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 hint
             )) {
             hasPrivateProfile = DetailsResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
         reader.rewind()
         if (i_2.a(
                 i_2.c("NGPPlayerNotFoundError"),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 hint
             )) {
             onNGPPlayerNotFoundError = PlayerInfoAdapter.fromJson(reader, customScalarAdapters)
@@ -57,7 +57,7 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
         reader.rewind()
         if (i_2.a(
                 i_2.c("NGPPlayerLookupError"),
-                customScalarAdapters.f(),
+                customScalarAdapters.variables(),
                 hint
             )) {
             instructions = PlayerDescriptionAdapter3.fromJson(reader, customScalarAdapters)

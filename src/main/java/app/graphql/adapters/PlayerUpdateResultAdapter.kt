@@ -25,7 +25,7 @@ object PlayerUpdateResultAdapter : a_2<TaggedReference> {
         var primary: LoginSuccess? = null
         var secondary: PairedRecord? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> label = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -34,16 +34,16 @@ object PlayerUpdateResultAdapter : a_2<TaggedReference> {
         // IllegalStateException.
         check(label!=null) { UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
         // j() comes before every branch, so each fragment adapter reads the same object.
-        reader.j()
+        reader.rewind()
         primary =
-                if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E3E140D02021601")), customScalarAdapters.f(), label)) {
+                if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E3E140D02021601")), customScalarAdapters.variables(), label)) {
                     AccountDataAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         secondary =
-                if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E2B00070D121717")), customScalarAdapters.f(), label)) {
+                if (i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E2B00070D121717")), customScalarAdapters.variables(), label)) {
                     LocalizedStringAdapter2.fromJson(reader, customScalarAdapters)
                 } else {
                     null
@@ -65,7 +65,7 @@ object PlayerUpdateResultAdapter : a_2<TaggedReference> {
      * discriminator.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: TaggedReference) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.label)
         if (value.primary != null) {
             AccountDataAdapter.writeValue(writer, customScalarAdapters, value.primary)

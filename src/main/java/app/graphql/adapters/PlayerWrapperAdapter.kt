@@ -15,7 +15,7 @@ object PlayerWrapperAdapter : a_2<OnLoginSuccess> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): OnLoginSuccess {
         var account: AccountData2? = null
         while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // The cast relies on ReferenceDataAdapter yielding AccountData2; another type
                 // throws ClassCastException.
                 0 -> account = b_2.c(ReferenceDataAdapter, true).fromJson(
@@ -31,7 +31,7 @@ object PlayerWrapperAdapter : a_2<OnLoginSuccess> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnLoginSuccess) {
         // Passes the same encoded argument as responseNames, so both must be changed together.
-        writer.M(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
+        writer.name(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
         b_2.c(ReferenceDataAdapter, true).toJson(writer, customScalarAdapters, value.account)
     }
 }

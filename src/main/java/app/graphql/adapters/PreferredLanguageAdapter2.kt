@@ -18,7 +18,7 @@ object PreferredLanguageAdapter2 : a_2<PlayerSavePreferredLanguageData> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): PlayerSavePreferredLanguageData {
         var savePreferredLanguage: PreferredLanguageResult? = null
         while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 // The cast relies on SavePreferredLanguageResultAdapter yielding
                 // PreferredLanguageResult; anything else throws ClassCastException.
                 0 -> savePreferredLanguage = b_2.b(b_2.c(SavePreferredLanguageResultAdapter, true)).fromJson(
@@ -32,7 +32,7 @@ object PreferredLanguageAdapter2 : a_2<PlayerSavePreferredLanguageData> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PlayerSavePreferredLanguageData) {
-        writer.M("ngpPlayer_savePreferredLanguage")
+        writer.name("ngpPlayer_savePreferredLanguage")
         b_2.b(b_2.c(SavePreferredLanguageResultAdapter, true)).toJson(
                 writer,
                 customScalarAdapters,

@@ -18,7 +18,7 @@ object PreviousOccurrenceAdapter : a_2<LeaderboardPreviousOccurrenceData> {
     var previousOccurrence: LeaderboardHolder? = null
     // A missing field leaves previousOccurrence null and is not an error, unlike the required
     // field in RejectInvitationDataAdapter.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       previousOccurrence = b_2.b(b_2.c(LeaderboardHolderAdapter, true)).fromJson(reader,
           customScalarAdapters)
     }
@@ -32,7 +32,7 @@ object PreviousOccurrenceAdapter : a_2<LeaderboardPreviousOccurrenceData> {
     customScalarAdapters: m_2,
     `data`: LeaderboardPreviousOccurrenceData
   ) {
-    writer.M("ngpLeaderboard_previousOccurrence")
+    writer.name("ngpLeaderboard_previousOccurrence")
     // The key is written on every call, using the same adapter chain as fromJson.
     b_2.b(b_2.c(LeaderboardHolderAdapter, true)).toJson(writer, customScalarAdapters,
         `data`.previousOccurrence)

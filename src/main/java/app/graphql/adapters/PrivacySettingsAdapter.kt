@@ -18,7 +18,7 @@ object PrivacySettingsAdapter : a_2<NgpCurrentPlayer2> {
         var privacySettings: Settings? = null
 
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> privacySettings = b_2.c(SettingsListAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -30,7 +30,7 @@ object PrivacySettingsAdapter : a_2<NgpCurrentPlayer2> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpCurrentPlayer2) {
-        writer.M("privacySettings")
+        writer.name("privacySettings")
         b_2.c(SettingsListAdapter, false).toJson(writer, customScalarAdapters, value.privacySettings)
     }
 }

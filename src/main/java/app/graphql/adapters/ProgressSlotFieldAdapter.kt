@@ -17,7 +17,7 @@ object ProgressSlotFieldAdapter : Adapter<NgpDataWrapper> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpDataWrapper {
     var input: NgpAccessGrant? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> input = Adapters.b(Adapters.c(GamePlatformAdapter, true)).fromJson(reader, customScalarAdapters) as NgpAccessGrant?
         else -> break
       }
@@ -32,7 +32,7 @@ object ProgressSlotFieldAdapter : Adapter<NgpDataWrapper> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpDataWrapper) {
     // This name must match FIELD_NAMES so fromJson can read the output back.
-    writer.M("ngpProgress_slot")
+    writer.name("ngpProgress_slot")
     Adapters.b(Adapters.c(GamePlatformAdapter, true)).toJson(writer, customScalarAdapters, value.input)
   }
 }

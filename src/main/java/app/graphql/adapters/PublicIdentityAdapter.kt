@@ -15,7 +15,7 @@ object PublicIdentityAdapter : g5.Adapter<app.graphql.PublicUser> {
     var key: String? = null
     var publicIdentity: app.graphql.NamedDetail? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> publicIdentity =
             g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.PlayerHandleAdapter,
@@ -38,9 +38,9 @@ object PublicIdentityAdapter : g5.Adapter<app.graphql.PublicUser> {
   ) {
     // Both fields are written in RESPONSE_NAMES order, and publicIdentity is passed on without a
     // null check.
-    writer.M(UnityPlayerActivity.adjustValue("0714"))
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.key)
-    writer.M(UnityPlayerActivity.adjustValue("1E050F0D07022E01170004041517"))
+    writer.name(UnityPlayerActivity.adjustValue("1E050F0D07022E01170004041517"))
     g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.PlayerHandleAdapter,
         false)).toJson(writer, customScalarAdapters, value.publicIdentity)
   }

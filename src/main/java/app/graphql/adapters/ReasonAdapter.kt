@@ -18,7 +18,7 @@ object ReasonAdapter : a_2<Reason> {
   ): Reason {
     var reason: ErrorMessage? = null
     // If index 0 never comes back, Reason is built with a null reason rather than failing.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       reason = b_2.b(CustomStringAdapter).fromJson(reader,
           customScalarAdapters)
     }
@@ -32,7 +32,7 @@ object ReasonAdapter : a_2<Reason> {
     customScalarAdapters: m_2,
     `data`: Reason
   ) {
-    writer.M("reason")
+    writer.name("reason")
     // Writing uses the same wrapped adapter as fromJson.
     b_2.b(CustomStringAdapter).toJson(writer, customScalarAdapters,
         `data`.reason)

@@ -18,7 +18,7 @@ object ReferenceStringAdapter : Adapter<FriendshipNotFoundError> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendshipNotFoundError {
     var description: String? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object ReferenceStringAdapter : Adapter<FriendshipNotFoundError> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FriendshipNotFoundError) {
-    writer.M(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
+    writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
     Adapters.i.toJson(writer, customScalarAdapters, value.description)
   }
 }

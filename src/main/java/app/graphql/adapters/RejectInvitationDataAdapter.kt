@@ -17,7 +17,7 @@ object RejectInvitationDataAdapter : a_2<RejectInvitationData> {
   ): RejectInvitationData {
     var rejectInvitation: RejectInvitationResult? = null
     // Only the single field at index 0 is read, and a repeat overwrites the earlier value.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       rejectInvitation = b_2.c(RejectInvitationResultAdapter, true).fromJson(reader,
           customScalarAdapters)
     }
@@ -30,7 +30,7 @@ object RejectInvitationDataAdapter : a_2<RejectInvitationData> {
     customScalarAdapters: m_2,
     `data`: RejectInvitationData
   ) {
-    writer.M("ngpFriendship_rejectInvitation")
+    writer.name("ngpFriendship_rejectInvitation")
     // This uses the same adapter call as fromJson, so written and read forms match.
     b_2.c(RejectInvitationResultAdapter, true).toJson(writer, customScalarAdapters,
         `data`.rejectInvitation)

@@ -22,7 +22,7 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
     var owner: Code? = null
     var detail: Description? = null
     // Only index 0 is handled, and a repeated key keeps the last value.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       name = b_2.a.fromJson(reader, customScalarAdapters)
     }
     // Without a name, this throws IllegalStateException before owner or detail are read.
@@ -30,17 +30,17 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
 
-    reader.j()
-    // The check takes customScalarAdapters.f() and the parsed name. When it is false, owner stays
+    reader.rewind()
+    // The check takes customScalarAdapters.variables() and the parsed name. When it is false, owner stays
     // null.
     if(i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408321B020400011D")),
-        customScalarAdapters.f(), name)) {
+        customScalarAdapters.variables(), name)) {
       owner = CodeAdapter.fromJson(reader, customScalarAdapters)
     }
-    // reader.j() runs again before the detail check, whether or not owner was read.
-    reader.j()
+    // reader.rewind() runs again before the detail check, whether or not owner was read.
+    reader.rewind()
     if(i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408241C130817")),
-        customScalarAdapters.f(), name)) {
+        customScalarAdapters.variables(), name)) {
       detail = DescriptionAdapter.fromJson(reader, customScalarAdapters)
     }
     return ResultWith(
@@ -55,7 +55,7 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
     customScalarAdapters: m_2,
     `data`: ResultWith
   ) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, `data`.name)
     // A null owner or detail writes nothing for that part, so only name is always written.
     if(`data`.owner != null) {

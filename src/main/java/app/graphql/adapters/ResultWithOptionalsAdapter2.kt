@@ -5,8 +5,8 @@ import app.graphql.PublicUser
 import app.graphql.ScopedPayload
 import app.graphql.SessionState2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import g5.Adapters
+import g5.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -39,30 +39,30 @@ object ResultWithOptionalsAdapter2: Adapter<SessionState2> {
     check(label != null) {
         UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
-    reader.j()
+    reader.rewind()
 
     // Each branch is tested against label on its own. Any mix of primary, secondary and tertiary
     // can be set, including none, and unmatched parts stay null.
     primary = if (BooleanExpressions.evaluate(BooleanExpressions.c(UnityPlayerActivity.adjustValue("20373D311B030B0C113B030813")),
-        customScalarAdapters.f(), label)) {
+        customScalarAdapters.variables(), label)) {
        PublicIdentityAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    // reader.j() sits before every conditional read. Keep one paired with each branch when adding
+    // reader.rewind() sits before every conditional read. Keep one paired with each branch when adding
     // or reordering branches.
-    reader.j()
+    reader.rewind()
 
     secondary = if (BooleanExpressions.evaluate(BooleanExpressions.c(UnityPlayerActivity.adjustValue("20373D311B030B0C113B030813200E13231D1B1E09241C130817")),
-        customScalarAdapters.f(), label)) {
+        customScalarAdapters.variables(), label)) {
        LocalizedErrorAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    reader.j()
+    reader.rewind()
 
     tertiary = if (BooleanExpressions.evaluate(BooleanExpressions.c(UnityPlayerActivity.adjustValue("20373D311B030B0C113B030813220E080E071E351F130113")),
-        customScalarAdapters.f(), label)) {
+        customScalarAdapters.variables(), label)) {
       LocalizedUserAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null

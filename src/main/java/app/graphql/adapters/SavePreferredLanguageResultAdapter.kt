@@ -20,7 +20,7 @@ object SavePreferredLanguageResultAdapter : a_2<PreferredLanguageResult> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): PreferredLanguageResult {
         var __typename: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -29,23 +29,23 @@ object SavePreferredLanguageResultAdapter : a_2<PreferredLanguageResult> {
         // IllegalStateException when it is absent.
         check(__typename!=null) { "__typename was not found" }
         // Each branch adapter reads the same object, so j() is called before every one of them.
-        reader.j()
+        reader.rewind()
         val successResult =
-                if (i_2.a(i_2.c("NGPPlayer_SavePreferredLanguageSuccess"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPPlayer_SavePreferredLanguageSuccess"), customScalarAdapters.variables(), __typename)) {
                     GamePreferenceAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         val invalidError =
-                if (i_2.a(i_2.c("NGPPlayer_PreferredLanguageInvalidError"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPPlayer_PreferredLanguageInvalidError"), customScalarAdapters.variables(), __typename)) {
                     ShortDescriptionAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         val saveError =
-                if (i_2.a(i_2.c("NGPPlayer_SavePreferredLanguageError"), customScalarAdapters.f(), __typename)) {
+                if (i_2.a(i_2.c("NGPPlayer_SavePreferredLanguageError"), customScalarAdapters.variables(), __typename)) {
                     DescriptionDataAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
@@ -68,7 +68,7 @@ object SavePreferredLanguageResultAdapter : a_2<PreferredLanguageResult> {
      * __typename.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: PreferredLanguageResult) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.successResult != null) {
             GamePreferenceAdapter.writeValue(writer, customScalarAdapters, value.successResult)

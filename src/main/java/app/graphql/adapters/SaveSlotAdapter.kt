@@ -18,7 +18,7 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSaveSlotData {
     var saveSlot: NgpProgressSaveSlot? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
         else -> break
       }
@@ -31,7 +31,7 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSaveSlotData) {
-    writer.M("ngpProgress_saveSlot")
+    writer.name("ngpProgress_saveSlot")
     // toJson uses the same adapter chain as fromJson, which keeps written JSON readable by
     // fromJson.
     Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).toJson(writer, customScalarAdapters, value.saveSlot)

@@ -15,18 +15,18 @@ abstract class SectionParamsAdapter : a_2<Any?> {
          @JvmStatic
          fun writeParams(writer: g_2, customScalarAdapters: m_2, value: PinotGamesSdkOptionsQuery) {
             // cols is always written as 10, whatever the query holds.
-            writer.M("cols")
+            writer.name("cols")
             b_2.b.toJson(writer, customScalarAdapters, 10)
-            writer.M("entityCursor")
+            writer.name("entityCursor")
             b_2.i.toJson(writer, customScalarAdapters, value.entityCursor)
             // sectionVersion is always written as null, independent of the query value.
-            writer.M("sectionVersion")
+            writer.name("sectionVersion")
             b_2.i.toJson(writer, customScalarAdapters, null)
-            writer.M("sectionEdgeId")
+            writer.name("sectionEdgeId")
             b_2.a.toJson(writer, customScalarAdapters, value.key)
-            writer.M("imageParamsForBoxart")
+            writer.name("imageParamsForBoxart")
             b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.imageParamsForGamesIcon)
-            writer.M("imageParamsForAppIcon")
+            writer.name("imageParamsForAppIcon")
             b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.imageParamsForBanner)
         }
     }

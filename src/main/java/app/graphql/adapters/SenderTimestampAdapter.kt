@@ -27,7 +27,7 @@ object SenderTimestampAdapter : a_2<ReceivedInvitation> {
         // Each index fills the field at that position in RESPONSE_NAMES, and any other result ends
         // the loop, so input field order does not matter.
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> createdAt = b_2.g.fromJson(reader, customScalarAdapters)
                 1 -> sender = b_2.c(MultiFieldAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -46,9 +46,9 @@ object SenderTimestampAdapter : a_2<ReceivedInvitation> {
         customScalarAdapters: m_2,
         value: ReceivedInvitation,
     ) {
-        writer.M("createdAt")
+        writer.name("createdAt")
         b_2.g.toJson(writer, customScalarAdapters, value.createdAt)
-        writer.M("sender")
+        writer.name("sender")
         b_2.c(MultiFieldAdapter, true).toJson(writer, customScalarAdapters, value.sender)
     }
 }

@@ -19,7 +19,7 @@ object SettingAdapter : Adapter<SettingValue> {
 
         // Collects the "setting" entry; any result other than index 0 ends the loop.
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> setting = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -31,7 +31,7 @@ object SettingAdapter : Adapter<SettingValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingValue) {
-        writer.M("setting")
+        writer.name("setting")
         Adapters.a.toJson(writer, customScalarAdapters, value.setting)
     }
 }

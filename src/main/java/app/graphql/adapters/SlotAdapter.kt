@@ -16,7 +16,7 @@ object SlotAdapter : Adapter<OnNgpProgressSaveSlotSuccess> {
         var slot: Slot2? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The slot object goes to SlotSnapshotAdapter2 through the Adapters.c wrapper;
                 // toJson uses the same wrapper, so both directions agree.
                 0 -> slot = Adapters.c(SlotSnapshotAdapter2).fromJson(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object SlotAdapter : Adapter<OnNgpProgressSaveSlotSuccess> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNgpProgressSaveSlotSuccess) {
-        writer.M("slot")
+        writer.name("slot")
         Adapters.c(SlotSnapshotAdapter2).toJson(writer, customScalarAdapters, value.slot)
     }
 }

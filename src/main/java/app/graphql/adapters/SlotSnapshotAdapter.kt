@@ -22,7 +22,7 @@ object SlotSnapshotAdapter : a_2<NgpDeleteSlotProgress> {
         while (true) {
             // Case 0 fills slotClientId and case 1 fills lastSnapshotId, matching the
             // RESPONSE_NAMES order.
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> slotClientId = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> lastSnapshotId = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -43,9 +43,9 @@ object SlotSnapshotAdapter : a_2<NgpDeleteSlotProgress> {
      * Both keys are always written, because neither value can be null.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: NgpDeleteSlotProgress) {
-        writer.M("slotClientId")
+        writer.name("slotClientId")
         b_2.a.toJson(writer, customScalarAdapters, value.slotClientId)
-        writer.M("lastSnapshotId")
+        writer.name("lastSnapshotId")
         b_2.a.toJson(writer, customScalarAdapters, value.lastSnapshotId)
     }
 }

@@ -25,7 +25,7 @@ object SnapshotResultAdapter : a_2<CurrentSnapshotResult> {
     ): CurrentSnapshotResult {
         var label: String? = null
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> label = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -35,7 +35,7 @@ object SnapshotResultAdapter : a_2<CurrentSnapshotResult> {
             throw IllegalStateException(UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005").toString())
         }
         // Go back to the start of the object so the fragment adapter reads all of it
-        reader.j()
+        reader.rewind()
         // The snapshot parse covers the whole object again, including the label field.
         val snapshot = DirectDownloadEntryAdapter.fromJson(reader, customScalarAdapters)
         return CurrentSnapshotResult(
@@ -50,7 +50,7 @@ object SnapshotResultAdapter : a_2<CurrentSnapshotResult> {
         value: CurrentSnapshotResult,
     ) {
         // The key must match the RESPONSE_NAMES entry so a written result reads back.
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.label)
         DirectDownloadEntryAdapter.writeFields(writer, customScalarAdapters, value.snapshot)
     }

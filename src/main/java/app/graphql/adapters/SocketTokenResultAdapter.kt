@@ -19,7 +19,7 @@ object SocketTokenResultAdapter : a_2<PlayerStatusInfo> {
     var status: GamingWebSocketAccessTokenSuccess? = null
     var presence: PlayerPrivacyData? = null
 
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       typename = b_2.a.fromJson(reader, customScalarAdapters)
     }
 
@@ -30,16 +30,16 @@ object SocketTokenResultAdapter : a_2<PlayerStatusInfo> {
       throw IllegalStateException("__typename was not found")
     }
 
-    reader.j()
+    reader.rewind()
     // status is decoded only when the i_2.a check against the success type name passes. Otherwise
     // it stays null.
-    if (i_2.a(i_2.c("NGPCreateGamingWebSocketAccessTokenSuccess"), customScalarAdapters.f(), typename)) {
+    if (i_2.a(i_2.c("NGPCreateGamingWebSocketAccessTokenSuccess"), customScalarAdapters.variables(), typename)) {
       status = WebSocketTokenAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.j()
+    reader.rewind()
     // presence is decoded only for the failure type name and stays null otherwise.
-    if (i_2.a(i_2.c("NGPCreateGamingWebSocketAccessTokenFailure"), customScalarAdapters.f(), typename)) {
+    if (i_2.a(i_2.c("NGPCreateGamingWebSocketAccessTokenFailure"), customScalarAdapters.variables(), typename)) {
       presence = ParsedIdAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -52,7 +52,7 @@ object SocketTokenResultAdapter : a_2<PlayerStatusInfo> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PlayerStatusInfo) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.playerId)
     // Only non-null parts are written, so the output holds the fields of whichever branch was
     // decoded.

@@ -20,7 +20,7 @@ object StringFieldAdapter : Adapter<WrappedString> {
         var value: String? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> value = Adapters.i.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -33,7 +33,7 @@ object StringFieldAdapter : Adapter<WrappedString> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WrappedString) {
-        writer.M(UnityPlayerActivity.adjustValue("181101140B"))
+        writer.name(UnityPlayerActivity.adjustValue("181101140B"))
         Adapters.i.toJson(writer, customScalarAdapters, value.value)
     }
 }

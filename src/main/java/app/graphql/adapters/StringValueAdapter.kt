@@ -19,7 +19,7 @@ object StringValueAdapter : Adapter<AccessToken> {
     var token: String? = null
     while (true) {
       // Index 0 is the only position in FIELD_NAMES, so any other result ends the loop.
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> token = Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -32,7 +32,7 @@ object StringValueAdapter : Adapter<AccessToken> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
-    writer.M(UnityPlayerActivity.adjustValue("1A1F060400"))
+    writer.name(UnityPlayerActivity.adjustValue("1A1F060400"))
     Adapters.a.toJson(writer, customScalarAdapters, value.token)
   }
 }

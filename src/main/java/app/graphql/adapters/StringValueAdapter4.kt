@@ -23,7 +23,7 @@ object StringValueAdapter4 : a_2<StringValue4> {
     ): StringValue4 {
         var text: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> text = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -40,7 +40,7 @@ object StringValueAdapter4 : a_2<StringValue4> {
         value: StringValue4,
     ) {
         // The key must equal the RESPONSE_NAMES entry so the output parses back.
-        writer.M(UnityPlayerActivity.adjustValue("1A1F060400"))
+        writer.name(UnityPlayerActivity.adjustValue("1A1F060400"))
         b_2.a.toJson(writer, customScalarAdapters, value.text)
     }
 }

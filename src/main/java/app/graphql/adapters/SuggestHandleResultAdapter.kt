@@ -26,7 +26,7 @@ object SuggestHandleResultAdapter : a_2<Composite> {
         var tertiary: NgpPlayerSuggestHandleThrottledError? = null
         while (true) {
             // The loop reads only __typename. Any index outside RESPONSE_NAMES ends it.
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -35,23 +35,23 @@ object SuggestHandleResultAdapter : a_2<Composite> {
         // IllegalStateException.
         check(title != null) { "__typename was not found" }
         // All three fragment adapters parse the same object, so j() precedes each read.
-        reader.j()
+        reader.rewind()
         primary =
-                if (i_2.a(i_2.c("NGPPlayer_SuggestedHandle"), customScalarAdapters.f(), title)) {
+                if (i_2.a(i_2.c("NGPPlayer_SuggestedHandle"), customScalarAdapters.variables(), title)) {
                     SuggestedHandleSuccessAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         secondary =
-                if (i_2.a(i_2.c("NGPPlayer_HandleSuggestionsPoolExhaustedError"), customScalarAdapters.f(), title)) {
+                if (i_2.a(i_2.c("NGPPlayer_HandleSuggestionsPoolExhaustedError"), customScalarAdapters.variables(), title)) {
                     HandleSuggestionsPoolExhaustedErrorAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
-        reader.j()
+        reader.rewind()
         tertiary =
-                if (i_2.a(i_2.c("NGPPlayer_SuggestHandleThottledError"), customScalarAdapters.f(), title)) {
+                if (i_2.a(i_2.c("NGPPlayer_SuggestHandleThottledError"), customScalarAdapters.variables(), title)) {
                     SuggestHandleThrottledErrorAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
@@ -74,7 +74,7 @@ object SuggestHandleResultAdapter : a_2<Composite> {
      * wrapping key.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: Composite) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.title)
         if (value.primary != null) {
             SuggestedHandleSuccessAdapter.writeValue(writer, customScalarAdapters, value.primary)

@@ -20,7 +20,7 @@ object SuggestedHandleAdapter : a_2<LocalizedString> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): LocalizedString {
         var value: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> value = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -39,7 +39,7 @@ object SuggestedHandleAdapter : a_2<LocalizedString> {
      * The key is always written, because the value is passed on even when it is null.
      */
     fun writeValue(writer: g_2, customScalarAdapters: m_2, value: LocalizedString) {
-        writer.M(UnityPlayerActivity.adjustValue("181101140B"))
+        writer.name(UnityPlayerActivity.adjustValue("181101140B"))
         b_2.i.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -16,7 +16,7 @@ object TestCellAdapter : a_2<TestCell> {
         while (true) {
             // Any result other than 0 or 1 ends the loop; a repeated key overwrites the earlier
             // value.
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> testId = b_2.b.fromJson(reader, customScalarAdapters)
                 1 -> cell = b_2.b.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -32,9 +32,9 @@ object TestCellAdapter : a_2<TestCell> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: TestCell) {
-        writer.M("testId")
+        writer.name("testId")
         b_2.b.toJson(writer, customScalarAdapters, value.testId)
-        writer.M("cell")
+        writer.name("cell")
         b_2.b.toJson(writer, customScalarAdapters, value.cell)
     }
 }

@@ -17,7 +17,7 @@ object TextFieldAdapter : a_2<TextValue2> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): TextValue2 {
         var value: String? = null
         while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> value = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -27,7 +27,7 @@ object TextFieldAdapter : a_2<TextValue2> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: TextValue2) {
         // Passes the same encoded argument as responseNames; keep the two calls in step.
-        writer.M(UnityPlayerActivity.adjustValue("181101140B"))
+        writer.name(UnityPlayerActivity.adjustValue("181101140B"))
         b_2.i.toJson(writer, customScalarAdapters, value.value)
     }
 }

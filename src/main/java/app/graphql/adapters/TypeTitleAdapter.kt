@@ -21,7 +21,7 @@ object TypeTitleAdapter : Adapter<AppItem> {
         var title: String? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> type = Adapters.b(ValueWrapperAdapter.instance).fromJson(reader, customScalarAdapters)
                 1 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
                 else -> break@loop
@@ -35,9 +35,9 @@ object TypeTitleAdapter : Adapter<AppItem> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppItem) {
-        writer.M("type")
+        writer.name("type")
         Adapters.b(ValueWrapperAdapter.instance).toJson(writer, customScalarAdapters, value.type)
-        writer.M("title")
+        writer.name("title")
         Adapters.i.toJson(writer, customScalarAdapters, value.title)
     }
 }

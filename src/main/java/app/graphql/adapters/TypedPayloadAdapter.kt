@@ -16,7 +16,7 @@ object TypedPayloadAdapter : a_2<TypedEntries> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): TypedEntries {
     var type: String? = null
 
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       type = b_2.a.fromJson(reader, customScalarAdapters)
     }
 
@@ -25,7 +25,7 @@ object TypedPayloadAdapter : a_2<TypedEntries> {
     // IllegalStateException if it is missing.
     checkNotNull(type) {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
-    reader.j()
+    reader.rewind()
     // ConnectionAdapter3 reads the remaining fields from the same reader, so this call must come
     // after the key field is read.
     val entries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ object TypedPayloadAdapter : a_2<TypedEntries> {
    * The key is written first and the rest is delegated, matching the read order.
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: TypedEntries) {
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.key)
     ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.entries)
   }

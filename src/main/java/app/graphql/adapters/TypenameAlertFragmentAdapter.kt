@@ -14,7 +14,7 @@ object TypenameAlertFragmentAdapter : Adapter<Alert2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Alert2 {
     var typename: String? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,16 +27,16 @@ object TypenameAlertFragmentAdapter : Adapter<Alert2> {
 
     return Alert2(
         typename = typename, alertFields = run {
-        // reader.j() runs before AlertFieldsAdapter reads from the same reader, so this order must
+        // reader.rewind() runs before AlertFieldsAdapter reads from the same reader, so this order must
         // stay.
-        reader.j()
+        reader.rewind()
         AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
       }
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert2) {
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // Alert fields are written into the same object after __typename, with no field name of their
     // own.

@@ -17,7 +17,7 @@ object TypenameAndBodyAdapter : a_2<NgpAccount> {
       customScalarAdapters: m_2): NgpAccount {
     var typename: String? = null
     // Only index 0 is consumed, and any other result ends the loop.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       typename = b_2.a.fromJson(reader, customScalarAdapters)
     }
     // Without that first field, this throws IllegalStateException and the account fields are never
@@ -26,7 +26,7 @@ object TypenameAndBodyAdapter : a_2<NgpAccount> {
       UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
 
-    reader.j()
+    reader.rewind()
     val accountFields =
         OwnerProfilesAdapter.fromJson(reader, customScalarAdapters)
     return NgpAccount(typename, accountFields)
@@ -39,7 +39,7 @@ object TypenameAndBodyAdapter : a_2<NgpAccount> {
   ) {
     // This is the same encoded string as RESPONSE_NAMES, so the written key matches the one
     // fromJson reads.
-    writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
     // Account fields follow in the same object, without a key of their own.
     OwnerProfilesAdapter.write(writer, customScalarAdapters, `data`.accountFields)

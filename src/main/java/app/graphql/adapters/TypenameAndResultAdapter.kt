@@ -15,7 +15,7 @@ object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
       customScalarAdapters: m_2): GetNgpClientRecurringState {
     var typename: String? = null
     // Reading stops at the first result other than 0. A repeated __typename keeps the last value.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       typename = b_2.a.fromJson(reader, customScalarAdapters)
     }
     // A missing __typename throws IllegalStateException before the recurring-state entries are
@@ -24,7 +24,7 @@ object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
     val recurringStateEntries =
         DateRangeAdapter.fromJson(reader, customScalarAdapters)
     return GetNgpClientRecurringState(typename, recurringStateEntries)
@@ -35,7 +35,7 @@ object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
     customScalarAdapters: m_2,
     `data`: GetNgpClientRecurringState
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
     // Entry fields are written straight after __typename, with no key of their own.
     DateRangeAdapter.writeFields(writer, customScalarAdapters,

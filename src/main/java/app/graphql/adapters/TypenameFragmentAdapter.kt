@@ -7,7 +7,7 @@ object TypenameFragmentAdapter : g5.Adapter<app.graphql.KeyedConfig> {
       app.graphql.KeyedConfig {
     var __typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -17,7 +17,7 @@ object TypenameFragmentAdapter : g5.Adapter<app.graphql.KeyedConfig> {
     if (__typename == null) {
       throw IllegalStateException("__typename was not found".toString())
     }
-    reader.j()
+    reader.rewind()
 
     // The fragment is read from the same object again, starting after the rewind
     val pinotSectionEdge =
@@ -34,7 +34,7 @@ object TypenameFragmentAdapter : g5.Adapter<app.graphql.KeyedConfig> {
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.KeyedConfig
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.Adapters.a.toJson(writer, customScalarAdapters,
         value.typename)
     // The config gets no field name of its own, matching fromJson, which reads it from the same

@@ -20,7 +20,7 @@ object TypenameOptionalAdapter : a_2<NgpNamedResult> {
     var key: String? = null
     var value: LeaderboardEntries? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -32,10 +32,10 @@ object TypenameOptionalAdapter : a_2<NgpNamedResult> {
       com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
 
-    reader.j()
+    reader.rewind()
     if (i_2.a(
             i_2.c(com.unity3d.player.UnityPlayerActivity.adjustValue("20373D2D0B000300000C1F0C130A3E220B061C1908122D0E090B170D04040E00")),
-            customScalarAdapters.f(),
+            customScalarAdapters.variables(),
             key
         )
     ) {
@@ -51,7 +51,7 @@ object TypenameOptionalAdapter : a_2<NgpNamedResult> {
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpNamedResult) {
     // This string must match RESPONSE_NAMES, or written output will not read back.
-    writer.M(com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.key)
 
     if (value.value != null) {

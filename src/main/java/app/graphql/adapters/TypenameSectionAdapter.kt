@@ -19,7 +19,7 @@ object TypenameSectionAdapter : a_2<PinotSectionByCursor> {
         var pinotCarouselSectionFragment: PinotCarouselSectionFragment? = null
 
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,9 +31,9 @@ object TypenameSectionAdapter : a_2<PinotSectionByCursor> {
         }
 
         // start over at the beginning of the object for the fragment fields
-        reader.j()
+        reader.rewind()
         // the fragment is only read when the type matches
-        if (i_2.a(i_2.c("PinotCarouselSection"), customScalarAdapters.f(), typename)) {
+        if (i_2.a(i_2.c("PinotCarouselSection"), customScalarAdapters.variables(), typename)) {
 
             // For any other type the fragment stays null.
             pinotCarouselSectionFragment = SectionEntitiesAdapter.fromJson(reader, customScalarAdapters)
@@ -46,7 +46,7 @@ object TypenameSectionAdapter : a_2<PinotSectionByCursor> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PinotSectionByCursor) {
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // A null fragment writes only __typename, so an object of another type round-trips without
         // fragment fields.

@@ -17,7 +17,7 @@ object TypenameWithDataAdapter : a_2<AccountFragment> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): AccountFragment {
     var key: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -29,7 +29,7 @@ object TypenameWithDataAdapter : a_2<AccountFragment> {
       com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005")
     }
 
-    reader.j()
+    reader.rewind()
     // accountFields is read with no type test, so OwnerProfilesAdapter runs for every typename.
     // toJson likewise always writes these fields.
     val value = OwnerProfilesAdapter.fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object TypenameWithDataAdapter : a_2<AccountFragment> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: AccountFragment) {
-    writer.M(com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+    writer.name(com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
     OwnerProfilesAdapter.toJson(writer, customScalarAdapters, value.accountFields)

@@ -7,7 +7,7 @@ object TypenameWithFragmentAdapter : g5.Adapter<app.graphql.CurrentSnapshot> {
       app.graphql.CurrentSnapshot {
     var __typename: String? = null
     while (true) {
-      when (reader.I(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -17,7 +17,7 @@ object TypenameWithFragmentAdapter : g5.Adapter<app.graphql.CurrentSnapshot> {
     if (__typename == null) {
       throw IllegalStateException("__typename was not found".toString())
     }
-    reader.j()
+    reader.rewind()
 
     // The fragment is read from the same object again, starting after the rewind
     val timestampedId =
@@ -34,7 +34,7 @@ object TypenameWithFragmentAdapter : g5.Adapter<app.graphql.CurrentSnapshot> {
     customScalarAdapters: g5.CustomScalarAdapters,
     `value`: app.graphql.CurrentSnapshot
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     g5.Adapters.a.toJson(writer, customScalarAdapters,
         value.__typename)
     // snapshotLite has no field name of its own. This mirrors fromJson, which reads it from the

@@ -16,7 +16,7 @@ object TypenameWithRefAdapter : a_2<CurrentSnapshot> {
     var typename: String? = null
     // Only index 0 is taken here. Any other result ends the loop before the snapshot is read from
     // the same reader.
-    while(reader.I(RESPONSE_NAMES) == 0) {
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
       typename = b_2.a.fromJson(reader, customScalarAdapters)
     }
     // A missing __typename throws IllegalStateException, and the snapshot is never read.
@@ -24,7 +24,7 @@ object TypenameWithRefAdapter : a_2<CurrentSnapshot> {
       "__typename was not found"
     }
 
-    reader.j()
+    reader.rewind()
     val snapshot =
         DirectDownloadEntryAdapter.fromJson(reader, customScalarAdapters)
     return CurrentSnapshot(typename, snapshot)
@@ -35,7 +35,7 @@ object TypenameWithRefAdapter : a_2<CurrentSnapshot> {
     customScalarAdapters: m_2,
     `data`: CurrentSnapshot
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
     // Snapshot fields follow __typename in the same object, with no key of their own.
     DirectDownloadEntryAdapter.writeFields(writer, customScalarAdapters, `data`.snapshot)

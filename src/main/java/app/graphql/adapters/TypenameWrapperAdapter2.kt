@@ -13,7 +13,7 @@ object TypenameWrapperAdapter2 : Adapter<NamedReference> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedReference {
     var typename: String? = null
     while (true) {
-      when (reader.I(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -26,16 +26,16 @@ object TypenameWrapperAdapter2 : Adapter<NamedReference> {
 
     return NamedReference(
         typename = typename, reference = run {
-        // reader.j() must run before FriendshipInvitationsAdapter reads from the same reader, so
+        // reader.rewind() must run before FriendshipInvitationsAdapter reads from the same reader, so
         // keep this order.
-        reader.j()
+        reader.rewind()
         FriendshipInvitationsAdapter.instance.fromJson(reader, customScalarAdapters)
       }
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedReference) {
-    writer.M("__typename")
+    writer.name("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // The reference is written into the same object after __typename, with no field name of its
     // own.

@@ -15,7 +15,7 @@ object TypenameWrapperAdapter3 : a_2<NgpStatSubmitStatValuesAsInt> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpStatSubmitStatValuesAsInt {
     var typename: String? = null
 
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       typename = b_2.a.fromJson(reader, customScalarAdapters)
     }
 
@@ -26,7 +26,7 @@ object TypenameWrapperAdapter3 : a_2<NgpStatSubmitStatValuesAsInt> {
       throw IllegalStateException("__typename was not found")
     }
 
-    reader.j()
+    reader.rewind()
     // StatResultAdapter reads the remaining fields from the same reader after __typename.
     val statOutcome = StatResultAdapter.fromJson(reader, customScalarAdapters)
     return NgpStatSubmitStatValuesAsInt(
@@ -38,7 +38,7 @@ object TypenameWrapperAdapter3 : a_2<NgpStatSubmitStatValuesAsInt> {
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
       value: NgpStatSubmitStatValuesAsInt) {
     // __typename is written first, matching the order in which fromJson reads it.
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     StatResultAdapter.writeValue(writer, customScalarAdapters, value.statOutcome)
   }

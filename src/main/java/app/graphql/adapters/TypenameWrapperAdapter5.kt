@@ -24,7 +24,7 @@ object TypenameWrapperAdapter5 : a_2<NamedRecord> {
     ): NamedRecord {
         var __typename: String? = null
         loop@while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
                 }
@@ -35,7 +35,7 @@ object TypenameWrapperAdapter5 : a_2<NamedRecord> {
             throw IllegalStateException("__typename was not found".toString())
         }
         // Go back to the start of the object so the fragment adapter reads all of it
-        reader.j()
+        reader.rewind()
         val value = DirectDownloadEntryAdapter.fromJson(reader, customScalarAdapters)
         return NamedRecord(__typename, value)
     }
@@ -46,7 +46,7 @@ object TypenameWrapperAdapter5 : a_2<NamedRecord> {
         value: NamedRecord,
     ) {
         // __typename goes first, and the fragment fields follow from writeFields in the same call.
-        writer.M("__typename")
+        writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
         DirectDownloadEntryAdapter.writeFields(writer, customScalarAdapters, value.value)
     }

@@ -26,7 +26,7 @@ object TypenameWrapperAdapter6 : Adapter<Player> {
         check(typename != null) {
             "__typename was not found".toString()
         }
-        reader.j()
+        reader.rewind()
 
         // The player fields are read from the same reader after the typename. They are not read
         // from a nested object.

@@ -15,7 +15,7 @@ object ValueAdapter3 : a_2<LocalizedDescription3> {
     var value: String? = null
 
     // Only value is read. If it repeats, the last occurrence is kept.
-    while (reader.I(FIELD_NAMES) == 0) {
+    while (reader.selectName(FIELD_NAMES) == 0) {
       value = b_2.i.fromJson(reader, customScalarAdapters)
     }
 
@@ -26,7 +26,7 @@ object ValueAdapter3 : a_2<LocalizedDescription3> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: LocalizedDescription3) {
-    writer.M("value")
+    writer.name("value")
     b_2.i.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -16,7 +16,7 @@ object ValueAdapter4 : a_2<TextValue> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): TextValue {
         var value: String? = null
         loop@ while (true) {
-            when (reader.I(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> value = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -25,7 +25,7 @@ object ValueAdapter4 : a_2<TextValue> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: TextValue) {
-        writer.M("value")
+        writer.name("value")
         b_2.i.toJson(writer, customScalarAdapters, value.value)
     }
 }

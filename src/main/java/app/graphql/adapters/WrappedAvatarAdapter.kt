@@ -22,7 +22,7 @@ object WrappedAvatarAdapter : a_2<WrappedObject> {
     ): WrappedObject {
         var wrapped: RenewSsoTokenResult? = null
         while (true) {
-            when (reader.I(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> wrapped =
                     b_2.b(b_2.c(AvatarAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -36,7 +36,7 @@ object WrappedAvatarAdapter : a_2<WrappedObject> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: WrappedObject) {
-        writer.M(UnityPlayerActivity.adjustValue("1C1503041932342A26011B080F"))
+        writer.name(UnityPlayerActivity.adjustValue("1C1503041932342A26011B080F"))
         b_2.b(b_2.c(AvatarAdapter, true)).toJson(writer, customScalarAdapters, value.wrapped)
     }
 }

@@ -21,7 +21,7 @@ object WrappedObjectAdapter : Adapter<NamedSource> {
         var source: Section? = null
 
         loop@ while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -30,7 +30,7 @@ object WrappedObjectAdapter : Adapter<NamedSource> {
         // A missing typename throws IllegalStateException, and the source is never parsed.
         checkNotNull(typename) { UnityPlayerActivity.adjustValue("312F19181E0409041F0B501A001D41090A064E1602140005") }
 
-        reader.j()
+        reader.rewind()
         // The source is always parsed by ContentBlocksAdapter, whatever the typename is.
         source = ContentBlocksAdapter.fromJson(reader, customScalarAdapters)
 
@@ -38,7 +38,7 @@ object WrappedObjectAdapter : Adapter<NamedSource> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedSource) {
-        writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
+        writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         Adapters.a.toJson(writer, customScalarAdapters, value.name)
         // The source is written after the name, in the order fromJson reads them.
         ContentBlocksAdapter.writeTo(writer, customScalarAdapters, value.source)

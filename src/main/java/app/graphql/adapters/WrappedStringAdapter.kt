@@ -24,7 +24,7 @@ object WrappedStringAdapter : a_2<SelfPlayerBlockError> {
     ): SelfPlayerBlockError {
         var text: String? = null
         while (true) {
-            when (reader.I(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> text = b_2.i.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -42,7 +42,7 @@ object WrappedStringAdapter : a_2<SelfPlayerBlockError> {
     ) {
         // The key must be the same as the RESPONSE_NAMES entry, or written output will not read
         // back.
-        writer.M(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
+        writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
         b_2.i.toJson(writer, customScalarAdapters, value.text)
     }
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.a_2
-import m5.c_2
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import java.io.IOException
 
 class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: String?) {
@@ -55,18 +55,18 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
             try {
                 val graphQLRepository: GraphQLRepository = userAgent.graphQLRepository
                 result = graphQLRepository.mutate(request)
-                val checkAccess = result.a().checkAccess
+                val checkAccess = result.dataAssertNoErrors.checkAccess
                 val state = if (checkAccess != null) mapResponse(checkAccess) else null
                 withContext(Dispatchers.Main) {
                     listener.onCheckGameAccessResult(state)
                 }
-            } catch (error: a_2) {
+            } catch (error: ApolloException) {
                 var status = StatusCode.REQUEST_FAILED
                 Log.error(SR.logTag, SR.errFmt + error.localizedMessage + SR.causeSeparator + error.cause)
-                val gqlErrors = result?.d
+                val gqlErrors = result?.errors
                 if (gqlErrors != null) {
                     for (gqlError in gqlErrors) {
-                        if (gqlError.a()?.get(SR.statusKey) == SR.statusMatch) {
+                        if (gqlError.extensions?.get(SR.statusKey) == SR.statusMatch) {
                             status = StatusCode.GRAPHQL_EXTENSION_ERROR
                             withContext(Dispatchers.Main) {
                                 listener.onCheckGameAccessResult(SocialState(ErrorStatus(status), null, null, null, null, null))
@@ -75,8 +75,8 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                         }
                     }
                 }
-                if (error is c_2) {
-                    status = ((error.e() as? IOException)?.cause as? StatusCodeError)?.statusCode ?: StatusCode.NETWORK_ERROR
+                if (error is ApolloNetworkException) {
+                    status = ((error.platformCause as? IOException)?.cause as? StatusCodeError)?.statusCode ?: StatusCode.NETWORK_ERROR
                 }
                 Log.debug(SR.logTag, SR.statusFmt + status)
                 withContext(Dispatchers.Main) {
@@ -95,17 +95,17 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
         var error: SocialKey? = null
         var tokenExpirationEpoch: Double? = null
         val typename = gc.typename
-        if (typename == AccessGranted.type.a()) {
+        if (typename == AccessGranted.type.name) {
             val limits = gc.limits
             token = limits?.renewedAccessToken?.token
             tokenExpirationEpoch = gc.limits?.tokenExpirationEpoch
             val pl = gc.limits?.limits
             if (pl != null) {
                 when (pl.label) {
-                    SettingsLimit.type.a() -> {
+                    SettingsLimit.type.name -> {
                         ngpToken = pl.settings?.ngpToken
                     }
-                    PermissionLimit.type.a() -> {
+                    PermissionLimit.type.name -> {
                         permission = SocialPair(
                             pl.permission?.reason?.code,
                             pl.permission?.localizedString?.value
@@ -113,7 +113,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                     }
                 }
             }
-        } else if (typename == AccessDenied.type.a()) {
+        } else if (typename == AccessDenied.type.name) {
             val err = gc.onNgpAccessDeniedError as AccessDeniedError
             error = SocialKey(
                 err.action.code,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import g5.a0_2
+import com.apollographql.apollo3.api.Operation
 import app.graphql.LoginConfiguration
 import app.graphql.NamedRef
 
@@ -12,5 +12,5 @@ internal class NgpLoginConfigurationQuery {
     data class Data(
         val ngpLoginConfiguration: LoginConfiguration?,
         val countries: List<NamedRef?>?
-    ) : a0_2.a_2
+    ) : Operation.Data
 }

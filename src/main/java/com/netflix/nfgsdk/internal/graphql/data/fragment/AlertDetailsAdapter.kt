@@ -25,7 +25,7 @@ object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
 
     // Only __typename is consumed here; the loop ends at the first name outside TYPENAME_FIELDS.
     while (true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
 
     // Must run after the __typename loop and before ValuePairAdapter reads the rest of this
     // object.
-    reader.j()
+    reader.rewind()
     val _response_localizedString = ValuePairAdapter.fromJson(reader, customScalarAdapters)
 
     return AlertFields.DismissLabel(
@@ -49,7 +49,7 @@ object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
     customScalarAdapters: m_2,
     `value`: AlertFields.DismissLabel,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters,
       value.`typename`)
     ValuePairAdapter.write(writer, customScalarAdapters, value.`_response_localizedString`)

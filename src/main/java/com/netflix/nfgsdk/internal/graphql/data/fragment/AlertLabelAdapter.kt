@@ -24,7 +24,7 @@ object AlertLabelAdapter : a_2<AlertFields.SecondaryAction> {
 
     while (true) {
       // The loop stops at the first name other than "label".
-      when (reader.I(LABEL_FIELDS)) {
+      when (reader.selectName(LABEL_FIELDS)) {
         0 -> label = b_2.b(b_2.c(SecondaryLabelAdapter, true)).fromJson(reader,
             customScalarAdapters)
         else -> break
@@ -42,7 +42,7 @@ object AlertLabelAdapter : a_2<AlertFields.SecondaryAction> {
     `value`: AlertFields.SecondaryAction,
   ) {
     // The key name is written for every value, whatever value.label holds.
-    writer.M("label")
+    writer.name("label")
     b_2.b(b_2.c(SecondaryLabelAdapter, true)).toJson(writer, customScalarAdapters,
         value.label)
   }

@@ -25,7 +25,7 @@ object AlertSummaryAdapter : a_2<AlertFields.Message2> {
 
     // Only __typename is consumed here; the loop ends at the first name outside TYPENAME_FIELDS.
     while (true) {
-      when (reader.I(TYPENAME_FIELDS)) {
+      when (reader.selectName(TYPENAME_FIELDS)) {
         0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ object AlertSummaryAdapter : a_2<AlertFields.Message2> {
 
     // Must run after the __typename loop and before ValuePairAdapter reads the rest of this
     // object.
-    reader.j()
+    reader.rewind()
     val _response_localizedString = ValuePairAdapter.fromJson(reader, customScalarAdapters)
 
     return AlertFields.Message2(
@@ -49,7 +49,7 @@ object AlertSummaryAdapter : a_2<AlertFields.Message2> {
     customScalarAdapters: m_2,
     `value`: AlertFields.Message2,
   ) {
-    writer.M("__typename")
+    writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters,
       value.`typename`)
     ValuePairAdapter.write(writer, customScalarAdapters, value.`_response_localizedString`)

@@ -5,9 +5,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import defaults.Defaults
-import h5.c_2
-import h5.e_2
-import ie.c0_2
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import java.io.IOException
  * responseCallback.
  */
 class NetflixApolloMslVolleyRequest(
-  val request: e_2,
+  val request: HttpRequest,
   responseCallback: ResponseCallback?,
 ) : GraphQLMSLVolleyRequest() {
   /**
@@ -35,9 +35,9 @@ class NetflixApolloMslVolleyRequest(
      * True only when the header exists and its value is "true", ignoring case; absent or any other
      * value gives false.
      */
-    public fun hasUserTokensHeader(list: List<c_2>): Boolean {
-      val header = list.find { it.a() == "X-Netflix-Internal-Request-User-Tokens" }
-      val headerValue = header?.b()
+    public fun hasUserTokensHeader(list: List<HttpHeader>): Boolean {
+      val header = list.find { it.name == "X-Netflix-Internal-Request-User-Tokens" }
+      val headerValue = header?.value
       return headerValue?.toBoolean() ?: false
     }
 
@@ -66,15 +66,15 @@ class NetflixApolloMslVolleyRequest(
   init {
     copyHeaders()
     // Must be assigned here, as the property has no initializer; it decides isSecureRequest.
-    hasUserTokens = hasUserTokensHeader(request.b())
+    hasUserTokens = hasUserTokensHeader(request.headers)
   }
 
   public override fun getQueryName(): String {
-    val bodyTemplate = request.a()
+    val bodyTemplate = request.body
     // Throws IllegalStateException when the request has no body.
     checkNotNull(bodyTemplate) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
     val bufferOut = Buffer()
-    bodyTemplate.a(bufferOut)
+    bodyTemplate.writeTo(bufferOut)
     val body = bufferOut.readUtf8()
 
     Log.e("nf_volley_apolloMslVolleyRequest", "Request body: $body")
@@ -87,7 +87,7 @@ class NetflixApolloMslVolleyRequest(
   override fun isSecureRequest(): Boolean = hasUserTokens
 
   fun copyHeaders() {
-    for (entry in request.b()) this.headers()[entry.a()] = entry.b()
+    for (entry in request.headers) this.headers()[entry.name] = entry.value
   }
 
   override fun onFailure(status: ErrorStatus) {
@@ -111,8 +111,8 @@ class NetflixApolloMslVolleyRequest(
     // The status is always 200, and the headers passed on are the request's own.
     responseListener?.onResponse(
       200,
-      request.b(),
-      c0_2.a_2.d(c0_2.a, response, null, 1, null).e(),
+      request.headers,
+      response.toResponseBody(null).source(),
     )
 
     return response
@@ -128,7 +128,7 @@ class NetflixApolloMslVolleyRequest(
   interface ResponseListener {
     fun onResponse(
       statusCode: Int,
-      headers: List<c_2>,
+      headers: List<HttpHeader>,
       bodySource: BufferedSource?,
     )
 
