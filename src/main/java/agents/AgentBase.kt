@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class AgentBase @JvmOverloads constructor(
     val clientContext: PlatformClientContext,
     final override val dependencies: List<String>,
-    override val coroutineContext: CoroutineContext = Dispatchers.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Agent, CoroutineScope {
 
     val appContext: Context = clientContext.getAndroidContext()
@@ -71,18 +71,18 @@ abstract class AgentBase @JvmOverloads constructor(
         }
         Log.debug(m_2.d(""), getAgentName() + m_2.d("") + s.getStatusCode().value + m_2.d("") + timeSpent)
         initCallback?.let {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.Main) {
                 it.onAgentResult(this@AgentBase, s)
             }
         }
         synchronized(pendingListeners) {
             pendingListeners.forEach {
                 if (isReady()) {
-                    launch(Dispatchers.c()) {
+                    launch(Dispatchers.Main) {
                         it.onAgentReady(this@AgentBase)
                     }
                 } else if (isStatusCompleted()) {
-                    launch(Dispatchers.c()) {
+                    launch(Dispatchers.Main) {
                         it.onAgentFailed()
                     }
                 } else {
@@ -134,15 +134,15 @@ abstract class AgentBase @JvmOverloads constructor(
 
     final override fun addListener(listener: AgentReadyListener) {
         if (isReady()) {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.Main) {
                 listener.onAgentReady(this@AgentBase)
             }
         } else if (isStatusCompleted()) {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.Main) {
                 listener.onAgentFailed()
             }
         } else {
-            launch(Dispatchers.a()) {
+            launch(Dispatchers.IO) {
                 synchronized(pendingListeners) {
                     pendingListeners.add(listener)
                 }

@@ -8,9 +8,9 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.unity3d.player.UnityPlayerActivity
 import discovery.DiscoveryConfig
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.j_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 internal class ClientAgent(platformClientContext: PlatformClientContext, agents: List<Agent>) :
     AgentBase(platformClientContext, agents) {
@@ -24,7 +24,7 @@ internal class ClientAgent(platformClientContext: PlatformClientContext, agents:
     val preferenceStore = AutoHandleManager(platformClientContext.getContext())
 
     override fun initialize() {
-        j_2.d(q0_2.a(f1_2.b()), null, null, GamesStartupTask(this, null), 3, null)
+        CoroutineScope(Dispatchers.Default).launch(block = GamesStartupTask(this, null))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import graphql.GraphQlFetcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import platform.activity.StatusConstants
 
@@ -21,7 +21,7 @@ class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>
     override val agentName: String = StatusLambda.decrypt("")
 
     override fun initialize() {
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 Log.debug(logTag, logMessage)
                 val appContext = clientContext.context

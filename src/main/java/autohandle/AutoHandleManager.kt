@@ -26,7 +26,7 @@ import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -70,7 +70,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
 
             // The scope is created per call and not tied to any lifecycle. Failures go to the
             // logging handler instead of crashing.
-            CoroutineScope(f1_2.b()).launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
+            CoroutineScope(Dispatchers.Default).launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
                 _fetchSuggestedHandle(req, reqId, continuation)
             }
         }
@@ -99,7 +99,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
             val reqId = UUID.randomUUID().toString()
             val req = FetchHandleRequest(userAgent, false, reqId)
 
-            CoroutineScope(f1_2.b()).launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
+            CoroutineScope(Dispatchers.Default).launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
                 _fetchSuggestedHandle(req, reqId, continuation)
             }
         }
@@ -169,7 +169,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
             return
         }
 
-        CoroutineScope(f1_2.b()).launch(
+        CoroutineScope(Dispatchers.Default).launch(
             LoggingExceptionHandler(CoroutineExceptionHandler)
         ) {
             checkAndRefreshCoroutine(this@AutoHandleManager, userAgent, from)

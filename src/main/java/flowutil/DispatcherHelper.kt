@@ -1,15 +1,15 @@
 package flowutil
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 
 object DispatcherHelper {
     @JvmStatic
     fun orDefault(requested: CoroutineDispatcher?): CoroutineDispatcher {
-        // A non-null dispatcher is returned as given. Otherwise f1_2.b() is used.
+        // A non-null dispatcher is returned as given. Otherwise Dispatchers.Default is used.
         return when {
             requested != null -> requested
-            else -> f1_2.b()
+            else -> Dispatchers.Default
         }
     }
 }

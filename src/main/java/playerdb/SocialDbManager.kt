@@ -12,8 +12,8 @@ import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.mediaclient.Log
 import keystore.FileStore
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import roomutil.QueryUtil
@@ -76,13 +76,13 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
      * lookup that holds the given keys.
      */
     override fun observePlayer(profileGuid: String, playerUcid: String) =
-        h_2.t(h_2.v(DatabaseEmitter(this, null)), PlayerPairLookupLambda(profileGuid, playerUcid, null))
+        flow(DatabaseEmitter(this, null)).flatMapLatest(PlayerPairLookupLambda(profileGuid, playerUcid, null))
 
     override fun observePlayers(profileGuid: String) =
-        h_2.t(h_2.v(DatabaseEmitter(this, null)), PlayerLookupLambda(profileGuid, null))
+        flow(DatabaseEmitter(this, null)).flatMapLatest(PlayerLookupLambda(profileGuid, null))
 
     override fun observeRelationship(profileGuid: String, socialRelationship: GameAdapter) =
-        h_2.t(h_2.v(DatabaseEmitter(this, null)), RelationshipQueryLambda(profileGuid, socialRelationship, null))
+        flow(DatabaseEmitter(this, null)).flatMapLatest(RelationshipQueryLambda(profileGuid, socialRelationship, null))
 
     override suspend fun saveEntries(entries: List<SocialPlayerEntry>) {
         getDatabase().dao().insertEntries(entries, eventHandler)
@@ -109,7 +109,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
 
     /**
      * Each repository call suspends here first. The open step runs in OpenDatabaseBlock under the
-     * context returned by f1_2.b().
+     * context returned by Dispatchers.Default.
      */
-    suspend fun getDatabase(): SocialDatabase = withContext(f1_2.b(), OpenDatabaseBlock(this, null))
+    suspend fun getDatabase(): SocialDatabase = withContext(Dispatchers.Default, OpenDatabaseBlock(this, null))
 }

@@ -5,7 +5,7 @@ import com.netflix.games.Callback
 import com.netflix.games.progression.achievements.AchievementsApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -25,9 +25,9 @@ class AchievementApiImpl(val achievementService: AchievementServiceImpl,
     override fun showAchievementsPanel() {
         logger.logDebug("nf_achievementClientImpl", "showAchievementTray()")
 
-        // Unlike the other calls, the panel runs in the context from f1_2.c() rather than the
+        // Unlike the other calls, the panel runs in the context from Dispatchers.Main rather than the
         // scope's own.
-        launch(f1_2.c()) { achievementService.showAchievementsPanel() }
+        launch(Dispatchers.Main) { achievementService.showAchievementsPanel() }
     }
 
     override fun unlockAchievement(achievementName: String, callback: Callback) {

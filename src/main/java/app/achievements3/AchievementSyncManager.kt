@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
 import achievements.AchievementProviderImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -139,7 +139,7 @@ class AchievementSyncManager(val context: Context,
         if (userAgent.isUserLoggedIn && userAgent.currentProfileGuid != null) {
             // This runs in a new scope, so this method returns before cleanup and refresh finish.
             // The log below may show the state from before the refresh.
-            CoroutineScope(f1_2.b()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 fetchAndCacheAchievements(userAgent)
                 refreshAvailability(userAgent)
             }

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okio.ByteString
@@ -485,7 +485,7 @@ class ReconnectingSocket(
         mConnectionState.state = ErrorCode.CONNECTING
 
         // Fetch the session key, then open the socket
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             connect(onConnectionChanged, buildMessage(requestSessionKey()))
         }
     }

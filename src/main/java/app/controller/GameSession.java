@@ -27,10 +27,11 @@ import java.util.function.Function;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The GameSessions manager.
@@ -187,10 +188,10 @@ public final class GameSession {
     }
 
     public static void runWithContinuation(Function function) {
-        kotlinx.coroutines.j_2.c(u1_2.a, f1_2.b(), r0_2.a, (coroutineScopeRef, continuation) -> invokeFunction(function, coroutineScopeRef, continuation));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (coroutineScopeRef, continuation) -> invokeFunction(function, coroutineScopeRef, continuation));
     }
 
-    private static Object invokeFunction(Function function, p0_2 coroutineScopeRef, Continuation continuation) {
+    private static Object invokeFunction(Function function, CoroutineScope coroutineScopeRef, Continuation continuation) {
         return function.apply(continuation);
     }
 

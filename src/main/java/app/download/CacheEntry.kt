@@ -1,13 +1,13 @@
 package app.download
 
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import nd.RequestKey
 
 class CacheEntry(
     @JvmField val key: RequestKey,
-    @JvmField val flow: u_2,
-    @JvmField val collectJob: b2_2
+    @JvmField val flow: MutableSharedFlow<Any?>,
+    @JvmField val collectJob: Job
 ) {
     companion object {
         private lateinit var labelCollector: String

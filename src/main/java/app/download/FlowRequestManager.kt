@@ -5,17 +5,20 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.unity3d.player.UnityPlayerActivity
 import app.session.SessionController
 import agents.AgentBase
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.flow.b0_2
-import kotlinx.coroutines.flow.h_2
-import kotlinx.coroutines.flow.z_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.CoroutineScope
 import nd.NrtsAgent
 import nd.RequestKey
 import app.channel.OverflowPolicy
 import platform.activity.StatusConstants
 import app.agent.ConnectionState
 import app.agent.SessionAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
 
 class FlowRequestManager(
     platformContext: PlatformClientContext,
@@ -33,7 +36,7 @@ class FlowRequestManager(
             return DownloadManager(
                 AgentProvider(manager),
                 config,
-                q0_2.a(f1_2.b())
+                CoroutineScope(Dispatchers.Default)
             )
         }
     }
@@ -62,7 +65,7 @@ class FlowRequestManager(
     /**
      * Opens a flow for the given request key.
      */
-    fun openFlow(key: RequestKey): z_2 {
+    fun openFlow(key: RequestKey): SharedFlow<Any?> {
         val manager = cacheLazy.value
         val cache = manager
         synchronized(cache) {
@@ -74,10 +77,10 @@ class FlowRequestManager(
                 )
                 existing.flow
             } else {
-                val sharedFlow = b0_2.b(0, 1, OverflowPolicy.policy, 1, null)
-                val flow = h_2.i(PositiveFlowMapper(sharedFlow.g()))
-                val transformed = h_2.C(flow, RequestUpdater(cache, key, null))
-                val shared = h_2.z(transformed, cache.scope)
+                val sharedFlow = MutableSharedFlow<Any?>(0, 1, OverflowPolicy.policy)
+                val flow = PositiveFlowMapper(sharedFlow.subscriptionCount).distinctUntilChanged()
+                val transformed = flow.mapLatest(RequestUpdater(cache, key, null))
+                val shared = transformed.launchIn(cache.scope)
                 val entry = CacheEntry(key, sharedFlow, shared)
                 cache.activeItems[key.hashCode()] = entry
                 Log.d(
@@ -86,7 +89,7 @@ class FlowRequestManager(
                 )
                 sharedFlow
             }
-            return h_2.a(rawFlow)
+            return rawFlow.asSharedFlow()
         }
     }
 

@@ -5,7 +5,8 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class GraphQLClient implements GraphQLCall {
 
@@ -17,7 +18,7 @@ public final class GraphQLClient implements GraphQLCall {
     if (graphQLRepository == null) {
       return NetflixResult.Companion.withError(-2, null);
     } else {
-      return kotlinx.coroutines.j_2.g(f1_2.b(), new PlayerByIdLambda(new PlayerByIdFetcher(graphQLRepository, str1, str2), null), continuation);
+      return BuildersKt.withContext(Dispatchers.getDefault(), new PlayerByIdLambda(new PlayerByIdFetcher(graphQLRepository, str1, str2), null), continuation);
     }
   }
 }

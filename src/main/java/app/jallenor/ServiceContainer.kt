@@ -49,7 +49,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import cloudsaveclient.ZenvaDexClient2
 import games.stats.StatsApiImpl
 import games.stats.StatsManager
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import deeplinkservice.DeepLinksServiceImpl
 import statslogging.StatsLogger
 import telemetry.InGameEventHandler
@@ -119,12 +119,12 @@ class ServiceContainer(
       userAgent,
       postLoginNavigationManager,
       clLogger,
-      f1_2.b(),
+      Dispatchers.Default,
       EmptyBody(),
       AchievementFlowSource(gameAppContext, netflixPlatform)
     )
 
-    return AccessClientImpl(accessService, logger, "AccessClientImpl", f1_2.b())
+    return AccessClientImpl(accessService, logger, "AccessClientImpl", Dispatchers.Default)
   }
 
   private fun createAchievementsApi(): AchievementsApi {
@@ -132,11 +132,11 @@ class ServiceContainer(
       appContext,
       netflixPlatform,
       logger,
-      f1_2.b(),
+      Dispatchers.Default,
       "nf_achievementServiceImpl",
       app.achievements.log.AchievementEventReporter()
     )
-    return app.achievements3.AchievementApiImpl(achievementService, logger, f1_2.b())
+    return app.achievements3.AchievementApiImpl(achievementService, logger, Dispatchers.Default)
   }
 
   /**
@@ -180,7 +180,7 @@ class ServiceContainer(
       logger,
       "DeepLinksServiceImpl"
     )
-    return DeepLinksClientImpl(service, logger, "DeepLinksClientImpl", f1_2.b())
+    return DeepLinksClientImpl(service, logger, "DeepLinksClientImpl", Dispatchers.Default)
   }
 
   private fun createLeaderboardsApi(): LeaderboardsApi {
@@ -193,7 +193,7 @@ class ServiceContainer(
       netflixPlatform
     )
 
-    return LeaderboardsClientImpl(leaderboards, logger, "LeaderboardsClientImpl", f1_2.b())
+    return LeaderboardsClientImpl(leaderboards, logger, "LeaderboardsClientImpl", Dispatchers.Default)
   }
 
   /**
@@ -220,7 +220,7 @@ class ServiceContainer(
       loginStateObserver,
       logger,
       "NotificationsClientImpl",
-      f1_2.b()
+      Dispatchers.Default
     )
   }
 
@@ -256,7 +256,7 @@ class ServiceContainer(
       "ProfileServiceImpl"
     )
 
-    return ProfilesClient(session, service, logger, "ProfilesClientImpl", f1_2.b())
+    return ProfilesClient(session, service, logger, "ProfilesClientImpl", Dispatchers.Default)
   }
 
   /**
@@ -281,7 +281,7 @@ class ServiceContainer(
       NetflixSocialReporter(serviceContext)
     )
 
-    return SocialApiImpl(service, logger, "nf_socialApiImpl", f1_2.b())
+    return SocialApiImpl(service, logger, "nf_socialApiImpl", Dispatchers.Default)
   }
 
   /**

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import kotlinx.coroutines.Dispatchers
 
 class LoginConfigCallback(
 
@@ -49,7 +50,7 @@ class LoginConfigCallback(
 
     fun startLoginConfigQuery() {
 
-        CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
 
             try {
 

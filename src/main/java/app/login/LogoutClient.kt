@@ -20,6 +20,7 @@ import platform.activity.BaseStatus
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import kotlinx.coroutines.Dispatchers
 
 class LogoutCallback(
     repository: GraphQLArtworkRepository,
@@ -100,7 +101,7 @@ class LogoutCallback(
     }
 
     fun startLogout() {
-        CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 val response = repository.mutate(request)
                 handleLogoutResult(response.dataAssertNoErrors.logout)

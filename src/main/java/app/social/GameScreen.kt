@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.ContentBinder
 import unnamed.KeyedContent
 import unnamed.ScopedInvoker
+import kotlinx.coroutines.flow.asStateFlow
 
 fun GameScreen(
     viewModel: RefreshingSocialListViewModel,
@@ -47,10 +48,10 @@ fun GameScreen(
     scopedComposer.O()
 
     val uiEventHandler = viewModel.uiEventHandler
-    val friendListsState = r3.a_2.c(kotlinx.coroutines.flow.h_2.b(viewModel.loadingState), null, null, null, scopedComposer, 8, 7)
-    val dvpLoadingSheetState = r3.a_2.c(kotlinx.coroutines.flow.h_2.b(viewModel.navigationState), null, null, null, scopedComposer, 8, 7)
-    val loadingSheetV2State = r3.a_2.c(kotlinx.coroutines.flow.h_2.b(viewModel.retryState), null, null, null, scopedComposer, 8, 7)
-    val bottomSheetState = r3.a_2.c(kotlinx.coroutines.flow.h_2.b(viewModel.dialogFlow), null, null, null, scopedComposer, 8, 7)
+    val friendListsState = r3.a_2.c(viewModel.loadingState.asStateFlow(), null, null, null, scopedComposer, 8, 7)
+    val dvpLoadingSheetState = r3.a_2.c(viewModel.navigationState.asStateFlow(), null, null, null, scopedComposer, 8, 7)
+    val loadingSheetV2State = r3.a_2.c(viewModel.retryState.asStateFlow(), null, null, null, scopedComposer, 8, 7)
+    val bottomSheetState = r3.a_2.c(viewModel.dialogFlow.asStateFlow(), null, null, null, scopedComposer, 8, 7)
 
     // Box layout holding the loading sheets
     val boxChanged = changed shr 3 and 0xe
@@ -97,7 +98,7 @@ fun GameScreen(
         2058660585
     )
     val boxScope = androidx.compose.foundation.layout.e_2.a
-    val itemsByTitleFlow = kotlinx.coroutines.flow.h_2.b(viewModel.itemsByTitle)
+    val itemsByTitleFlow = viewModel.itemsByTitle.asStateFlow()
     val itemsByTitleState = r3.a_2.c(itemsByTitleFlow, null, null, null, scopedComposer, 8, 7)
     // The three sheets run after the box node is set up and before the closing calls, so they are
     // composed inside the box. All three share itemsByTitleState and the remembered scope.

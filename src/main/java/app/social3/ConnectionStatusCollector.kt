@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import nrts.Connected
@@ -52,7 +52,7 @@ class ConnectionStatusCollector(
                                 if (handler.eventsJob == null) {
                                     // The stored job is what later Connected emissions check.
                                     // Nothing in this file clears it.
-                                    handler.eventsJob = CoroutineScope(f1_2.b()).launch {
+                                    handler.eventsJob = CoroutineScope(Dispatchers.Default).launch {
                                         handler.listenToEvents()
                                     }
                                 }

@@ -3,7 +3,7 @@ package app.social3
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nrts.NrtsDataEvent
 import nrts.NrtsEvent
@@ -86,7 +86,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
         Log.debug("nf_SocialNrtsEventHandlerImpl", "handleBlockedEvent: socialEvent: " + socialEvent + ", eventData: " + eventData)
         // Each update runs on a new scope, so handleEvent returns before the repository or agent
         // has finished.
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // The agent refresh runs whenever this expression is null, which includes the case
             // where nrtsService is unset.
             nrtsService?.updateRelationship(eventData.targetPlayerId, eventData.playerId, socialEvent.toFriendStatus()) ?: socialAgent?.refreshConnectedFriends()
@@ -110,7 +110,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
     ) {
         Log.debug("nf_SocialNrtsEventHandlerImpl", "handleInviteAcceptedEvent: socialEvent: " + socialEvent + ", eventData: " + eventData)
 
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // repository to handle
             nrtsService?.updateRelationship(eventData.targetPlayerId, eventData.playerId, socialEvent.toFriendStatus())
                 // no repository, send through the agent
@@ -127,7 +127,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
             "handleInviteReceivedEvent: socialEvent: " + socialEvent + ", eventData: " + eventData
         )
 
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // With no repository, a received invite refreshes suggestions rather than connected
             // friends, unlike accept and block.
             nrtsService?.updateRelationship(
@@ -153,7 +153,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
             presenceState = PresenceStatus.ONLINE
         }
 
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             nrtsService?.updatePresence(
                 eventData.targetPlayerId,
                 eventData.playerId, presenceState,

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.TestEnvironment
 import common.ExceptionUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -302,7 +302,7 @@ class SocialUiAgent(private val appContext: Context) :
         val tokenFetcher = TokenFetcher(userAgent, TokenScope.SOCIAL)
         // The empty handler swallows failures from fetchToken, so they neither crash the app nor
         // reach the caller.
-        CoroutineScope(f1_2.b()).launch(CoroutineExceptionHandler { _, _ -> }) {
+        CoroutineScope(Dispatchers.Default).launch(CoroutineExceptionHandler { _, _ -> }) {
             tokenFetcher.fetchToken()
         }
     }
@@ -348,7 +348,7 @@ class SocialUiAgent(private val appContext: Context) :
 
             // This runs whether or not the profile is activated, and it does nothing when there is
             // no current player id.
-            CoroutineScope(f1_2.b()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 fetchCurrentPlayerPresence()
             }
 
@@ -382,7 +382,7 @@ class SocialUiAgent(private val appContext: Context) :
     private fun fetchCurrentPlayerPresence() {
         // No presence is fetched until a current player id exists.
         userAgent?.currentPlayerId?.let {
-            CoroutineScope(f1_2.b()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 fetchGamePresence()
             }
         }

@@ -21,7 +21,7 @@ class ViewModelUiEventHandler(private val viewModel: SocialViewModel2) : UiEvent
                     // runs.
                     viewModel.setBusy(true)
 
-                    viewModel.viewModelScope.launch(Dispatchers.b()) {
+                    viewModel.viewModelScope.launch(Dispatchers.Default) {
                         try {
                             val result = viewModel.socialRepo.a(newSettings)
                             // Only a result with data commits the chosen setting. Otherwise a

@@ -5,7 +5,7 @@ import model.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.Defaults
 import leaderboard.LeaderboardPageFetcher
@@ -57,7 +57,7 @@ internal class LeaderboardDirectionCoroutine(
             }
 
             withContext(
-                p2_2.a,
+                NonCancellable,
                 CompletionLogger(repository, service, userId, result.status, callback, result.page)
             )
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import model.LeaderboardCallback
 import model.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.CurrentPlayerEntryFetcher
 import leaderboard.Defaults
@@ -28,7 +28,7 @@ internal class LeaderboardLoadCoroutine(
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(p2_2.a, CancelLogger(repository, service, userId, status, callback, null))
+                withContext(NonCancellable, CancelLogger(repository, service, userId, status, callback, null))
                 return
             }
 
@@ -40,7 +40,7 @@ internal class LeaderboardLoadCoroutine(
             }
 
             withContext(
-                p2_2.a,
+                NonCancellable,
                 CancelLogger(repository, service, userId, response.status, callback, response.entry)
             )
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ internal class LeaderboardLoadCoroutine(
             // reply, with a null entry.
             val status = Defaults.toStatus(e)
             LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            withContext(p2_2.a, CancelLogger(repository, service, userId, status, callback, null))
+            withContext(NonCancellable, CancelLogger(repository, service, userId, status, callback, null))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.leaderboard.fetch
 
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.LeaderboardEntryFetcher
 import leaderboard.LeaderboardErrorMapper
@@ -41,7 +41,7 @@ class LeaderboardLoader(
 
             val responseStatus = result.status
             val pageInfo = result.pageInfo
-            withContext(p2_2.a) {
+            withContext(NonCancellable) {
                 CompletionLogger(repository, service, leaderboardName, responseStatus, callback, pageInfo).log()
             }
         } catch (e: Exception) {

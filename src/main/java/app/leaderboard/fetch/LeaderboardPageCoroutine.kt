@@ -4,7 +4,7 @@ import model.LeaderboardPageRequest
 import model.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.Defaults
 import leaderboard.LeaderboardDataFetcher
@@ -50,7 +50,7 @@ internal class LeaderboardPageCoroutine(
             }
 
             withContext(
-                p2_2.a,
+                NonCancellable,
                 CompletionLogger(repository, service, userId, result.status, callback, result.page)
             )
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import model.LeaderboardSortKey
 import model.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.Defaults
 import leaderboard.LeaderboardInfoPrevOccurrenceRequester
@@ -29,7 +29,7 @@ internal class LeaderboardRefreshCoroutine(
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(p2_2.a, FailureLogger(repository, service, userId, status, sortKey, null))
+                withContext(NonCancellable, FailureLogger(repository, service, userId, status, sortKey, null))
                 return
             }
 
@@ -42,14 +42,14 @@ internal class LeaderboardRefreshCoroutine(
             }
 
             withContext(
-                p2_2.a,
+                NonCancellable,
                 FailureLogger(repository, service, userId, response.status, sortKey, response.refreshInfo)
             )
         } catch (e: Exception) {
             // Early exits and failures both pass null refreshInfo along with their status.
             val status = Defaults.toStatus(e)
             LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            withContext(p2_2.a, FailureLogger(repository, service, userId, status, sortKey, null))
+            withContext(NonCancellable, FailureLogger(repository, service, userId, status, sortKey, null))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import com.unity3d.player.UnityPlayerActivity
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class RequestStore(
     }
 
     // Opens the database on first use; the mutex keeps it from being opened twice.
-    private suspend fun getDatabase(): RequestDatabase = withContext(f1_2.b()) {
+    private suspend fun getDatabase(): RequestDatabase = withContext(Dispatchers.Default) {
         mutex.withLock {
             // If open throws, nothing is cached and the next call tries again; after a success
             // every caller gets the same instance.

@@ -4,7 +4,7 @@ import com.netflix.games.Callback
 import gamelog.GameLogger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.AccessClientBase
 import app.logging.LogSink
@@ -35,7 +35,7 @@ internal class SocialApiImpl(
     }
 
     override fun presentSocialActionSheet(playerId: String) {
-        launch(f1_2.c()) {
+        launch(Dispatchers.Main) {
             ActionSheetFlow(this@SocialApiImpl, playerId).show()
         }
     }

@@ -21,8 +21,8 @@ import deviceid.DrmProvisionAgent
 import drm.ErrorPolicies
 import volleyagent.VolleyRequestAgent
 import settings.DefaultSettingsHolderC
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 object NetflixPlatformFactory {
 
@@ -69,14 +69,14 @@ object NetflixPlatformFactory {
         agents.add(VolleyRequestAgent(clientContext, fallbackHandlers, preferencesBase))
         val polices: ErrorPolicies = ErrorPolicies(
             clientContext.context, CacheConfig())
-        val scope: k0_2 = f1_2.b()
+        val scope: CoroutineDispatcher = Dispatchers.Default
         agents.add(DrmProvisionAgent(clientContext, cacheHandlers, polices, scope))
         agents.add(DrmLicenseAgent(clientContext, polices, networkHandlers))
         agents.add(AccountAgent(clientContext, userHandlers))
         agents.add(GameSessionPlugin(clientContext, sessionHandlers))
         agents.add(UserManagerImpl(clientContext, accountHandlers))
         agents.add(ClientAgent(clientContext, deviceHandlers))
-        val mainScope: k0_2 = f1_2.b()
+        val mainScope: CoroutineDispatcher = Dispatchers.Default
         val backgroundScope = mainScope
         var gameSyncManager = GameSyncManager(
             clientContext,

@@ -12,7 +12,7 @@ import androidx.core.view.s1_2
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -27,7 +27,7 @@ object WindowUtils {
 
     @JvmStatic
     suspend fun awaitAppIcon(context: Context): String = suspendCancellableCoroutine { cont ->
-        CoroutineScope(f1_2.a()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val bmp = getAppIcon(context).toBitmap()
             val baos = ByteArrayOutputStream()
             bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos)

@@ -3,7 +3,7 @@ package com.netflix.games.social.ui;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.social3.AvailableCountFlow;
 import app.social3.ListSizeFlow;
@@ -29,21 +29,21 @@ public interface SocialRepo {
 
   Object updateSettings(FriendRecord friendRecord, Continuation continuation);
 
-  f_2 observePlayers();
+  Flow observePlayers();
 
-  f_2 observePlayer(String str);
+  Flow observePlayer(String str);
 
   Object removePlayer(String str, Continuation continuation);
 
   Object deleteAllPlayers(Continuation continuation);
 
-  f_2 observeFriends();
+  Flow observeFriends();
 
   Object blockPlayer(String str, Continuation continuation);
 
   Object syncPlayers(Continuation continuation);
 
-  f_2 observeBlockedPlayers();
+  Flow observeBlockedPlayers();
 
   Object unblockPlayer(String str, Continuation continuation);
 
@@ -53,7 +53,7 @@ public interface SocialRepo {
 
   Object acceptAllInvites(Continuation continuation);
 
-  f_2 observeInvites();
+  Flow observeInvites();
 
   Object removeFriend(String str, Continuation continuation);
 
@@ -63,7 +63,7 @@ public interface SocialRepo {
 
   Object markAllRead(Continuation continuation);
 
-  f_2 observeNotifications();
+  Flow observeNotifications();
 
   Object reportPlayer(String str, Continuation continuation);
 }

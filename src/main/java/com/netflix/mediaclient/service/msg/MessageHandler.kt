@@ -55,7 +55,7 @@ class MessageHandler(
     val deviceId: String = DeviceUtils.getDeviceId(context)
 
     fun fetch() {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             FetchCoroutine.run(this@MessageHandler)
         }
     }

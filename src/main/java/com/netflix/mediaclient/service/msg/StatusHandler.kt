@@ -35,7 +35,7 @@ class StatusHandler(
     val callback: MessageListener = revokePushConsentCallback
 
     fun fetch() {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             FetchStatusCoroutine.run(this@StatusHandler)
         }
     }

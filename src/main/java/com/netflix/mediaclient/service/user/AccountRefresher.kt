@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.login.SessionFetcher
 import platform.activity.ErrorStatus
+import kotlinx.coroutines.Dispatchers
 
 class AccountRefresher(val serviceHost: AccountAgent)
 {
@@ -63,7 +64,7 @@ class AccountRefresher(val serviceHost: AccountAgent)
         val tag = "${packageName}${SsoTokenStore.decrypt("")}"
         Log.debug(SsoTokenStore.decrypt(""), tag)
         val fetcher = SessionFetcher(serviceHost.graphQLRepository as GraphQLArtworkRepository)
-        CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val response = fetcher.fetchSession()
             if (response.status == StatusCode.OK)
             {
@@ -130,7 +131,7 @@ class AccountRefresher(val serviceHost: AccountAgent)
                     serviceHost.userAccountManager.profileGateReason
                 }
             }
-            withContext(kotlinx.coroutines.f1_2.c())
+            withContext(Dispatchers.Main)
             {
                 callback?.onAccountDataRefreshDone(response.data, ErrorStatus(response.status))
             }

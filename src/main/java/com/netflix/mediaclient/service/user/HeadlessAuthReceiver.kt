@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class HeadlessAuthReceiver(private val agent: AccountAgent): BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        agent.launch(Dispatchers.b()) {
+        agent.launch(Dispatchers.Default) {
             val platform = PlatformAwaiter.awaitInitialization(
                 NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(context))
             )

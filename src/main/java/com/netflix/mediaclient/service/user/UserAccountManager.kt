@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.ArrayList
 import java.util.function.Function
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.j_2
-import kotlinx.coroutines.r0_2
-import kotlinx.coroutines.u1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
 import store.NgpStoreProvider
 import store.NgpStoreProviderImpl
 
@@ -251,7 +251,7 @@ class UserAccountManager(
 
         @JvmStatic
         fun launchCoroutine(block: Function<Continuation<*>?, Any?>) {
-            j_2.c(u1_2.a, f1_2.b(), r0_2.a) { _, continuation ->
+            GlobalScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) { _, continuation ->
                 block.apply(continuation)
             }
         }

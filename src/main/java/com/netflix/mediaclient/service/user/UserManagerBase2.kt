@@ -3,13 +3,13 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 internal abstract class UserManagerBase2
 constructor(val session: AccountAgent,
-            override val coroutineContext: CoroutineContext = f1_2.b())
+            override val coroutineContext: CoroutineContext = Dispatchers.Default)
     : CoroutineScope {
     protected val profileState = session.getProfileState()
 
@@ -23,7 +23,7 @@ constructor(val session: AccountAgent,
             SsoTokenStore.decrypt("") + status + SsoTokenStore.decrypt("")
                 + currentProfileName)
 
-        withContext(f1_2.c()) {
+        withContext(Dispatchers.Main) {
             callback.onProfileChangeComplete(
                 status, currentProfileGuid, currentProfileName, message
             )

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface AuthRepository {
     data class FetchLoginConfigResult(
@@ -23,5 +23,5 @@ interface AuthRepository {
 
     suspend fun refreshProfiles(): Status
 
-    fun loggedInsStatusFlow(): f_2<Boolean>
+    fun loggedInsStatusFlow(): Flow<Boolean>
 }

@@ -2,10 +2,10 @@ package com.netflix.mediaclient.ui.menu
 
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface GamePageViewModel {
-    val gamePageState: j0_2<GamePageState>
+    val gamePageState: StateFlow<GamePageState>
 
     fun fetchGamePage()
 

@@ -48,9 +48,9 @@ class MenuSettingsViewModel(
     private val discoveryRepo: DiscoveryRepo,
     private val discoveryCl: DiscoveryCl,
     private val socialRepo: SocialRepo,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.a(),
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.b(),
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.c()
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : ViewModel(), GamePageViewModel {
     /** Current user profile object */
     private var currentProfile: UserProfile? = null

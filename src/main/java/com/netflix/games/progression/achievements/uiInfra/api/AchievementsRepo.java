@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AchievementsRepo {
     /**
@@ -16,9 +16,9 @@ public interface AchievementsRepo {
 
     Object refreshAchievements(Continuation continuation);
 
-    f_2 observeAchievements();
+    Flow observeAchievements();
 
-    f_2 observeAchievementsBy(AchievementFilter achievementFilter);
+    Flow observeAchievementsBy(AchievementFilter achievementFilter);
 
-    f_2 observeAchievementCounts();
+    Flow observeAchievementCounts();
 }
