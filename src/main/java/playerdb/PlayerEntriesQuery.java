@@ -3,7 +3,7 @@ package playerdb;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.netflix.games.social.PresenceStatus;
 import com.netflix.games.social.db.SocialPlayerEntry;
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * Runs the statement and maps every result row to a SocialPlayerEntry.
  */
 class PlayerEntriesQuery implements Callable<List<SocialPlayerEntry>> {
-    final g0_2 statement;
+    final RoomSQLiteQuery statement;
     final SocialPlayerDaoImpl database;
 
-    public PlayerEntriesQuery(SocialPlayerDaoImpl database, g0_2 statement) {
+    public PlayerEntriesQuery(SocialPlayerDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -30,22 +30,22 @@ class PlayerEntriesQuery implements Callable<List<SocialPlayerEntry>> {
     public List<SocialPlayerEntry> call() {
         // The cursor opened here is closed in the finally block below, even if mapping a row
         // fails.
-        Cursor cursor = y3.c_2.c(this.database.db, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.c(this.database.db, this.statement, false, null);
 
         ArrayList<SocialPlayerEntry> entries;
         try {
             // Column indices are looked up once, before the loop, so each row is read by index.
-            int firstStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
-            int secondStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1B130405"));
-            int firstOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("061103050204"));
-            int secondOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("0F060C150F1338100002"));
-            int relationshipIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1C1501001A08080B0106191D"));
-            int relationshipKindIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1D15061117"));
-            int presenceIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F0400"));
-            int optionalLongIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D021119041D1538111B03151E150F0C17"));
-            int thirdOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E1A08130917"));
-            int optionalIntIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E0705"));
-            int listIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1D1F0E080F0D3800040714080F0D0414"));
+            int firstStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
+            int secondStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1B130405"));
+            int firstOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("061103050204"));
+            int secondOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("0F060C150F1338100002"));
+            int relationshipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1C1501001A08080B0106191D"));
+            int relationshipKindIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1D15061117"));
+            int presenceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F0400"));
+            int optionalLongIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D021119041D1538111B03151E150F0C17"));
+            int thirdOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E1A08130917"));
+            int optionalIntIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E0705"));
+            int listIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1D1F0E080F0D3800040714080F0D0414"));
             // Presized from the row count; a query with no rows returns an empty list, never null.
             entries = new ArrayList<>(cursor.getCount());
 

@@ -2,7 +2,7 @@ package playerdb;
 
 import android.database.Cursor;
 
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.netflix.games.social.PresenceStatus;
 import com.netflix.games.social.db.SocialPlayerEntry;
@@ -15,31 +15,31 @@ import java.util.concurrent.Callable;
  */
 class PlayerEntryQuery implements Callable<SocialPlayerEntry> {
     final SocialPlayerDaoImpl database;
-    final g0_2 statement;
+    final RoomSQLiteQuery statement;
 
-    public PlayerEntryQuery(SocialPlayerDaoImpl database, g0_2 statement) {
+    public PlayerEntryQuery(SocialPlayerDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public SocialPlayerEntry call() {
-        Cursor cursor = y3.c_2.c(this.database.db, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.c(this.database.db, this.statement, false, null);
 
         // Stays null when the cursor has no rows, so callers must handle a null result.
         SocialPlayerEntry entry = null;
         try {
-            int firstStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
-            int secondStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1B130405"));
-            int firstOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("061103050204"));
-            int secondOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("0F060C150F1338100002"));
-            int relationshipIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1C1501001A08080B0106191D"));
-            int relationshipKindIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1D15061117"));
-            int presenceIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F0400"));
-            int optionalLongIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D021119041D1538111B03151E150F0C17"));
-            int thirdOptionalStringIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E1A08130917"));
-            int optionalIntIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E0705"));
-            int listIndex = y3.b_2.d(cursor, UnityPlayerActivity.adjustValue("1D1F0E080F0D3800040714080F0D0414"));
+            int firstStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
+            int secondStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1B130405"));
+            int firstOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("061103050204"));
+            int secondOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("0F060C150F1338100002"));
+            int relationshipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1C1501001A08080B0106191D"));
+            int relationshipKindIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1D15061117"));
+            int presenceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F0400"));
+            int optionalLongIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D021119041D1538111B03151E150F0C17"));
+            int thirdOptionalStringIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E1A08130917"));
+            int optionalIntIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1E0208120B0F04002D0F001D3E0705"));
+            int listIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, UnityPlayerActivity.adjustValue("1D1F0E080F0D3800040714080F0D0414"));
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String firstString = cursor.getString(firstStringIndex);

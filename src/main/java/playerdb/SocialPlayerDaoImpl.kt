@@ -3,7 +3,7 @@ package playerdb
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.r_2
+import androidx.room.EntityInsertionAdapter
 import androidx.room.withTransaction
 import app.graphql2.SocialPlayerEntry2
 import app.social.notifications.SocialNotificationData
@@ -21,7 +21,7 @@ import roomutil.QueryUtil
 class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
     val converter = SocialUtils()
     val db: RoomDatabase = socialDatabase
-    val insertAdapter: r_2 = SocialPlayerInsertAdapter(this, socialDatabase)
+    val insertAdapter: EntityInsertionAdapter = SocialPlayerInsertAdapter(this, socialDatabase)
 
     init {
         SocialPlayerSharedStatement(this, socialDatabase)

@@ -10,10 +10,10 @@ import roomutil.CursorUtil;
 import roomutil.QueryUtil;
 
 class SingleSlotQuery implements Callable<Slot> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SingleSlotQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SingleSlotQuery(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

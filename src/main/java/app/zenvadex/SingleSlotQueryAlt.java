@@ -11,10 +11,10 @@ import roomutil.QueryUtil;
 
 // single-slot query
 class SingleSlotQueryAlt implements Callable<Slot> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SingleSlotQueryAlt(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SingleSlotQueryAlt(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -11,10 +11,10 @@ import roomutil.QueryUtil;
 
 // single-slot query
 class SingleSlotQueryLegacy implements Callable<Slot> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SingleSlotQueryLegacy(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SingleSlotQueryLegacy(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

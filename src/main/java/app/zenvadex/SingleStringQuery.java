@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 import roomutil.QueryUtil;
 
 class SingleStringQuery implements Callable<String> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SingleStringQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SingleStringQuery(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -8,12 +8,12 @@ import com.netflix.nfgsdk.internal.zenvadex.db.Slot;
  * through these fields.
  */
 public final class SlotDaoImpl implements SlotDao {
-    public final androidx.room.c0_2 database;
-    public final androidx.room.r_2<Slot> slotInsertionAdapter;
-    public final androidx.room.j0_2 deleteSlotStatement;
-    public final androidx.room.j0_2 deleteInStateStatement;
-    public final androidx.room.j0_2 deleteByRequestStatement;
-    public final androidx.room.j0_2 deleteNotInStateStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<Slot> slotInsertionAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteSlotStatement;
+    public final androidx.room.SharedSQLiteStatement deleteInStateStatement;
+    public final androidx.room.SharedSQLiteStatement deleteByRequestStatement;
+    public final androidx.room.SharedSQLiteStatement deleteNotInStateStatement;
 
     /**
      * Every holder gets this dao and the same database instance, so all writes go to one database.

@@ -5,18 +5,18 @@ import androidx.annotation.NonNull;
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot;
 import com.unity3d.player.UnityPlayerActivity;
 
-class SlotInsertionAdapter extends androidx.room.r_2<Slot> {
+class SlotInsertionAdapter extends androidx.room.EntityInsertionAdapter<Slot> {
     final SlotDaoImpl dao;
 
-    public SlotInsertionAdapter(SlotDaoImpl dao, androidx.room.c0_2 database) {
+    public SlotInsertionAdapter(SlotDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override @NonNull
-    public String d() {
+    public String createQuery() {
         // The text comes from adjustValue at run time, and its parameters must take the seven
-        // values in the order g binds them.
+        // values in the order bind binds them.
         return UnityPlayerActivity.adjustValue("273E3E243C35472A204E2228312220242052273E392E4E0114091D1A2F19000C0D02055246101D1301070E0917311718080A014B0501021F193E07050749120D1F03150B0F13055E0E0319001A0407491202111E1531120904021D180215310803055E0E0208101B0414112D1B0504050E4D071717031F190431150E08171D040C0C1E014E45242F3C38243D414F5A5E515C524D514D58494D424F44");
     }
 
@@ -24,7 +24,7 @@ class SlotInsertionAdapter extends androidx.room.r_2<Slot> {
      * Binds one Slot to parameters 1 to 7: guid, slot id, content, state, snapshot id, request
      * uuid, remote timestamp. Guid and slot id are bound with no null check.
      */
-    @Override public void g(@NonNull sqlite.SqlUpdateStatement statement,
+    @Override public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                             @NonNull Slot value) {
         statement.bindString(1, value.profileGuid);
         statement.bindString(2, value.slotId);

@@ -15,10 +15,10 @@ import roomutil.QueryUtil;
 
 // list-of-slot query
 class SlotListNamedQuery implements Callable<List<Slot>> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SlotListNamedQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SlotListNamedQuery(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

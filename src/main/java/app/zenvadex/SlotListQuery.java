@@ -16,10 +16,10 @@ import roomutil.QueryUtil;
 
 // list-of-slot query
 class SlotListQuery implements Callable<List<Slot>> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public SlotListQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public SlotListQuery(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 import roomutil.QueryUtil;
 
 class StringListQuery implements Callable<List<String>> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public StringListQuery(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public StringListQuery(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -12,10 +12,10 @@ import roomutil.QueryUtil;
 
 // list-of-strings query
 class StringListQueryAlt implements Callable<List<String>> {
-    final androidx.room.g0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
     final SlotDaoImpl dao;
 
-    public StringListQueryAlt(SlotDaoImpl dao, androidx.room.g0_2 statement) {
+    public StringListQueryAlt(SlotDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -21,7 +21,7 @@ internal fun cleanupOldAccountStats(
   val query = RoomSQLiteQuery.acquire("SELECT DISTINCT profile_guid FROM stats_table", 0)
   // Throws if called inside a suspending transaction, since this query blocks.
   dao.db.assertNotSuspendingTransaction()
-  val cursor = y3.c_2.c(dao.db, query, false, null)
+  val cursor = androidx.room.util.DBUtil.c(dao.db, query, false, null)
   val profileGuids: ArrayList<String>
   try {
     profileGuids = ArrayList(cursor.count)

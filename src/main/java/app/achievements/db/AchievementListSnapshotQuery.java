@@ -25,25 +25,25 @@ class AchievementListSnapshotQuery implements Callable<List<AchievementEntry>> {
     public List<AchievementEntry> call() {
         AchievementType achievementType;
         AchievementState state;
-        final Cursor cursor = y3.c_2.c(database.database, query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.c(database.database, query, false, null);
         try {
-            final int columnIndexOrThrow = y3.b_2.d(cursor, "profile_guid");
-            final int columnIndexOrThrow2 = y3.b_2.d(cursor, "name");
-            final int columnIndexOrThrow3 = y3.b_2.d(cursor, "title");
-            final int columnIndexOrThrow4 = y3.b_2.d(cursor, "locked_description");
-            final int columnIndexOrThrow5 = y3.b_2.d(cursor, "unlocked_description");
-            final int columnIndexOrThrow6 = y3.b_2.d(cursor, "locked_icon_url");
-            final int columnIndexOrThrow7 = y3.b_2.d(cursor, "unlocked_icon_url");
-            final int columnIndexOrThrow8 = y3.b_2.d(cursor, "unlock_timestamp");
-            final int columnIndexOrThrow9 = y3.b_2.d(cursor, "notification_timestamp");
-            final int columnIndexOrThrow10 = y3.b_2.d(cursor, "remote_create_timestamp");
-            final int columnIndexOrThrow11 = y3.b_2.d(cursor, "achievement_type");
-            final int columnIndexOrThrow12 = y3.b_2.d(cursor, "stat_name");
-            final int columnIndexOrThrow13 = y3.b_2.d(cursor, "stat_threshold_value");
-            final int columnIndexOrThrow14 = y3.b_2.d(cursor, "state");
-            final int columnIndexOrThrow15 = y3.b_2.d(cursor, "unlock_retry_count");
-            final int columnIndexOrThrow16 = y3.b_2.d(cursor, "notify_retry_count");
-            final int columnIndexOrThrow17 = y3.b_2.d(cursor, "locked_sort_order");
+            final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+            final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locked_description");
+            final int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unlocked_description");
+            final int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locked_icon_url");
+            final int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unlocked_icon_url");
+            final int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unlock_timestamp");
+            final int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notification_timestamp");
+            final int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remote_create_timestamp");
+            final int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achievement_type");
+            final int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stat_name");
+            final int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stat_threshold_value");
+            final int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unlock_retry_count");
+            final int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notify_retry_count");
+            final int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locked_sort_order");
             final ArrayList<AchievementEntry> collection = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String string = cursor.getString(columnIndexOrThrow);

@@ -22,7 +22,7 @@ class DeleteAchievementsCallable implements Callable<Integer> {
     @Override
     public Integer call() {
         // The profile GUID binds to placeholder 1 and the achievement name to placeholder 2.
-        final b4.m_2 acquire = database.clearAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = database.clearAdapter.a();
         acquire.bindString(1, this.profileGuid);
         acquire.bindString(2, this.achievementName);
         database.database.beginTransaction();

@@ -22,7 +22,7 @@ class FirstBooleanQuery implements Callable<Boolean> {
     @NonNull
     @Override
     public Boolean call() {
-        final Cursor cursor = y3.c_2.c(this.database.database, this.query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.c(this.database.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0) != 0;

@@ -28,7 +28,7 @@ class UpdateAchievementStateCallable implements Callable<Unit> {
     public Unit call() {
         // Bind positions follow the placeholder order: profile GUID, state value, then achievement
         // name. Swapping them changes which rows match.
-        final b4.m_2 acquire = this.database.deleteAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.database.deleteAdapter.a();
         acquire.bindString(1, this.profileGuid);
         acquire.bindLong(2, this.stateValue);
         acquire.bindString(3, this.achievementName);

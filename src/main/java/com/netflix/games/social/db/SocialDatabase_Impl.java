@@ -4,8 +4,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b4.i_2;
-import b4.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(SocialDatabase_Impl impl, i_2 database) {
+    public static void setDatabase(SocialDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -37,7 +37,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         return impl.mCallbacks;
     }
 
-    public static void initInvalidationTracker(SocialDatabase_Impl impl, i_2 database) {
+    public static void initInvalidationTracker(SocialDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.internalInitInvalidationTracker(database);
     }
 
@@ -63,7 +63,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     @Override
     public final void clearAllTables() {
         SocialDatabase_Impl.super.assertNotMainThread();
-        i_2 writableDatabase = SocialDatabase_Impl.super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = SocialDatabase_Impl.super.getOpenHelper().getWritableDatabase();
         try {
             SocialDatabase_Impl.super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `social_player_table`");
@@ -82,11 +82,11 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     }
 
     @Override
-    public final j_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must equal the identity hash the open callback writes on create; version
         // 1 goes to that callback.
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new SocialDatabaseOpenCallback(this, 1), "efc7ca41cc6948e7f656ae8f2fff16b2", "bd8b26383b312ea8bf290327aab0dbbe");
-        j_2.b_2 helperConfiguration = j_2.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
+        SupportSQLiteOpenHelper.b_2 helperConfiguration = SupportSQLiteOpenHelper.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
         return configuration.a.create(helperConfiguration);
     }
 

@@ -33,20 +33,20 @@ class SocialPlayersFetch implements Callable<List<SocialPlayerEntry>> {
     public List<SocialPlayerEntry> call() {
         SocialPlayerDaoImpl socialPlayerDaoImpl = this.dao;
         RoomSQLiteQuery roomQuery = this.query;
-        Cursor _cursor = y3.c_2.c(socialPlayerDaoImpl.db, roomQuery, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.c(socialPlayerDaoImpl.db, roomQuery, false, null);
         try {
             // Every column index is resolved once, before the row loop.
-            int _cursorIndexOfprofileGuid = y3.b_2.d(_cursor, "profile_guid");
-            int _cursorIndexOfEpgUcid = y3.b_2.d(_cursor, "ucid");
-            int _cursorIndexOfHandle = y3.b_2.d(_cursor, "handle");
-            int _cursorIndexOfAvatarUrl = y3.b_2.d(_cursor, "avatar_url");
-            int _cursorIndexOfSocialRelationship = y3.b_2.d(_cursor, "relationship");
-            int _cursorIndexOfNotificationState = y3.b_2.d(_cursor, "notification_state");
-            int _cursorIndexOfPresenceStatusName = y3.b_2.d(_cursor, "presence");
-            int _cursorIndexOfLatestTimestamp = y3.b_2.d(_cursor, "presence_latest_timestamp");
-            int _cursorIndexOfApplicationName = y3.b_2.d(_cursor, "presence_app_title");
-            int _cursorIndexOfApplicationId = y3.b_2.d(_cursor, "presence_app_id");
-            int _cursorIndexOfEvidences = y3.b_2.d(_cursor, "social_evidences");
+            int _cursorIndexOfprofileGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+            int _cursorIndexOfEpgUcid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ucid");
+            int _cursorIndexOfHandle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "handle");
+            int _cursorIndexOfAvatarUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+            int _cursorIndexOfSocialRelationship = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "relationship");
+            int _cursorIndexOfNotificationState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notification_state");
+            int _cursorIndexOfPresenceStatusName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presence");
+            int _cursorIndexOfLatestTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presence_latest_timestamp");
+            int _cursorIndexOfApplicationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presence_app_title");
+            int _cursorIndexOfApplicationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presence_app_id");
+            int _cursorIndexOfEvidences = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "social_evidences");
             // Presized to the row count; no rows gives an empty list.
             List<SocialPlayerEntry> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -4,8 +4,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b4.i_2;
-import b4.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class StatsDatabase_Impl extends StatsDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(StatsDatabase_Impl impl, i_2 database) {
+    public static void setDatabase(StatsDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -37,7 +37,7 @@ public final class StatsDatabase_Impl extends StatsDatabase {
         return impl.mCallbacks;
     }
 
-    public static void initInvalidationTracker(StatsDatabase_Impl impl, i_2 database) {
+    public static void initInvalidationTracker(StatsDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.internalInitInvalidationTracker(database);
     }
 
@@ -63,7 +63,7 @@ public final class StatsDatabase_Impl extends StatsDatabase {
     @Override
     public final void clearAllTables() {
         StatsDatabase_Impl.super.assertNotMainThread();
-        i_2 writableDatabase = StatsDatabase_Impl.super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = StatsDatabase_Impl.super.getOpenHelper().getWritableDatabase();
         try {
             StatsDatabase_Impl.super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `stats_table`");
@@ -82,11 +82,11 @@ public final class StatsDatabase_Impl extends StatsDatabase {
     }
 
     @Override
-    public final j_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must equal the identity hash written in createAllTables; version 1 goes
         // to the schema callback.
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new StatsSchemaCallback(this, 1), "4bf17d3603585a1a7129a49bcbb56a1e", "eb503a03c2d8c4c6701a6420b4d53d22");
-        j_2.b_2 helperConfiguration = j_2.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
+        SupportSQLiteOpenHelper.b_2 helperConfiguration = SupportSQLiteOpenHelper.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
         return configuration.a.create(helperConfiguration);
     }
 

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import b4.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import y3.c_2;
-import y3.g_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Room open-helper delegate for stats_table at schema version 1.
@@ -25,7 +25,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void createAllTables(@NonNull i_2 db) {
+    public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // Column definitions here must stay in step with the entries checked in onValidateSchema.
         db.execSQL("CREATE TABLE IF NOT EXISTS `stats_table` (`unique_key` TEXT NOT NULL, `profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `value` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `retries` INTEGER NOT NULL, `first_sync_timestamp` INTEGER NOT NULL, PRIMARY KEY(`unique_key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -35,7 +35,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void dropAllTables(@NonNull i_2 db) {
+    public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `stats_table`");
         // Registered callbacks run after the table is dropped; a null list means none were
         // registered.
@@ -48,7 +48,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onCreate(@NonNull i_2 db) {
+    public void onCreate(@NonNull SupportSQLiteDatabase db) {
         List list = StatsDatabase_Impl.callbacksForCreate(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
@@ -58,7 +58,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onOpen(@NonNull i_2 db) {
+    public void onOpen(@NonNull SupportSQLiteDatabase db) {
         // The database is stored and the invalidation tracker started before callbacks run, so
         // callbacks see an open, tracked database.
         StatsDatabase_Impl.setDatabase(this.database, db);
@@ -72,31 +72,31 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onPreMigrate(@NonNull i_2 db) {
-        c_2.b(db);
+    public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public void onPostMigrate(@NonNull i_2 db) {
+    public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
     }
 
     @Override
     @NonNull
-    public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull i_2 db) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         // One entry per column of createAllTables; adding or renaming a column there needs a
         // matching entry here.
         HashMap hashMap = new HashMap(7);
-        hashMap.put("unique_key", new g_2.a_2("unique_key", "TEXT", true, 1, null, 1));
-        hashMap.put("profile_guid", new g_2.a_2("profile_guid", "TEXT", true, 0, null, 1));
-        hashMap.put("name", new g_2.a_2("name", "TEXT", true, 0, null, 1));
-        hashMap.put("value", new g_2.a_2("value", "INTEGER", true, 0, null, 1));
-        hashMap.put("timestamp", new g_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        hashMap.put("retries", new g_2.a_2("retries", "INTEGER", true, 0, null, 1));
-        hashMap.put("first_sync_timestamp", new g_2.a_2("first_sync_timestamp", "INTEGER", true, 0, null, 1));
+        hashMap.put("unique_key", new TableInfo.Column("unique_key", "TEXT", true, 1, null, 1));
+        hashMap.put("profile_guid", new TableInfo.Column("profile_guid", "TEXT", true, 0, null, 1));
+        hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        hashMap.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+        hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        hashMap.put("retries", new TableInfo.Column("retries", "INTEGER", true, 0, null, 1));
+        hashMap.put("first_sync_timestamp", new TableInfo.Column("first_sync_timestamp", "INTEGER", true, 0, null, 1));
         HashSet hashSet = new HashSet(0);
         HashSet hashSet2 = new HashSet(0);
-        g_2 tableInfo = new g_2("stats_table", hashMap, hashSet, hashSet2);
-        g_2 _existing = g_2.a(db, "stats_table");
+        TableInfo tableInfo = new TableInfo("stats_table", hashMap, hashSet, hashSet2);
+        TableInfo _existing = TableInfo.read(db, "stats_table");
         // Any mismatch with the table found on disk fails validation, and the message shows both
         // descriptions.
         if (tableInfo.equals(_existing)) {
