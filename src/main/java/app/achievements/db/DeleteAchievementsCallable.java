@@ -22,7 +22,7 @@ class DeleteAchievementsCallable implements Callable<Integer> {
     @Override
     public Integer call() {
         // The profile GUID binds to placeholder 1 and the achievement name to placeholder 2.
-        final androidx.sqlite.db.SupportSQLiteStatement acquire = database.clearAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = database.clearAdapter.acquire();
         acquire.bindString(1, this.profileGuid);
         acquire.bindString(2, this.achievementName);
         database.database.beginTransaction();
@@ -35,7 +35,7 @@ class DeleteAchievementsCallable implements Callable<Integer> {
         }
         finally {
             database.database.endTransaction();
-            database.clearAdapter.f(acquire);
+            database.clearAdapter.release(acquire);
         }
     }
 }

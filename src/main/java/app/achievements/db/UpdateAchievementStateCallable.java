@@ -28,7 +28,7 @@ class UpdateAchievementStateCallable implements Callable<Unit> {
     public Unit call() {
         // Bind positions follow the placeholder order: profile GUID, state value, then achievement
         // name. Swapping them changes which rows match.
-        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.database.deleteAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.database.deleteAdapter.acquire();
         acquire.bindString(1, this.profileGuid);
         acquire.bindLong(2, this.stateValue);
         acquire.bindString(3, this.achievementName);
@@ -44,7 +44,7 @@ class UpdateAchievementStateCallable implements Callable<Unit> {
             this.database.database.endTransaction();
             // The statement goes back to deleteAdapter only after the transaction has ended, on
             // success or failure.
-            this.database.deleteAdapter.f(acquire);
+            this.database.deleteAdapter.release(acquire);
         }
     }
 }
