@@ -9,20 +9,23 @@ import com.unity3d.player.UnityPlayerActivity
 import agents.m_2
 import platform.activity.ActivityTracker
 
-class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) : ReadSlotOperation {
-    private val agents: MutableMap<String, Agent>
+open class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) : AgentHolder {
+    val agents: MutableMap<String, Agent>
+    val agentsByName: Map<String, Agent> get() = agents
     val handlerThread: HandlerThread
-    private val eventTracker: ActivityTracker
-    private val storeApi: NgpStoreApi
+    val eventTracker: ActivityTracker
+    val storeApi: NgpStoreApi
 
-    fun getAgent(dep: Class<*>): Agent? {
+    fun <T> getAgent(dep: Class<T>): T? {
         for (agent in agents.values) {
             if (dep.isInstance(agent)) {
-                return agent
+                return dep.cast(agent)
             }
         }
         return null
     }
+
+    fun getAgentByName(name: String): Agent? = agents[name]
 
     override val primaryTracker: ActivityTracker
         get() = eventTracker

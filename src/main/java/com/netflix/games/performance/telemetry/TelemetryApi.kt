@@ -1,0 +1,5 @@
+package com.netflix.games.performance.telemetry
+
+interface TelemetryApi {
+    fun shouldEnablePlayerAttribution(): Boolean
+}

@@ -1,0 +1,5 @@
+package com.netflix.games.performance.telemetry
+
+interface TelemetryExtendedApi : TelemetryApi {
+    fun sendCLEvent(clTypeName: String, eventDataJson: String)
+}
