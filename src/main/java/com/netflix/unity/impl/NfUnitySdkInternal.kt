@@ -45,7 +45,7 @@ import com.netflix.unity.api.UnitySdkApi
 import java.util.concurrent.CountDownLatch
 
 internal class NfUnitySdkInternal(private val applicationContext: Context) : UnitySdkApi, SdkContext {
-    private val netflixGames: NetflixGames = NetflixGames.getInstance()
+    private val netflixGames: NetflixGames = NetflixGames.getInstance(applicationContext)
     private val gson: Gson = GsonBuilder().create()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var latch = CountDownLatch(1)
@@ -213,7 +213,7 @@ internal class NfUnitySdkInternal(private val applicationContext: Context) : Uni
     ) = netflixGames.getProfilesApi().setPreferredLanguage(preferredLanguage, callback)
 
     override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
-        return this.netflixGames.getProfilesApi().currentProfile
+        return this.netflixGames.getProfilesApi().getCurrentProfile()
     }
 
     override fun getProfiles(
