@@ -81,9 +81,9 @@ fun LazyListScope.buildSectionState(
   val pinotEntitySection = serverElement.source.pinotListSection
   val entities = pinotEntitySection?.entities
   // True only when the list section, its entities and a pageInfo with hasNextPage all exist and
-  // context.cause is false. Any null yields SecondarySingleton.
+  // context.paginationDisabled is false. Any null yields SecondarySingleton.
   val invoke =
-    entities != null && entities.entryDetails?.pageInfo?.hasNextPage == true && !context.cause
+    entities != null && entities.entryDetails?.pageInfo?.hasNextPage == true && !context.paginationDisabled
   return if (invoke) {
     PrimarySingleton
   } else {

@@ -1,0 +1,7 @@
+package com.netflix.cl.model;
+
+/**
+ * The kind of input that a ValidateInput action checks.
+ */
+public enum InputKind {
+}

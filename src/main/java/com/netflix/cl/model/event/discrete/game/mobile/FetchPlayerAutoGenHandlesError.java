@@ -1,0 +1,17 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import androidx.annotation.NonNull;
+
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.game.ApiError;
+import com.netflix.cl.model.game.ErrorType;
+
+/**
+ * Logged when the player's generated handles can't be fetched.
+ */
+public class FetchPlayerAutoGenHandlesError extends ApiError {
+  public FetchPlayerAutoGenHandlesError(@NonNull Long attemptNbr, Long durationMs, String transactionUuid, @NonNull ErrorType errorType, @NonNull ErrorDetails errorDetails, String gameplaySessionId) {
+    super(attemptNbr, durationMs, transactionUuid, errorType, errorDetails, gameplaySessionId);
+    addContextType("game.mobile.FetchPlayerAutoGenHandlesError");
+  }
+}

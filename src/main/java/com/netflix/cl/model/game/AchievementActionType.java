@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+/**
+ * The achievement calls that events report.
+ */
+public enum AchievementActionType {
+  achievementUnlock,
+  achievementReadReceipt,
+  listAchievements;
+}

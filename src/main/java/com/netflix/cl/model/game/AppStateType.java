@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+/**
+ * The states of the game app.
+ */
+public enum AppStateType {
+  none,
+  foregrounded,
+  backgrounded;
+}

@@ -1,0 +1,8 @@
+package com.netflix.cl.model.game;
+
+/**
+ * How the player engages with the game.
+ */
+public enum EngagementType {
+  active;
+}

@@ -1,0 +1,8 @@
+package com.netflix.cl.model.game.mobile;
+
+/**
+ * The area of the SDK that a mobile error comes from.
+ */
+public enum ErrorType {
+  identity;
+}
