@@ -20,24 +20,24 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class AgentBase @JvmOverloads constructor(
     val clientContext: PlatformClientContext,
-    final override val dependencies: List<String>,
-    override val coroutineContext: CoroutineContext = Dispatchers.a()
+    private val dependencyNames: List<String>,
+    override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : Agent, CoroutineScope {
 
     val appContext: Context = clientContext.getAndroidContext()
     private val packageName: String = appContext.packageName
 
-    open lateinit var agentManager: ReadSlotOperation
+    open lateinit var agentManager: AgentHolder
 
     private val mandatory = true
     private var status: Status? = null
     private var initCalled = false
 
-    private val pendingListeners = ArrayList<AgentReadyListener>()
+    internal val pendingListeners = ArrayList<AgentReadyListener>()
     private var initCallback: AgentResultListener? = null
-    private val logger: BreadcrumbTarget = CrashReporterProvider.getReporter()
-    private var startTimeMs: Long = 0L
-    private val dependencyStates: MutableMap<String, Boolean> = dependencies.associateWith { false }.toMutableMap()
+    internal val logger: BreadcrumbTarget = CrashReporterProvider.getReporter()
+    internal var startTimeMs: Long = 0L
+    private val dependencyStates: MutableMap<String, Boolean> = dependencyNames.associateWith { false }.toMutableMap()
 
     @Throws(JSONException::class)
     abstract fun initialize()
@@ -56,6 +56,8 @@ abstract class AgentBase @JvmOverloads constructor(
         }
     }
 
+    final override fun getDependencies(): List<String> = dependencyNames
+
     final override fun isInitCalled(): Boolean = initCalled
 
     @Synchronized
@@ -71,19 +73,19 @@ abstract class AgentBase @JvmOverloads constructor(
         }
         Log.debug(m_2.d(""), getAgentName() + m_2.d("") + s.getStatusCode().value + m_2.d("") + timeSpent)
         initCallback?.let {
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.Main) {
                 it.onAgentResult(this@AgentBase, s)
             }
         }
         synchronized(pendingListeners) {
             pendingListeners.forEach {
                 if (isReady()) {
-                    launch(Dispatchers.c()) {
-                        it.onAgentReady(this@AgentBase)
+                    launch(Dispatchers.Main) {
+                        it.onReady(this@AgentBase)
                     }
                 } else if (isStatusCompleted()) {
-                    launch(Dispatchers.c()) {
-                        it.onAgentFailed()
+                    launch(Dispatchers.Main) {
+                        it.onFailed()
                     }
                 } else {
                     throw IllegalArgumentException(m_2.d(""))
@@ -104,12 +106,12 @@ abstract class AgentBase @JvmOverloads constructor(
 
     @Synchronized
     fun areAllDependenciesResolved(): Boolean {
-        if (dependencies.isEmpty()) {
+        if (dependencyNames.isEmpty()) {
             Log.debug(m_2.d(""), m_2.d(""))
             return true
         }
         Log.debug(
-            m_2.d(""), m_2.d("") + dependencies.size + m_2.d("") + dependencyStates.size + m_2.d("") +
+            m_2.d(""), m_2.d("") + dependencyNames.size + m_2.d("") + dependencyStates.size + m_2.d("") +
                     getAgentName() + m_2.d("") + hashCode()
         )
         dependencyStates.forEach {
@@ -130,19 +132,19 @@ abstract class AgentBase @JvmOverloads constructor(
     final override fun isReady(): Boolean = status?.isSucceeded() ?: false
 
     @Synchronized
-    fun isStatusCompleted(): Boolean = status?.isCompleted() ?: false
+    fun isStatusCompleted(): Boolean = status != null
 
     final override fun addListener(listener: AgentReadyListener) {
         if (isReady()) {
-            launch(Dispatchers.c()) {
-                listener.onAgentReady(this@AgentBase)
+            launch(Dispatchers.Main) {
+                listener.onReady(this@AgentBase)
             }
         } else if (isStatusCompleted()) {
-            launch(Dispatchers.c()) {
-                listener.onAgentFailed()
+            launch(Dispatchers.Main) {
+                listener.onFailed()
             }
         } else {
-            launch(Dispatchers.a()) {
+            launch(Dispatchers.Default) {
                 synchronized(pendingListeners) {
                     pendingListeners.add(listener)
                 }
@@ -165,7 +167,7 @@ abstract class AgentBase @JvmOverloads constructor(
         if (dependencyName.equals(getAgentName(), true)) {
             return false
         }
-        for (dependency in dependencies) {
+        for (dependency in dependencyNames) {
             if (dependencyName == dependency) {
                 return true
             }

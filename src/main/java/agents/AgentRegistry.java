@@ -16,10 +16,10 @@ import java.util.function.Function;
  */
 public final class AgentRegistry
 {
-    public final HashMap agentsByName = new HashMap<>();
-    public final HashMap dependentsByName = new HashMap<>();
-    public final ArrayList pending = new ArrayList<>();
-    public final ArrayList visited = new ArrayList<>();
+    public final HashMap<String, Agent> agentsByName = new HashMap<>();
+    public final HashMap<String, List<Agent>> dependentsByName = new HashMap<>();
+    public final ArrayList<Agent> pending = new ArrayList<>();
+    public final ArrayList<Agent> visited = new ArrayList<>();
 
     public AgentRegistry(List agents, List pendingAgents) {
         Object[] args = {hashCode()};
@@ -82,7 +82,7 @@ public final class AgentRegistry
                             missingDependencyPrefix + dependency + missingDependencySuffix);
                 }
                 List list = (List) dependentsByName
-                        .computeIfAbsent(dependencyAgent.getAgentName(), (Function<String, List>) AgentRegistry::newList);
+                        .computeIfAbsent(dependencyAgent.getAgentName(), AgentRegistry::newList);
                 list.add(agent);
                 Object[] args = {agent.getAgentName(), dependencyAgent.getAgentName()};
                 Log.debugFormat(tag, resolvedMessage, args);
@@ -90,7 +90,7 @@ public final class AgentRegistry
         }
     }
 
-    private static List newList(String agentName) {
+    private static List<Agent> newList(String agentName) {
         return new ArrayList<>();
     }
 

@@ -9,7 +9,8 @@ import com.unity3d.player.UnityPlayerActivity
 import agents.m_2
 import platform.activity.ActivityTracker
 
-open class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) : AgentHolder {
+/** Finds agents by type in [agentList], so that agents whose names are alike are all found. */
+open class AgentRegistry2(context: PlatformClientContext, private val agentList: List<Agent>) : AgentHolder {
     val agents: MutableMap<String, Agent>
     val agentsByName: Map<String, Agent> get() = agents
     val handlerThread: HandlerThread
@@ -17,7 +18,7 @@ open class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) :
     val storeApi: NgpStoreApi
 
     fun <T> getAgent(dep: Class<T>): T? {
-        for (agent in agents.values) {
+        for (agent in agentList) {
             if (dep.isInstance(agent)) {
                 return dep.cast(agent)
             }
@@ -35,7 +36,7 @@ open class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) :
         get() = eventTracker
 
     init {
-        this.agents = agents.associateBy { it.getAgentName() }.toMutableMap()
+        this.agents = agentList.associateBy { it.getAgentName() }.toMutableMap()
         eventTracker = ActivityTracker(context)
         storeApi = NgpStoreApi.createNgpStoreApi(context, this)
         handlerThread = HandlerThread(m_2.d(UnityPlayerActivity.adjustValue("")))

@@ -18,7 +18,7 @@ internal class AgentStatusHandler(private val platform: NetflixPlatformImpl) : A
             sb.append(stateSuffix)
             sb.append(res.getStatusCode())
             Log.error(logTagName, sb.toString())
-            val graph: AgentGraph = platform.agentGraph
+            val graph: AgentRegistry = platform.agentGraph
             val unresolved: Iterable<Agent> = graph.pending
             for (pendingAgent in unresolved) {
                 if (!pendingAgent.isInitCalled) {
@@ -37,7 +37,7 @@ internal class AgentStatusHandler(private val platform: NetflixPlatformImpl) : A
         val sb3 = StringBuilder(failurePrefix)
         sb3.append(agent.agentName)
         Log.debug(logTagName, sb3.toString())
-        val graph2: AgentGraph = platform.agentGraph
+        val graph2: AgentRegistry = platform.agentGraph
         val agentName = agent.agentName
         val deps: List<Agent> =
             if (agentName == null) emptyList<Agent>() else graph2.dependentsByName[agentName]
@@ -47,7 +47,7 @@ internal class AgentStatusHandler(private val platform: NetflixPlatformImpl) : A
             skipMsg.append(agent.agentName)
             skipMsg.append(skipSuffix)
             Log.debug(logTagName, skipMsg.toString())
-            val reachable: AgentGraph = platform.agentGraph
+            val reachable: AgentRegistry = platform.agentGraph
             val all: Iterable<Agent> = reachable.agentsByName.values
             var allReady = true
             for (registered in all) {

@@ -4,17 +4,16 @@ import app.achievements3.AchievementSyncManager
 import app.pridelio.PrideLioAgent
 import app.social3.SocialUiAgent
 import autohandle.AutoHandleManager
-import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.unity3d.player.UnityPlayerActivity
 import discovery.DiscoveryConfig
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.j_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-internal class ClientAgent(platformClientContext: PlatformClientContext, agents: List<Agent>) :
-    AgentBase(platformClientContext, agents) {
-    override val agentName = StatusLambda.decrypt(UnityPlayerActivity.adjustValue(""))
+internal class ClientAgent(platformClientContext: PlatformClientContext, dependencies: List<String>) :
+    AgentBase(platformClientContext, dependencies) {
+    override fun getAgentName(): String = StatusLambda.decrypt(UnityPlayerActivity.adjustValue(""))
     var started = false
 
     val platformClient by lazy { createPlatformClient(platformClientContext) }
@@ -24,7 +23,7 @@ internal class ClientAgent(platformClientContext: PlatformClientContext, agents:
     val preferenceStore = AutoHandleManager(platformClientContext.getContext())
 
     override fun initialize() {
-        j_2.d(q0_2.a(f1_2.b()), null, null, GamesStartupTask(this, null), 3, null)
+        CoroutineScope(Dispatchers.IO).launch { with(GamesStartupTask(this@ClientAgent)) { start() } }
     }
 
     companion object {

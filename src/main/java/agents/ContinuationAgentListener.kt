@@ -13,12 +13,12 @@ internal class ContinuationAgentListener(
 ) : StatusListener {
     override fun onStatus(status: Status?) {
         continuation.resume(status ?: StatusConstants.DEFAULT_FAILURE)
-        platform.removeListener(this)
+        platform.removeStatusListener(this)
     }
 
     override fun onUserAgent(userAgent: UserAgent) {
         continuation.resume(StatusConstants.SUCCESS)
-        platform.removeListener(this)
+        platform.removeStatusListener(this)
     }
 
     companion object {

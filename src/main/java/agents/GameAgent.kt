@@ -9,8 +9,8 @@ import kotlinx.coroutines.f1_2
 import kotlinx.coroutines.launch
 import platform.activity.StatusConstants
 
-class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>>) :
-    AgentBase(context, repositories) {
+class GameAgent(context: PlatformClientContext, dependencies: List<String>) :
+    AgentBase(context, dependencies) {
     
     companion object {
         private val logFormat = StatusLambda.decrypt("")
@@ -18,7 +18,7 @@ class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>
         private val logMessage = StatusLambda.decrypt("")
     }
 
-    override val agentName: String = StatusLambda.decrypt("")
+    override fun getAgentName(): String = StatusLambda.decrypt("")
 
     override fun initialize() {
         CoroutineScope(f1_2.b()).launch {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import platform.activity.StatusConstants
 
-class GamesStartupTask(private val owner: ClientAgent) {
+internal class GamesStartupTask(private val owner: ClientAgent) {
 
     suspend fun CoroutineScope.start() {
         try {
@@ -38,40 +38,40 @@ class GamesStartupTask(private val owner: ClientAgent) {
 
     companion object {
         private var logTag: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var startMessage: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var errorMessage: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
     }
 
     private object BootstrapTasks {
 
         private var graphQlLogTag: String =
-                StringDecoder.decode(UnityPlayerActivity.adjustValue(""))
+                StatusLambda.decrypt(UnityPlayerActivity.adjustValue(""))
 
         private var graphQlLogMessage: String =
-                StringDecoder.decode(UnityPlayerActivity.adjustValue(""))
+                StatusLambda.decrypt(UnityPlayerActivity.adjustValue(""))
 
         private var userLookupNullMessage: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var appComponentNullMessage: String =
-                StringDecoder.decode(UnityPlayerActivity.adjustValue(""))
+                StatusLambda.decrypt(UnityPlayerActivity.adjustValue(""))
 
         private var sessionPluginNullMessage: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var menuLogTag: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var menuLogMessage: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         private var menuLogPrefix: String =
-                StringDecoder.decode("")
+                StatusLambda.decrypt("")
 
         suspend fun CoroutineScope.runTasks(owner: ClientAgent) {
             val userAgentDeferred = async {
@@ -135,8 +135,8 @@ class GamesStartupTask(private val owner: ClientAgent) {
             )
             tasks.awaitAll()
             tasks.add(async {
-                val clientLazyValue = owner.clientLazy.value as PrideLioAgent
-                val platformApi = owner.clientContext.platform.gamesMenuButtonInfoProvider
+                val clientLazyValue = owner.platformClient
+                val platformApi = owner.clientContext.uiFlowHandler().gamesMenuButtonInfoProvider
 
                 clientLazyValue.userAgent = userAgent
                 clientLazyValue.menuButtonInfoProvider = platformApi

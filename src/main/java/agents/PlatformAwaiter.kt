@@ -9,9 +9,9 @@ internal abstract class PlatformAwaiter {
         suspend fun awaitPlatform(platform: NetflixPlatform): Status {
             return suspendCancellableCoroutine { cont ->
                 val listener = ContinuationAgentListener(cont, platform)
-                platform.addListener(listener)
+                platform.addStatusListener(listener)
                 cont.invokeOnCancellation {
-                    platform.removeListener(listener)
+                    platform.removeStatusListener(listener)
                 }
             }    }
     }

@@ -32,7 +32,7 @@ import app.drm.MslAuthService
 import app.offline.sync.CrashReporter
 import accesstoken.AccountStatusFetcher
 import platform.activity.ActivityTracker
-import platform.activity.AppStateMonitor
+import platform.activity.GameEvent
 import platform.activity.StatusConstants
 import deviceid.ResponseValues
 import backoff.BackoffStrategy
@@ -64,7 +64,7 @@ class ReconnectingSocket(
     netAgent: ActivityTracker,
     listener: ListenerBroadcaster
 ) : g0_2() {
-    val netAgent: AppStateMonitor = netAgent
+    val netAgent: GameEvent = netAgent
     val listener: SocketListener = listener
 
     val TAG = LOG_TAG

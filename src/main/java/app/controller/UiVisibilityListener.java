@@ -3,12 +3,12 @@ package app.controller;
 import com.netflix.mediaclient.Log;
 import com.unity3d.player.UnityPlayerActivity;
 
-import ui.NetflixUiListener;
+import app.ui.UiListener;
 
 /**
  * Reacts to the Netflix UI becoming visible or hidden.
  */
-class UiVisibilityListener implements NetflixUiListener {
+class UiVisibilityListener implements UiListener {
 
     final GameSessionTracker controller;
 
@@ -17,7 +17,7 @@ class UiVisibilityListener implements NetflixUiListener {
     }
 
     @Override
-    public void onNetflixUiVisible() {
+    public void onNetflixUiShown() {
         GameSessionTracker controller = this.controller;
         controller.profileActivatedState = controller.userAgent.isCurrentProfileActivated();
         if (controller.gameplayActiveFlag.get() && controller.profileActivatedState) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.games.Callback
 
 interface AccessApi {
-    fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>)
+    fun requestPlayerAccess(callback: Callback<PlayerAccessInfo?>)
 
     fun getPlayerAuthorizationCode(callback: Callback<String>)
 
