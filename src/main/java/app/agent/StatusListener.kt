@@ -1,12 +1,12 @@
 package app.agent
 
-import agents.PlatformStatusCallback
+
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
 
-class StatusListener(private val agent: NetflixAgent) : PlatformStatusCallback {
+class StatusListener(private val agent: NetflixAgent) : agents.StatusListener {
 
     companion object {
         lateinit var statusArgName: String

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.util.LocalePreferences;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import agents.AgentHolder;
-import agents.AgentRegistry;
+import agents.AgentRegistry2;
 import app.login.StatusMapper;
 import checkaccess.CheckAccessError;
 import checkaccess.CheckAccessFailure;
@@ -38,7 +38,7 @@ import kotlinx.coroutines.u1_2;
  */
 public final class GameSession {
 
-    public final AcceptInvitationSuccessAdapter eventLogger;
+    public final AppContextHolder eventLogger;
 
     static String errorCodeAKey;
 
@@ -56,7 +56,7 @@ public final class GameSession {
 
     public boolean profileActivated;
 
-    public final AppContextSource gameStore;
+    public final AppContextProvider gameStore;
 
     public final Context appContext;
 
@@ -74,7 +74,7 @@ public final class GameSession {
         this.platformContext = platformClient;
         this.appContext = platformClient.getContext();
 
-        this.userAgent = (UserAgent) ((AgentRegistry) agentHolder).getAgent(UserAgent.class);
+        this.userAgent = ((AgentRegistry2) agentHolder).getAgent(UserAgent.class);
 
         this.gameStore = gameSessionStore;
         this.profileActivated = LocalePreferences.getBoolean(this.appContext,profileKey);

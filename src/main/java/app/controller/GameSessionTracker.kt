@@ -2,7 +2,6 @@ package app.controller
 
 import android.os.Handler
 import agents.AgentManager
-import agents.AgentRegistry
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.AppHeartbeat
 import com.netflix.cl.model.event.discrete.game.AppStateChanged
@@ -47,11 +46,10 @@ class GameSessionTracker(
 
     init {
         val uiListener = UiVisibilityListener(this)
-        // Throws ClassCastException if the manager is not an AgentRegistry.
-        val agent = registry as AgentRegistry
-        handler = Handler(agent.getHandlerThread().getLooper())
-        appState = agent.getPrimaryTracker()
-        val tertiary = agent.getTertiaryTracker()
+        val agent = registry
+        handler = Handler(agent.handlerThread.looper)
+        appState = agent.primaryTracker
+        val tertiary = agent.tertiaryTracker
         tertiary.addUiListener(uiListener)
         userAgent = agent.getAgent(UserAgent::class.java) as UserAgent
         // Runs before the first heartbeat is posted, so gameplay can already be started when that
@@ -206,10 +204,10 @@ class GameSessionTracker(
         fun isPlayerChanged(event: PlayerAccessEvent?): Boolean {
             // A null event counts as no change.
             if (event == null) return false
-            val prevId = Optional.ofNullable(event.getPrevious())
-                .map { it.getPlayerId() }.orElse(null)
-            val currId = Optional.ofNullable(event.getCurrent())
-                .map { it.getPlayerId() }.orElse(null)
+            val prevId = Optional.ofNullable(event.previous)
+                .map { it.playerId }.orElse(null)
+            val currId = Optional.ofNullable(event.current)
+                .map { it.playerId }.orElse(null)
             // A missing previous or current id (for example, a first sign-in) is not a change. The
             // ids are compared with equals.
             return prevId != null && currId != null && prevId != currId

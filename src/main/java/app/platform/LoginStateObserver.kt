@@ -17,22 +17,22 @@ class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
 
     init {
         val userStatusListener = object : UserStatusListener {
-            override fun a(success: Boolean) {}
-            override fun b(success: Boolean) {}
-            override fun a() {}
-            override fun b() {
+            override fun onProfileChanged(success: Boolean) {}
+            override fun onProfileSelected(success: Boolean) {}
+            override fun onAccountActive() {}
+            override fun onLogin() {
                 loggedIn = true
                 listener?.onTokenRefresh()
             }
-            override fun a(logoutReason: UserAgent.LogoutReason?) {
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) {
                 // Logout clears the flag and asks the current listener, if any, for a new token.
                 loggedIn = false
                 listener?.onTokenRequested()
             }
         }
 
-        platform.b(object : StatusListener {
-            override fun onStatus(status: Status) {}
+        platform.addStatusListener(object : StatusListener {
+            override fun onStatus(status: Status?) {}
             override fun onUserAgent(userAgent: UserAgent) {
                 // An already logged-in user triggers an immediate refresh; later changes arrive
                 // through userStatusListener.

@@ -23,7 +23,7 @@ public class SdkInitializer(
     init {
 
         // Crash reporter
-        (CrashReporterProvider.getReporter() as CrashReporterImpl).init(appContext.getAndroidContext(), (platform.getAgentRegistry() as AgentRegistry2).getPrimaryTracker(), appContext.getReporterId())
+        (CrashReporterProvider.getReporter() as CrashReporterImpl).init(appContext.getAndroidContext(), (platform.getAgentRegistry() as AgentRegistry2).primaryTracker, appContext.getReporterId())
 
         // Logging is disabled by a manifest metadata flag or when the package info is missing
         try {
