@@ -19,8 +19,7 @@ class NetflixAgent(
     agentNames: List<String>,
 ) : BaseAgent(context, agentNames) {
 
-    override val agentName: String
-        get() = ContinuationState.decrypt("")
+    override fun getAgentName(): String = ContinuationState.decrypt("")
 
     override fun initialize() {
         Log.debug(ContinuationState.decrypt(""), ContinuationState.decrypt(""))
@@ -38,7 +37,7 @@ class NetflixAgent(
             sdkCtx, handler, options, us, pi, ip, retryState
         )
         val platform = NetflixPlatformProvider.netflixPlatform
-        platform?.addListener(StatusListener(this))
+        platform?.addStatusListener(StatusListener(this))
         setStatus(StatusConstants.OK)
     }
 
