@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class AgentBase @JvmOverloads constructor(
     val clientContext: PlatformClientContext,
     private val dependencyNames: List<String>,
-    override val coroutineContext: CoroutineContext = Dispatchers.Default
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Agent, CoroutineScope {
 
     val appContext: Context = clientContext.getAndroidContext()
@@ -144,7 +144,7 @@ abstract class AgentBase @JvmOverloads constructor(
                 listener.onFailed()
             }
         } else {
-            launch(Dispatchers.Default) {
+            launch(Dispatchers.IO) {
                 synchronized(pendingListeners) {
                     pendingListeners.add(listener)
                 }

@@ -23,7 +23,7 @@ internal class ClientAgent(platformClientContext: PlatformClientContext, depende
     val preferenceStore = AutoHandleManager(platformClientContext.getContext())
 
     override fun initialize() {
-        CoroutineScope(Dispatchers.IO).launch { with(GamesStartupTask(this@ClientAgent)) { start() } }
+        CoroutineScope(Dispatchers.Default).launch { with(GamesStartupTask(this@ClientAgent)) { start() } }
     }
 
     companion object {
