@@ -5,10 +5,6 @@ package com.netflix.games
  */
 class NetflixResult<out T> private constructor(val data: T?, val error: Error?) {
 
-    class Error(val code: Int, val message: String?) {
-        override fun toString(): String = "Error(code=$code, message=$message)"
-    }
-
     override fun toString(): String = "NetflixResult(data=$data, error=$error)"
 
     companion object {

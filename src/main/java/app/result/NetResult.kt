@@ -1,0 +1,20 @@
+package app.result
+
+import app.logging.LogSink
+
+/**
+ * The outcome of one of the SDK's internal operations: a value, or an error of any kind.
+ */
+sealed class NetResult<out A>
+
+data class Success<out A>(val value: A) : NetResult<A>()
+
+data class Failure(val error: Any) : NetResult<Nothing>()
+
+fun <A> NetResult<A>.getOrDefault(default: A): A = when (this) {
+    is Success -> value
+    is Failure -> default
+}
+
+/** The log that the SDK's services write to. */
+typealias SdkLogger = LogSink
