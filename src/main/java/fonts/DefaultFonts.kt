@@ -1,29 +1,28 @@
 package fonts
 
 import com.netflix.nfgsdk.R
-import h2.b0_2
-import h2.l_2
-import h2.m_2
-import h2.q_2
-import h2.w_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 object DefaultFonts {
     /**
-     * Twelve entries, six weights by resource name, each paired with w_2.b.a() for the italic file
-     * and w_2.b.b() for the upright one.
+     * Twelve entries, six weights by resource name, each paired with FontStyle.Italic for the italic file
+     * and FontStyle.Normal for the upright one.
      */
-    fun l_2.a_2.createFontFamily(): l_2 = m_2.a(
-        q_2.b(R.font.netflix_sans_black_italic, b0_2.b.a(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_black, b0_2.b.a(), w_2.b.b()),
-        q_2.b(R.font.netflix_sans_bold_italic, b0_2.b.b(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_bold, b0_2.b.b(), w_2.b.b()),
-        q_2.b(R.font.netflix_sans_light_italic, b0_2.b.c(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_light, b0_2.b.c(), w_2.b.b()),
-        q_2.b(R.font.netflix_sans_regular_italic, b0_2.b.e(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_regular, b0_2.b.e(), w_2.b.b()),
-        q_2.b(R.font.netflix_sans_medium_italic, b0_2.b.d(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_medium, b0_2.b.d(), w_2.b.b()),
-        q_2.b(R.font.netflix_sans_thin_italic, b0_2.b.f(), w_2.b.a()),
-        q_2.b(R.font.netflix_sans_thin, b0_2.b.f(), w_2.b.b()),
+    fun FontFamily.Companion.createFontFamily(): FontFamily = FontFamily(
+        Font(R.font.netflix_sans_black_italic, FontWeight.Black, FontStyle.Italic),
+        Font(R.font.netflix_sans_black, FontWeight.Black, FontStyle.Normal),
+        Font(R.font.netflix_sans_bold_italic, FontWeight.Bold, FontStyle.Italic),
+        Font(R.font.netflix_sans_bold, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.netflix_sans_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.netflix_sans_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.netflix_sans_regular_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.netflix_sans_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.netflix_sans_medium_italic, FontWeight.Medium, FontStyle.Italic),
+        Font(R.font.netflix_sans_medium, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.netflix_sans_thin_italic, FontWeight.Thin, FontStyle.Italic),
+        Font(R.font.netflix_sans_thin, FontWeight.Thin, FontStyle.Normal),
     )
 }

@@ -1,43 +1,42 @@
 package fonts
 
 import android.content.Context
-import c2.d_2
-import c2.z_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import h2.b0_2
-import h2.l_2
-import h2.m_2
-import h2.q_2
-import h2.w_2
 import java.util.Locale
 
 object FontResolver {
     val STYLE_REGEX = Regex(UnityPlayerActivity.adjustValue("462B5D4C573C4C4C0E462B335143583A4E5B"))
 
-    fun applyFontFallback(context: Context, text: String): d_2 {
+    fun applyFontFallback(context: Context, text: String): AnnotatedString {
         val defaultFont = fontFamilyFor(resolveLocale(context))
-        if (defaultFont == with(DefaultFonts) { l_2.b.createFontFamily() }) {
-            return d_2(text)
+        if (defaultFont == with(DefaultFonts) { FontFamily.createFontFamily() }) {
+            return AnnotatedString(text)
         }
-        val builder = d_2.a_2()
+        val builder = AnnotatedString.Builder()
         TAG_LOOP@ for (match in STYLE_REGEX.findAll(text)) {
             // Matches that capture group 1 keep the default family, the rest use the locale's family
             val italic = match.groups[1] != null
             val style =
-                z_2(
-                    fontFamily = if (italic) with(DefaultFonts) { l_2.b.createFontFamily() } else defaultFont,
+                SpanStyle(
+                    fontFamily = if (italic) with(DefaultFonts) { FontFamily.createFontFamily() } else defaultFont,
                 )
-            val index = builder.l(style)
+            val index = builder.pushStyle(style)
             // finally pops the pushed style even if the append throws, keeping pushes and pops
             // balanced.
             try {
-                builder.h(match.value)
+                builder.append(match.value)
             } finally {
-                builder.k(index)
+                builder.pop(index)
             }
         }
-        return builder.n()
+        return builder.toAnnotatedString()
     }
 
     fun resolveLocale(context: Context): Locale {
@@ -51,18 +50,18 @@ object FontResolver {
      * Both locale-specific families map the medium and bold weights to the same bold file; any
      * other language gets DefaultFonts.
      */
-    fun fontFamilyFor(locale: Locale): l_2 = when {
+    fun fontFamilyFor(locale: Locale): FontFamily = when {
         // The regular-weight slot here is served by the medium file.
-        locale.language == Locale(UnityPlayerActivity.adjustValue("1A18")).language -> m_2.a(
-            q_2.b(R.font.graphik_th_medium_ttf, b0_2.b.e(), w_2.b.b()),
-            q_2.b(R.font.graphik_th_bold_ttf, b0_2.b.d(), w_2.b.b()),
-            q_2.b(R.font.graphik_th_bold_ttf, b0_2.b.b(), w_2.b.b()),
+        locale.language == Locale(UnityPlayerActivity.adjustValue("1A18")).language -> FontFamily(
+            Font(R.font.graphik_th_medium_ttf, FontWeight.Normal, FontStyle.Normal),
+            Font(R.font.graphik_th_bold_ttf, FontWeight.Medium, FontStyle.Normal),
+            Font(R.font.graphik_th_bold_ttf, FontWeight.Bold, FontStyle.Normal),
         )
-        locale.language == Locale(UnityPlayerActivity.adjustValue("0F02")).language -> m_2.a(
-            q_2.b(R.font.kufi_regular_ttf, b0_2.b.e(), w_2.b.b()),
-            q_2.b(R.font.kufi_bold_ttf, b0_2.b.d(), w_2.b.b()),
-            q_2.b(R.font.kufi_bold_ttf, b0_2.b.b(), w_2.b.b()),
+        locale.language == Locale(UnityPlayerActivity.adjustValue("0F02")).language -> FontFamily(
+            Font(R.font.kufi_regular_ttf, FontWeight.Normal, FontStyle.Normal),
+            Font(R.font.kufi_bold_ttf, FontWeight.Medium, FontStyle.Normal),
+            Font(R.font.kufi_bold_ttf, FontWeight.Bold, FontStyle.Normal),
         )
-        else -> with(DefaultFonts) { l_2.b.createFontFamily() }
+        else -> with(DefaultFonts) { FontFamily.createFontFamily() }
     }
 }

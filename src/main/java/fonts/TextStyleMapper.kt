@@ -1,25 +1,25 @@
 package fonts
 
-import c2.h0_2
-import c2.r_2
-import c2.x_2
-import h2.b0_2
-import h2.l_2
-import p2.s_2
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.tokens.TextColorStyle
 
 object TextStyleMapper {
-    fun TextColorStyle.toTextStyle(): h0_2 {
-        // Size and line height both go through s_2.e, so they share one unit.
-        val fontSize = s_2.e(c())
-        val fontWeight = b0_2(d())
-        return when (b()) {
-            TextColorStyle.ColorKind.SOLID -> h0_2(
+    fun toTextStyle(style: TextColorStyle): TextStyle {
+        // Size and line height both go through sp, so they share one unit.
+        val fontSize = style.fontSize.sp
+        val fontWeight = FontWeight(style.fontWeight)
+        return when (style.kind) {
+            TextColorStyle.ColorKind.SOLID -> TextStyle(
                 fontSize = fontSize,
                 fontWeight = fontWeight,
-                fontFamily = with(DefaultFonts) { l_2.b.createFontFamily() },
-                platformStyle = x_2(false),
-            ).J(r_2(lineHeight = s_2.e(e())))
+                fontFamily = with(DefaultFonts) { FontFamily.createFontFamily() },
+                platformStyle = PlatformTextStyle(false),
+            ).merge(ParagraphStyle(lineHeight = style.lineHeight.sp))
         }
     }
 }

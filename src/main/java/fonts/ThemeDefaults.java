@@ -1,12 +1,12 @@
 package fonts;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import com.netflix.hawkins.consumer.tokens.Theme;
 
-import compose.CompositionLocals;
-import compose.GameStatus;
-
 public abstract class ThemeDefaults {
-    public static final GameStatus theme;
+    public static final ProvidableCompositionLocal<Theme> theme;
 
     public static final Theme defaultTheme() {
         return Theme.Dark;
@@ -15,6 +15,6 @@ public abstract class ThemeDefaults {
     static {
         // Created once when the class loads, with defaultTheme supplying Theme.Dark as the default
         // value.
-        theme = CompositionLocals.localOf(ThemeDefaults::defaultTheme);
+        theme = CompositionLocalKt.staticCompositionLocalOf(ThemeDefaults::defaultTheme);
     }
 }

@@ -10,14 +10,14 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ThemeDefaults
-import fonts.colorValue
+import fonts.ColorTokens.resolveColor as colorValue
 
 @Composable
 internal fun renderIconWithTheme(
     icon: HawkinsIcon,
     contentDescription: String?,
     iconModifier: Modifier = Modifier,
-    theme: Theme = ThemeDefaults.current,
+    theme: Theme = ThemeDefaults.theme.current,
     iconSize: IconSize = IconSize.Standard,
     iconColor: Token.Color? = null
 ) {
@@ -43,10 +43,10 @@ internal fun renderIcon(
     // This when is used as an expression with no else branch, so a new IconSize without a branch
     // here will not compile.
     val drawableResourceId = when (iconSize) {
-        IconSize.XSmall -> icon.xSmallIcon()
-        IconSize.Small -> icon.smallIcon()
-        IconSize.Standard -> icon.standardIcon()
-        IconSize.Large -> icon.largeIcon()
+        IconSize.XSmall -> icon.extraSmallIcon
+        IconSize.Small -> icon.smallIcon
+        IconSize.Standard -> icon.mediumIcon
+        IconSize.Large -> icon.largeIcon
     }
 
     // With no explicit colour, the icon tints with the surrounding LocalContentColor.

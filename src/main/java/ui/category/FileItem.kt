@@ -1,5 +1,6 @@
 package ui.category
 
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
 
@@ -7,14 +8,13 @@ import com.unity3d.player.UnityPlayerActivity
  * Both the id and the display text come from UnityPlayerActivity.adjustValue and are only known at
  * runtime.
  */
-object FileItem : MenuEntry(
+object FileItem : HawkinsIcon(
     id = UnityPlayerActivity.adjustValue("1D18040402054A061A0B13060C0F130C"),
     category = IconCategory.FILE,
     extraSmallIcon = R.drawable.ej_hawkins_shield_checkmark_extra_small,
     smallIcon = R.drawable.ej_hawkins_shield_checkmark_small,
     mediumIcon = R.drawable.ej_hawkins_shield_checkmark_medium,
     largeIcon = R.drawable.ej_hawkins_shield_checkmark_large,
-    0,
 ) {
     /**
      * Every FileItem equals every other, matching the single object instance.

@@ -1,18 +1,18 @@
 package ui.category
 
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.nfgsdk.R
 
 /**
  * Uses a literal id, unlike the entries whose ids come from adjustValue.
  */
-object ProfilesItem : MenuEntry(
+object ProfilesItem : HawkinsIcon(
     id = "profiles",
     category = IconCategory.USER,
     extraSmallIcon = R.drawable.ej_hawkins_profiles_extra_small,
     smallIcon = R.drawable.ej_hawkins_profiles_small,
     mediumIcon = R.drawable.ej_hawkins_profiles_medium,
     largeIcon = R.drawable.ej_hawkins_profiles_large,
-    0
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package ui.category
 
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
 
 /**
  * The id comes from UnityPlayerActivity.adjustValue, so its value is only known at runtime.
  */
-object ToggleItem : MenuEntry(
+object ToggleItem : HawkinsIcon(
     id = UnityPlayerActivity.adjustValue("0B0908"),
     category = IconCategory.TOGGLE,
     extraSmallIcon = R.drawable.ej_hawkins_eye_extra_small,
     smallIcon = R.drawable.ej_hawkins_eye_small,
     mediumIcon = R.drawable.ej_hawkins_eye_medium,
     largeIcon = R.drawable.ej_hawkins_eye_large,
-    0,
 ) {
     /**
      * Every ToggleItem equals every other, matching the single object instance.
