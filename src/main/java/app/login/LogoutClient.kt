@@ -19,6 +19,8 @@ import kotlinx.coroutines.launch
 import platform.activity.BaseStatus
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import kotlinx.coroutines.Dispatchers
 
 class LogoutCallback(
     repository: GraphQLArtworkRepository,
@@ -99,14 +101,14 @@ class LogoutCallback(
     }
 
     fun startLogout() {
-        CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 val response = repository.mutate(request)
-                handleLogoutResult(response.a().logout)
+                handleLogoutResult(response.dataAssertNoErrors.logout)
             } catch (e: Exception) {
                 val msg = StringBuilder(errorPrefix).append(e.getLocalizedMessage()).toString()
                 Log.error(logTag, msg)
-                val code = if (e is m5.c_2) StatusCode.LOGOUT_REQUEST_ERROR else StatusCode.LOGOUT_ERROR
+                val code = if (e is ApolloNetworkException) StatusCode.LOGOUT_REQUEST_ERROR else StatusCode.LOGOUT_ERROR
                 val errorStatus: BaseStatus = ErrorStatus(code)
                 Logger.logEvent(
                     ErrorOccurred(
