@@ -1,8 +1,8 @@
 package app.animation
 
 import androidx.compose.runtime.Composable
-import graphics.Color2
-import interaction.ColorInteractionSource
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.foundation.interaction.InteractionSource as ColorInteractionSource
 
 /**
  * Builds a composable lambda that resolves the current leading icon color of [colors].

@@ -1,13 +1,13 @@
 package app.animation
 
 import androidx.compose.runtime.Composable
-import graphics.Color2
-import interaction.ColorInteractionSource
-import interaction.InteractionSource
-import interaction.collectInteractionState
-import runtime.ComposeState2
-import runtime.rememberUpdated
-import selection.TextSelectionColors
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.foundation.interaction.InteractionSource as ColorInteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState as collectInteractionState
+import androidx.compose.runtime.State as ComposeState2
+import androidx.compose.runtime.rememberUpdatedState as rememberUpdated
+import androidx.compose.foundation.text.selection.TextSelectionColors
 
 /**
  * Holds the color values used by input fields and resolves the colors that depend on

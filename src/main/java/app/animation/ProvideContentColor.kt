@@ -2,8 +2,8 @@ package app.animation
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import graphics.Color2
-import runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.runtime.CompositionLocalProvider
 
 /**
  * Wraps [content] so that it is composed with [contentColor] as the local content color.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.chip
 
 import androidx.compose.animation.animateColorAsState
@@ -35,13 +37,13 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
-import fonts.LocalTheme
-import fonts.resolveColor
-import icon.HawkinsIconImage
+import fonts.ColorTokens.resolveColor
+import fonts.ThemeDefaults.theme as LocalTheme
+import app.icon.renderIcon as HawkinsIconImage
 import app.icon.IconSize
-import ripple.HawkinsRipple
-import ripple.HawkinsRippleTheme
-import text.renderPlainInternal
+import hawkins.text.renderPlainText as renderPlainInternal
+import ui.theme.ThemedColor as HawkinsRipple
+import ui.theme.ThemedRipple as HawkinsRippleTheme
 
 @Composable
 fun ChipContent(type: ChipType, borderColor: Color, cornerRadius: Dp, selected: Boolean, iconOnly: Boolean, size: ChipSize, icon: HawkinsIcon?, label: String?, contentColor: Color, modifier: Modifier = Modifier) {
@@ -70,7 +72,7 @@ fun ChipContent(type: ChipType, borderColor: Color, cornerRadius: Dp, selected: 
             })
         }
         if (icon != null) {
-            HawkinsIconImage(icon, icon.contentDescription, size = size.iconSize, color = contentColor)
+            HawkinsIconImage(icon, icon.id, iconSize = size.iconSize, iconColor = contentColor)
         }
     })
 }

@@ -1,12 +1,14 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme
 
 import androidx.compose.runtime.Composable
-import app.ripple.AcceptInvitationErrorAdapter
-import app.ripple.RippleAlphaState
+import androidx.compose.material.ripple.RippleAlpha as RippleAlphaState
+import androidx.compose.material.ripple.RippleTheme as AcceptInvitationErrorAdapter
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ColorTokens
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 class ThemedRippleColors(
     color: Token.Color,

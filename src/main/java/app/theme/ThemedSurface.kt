@@ -1,17 +1,19 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
-import androidx.compose.material3.u_2
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.ripple.AchievementGroups
+import androidx.compose.material.ripple.LocalRippleTheme
 import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ColorTokens
 import fonts.TextStyleMapper
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 object ThemedSurface {
     // Material theme built from the token colors and text styles, with themed ripples
@@ -25,7 +27,7 @@ object ThemedSurface {
         val listText = ColorTokens.resolveColor(theme, Token.Color.ForegroundDim)
         // Primary and surface share the Surface token, and onPrimary and onSurface share
         // Foreground. Changing one token changes both roles.
-        val colorScheme = u_2.e(
+        val colorScheme = darkColorScheme(
             primary = ColorTokens.resolveColor(theme, Token.Color.Surface),
             onPrimary = ColorTokens.resolveColor(theme, Token.Color.Foreground),
             secondary = bodyText,
@@ -60,7 +62,7 @@ object ThemedSurface {
             typography = styles,
             content = {
                 CompositionLocalProvider(
-                    AchievementGroups.localRippleColors provides ThemedRippleColors(
+                    LocalRippleTheme provides ThemedRippleColors(
                         color = Token.Color.ButtonSurfaceTertiaryRipple,
                         theme = theme
                     )

@@ -29,20 +29,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import app.config.Components
-import app.config.defaultComponents
+import app.config.createStyleSet as defaultComponents
 import app.config.render
 import app.emphasis.Emphasis
 import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import fonts.LocalTheme
-import fonts.applyFontFallback
-import fonts.baseFamily
-import fonts.fontFamilyFor
-import fonts.fontRunRegex
-import fonts.localeFontKey
-import fonts.resolveColor
-import fonts.toTextStyle
+import fonts.ColorTokens.resolveColor
+import fonts.DefaultFonts.createFontFamily
+import fonts.FontResolver.STYLE_REGEX as fontRunRegex
+import fonts.FontResolver.applyFontFallback
+import fonts.FontResolver.fontFamilyFor
+import fonts.FontResolver.resolveLocale as localeFontKey
+import fonts.TextStyleMapper.toTextStyle
+import fonts.ThemeDefaults.theme as LocalTheme
 
 /** Cached result of looking up the instrumentation test runner class. */
 var testRunnerDetected: Boolean? = null
@@ -58,16 +58,16 @@ val SetHawkinsTextKey =
 
 @Composable
 fun renderTextSpec(
-    string: TextSpec,
+    string: TextContent,
     modifier: Modifier = Modifier,
-    color: Token.Color = Token.Color.DefaultText,
+    color: Token.Color = Token.Color.Foreground,
     theme: Theme = LocalTheme.current,
     style: TextColorStyle = LocalHawkinsTextStyle.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.b(),
+    overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
@@ -99,14 +99,14 @@ fun renderTextSpec(
 fun renderAnnotatedText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
-    color: Token.Color = Token.Color.DefaultText,
+    color: Token.Color = Token.Color.Foreground,
     theme: Theme = LocalTheme.current,
     style: TextColorStyle = LocalHawkinsTextStyle.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.b(),
+    overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
@@ -118,11 +118,11 @@ fun renderAnnotatedText(
     val contextFamily = fontFamilyFor(localeFontKey(context))
     // When the context resolves to the base family, the text is shown unchanged and no per-run
     // spans are built.
-    if (contextFamily != FontFamily.baseFamily) {
+    if (contextFamily != FontFamily.createFontFamily()) {
         val builder = AnnotatedString.Builder()
         for (match in fontRunRegex.findAll(text)) {
             // Runs that match group 1 keep the base family, whatever the locale resolves to.
-            val family = if (match.groups[1] != null) FontFamily.baseFamily else contextFamily
+            val family = if (match.groups[1] != null) FontFamily.createFontFamily() else contextFamily
             builder.withStyle(SpanStyle(fontFamily = family)) {
                 // match.range is inclusive but TextRange's end is exclusive, so one is added. A
                 // match covering characters 3..7 becomes TextRange(3, 8).
@@ -165,7 +165,7 @@ fun renderPlainText(
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.b(),
+    overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
@@ -206,14 +206,14 @@ fun renderPlainText(
 fun renderColoredText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Token.Color = Token.Color.DefaultText,
+    color: Token.Color = Token.Color.Foreground,
     theme: Theme = LocalTheme.current,
     style: TextColorStyle = LocalHawkinsTextStyle.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.b(),
+    overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
@@ -244,14 +244,14 @@ fun renderMarkdown(
     markdown: String,
     onLinkClick: ((String) -> Unit)? = null,
     modifier: Modifier = Modifier,
-    color: Token.Color = Token.Color.DefaultText,
+    color: Token.Color = Token.Color.Foreground,
     theme: Theme = LocalTheme.current,
     style: TextColorStyle = LocalHawkinsTextStyle.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.b(),
+    overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
@@ -275,7 +275,7 @@ fun renderMarkdown(
     } ?: Modifier
     // The callback records each link's character range in the rendered string, which is what tap
     // offsets are matched against.
-    val annotatedString = render(markdown, components) { range, link ->
+    val annotatedString = markdown.render(components) { range, link ->
         addLinkRange(links, range, link)
     }
     val finalModifier = modifier.then(linkModifier)

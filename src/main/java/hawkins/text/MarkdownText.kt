@@ -1,7 +1,6 @@
 package hawkins.text
 
 import com.unity3d.player.UnityPlayerActivity
-import util.ToStringHelper
 
 class MarkdownText(val markdown: String) : TextContent()
 {
@@ -24,6 +23,6 @@ class MarkdownText(val markdown: String) : TextContent()
 
     public override fun toString(): String {
         // markdown is followed by a closing ')'.
-        return ToStringHelper.a(StringBuilder(UnityPlayerActivity.adjustValue("281F1F0C0F15130016461D0C13050508121C53")), this.markdown, ')')
+        return StringBuilder(UnityPlayerActivity.adjustValue("281F1F0C0F15130016461D0C13050508121C53")).append(this.markdown).append(')').toString()
     }
 }

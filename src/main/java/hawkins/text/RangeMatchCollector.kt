@@ -1,22 +1,22 @@
 package hawkins.text
 
-import c2.d0_2
-import g1.f_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.ranges.IntRange
-import q0.f1_2
-import r1.k0_2
-import x.z_2
 
 object RangeMatchCollector {
     private fun emitMatchingRange(
-        textState: f1_2<d0_2?>,
+        textState: State<TextLayoutResult?>,
         ranges: List<Pair<IntRange, String>>,
         onMatch: (String) -> Unit,
-        event: f_2,
+        event: Offset,
     ) {
         // Events that arrive while textState holds null are ignored.
         val measureScope = textState.value ?: return
-        val positionOffset = measureScope.w(event.x())
+        val positionOffset = measureScope.getOffsetForPosition(event)
         // Only the first range containing the offset fires, so overlaps resolve by list order; no
         // match calls nothing.
         ranges.firstOrNull { it.first.contains(positionOffset) }?.let { match ->
@@ -24,12 +24,12 @@ object RangeMatchCollector {
         }
     }
 
-    suspend fun k0_2.collectRanges(
-        textState: f1_2<d0_2?>,
+    suspend fun PointerInputScope.collectRanges(
+        textState: State<TextLayoutResult?>,
         ranges: List<Pair<IntRange, String>>,
         onMatch: (String) -> Unit,
     ) {
-        z_2.j(this) { event ->
+        detectTapGestures { event ->
             emitMatchingRange(textState, ranges, onMatch, event)
         }
     }

@@ -1,21 +1,21 @@
 package hawkins.text
 
-import a2.a_2
+import androidx.compose.ui.semantics.AccessibilityAction
 
-object SpanMerger : (a_2<Function<Boolean>>?, a_2<Function<Boolean>>) -> a_2<Function<Boolean>> {
+object SpanMerger : (AccessibilityAction<Function<Boolean>>?, AccessibilityAction<Function<Boolean>>) -> AccessibilityAction<Function<Boolean>> {
     fun merge(
-        parent: a_2<Function<Boolean>>?,
-        childValue: a_2<Function<Boolean>>,
-    ): a_2<Function<Boolean>> {
+        parent: AccessibilityAction<Function<Boolean>>?,
+        childValue: AccessibilityAction<Function<Boolean>>,
+    ): AccessibilityAction<Function<Boolean>> {
         // Each field comes from the parent and falls back to the child when the parent or that
         // field is null.
-        val copy = parent?.b() ?: childValue.b()
-        val boldOverride = parent?.a() ?: childValue.a()
-        return a_2(copy, boldOverride)
+        val copy = parent?.label ?: childValue.label
+        val boldOverride = parent?.action ?: childValue.action
+        return AccessibilityAction(copy, boldOverride)
     }
 
     override fun invoke(
-        parent: a_2<Function<Boolean>>?,
-        childValue: a_2<Function<Boolean>>,
-    ): a_2<Function<Boolean>> = merge(parent, childValue)
+        parent: AccessibilityAction<Function<Boolean>>?,
+        childValue: AccessibilityAction<Function<Boolean>>,
+    ): AccessibilityAction<Function<Boolean>> = merge(parent, childValue)
 }

@@ -1,7 +1,7 @@
 package ui.theme
 
-import color.Color
-import color.luminance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ColorTokens

@@ -1,9 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ui.theme
 
 import androidx.compose.runtime.Composable
-import app.ripple.RippleAlpha
-import app.ripple.RippleTheme
-import color.Color
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.ui.graphics.Color
 
 internal class ThemedRipple(private val source: ThemedColor) : RippleTheme {
     @Composable

@@ -1,0 +1,6 @@
+package hawkins.text
+
+/**
+ * Text given in a form that is rendered before it is shown, such as [MarkdownText].
+ */
+sealed class TextContent
