@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icon.IconComposables
+import app.icon.renderIcon as drawIcon
 import app.icon.IconSize
 import fonts.FontResolver
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -158,10 +158,10 @@ internal class ButtonContent(
         @Composable
         private fun renderIcon(size: ButtonSize, icon: HawkinsIcon) {
             // With no content description, screen readers skip the icon and read only the label.
-            IconComposables.drawIcon(
-                hawkinsIcon = icon,
+            drawIcon(
+                icon = icon,
                 contentDescription = null,
-                size = when (size) {
+                iconSize = when (size) {
                     // Only Small gets the small icon; Medium and Large share Standard.
                     ButtonSize.Small -> IconSize.Small
                     else -> IconSize.Standard

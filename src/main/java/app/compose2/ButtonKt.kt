@@ -1,25 +1,29 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
-import androidx.compose.material3.j0_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.tokens.TextColorStyle
-import c2.h0_2
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ColorTokens
 import fonts.TextStyleMapper
 import fonts.ThemeDefaults
-import app.ripple.p_2
-import p2.g_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import ui.theme.ThemedColor
 import ui.theme.ThemedRipple
-import w.i_2
-import w.j_2
-import z.m_2
 
 // A styled button with a leading icon and no trailing icon.
 @Composable
@@ -30,7 +34,7 @@ fun StyledButtonWithIcon(
     iconBefore: HawkinsIcon,
     modifier: Modifier = Modifier,
     theme: Theme = ThemeDefaults.theme.current,
-    size: ButtonSize = ButtonSize.Standard,
+    size: ButtonSize = ButtonSize.Medium,
     enabled: Boolean = true,
 ) {
     // The leading icon is required here and the end icon is always null.
@@ -56,20 +60,20 @@ fun StyledButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     theme: Theme = ThemeDefaults.theme.current,
-    size: ButtonSize = ButtonSize.Standard,
+    size: ButtonSize = ButtonSize.Medium,
     leadingIcon: HawkinsIcon? = null,
     endIcon: HawkinsIcon? = null,
     enabled: Boolean = true,
 ) {
     // Both vals are assigned only inside the when, so every ButtonType branch must set colors and
     // ripple, or this will not compile.
-    val colors: androidx.compose.material3.h_2
+    val colors: ButtonColors
     val ripple: ThemedColor
     when (type) {
         ButtonType.Primary -> {
             // The four colors go in the order surface, foreground, disabled surface, disabled
             // foreground, and every branch keeps that order.
-            colors = androidx.compose.material3.i_2.a(
+            colors = ButtonDefaults.buttonColors(
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfacePrimary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonForegroundPrimary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfacePrimaryDisabled),
@@ -81,7 +85,7 @@ fun StyledButton(
         }
 
         ButtonType.Secondary -> {
-            colors = androidx.compose.material3.i_2.a(
+            colors = ButtonDefaults.buttonColors(
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceSecondary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonForegroundSecondary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceSecondaryDisabled),
@@ -96,7 +100,7 @@ fun StyledButton(
         ButtonType.Tertiary -> {
             // The third argument reuses the enabled tertiary surface token, so a disabled tertiary
             // button changes only its foreground color.
-            colors = androidx.compose.material3.i_2.a(
+            colors = ButtonDefaults.buttonColors(
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceTertiary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonForegroundTertiary),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceTertiary),
@@ -109,7 +113,7 @@ fun StyledButton(
         }
 
         ButtonType.Supplemental -> {
-            colors = androidx.compose.material3.i_2.a(
+            colors = ButtonDefaults.buttonColors(
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceSupplemental),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonForegroundSupplemental),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceSupplementalDisabled),
@@ -122,7 +126,7 @@ fun StyledButton(
         }
 
         ButtonType.Brand -> {
-            colors = androidx.compose.material3.i_2.a(
+            colors = ButtonDefaults.buttonColors(
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceBrand),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonForegroundBrand),
                 ColorTokens.resolveColor(theme, Token.Color.ButtonSurfaceBrandDisabled),
@@ -136,11 +140,11 @@ fun StyledButton(
     }
 
     // Only supplemental buttons are outlined.
-    val border: i_2? = if (type == ButtonType.Supplemental) {
+    val border: BorderStroke? = if (type == ButtonType.Supplemental) {
         // Unlike the fill colors, which carry both states, the border picks its color from enabled
         // here, so the border token changes as enabled changes.
-        j_2.a(
-            g_2.g(1),
+        BorderStroke(
+            1.dp,
             ColorTokens.resolveColor(
                 theme,
                 if (enabled) {
@@ -166,7 +170,7 @@ fun StyledButton(
 
     // remember keeps one interaction source across recompositions, so press and focus state are
     // not reset on each recomposition.
-    val interactionSource = remember { z.l_2.a() }
+    val interactionSource = remember { MutableInteractionSource() }
 
     BaseButton(
         onClick = onClick,
@@ -192,7 +196,7 @@ fun StyledTextButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     theme: Theme = ThemeDefaults.theme.current,
-    size: ButtonSize = ButtonSize.Standard,
+    size: ButtonSize = ButtonSize.Medium,
     enabled: Boolean = true,
 ) {
     // Both icons are null, so only the label is drawn.
@@ -210,17 +214,18 @@ fun StyledTextButton(
 }
 
 // Draws the button content with minimum touch target enforcement turned off and the themed ripple.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BaseButton(
+internal fun BaseButton(
     onClick: () -> Unit,
-    colors: androidx.compose.material3.h_2,
+    colors: ButtonColors,
     ripple: ThemedColor,
-    border: i_2?,
-    textStyle: h0_2,
+    border: BorderStroke?,
+    textStyle: TextStyle,
     size: ButtonSize,
     enabled: Boolean,
     text: String?,
-    interactionSource: m_2,
+    interactionSource: MutableInteractionSource,
     modifier: Modifier = Modifier,
     leadingIcon: HawkinsIcon? = null,
     endIcon: HawkinsIcon? = null,
@@ -228,8 +233,8 @@ fun BaseButton(
     // These values reach only ButtonContent and what it composes; the rest of the tree keeps its
     // own values.
     CompositionLocalProvider(
-        j0_2.b() provides false,
-        p_2.d() provides ThemedRipple(ripple)
+        LocalMinimumInteractiveComponentEnforcement provides false,
+        LocalRippleTheme provides ThemedRipple(ripple)
     ) {
         ButtonContent(
             modifier = modifier,
@@ -240,9 +245,9 @@ fun BaseButton(
             border = border,
             interactionSource = interactionSource,
             leadingIcon = leadingIcon,
-            endIcon = endIcon,
-            text = text,
-            textStyle = textStyle,
-        )
+            trailingIcon = endIcon,
+            label = text,
+            labelStyle = textStyle,
+        ).renderButton()
     }
 }

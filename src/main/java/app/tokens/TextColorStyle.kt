@@ -30,6 +30,8 @@ abstract class TextColorStyle private constructor(
     object LabelSmall : TextColorStyle("label-small", ColorKind.SOLID, 11, 500, 16)
     object Caption : TextColorStyle("caption", ColorKind.SOLID, 12, 400, 16)
     object ButtonLabel : TextColorStyle("button-label", ColorKind.SOLID, 16, 500, 24)
+    object ButtonStandard : TextColorStyle("button-standard", ColorKind.SOLID, 16, 500, 24)
+    object ButtonSmall : TextColorStyle("button-small", ColorKind.SOLID, 14, 500, 20)
 
     /** The style text takes when none is given. */
     object Default : TextColorStyle("default", ColorKind.SOLID, 14, 400, 20)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ui.checkbox
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -27,9 +29,9 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import ui.theme.ThemedColor
 import ui.theme.ThemedRipple
-import hawkins.text.Text
-import hawkins.theme.HawkinsTheme
-import hawkins.theme.LocalTheme
+import fonts.ColorTokens
+import fonts.ThemeDefaults.theme as LocalTheme
+import hawkins.text.renderColoredText as Text
 
 /**
  * Size of the base checkbox's clickable box, so its tap area is at least 44dp square.
@@ -79,7 +81,7 @@ public fun Checkbox(
     // Sets the colour of the rememberRipple indication on the checkbox below.
     CompositionLocalProvider(
         LocalRippleTheme provides ThemedRipple(
-            rippleColor = rippleColor
+            rippleColor
         )
     ) {
         // The whole row toggles without its own indication. It shares interactionSource with the
@@ -109,13 +111,13 @@ public fun Checkbox(
                     ) { onCheckedChange?.invoke(it) },
                 enabled = enabled,
                 colors = CheckboxDefaults.colors(
-                    checkedColor = HawkinsTheme.color(theme,
+                    checkedColor = ColorTokens.resolveColor(theme,
                         if (isError) Token.Color.CheckboxForegroundMessageError else Token.Color.CheckboxSurfaceSelected),
-                    uncheckedColor = HawkinsTheme.color(theme,
+                    uncheckedColor = ColorTokens.resolveColor(theme,
                         if (isError) Token.Color.CheckboxBorderError else Token.Color.CheckboxBorder),
-                    checkmarkColor = HawkinsTheme.color(theme, Token.Color.CheckboxForeground),
-                    disabledCheckedColor = HawkinsTheme.color(theme, Token.Color.CheckboxSurfaceSelectedDisabled),
-                    disabledUncheckedColor = HawkinsTheme.color(theme, Token.Color.CheckboxBorderDisabled),
+                    checkmarkColor = ColorTokens.resolveColor(theme, Token.Color.CheckboxForeground),
+                    disabledCheckedColor = ColorTokens.resolveColor(theme, Token.Color.CheckboxSurfaceSelectedDisabled),
+                    disabledUncheckedColor = ColorTokens.resolveColor(theme, Token.Color.CheckboxBorderDisabled),
                 ),
                 interactionSource = interactionSource,
             )
@@ -152,12 +154,12 @@ public fun Checkbox(
                             // non-null, so the error icon accompanies every message.
                             if (isError) {
                                 Icon(
-                                    painter = painterResource(HawkinsIcon.Error.drawableRes),
+                                    painter = painterResource(HawkinsIcon.Error.smallIcon),
                                     contentDescription = null,
                                     modifier = Modifier
                                         .padding(end = descriptionSpacing)
                                         .size(16.dp),
-                                    tint = HawkinsTheme.color(theme, Token.Color.CheckboxForegroundMessageError)
+                                    tint = ColorTokens.resolveColor(theme, Token.Color.CheckboxForegroundMessageError)
                                 )
                             }
                             Text(
