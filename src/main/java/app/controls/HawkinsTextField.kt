@@ -37,22 +37,22 @@ fun textFieldColors(
     // Because this when is used as an expression, it must cover every SupportingText subtype. A
     // new subtype needs a branch here and in the next when.
     val containerBorderToken = when (supportingText) {
-        is EmptySupportingText -> Token.Color.t2_2
-        is SupportingTextError -> Token.Color.v2_2
-        is SupportingTextWarning -> Token.Color.x2_2
+        is EmptySupportingText -> Token.Color.InputBorder
+        is SupportingTextError -> Token.Color.InputBorderError
+        is SupportingTextWarning -> Token.Color.InputBorderWarning
     }
     val indicatorColor = ColorTokens.resolveColor(theme, containerBorderToken)
 
     val supportingTextToken = when (supportingText) {
-        is EmptySupportingText -> Token.Color.a3_2
-        is SupportingTextError -> Token.Color.c3_2
-        is SupportingTextWarning -> Token.Color.d3_2
+        is EmptySupportingText -> Token.Color.InputForegroundLabel
+        is SupportingTextError -> Token.Color.InputForegroundMessageError
+        is SupportingTextWarning -> Token.Color.InputForegroundMessageWarning
     }
     val supportingTextColor = ColorTokens.resolveColor(theme, supportingTextToken)
 
     // Only the plain supporting text gets its own focused indicator color
     val focusedIndicatorColor = if (supportingText is EmptySupportingText) {
-        ColorTokens.resolveColor(theme, Token.Color.w2_2)
+        ColorTokens.resolveColor(theme, Token.Color.InputBorderFocused)
     } else {
         indicatorColor
     }
@@ -60,36 +60,36 @@ fun textFieldColors(
     // These arguments are positional, so each one must stay in the parameter order of
     // InputFieldDefaults.colors. Moving one silently recolors a different state.
     return InputFieldDefaults.colors(
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.z2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.e3_2),
-        ColorTokens.resolveColor(theme, Token.Color.e3_2),
-        ColorTokens.resolveColor(theme, Token.Color.e3_2),
-        ColorTokens.resolveColor(theme, Token.Color.e3_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilledDisabled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputSurface),
+        ColorTokens.resolveColor(theme, Token.Color.InputSurface),
+        ColorTokens.resolveColor(theme, Token.Color.InputSurface),
+        ColorTokens.resolveColor(theme, Token.Color.InputSurface),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
         focusedIndicatorColor,
         indicatorColor,
-        ColorTokens.resolveColor(theme, Token.Color.u2_2),
+        ColorTokens.resolveColor(theme, Token.Color.InputBorderDisabled),
         indicatorColor,
-        ColorTokens.resolveColor(theme, Token.Color.a3_2),
-        ColorTokens.resolveColor(theme, Token.Color.a3_2),
-        ColorTokens.resolveColor(theme, Token.Color.b3_2),
-        ColorTokens.resolveColor(theme, Token.Color.a3_2),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundLabel),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundLabel),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundLabelDisabled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundLabel),
         supportingTextColor,
         supportingTextColor,
-        ColorTokens.resolveColor(theme, Token.Color.b3_2),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundLabelDisabled),
         supportingTextColor,
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.z2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2),
-        ColorTokens.resolveColor(theme, Token.Color.z2_2),
-        ColorTokens.resolveColor(theme, Token.Color.y2_2)
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilledDisabled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilledDisabled),
+        ColorTokens.resolveColor(theme, Token.Color.InputForegroundFilled)
     )
 }
 

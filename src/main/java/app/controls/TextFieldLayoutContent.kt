@@ -49,7 +49,7 @@ internal fun TextFieldLayoutContent(
             if (prefix != null) {
                 HawkinsText(
                     text = prefix,
-                    color = Token.Color.f3_2.e,
+                    color = Token.Color.InputTextAreaForegroundDescription,
                     style = HawkinsTypography.Caption,
                 )
             }
