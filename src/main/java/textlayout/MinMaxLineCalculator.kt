@@ -1,14 +1,14 @@
 package textlayout
 
-import font.FontFamily
+import androidx.compose.ui.text.Paragraph as layoutParagraph
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.resolveDefaults as resolveStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Constraints as constraintsOf
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
-import text.TextStyle
-import text.layoutParagraph
-import text.resolveStyle
-import unit.Constraints
-import unit.Density
-import unit.LayoutDirection
-import unit.constraintsOf
 
 class MinMaxLineCalculator private constructor(
     val layoutDirection: LayoutDirection,

@@ -1,6 +1,6 @@
 package textlayout
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 @JvmInline
 value class PackedDensityScale private constructor(private val packedValue: Long) {

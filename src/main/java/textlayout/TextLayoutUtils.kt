@@ -1,9 +1,10 @@
 package textlayout
 
-import style.TextOverflow
-import textmeasure.toIntPx
-import unit.Constraints
-import unit.constraintsOf
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Constraints as constraintsOf
+import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 fun constrainedSize(constraints: Constraints, softWrap: Boolean, overflow: TextOverflow, maxIntrinsicWidth: Float): Constraints {
     return constraintsOf(
@@ -22,5 +23,5 @@ fun coerceIntrinsicWidth(constraints: Constraints, softWrap: Boolean, overflow: 
     } else {
         Int.MAX_VALUE
     }
-    return if (constraints.minWidth != maxRight) toIntPx(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxRight) else maxRight
+    return if (constraints.minWidth != maxRight) ceil(maxIntrinsicWidth).roundToInt().coerceIn(constraints.minWidth, maxRight) else maxRight
 }

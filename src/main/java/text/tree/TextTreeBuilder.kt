@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalApi::class)
+
 package text.tree
 
+import org.intellij.markdown.ExperimentalApi
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownTokenTypes
-import parser.CancellationToken
+import org.intellij.markdown.parser.CancellationToken
 import ye.a_2
 import ye.b_2
 
