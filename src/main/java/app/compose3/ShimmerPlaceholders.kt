@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import hawkins.text.renderColoredInternal
-import fonts.resolveColor
+import hawkins.text.renderColoredText
+import fonts.ColorTokens.resolveColorInComposition as resolveColor
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import com.unity3d.player.UnityPlayerActivity
@@ -60,10 +60,10 @@ fun renderShimmerWithContent(
         ) {
             // The box sets no height of its own, so its height follows this text's measured
             // height.
-            renderColoredInternal(
+            renderColoredText(
                 UnityPlayerActivity.adjustValue(""),
                 modifier = Modifier.fillMaxWidth(),
-                color = TextColorStyle.Primary
+                style = TextColorStyle.Primary
             )
         }
         // Content sits below the title bar and above the trailing 32dp spacer.

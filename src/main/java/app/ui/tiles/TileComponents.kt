@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.ImageLoader
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
-import theme.toComposeColor
+import fonts.ColorTokens.resolveColorInComposition
 
 @Composable
 fun IconTile(
@@ -49,7 +49,7 @@ fun ShimmerPlaceholder(
             .clip(RoundedCornerShape(6.dp))
             .border(
                 1.dp,
-                Token.Color.Border.borderDim.toComposeColor(),
+                resolveColorInComposition(Token.Color.BorderDim),
                 RoundedCornerShape(6.dp)
             )
             .shimmerBrush()
