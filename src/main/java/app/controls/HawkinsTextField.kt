@@ -17,7 +17,7 @@ import app.animation.InputFieldDefaults
 import app.tokens.TextColorStyle
 import app.input.TextFieldImpl
 import fonts.ColorTokens
-import app.tokens.LocalTheme
+import fonts.ThemeDefaults.theme as LocalTheme
 import fonts.TextStyleMapper
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme

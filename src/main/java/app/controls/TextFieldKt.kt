@@ -13,9 +13,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.unity3d.player.UnityPlayerActivity
 import app.controls.HawkinsTextField
-import theme.LocalTheme
-import theme.textStyleOf
-import tokens.HawkinsTypography
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.TextStyleMapper.toTextStyle as textStyleOf
+import app.tokens.TextColorStyle as HawkinsTypography
 
 /**
  * Wraps HawkinsTextField with an animated label, an optional counter, prefix and supporting row,
@@ -94,7 +94,7 @@ public fun TextField(
         fieldType = fieldType,
         modifier = modifier,
         enabled = enabled,
-        textStyle = textStyleOf(HawkinsTypography.InputText),
+        textStyle = textStyleOf(HawkinsTypography.InputTextStyle),
         label = {
             TextFieldPlaceholderContent(labelAlpha, colors, enabled, interactionSource, label, isError)
         },

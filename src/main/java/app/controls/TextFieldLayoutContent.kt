@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import inputs.InputColors
 import hawkins.text.HawkinsText
-import tokens.HawkinsTypography
+import app.tokens.TextColorStyle as HawkinsTypography
 
 // Row shown below the field: prefix and supporting text on the left, counter text on the right.
 @Composable

@@ -9,8 +9,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.lerp
 import inputs.InputColors
-import theme.textStyleOf
-import tokens.HawkinsTypography
+import fonts.TextStyleMapper.toTextStyle as textStyleOf
+import app.tokens.TextColorStyle as HawkinsTypography
 
 /**
  * The style runs from BodyLarge at alpha 0 to LabelSmall at alpha 1. At 0.5 it is halfway between
