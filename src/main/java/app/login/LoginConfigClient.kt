@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import kotlinx.coroutines.Dispatchers
 
 class LoginConfigCallback(
 
@@ -48,7 +50,7 @@ class LoginConfigCallback(
 
     fun startLoginConfigQuery() {
 
-        CoroutineScope(kotlinx.coroutines.f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
 
             try {
 
@@ -62,7 +64,7 @@ class LoginConfigCallback(
 
                 Log.error(logTag, msg)
 
-                val status = if (e is m5.c_2) {
+                val status = if (e is ApolloNetworkException) {
 
                     StatusCode.LOGIN_CONFIG_REQUEST_ERROR
 
