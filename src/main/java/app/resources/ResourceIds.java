@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.netflix.nfgsdk.R;
+
 public final class ResourceIds {
   public static final int resId;
 
