@@ -1,10 +1,32 @@
 #!/bin/sh
-# Takes the resources of each Android library (AAR) in $1/aars out to $1/aar-res/<name>/, with the few
-# forms that Debian's aapt (older than the aapt2 that built the libraries) can't read rewritten, and
-# writes $1/aar-res.properties: aapt's -S arguments for them, and their packages, for which aapt writes
-# R classes too (--extra-packages), as the libraries' own code reads its resources through them.
+# The Android libraries' (AARs') resources, for aapt beside the project's own. Usage: aar-res.sh <target> res|r
+#  res: takes each library's resources in <target>/aars out to <target>/aar-res/<name>/, with the few forms
+#       that Debian's aapt (older than the aapt2 that built the libraries) can't read rewritten, and writes
+#       <target>/aar-res.properties: aar.res.args, the -S arguments for aapt.
+#  r:   after aapt wrote <target>/R.txt (--output-text-symbols), writes each library's R class (the names of
+#       its own R.txt, with the values of the linked table) to <target>/generated-sources/r, as the
+#       libraries' code reads its resources through them. Names that the table lacks are left out.
 set -e
 cd "$1"
+if [ "$2" = r ]; then
+  for t in aar-res/*/R.txt; do
+    [ -s "$t" ] || continue
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${t%R.txt}AndroidManifest.xml")
+    mkdir -p "generated-sources/r/$(echo "$p" | tr . /)"
+    awk -v p="$p" '
+      NR == FNR { k = $2 " " $3; sub(/^[^ ]+ [^ ]+ [^ ]+ /, ""); v[k] = $0; next }
+      ($2 " " $3) in v {
+        if (!($2 in c)) { c[$2] = ""; o[++n] = $2 }
+        c[$2] = c[$2] "    public static " $1 " " $3 " = " v[$2 " " $3] ";\n"
+      }
+      END {
+        print "package " p ";\n\npublic final class R {"
+        for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", o[i], c[o[i]]
+        print "}"
+      }' R.txt "$t" > "generated-sources/r/$(echo "$p" | tr . /)/R.java"
+  done
+  exit
+fi
 mkdir -p aar-res
 for f in aars/*.aar; do
   d=aar-res/$(basename "$f" .aar)
@@ -26,11 +48,5 @@ for f in aars/*.aar; do
     -e 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#' \
     -e 's#"@id/#"@+id/#g' {} +
 done
-{
-  printf 'aar.res.args='
-  for r in aar-res/*/res; do printf ' -S %s' "$PWD/$r"; done
-  printf '\naar.packages='
-  for t in aar-res/*/R.txt; do
-    [ -s "$t" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "${t%R.txt}AndroidManifest.xml"
-  done | paste -sd: -
-} > aar-res.properties
+printf 'aar.res.args=' > aar-res.properties
+for r in aar-res/*/res; do printf ' -S %s' "$PWD/$r" >> aar-res.properties; done
