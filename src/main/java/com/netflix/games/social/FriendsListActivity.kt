@@ -85,14 +85,14 @@ class FriendsListActivity : SdkBaseActivity() {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialFriendsMenu
 
   private lateinit var friendsListViewModel: FriendsListViewModel
 

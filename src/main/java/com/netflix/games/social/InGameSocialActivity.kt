@@ -74,14 +74,14 @@ class InGameSocialActivity : SdkBaseActivity() {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialInGamePlayerCard
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialInGamePlayerCard
 
   private lateinit var inGameSocialViewModel: RefreshingSocialListViewModel
 

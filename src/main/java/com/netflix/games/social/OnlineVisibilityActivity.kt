@@ -81,14 +81,14 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialFriendsMenu
 
   private lateinit var onlineVisibilityViewModel: OnlineVisibilityViewModel
 

@@ -19,21 +19,21 @@ object NetflixActivityResultHolder {
     }
 
     suspend fun waitForNetflixActivityResult(
-        netflixActivitySessionKey: String,
-        activitySetup: (netflixActivitySessionKey: String) -> Unit,
+        sessionKey: String,
+        doActivity: (sessionKey: String) -> Unit,
     ): NetflixActivityResult {
         return suspendCancellableCoroutine { continuation ->
-            Log.debug(AccessibilityUtils.YC(""), "${AccessibilityUtils.YC("")}$netflixActivitySessionKey")
+            Log.debug(AccessibilityUtils.YC(""), "${AccessibilityUtils.YC("")}$sessionKey")
             val startTime = SystemClock.elapsedRealtime()
-            netflixActivityResultCallbacks[netflixActivitySessionKey] = { result ->
+            netflixActivityResultCallbacks[sessionKey] = { result ->
                 val elapsed = SystemClock.elapsedRealtime() - startTime
                 Log.debug(
                     AccessibilityUtils.YC(""),
-                    "${AccessibilityUtils.YC("")}$netflixActivitySessionKey${AccessibilityUtils.YC("")}$elapsed${AccessibilityUtils.YC("")}",
+                    "${AccessibilityUtils.YC("")}$sessionKey${AccessibilityUtils.YC("")}$elapsed${AccessibilityUtils.YC("")}",
                 )
                 continuation.resume(result)
             }
-            activitySetup(netflixActivitySessionKey)
+            doActivity(sessionKey)
         }
     }
 }

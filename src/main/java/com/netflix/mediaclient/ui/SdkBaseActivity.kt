@@ -101,11 +101,11 @@ abstract class SdkBaseActivity : NetflixActivity() {
    * Checks player access and finishes this activity once access is granted.
    */
   fun doCheckAuth() {
-    val netflixGames = NetflixGames.getInstance()
+    val netflixGames = NetflixGames.getInstance(this)
 
-    (netflixGames.accessApi as AccessClientImpl).let { accessClientImpl ->
+    (netflixGames.getAccessApi() as AccessClientImpl).let { accessClientImpl ->
       viewModel.viewModelScope.launch(Dispatchers.IO) {
-        val result = (accessClientImpl.accessService as AccessServiceImpl).doCheckAccess(
+        val result = (accessClientImpl.accessService as AccessServiceImpl).checkAccess(
           AccessibilityUtils.YC("")
         )
 
@@ -256,7 +256,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     if (displayDialog) {
       displayServiceAgentDialog(
         dialogTitle,
-        (if (res.hasDisplayMessage()) res.getMessage() else null)?.let {
+        (if (res.showMessage()) res.getMessage() else null)?.let {
           if (it.isNotBlank()) {
             "$it$separator${getString(R.string.error_code, rc)}"
           } else {

@@ -15,8 +15,8 @@ import com.netflix.nfgsdk.R
 
 /** Host for the [GdpFragment]. */
 class GdpActivity : SdkBaseActivity() {
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
 
   override fun finish() {
     super.finish()
@@ -25,11 +25,11 @@ class GdpActivity : SdkBaseActivity() {
     }
   }
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameDetails
+  override fun getUiScreen(): AppView =
+    AppView.gameDetails
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

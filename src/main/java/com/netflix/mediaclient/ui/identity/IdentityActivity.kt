@@ -12,8 +12,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 
 class IdentityActivity : SdkBaseActivity() {
-    override val uiScreen: AppView
-        get() =
+    override fun getUiScreen(): AppView =
             if (intent != null && intent.getBooleanExtra(IS_CREATION_EXTRA_KEY, false)) {
                 AppView.createPublicHandle
             } else {
@@ -22,9 +21,9 @@ class IdentityActivity : SdkBaseActivity() {
 
     override val origination: AppView?
         get() = intent?.getStringExtra(ORIGINATION_EXTRA_KEY)?.let { AppView.valueOf(it) }
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,11 +18,11 @@ class MenuActivity : SdkBaseActivity() {
     override fun getNetflixActivityResult(): NetflixActivityResult? =
         TODO("Not yet implemented")
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.MenuActivity
 
-    override val uiScreen: AppView
-        get() = TODO("Not yet implemented")
+    override fun getUiScreen(): AppView =
+        TODO("Not yet implemented")
 
     override fun onNetworkChange() {}
 

@@ -184,7 +184,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     IdentityActivity.startIdentityCreationActivity(
                         context = this,
                         rememberMe = true,
-                        continueUiScreen = uiScreen,
+                        continueUiScreen = getUiScreen(),
                         netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
                             ProfilesGateFragment.dRZ("")
                         )
@@ -203,7 +203,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 IdentityActivity.startIdentityCreationActivity(
                     context = this,
                     rememberMe = true,
-                    continueUiScreen = uiScreen,
+                    continueUiScreen = getUiScreen(),
                     netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
                         ProfilesGateFragment.dRZ("")
                     )

@@ -13,10 +13,10 @@ import com.netflix.mediaclient.util.StringUtils
 import common.BaseCompanion
 
 class AccountWebViewActivity : ExternalLinkActivity() {
-    override val uiScreen: AppView
-        get() = AppView.accountSettings
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView =
+        AppView.accountSettings
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     companion object : BaseCompanion(SocialWebChromeClient.dYY("")) {
         private val invalidUrlMessage: String = SocialWebChromeClient.dYY("")
