@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 data class AcceptInvitationMutation(
 	val input: NGPFriendshipAcceptInvitationInput
-) : Mutation {
+) : Mutation<AcceptInvitationData> {
 	/**
 	 * This id and name() are the only identification of the operation here, because document()
 	 * always throws.
@@ -26,7 +26,7 @@ data class AcceptInvitationMutation(
 				.toJson(writer, customScalarAdapters, input)
 	}
 
-	override fun adapter() = AcceptInvitationAdapter.instance.obj()
+	override fun adapter() = AcceptInvitationAdapter.obj()
 
 	/**
 	 * This always throws, so callers must not ask for the document text.

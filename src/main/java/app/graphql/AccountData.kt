@@ -6,7 +6,7 @@ import g5.RequestTypes
  * Response data holding one account, which may be null.
  */
 data class AccountData(
-        val account: Account2?
+        val account: AccountFragment?
 ) : RequestTypes.Data {
     /**
      * Replaces the generated toString so the output is labelled Data, not the class name.

@@ -4,8 +4,8 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class AuthenticatedUserData(
     val subject: AccessToken,
-    val owner: AuthenticatedUserProfile,
-    val detail: Owner?
+    val owner: Profile2,
+    val detail: NgpAuthenticatedUser?
 ) {
     /**
      * Labels come from UnityPlayerActivity.adjustValue on every call. Detail is nullable and

@@ -4,8 +4,8 @@ import com.unity3d.player.UnityPlayerActivity
 
 class NgpAccessCheckResult(
     val name: String,
-    val sessionInfo: SessionInfoFragment?,
-    val access: AccessFragment?,
+    val sessionInfo: NgpProgressSlotConflictError?,
+    val access: NgpDeleteSlotProgress?,
     val error: ErrorWithDescription?,
 ) {
     /**

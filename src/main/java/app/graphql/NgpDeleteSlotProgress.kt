@@ -3,7 +3,7 @@ package app.graphql
 /**
  * Both ids decide equality, so the same slot with a different last snapshot is a different result.
  */
-internal class NgpDeleteSlotProgress(
+class NgpDeleteSlotProgress(
   internal val slotClientId: String,
   internal val lastSnapshotId: String
 ) {

@@ -5,6 +5,6 @@ package app.graphql
  */
 data class NgpProfileSwitch(
   val __typename: String,
-  val onNGPProfileSwitchSuccess: ProgressRecord?,
+  val onNGPProfileSwitchSuccess: AuthenticatedUserData?,
   val onNGPProfileSwitchFailure: StatusEntry?
 )

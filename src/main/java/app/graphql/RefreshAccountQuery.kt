@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 data class RefreshAccountQuery (
 	val profileIconSize: ProfileIconSize = ProfileIconSize.SQUARE_320
-) : Query<Any?> {
+) : Query<AccountData> {
 	/**
 	 * This fixed id is what identifies the query, because document() always throws and no query
 	 * text is available.
@@ -31,7 +31,7 @@ data class RefreshAccountQuery (
 				"The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 	}
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<AccountData> {
 		return Adapters.d(ListWrapperAdapter, false)
 	}
 

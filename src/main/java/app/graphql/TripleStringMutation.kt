@@ -16,7 +16,7 @@ data class TripleStringMutation(
   val first: String?,
   val second: String?,
   val third: String?
-) : w_2<CheckAccess?> {
+) : w_2<CheckAccessData> {
   override fun id(): String = UnityPlayerActivity.adjustValue("564754040855535D5F5E480F504355555D42431159570A4C5204465C490E500F59010310")
   /**
    * c() always throws, as in the other operations.
@@ -25,7 +25,7 @@ data class TripleStringMutation(
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D220604040E330D1308121D")
 
-  override fun b(): a_2<CheckAccess?> = b_2.d(CheckAccessAdapter)
+  override fun b(): a_2<CheckAccessData> = b_2.d(CheckAccessAdapter)
 
   /**
    * Each key from M precedes its value; keep every key and value pair together if the order

@@ -5,7 +5,7 @@ package app.graphql
  */
 data class UpiHandleModerationError(
 	val __typename: String,
-	val alert: AlertWithFields?
+	val alert: AlertData?
 ) {
 	override fun toString() = "OnUPIHandleModerationError(__typename=$__typename, alert=$alert)"
 }

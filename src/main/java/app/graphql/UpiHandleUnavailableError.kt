@@ -2,7 +2,7 @@ package app.graphql
 
 data class UpiHandleUnavailableError(
   val __typename: String,
-  val alert: Alert2?
+  val alert: AlertData?
 ) {
   /**
    * The printed name differs from the class name; a null alert prints "null".

@@ -2,7 +2,7 @@ package app.graphql
 
 data class UpiHandleValidationError(
     val __typename: String,
-    val alert: Alert?,
+    val alert: AlertData?,
 ) {
     /**
      * The printed name is OnUPIHandleValidationError. A null alert prints as "null".

@@ -12,15 +12,15 @@ import k5.JsonWriter
 
 class VendPlayerAuthorizationCodeMutation(
   val mutation: AddPlayerBlockInput
-) : Mutation<SingleObject> {
+) : Mutation<AddPlayerBlockData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only one variable is written. Its name comes from adjustValue and its value from
     // SingleValueAdapter serializing mutation.
     writer.name(UnityPlayerActivity.adjustValue("071E1D141A"))
-    SingleValueAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, mutation)
+    SingleValueAdapter.obj().toJson(writer, customScalarAdapters, mutation)
   }
 
-  override fun adapter(): Adapter<SingleObject> = SingleObjectAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<AddPlayerBlockData> = SingleObjectAdapter.obj()
 
   /**
    * Always throws. The message is produced by adjustValue each time this is called.

@@ -71,13 +71,13 @@ object AcceptInvitationResultAdapter : a_2<NgpFriendshipAcceptInvitation> {
         writer.M("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.acceptSuccess != null) {
-            ValueOnlyAdapter.writeValue(writer, customScalarAdapters, value.acceptSuccess)
+            ValueOnlyAdapter.toJson(writer, customScalarAdapters, value.acceptSuccess)
         }
         if (value.notFoundError != null) {
-            DescriptionAdapter5.writeValue(writer, customScalarAdapters, value.notFoundError)
+            DescriptionAdapter5.toJson(writer, customScalarAdapters, value.notFoundError)
         }
         if (value.acceptError != null) {
-            DescriptionAdapter6.writeValue(writer, customScalarAdapters, value.acceptError)
+            DescriptionAdapter6.writeTo(writer, customScalarAdapters, value.acceptError)
         }
     }
 }

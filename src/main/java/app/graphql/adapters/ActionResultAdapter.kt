@@ -64,9 +64,9 @@ object ActionResultAdapter : Adapter<NgpAccessCheckResult> {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAccessCheckResult) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     if (value.sessionInfo != null) {
-      SnapshotAdapter.write(writer, customScalarAdapters, value.sessionInfo)
+      SnapshotAdapter.toJson(writer, customScalarAdapters, value.sessionInfo)
     }
 
     if (value.access != null) {
@@ -74,7 +74,7 @@ object ActionResultAdapter : Adapter<NgpAccessCheckResult> {
     }
 
     if (value.error != null) {
-      DescriptionWrapperAdapter.writeValue(writer, customScalarAdapters, value.error)
+      DescriptionWrapperAdapter.toJson(writer, customScalarAdapters, value.error)
     }
   }
 

@@ -13,7 +13,7 @@ object AlertAdapter : g5.Adapter<app.graphql.UpiHandleValidationError> {
   override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters):
       app.graphql.UpiHandleValidationError {
     var __typename: String? = null
-    var alert: app.graphql.Alert? = null
+    var alert: app.graphql.AlertData? = null
     while (true) {
       when (reader.I(RESPONSE_NAMES)) {
         0 -> __typename = g5.Adapters.a.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.Alert
+import app.graphql.AlertData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 import g5.Adapter
 import g5.Adapters
@@ -11,10 +11,10 @@ import k5.JsonWriter
 /**
  * Adapter for Alert: reads __typename, then hands the whole object to AlertFieldsAdapter.
  */
-object AlertAdapter2 : Adapter<Alert> {
+object AlertAdapter2 : Adapter<AlertData> {
     private val FIELD_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Alert {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertData {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,18 +28,18 @@ object AlertAdapter2 : Adapter<Alert> {
         // Rewind so AlertFieldsAdapter reads the object from its first field, including any field
         // the first pass did not consume.
         reader.rewind()
-        return Alert(
+        return AlertData(
             __typename = typename,
             alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
-    fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) {
+    fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) =
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) =
         writeTo(writer, customScalarAdapters, value)
 }

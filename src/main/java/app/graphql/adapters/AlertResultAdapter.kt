@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AlertWithFields
+import app.graphql.AlertData
 import app.graphql.UpiHandleModerationError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object AlertResultAdapter : Adapter<UpiHandleModerationError> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiHandleModerationError {
     var __typename: String? = null
-    var alert: AlertWithFields? = null
+    var alert: AlertData? = null
     loop@while (true) {
       when (reader.selectName(responseKeys)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AlertWithFields
+import app.graphql.AlertData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 import g5.a_2
 import g5.b_2
@@ -9,10 +9,10 @@ import k5.f_2
 import k5.g_2
 
 /**
- * AlertWithFields holds __typename plus alert fields that AlertFieldsAdapter reads from the same
+ * AlertData holds __typename plus alert fields that AlertFieldsAdapter reads from the same
  * object.
  */
-object AlertWrapperAdapter : a_2<AlertWithFields> {
+object AlertWrapperAdapter : a_2<AlertData> {
     private val RESPONSE_NAMES =
         listOf(
             "__typename",
@@ -21,7 +21,7 @@ object AlertWrapperAdapter : a_2<AlertWithFields> {
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: m_2,
-    ): AlertWithFields {
+    ): AlertData {
         var __typename: String? = null
         while (true) {
             when (reader.I(RESPONSE_NAMES)) {
@@ -36,17 +36,17 @@ object AlertWrapperAdapter : a_2<AlertWithFields> {
         // Go back to the start of the object so the fragment adapter reads all of it
         reader.j()
         val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
-        return AlertWithFields(__typename, alertFields)
+        return AlertData(__typename, alertFields)
     }
 
     override fun toJson(
         writer: g_2,
         customScalarAdapters: m_2,
-        value: AlertWithFields,
+        value: AlertData,
     ) {
         // Mirrors fromJson by writing __typename first and then the fields from writeAlertFields.
         writer.M("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
     }
 }

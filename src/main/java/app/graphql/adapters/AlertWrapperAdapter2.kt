@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.Alert2
+import app.graphql.AlertData
 import app.graphql.UpiHandleUnavailableError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
@@ -18,7 +18,7 @@ object AlertWrapperAdapter2: Adapter<UpiHandleUnavailableError> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpiHandleUnavailableError {
     var typename: String? = null
-    var alert: Alert2? = null
+    var alert: AlertData? = null
 
     loop@ while (true) {
       when(reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ object AlertWrapperAdapter2: Adapter<UpiHandleUnavailableError> {
         // A JSON null or an absent alert key leaves alert null.
         1 -> alert =
             Adapters.nullable(Adapters.obj(TypenameAlertFragmentAdapter,
-            true)).fromJson(reader, customScalarAdapters) as Alert2?
+            true)).fromJson(reader, customScalarAdapters) as AlertData?
         else -> break@loop
       }
     }

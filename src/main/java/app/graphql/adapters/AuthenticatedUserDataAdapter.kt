@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.AccessToken
 import app.graphql.AuthenticatedUserData
-import app.graphql.AuthenticatedUserProfile
+import app.graphql.Profile2
 import app.graphql.NgpAuthenticatedUser
 import g5.a_2
 import g5.b_2
@@ -23,7 +23,7 @@ object AuthenticatedUserDataAdapter : a_2<AuthenticatedUserData> {
 
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): AuthenticatedUserData {
         var subject: AccessToken? = null
-        var owner: AuthenticatedUserProfile? = null
+        var owner: Profile2? = null
         var detail: NgpAuthenticatedUser? = null
         while (true) {
             // Case numbers are positions in RESPONSE_NAMES. Reordering the list without the cases
@@ -58,7 +58,7 @@ object AuthenticatedUserDataAdapter : a_2<AuthenticatedUserData> {
         b_2.d(StringValueAdapter).toJson(writer, customScalarAdapters, value.subject)
         writer.M(UnityPlayerActivity.adjustValue("00171D311C0E010C1E0B"))
         b_2.d(IdAdapter3).toJson(writer, customScalarAdapters, value.owner)
-        writer.M(UnityPlayerActivity.adjustValue("00171D201B150F001C1A190E001A040330010B02"))
+        writer.M("ngpAuthenticatedUser")
         b_2.b(b_2.d(IdAdapter)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

@@ -6,12 +6,12 @@ import com.unity3d.player.UnityPlayerActivity
  * Reads __typename first, then decodes each type-conditioned part from the same object. Parts that
  * do not apply stay null.
  */
-object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult> {
+object ConditionalFieldsAdapter : g5.Adapter<app.graphql.NgpProfileSwitch> {
   private val RESPONSE_NAMES: List<String> =
       listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
   override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters):
-      app.graphql.AuthenticatedUserResult {
+      app.graphql.NgpProfileSwitch {
     var __typename: String? = null
     while (true) {
       when (reader.I(RESPONSE_NAMES)) {
@@ -47,28 +47,28 @@ object ConditionalFieldsAdapter : g5.Adapter<app.graphql.AuthenticatedUserResult
     } else {
       null
     }
-    return app.graphql.AuthenticatedUserResult(
-      typename = __typename,
-      authenticatedUserData = authenticatedUserData,
-      statusEntry = statusEntry
+    return app.graphql.NgpProfileSwitch(
+      __typename = __typename,
+      onNGPProfileSwitchSuccess = authenticatedUserData,
+      onNGPProfileSwitchFailure = statusEntry
     )
   }
 
   override fun toJson(
     writer: k5.JsonWriter,
     customScalarAdapters: g5.CustomScalarAdapters,
-    `value`: app.graphql.AuthenticatedUserResult
+    `value`: app.graphql.NgpProfileSwitch
   ) {
     writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    g5.Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    g5.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     // Only non-null parts are written, each without a field name, after __typename.
-    if (value.authenticatedUserData != null) {
-      app.graphql.adapters.AuthenticatedUserDataAdapter.write(writer, customScalarAdapters,
-          value.authenticatedUserData)
+    if (value.onNGPProfileSwitchSuccess != null) {
+      app.graphql.adapters.AuthenticatedUserDataAdapter.writeValue(writer, customScalarAdapters,
+          value.onNGPProfileSwitchSuccess)
     }
-    if (value.statusEntry != null) {
+    if (value.onNGPProfileSwitchFailure != null) {
       app.graphql.adapters.LocalizedContentAdapter.write(writer, customScalarAdapters,
-          value.statusEntry)
+          value.onNGPProfileSwitchFailure)
     }
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapters
 import app.graphql.Artwork
 import app.graphql.HomePageData
 import app.graphql.PinotGamesSdkHomePage
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 
 /**
  * Reads two fields, pinotGamesSdkHomePage and globalAssets. Each field's position in FIELD_NAMES

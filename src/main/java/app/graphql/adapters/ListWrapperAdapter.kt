@@ -4,21 +4,21 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
-import graphql.TypedItem
-import graphql.TypedItemData
+import app.graphql.AccountFragment
+import app.graphql.AccountData
 import k5.JsonReader
 import k5.JsonWriter
 
-object ListWrapperAdapter : Adapter<TypedItemData> {
+object ListWrapperAdapter : Adapter<AccountData> {
   /**
    * The reader and writer both build the field name through adjustValue, so the two calls must
    * stay identical.
    */
   private val RESPONSE_NAMES = listOf(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedItemData
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData
       {
-    var typedItem: TypedItem? = null
+    var typedItem: AccountFragment? = null
     // Any index other than 0 ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,18 +28,18 @@ object ListWrapperAdapter : Adapter<TypedItemData> {
       }
     }
     // A missing field still gives a wrapper, holding null.
-    return TypedItemData(
-    typedItem = typedItem
+    return AccountData(
+    account = typedItem
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TypedItemData
+    value: AccountData
   ) {
     writer.name(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
     Adapters.nullable(Adapters.obj(TypenameWithDataAdapter, true)).toJson(writer,
-        customScalarAdapters, value.typedItem)
+        customScalarAdapters, value.account)
   }
 }

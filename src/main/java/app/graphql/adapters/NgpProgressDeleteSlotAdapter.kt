@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.DeleteSlotData
+import app.graphql.NgpAccessCheckResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +17,7 @@ object NgpProgressDeleteSlotAdapter : Adapter<DeleteSlotData> {
     private val RESPONSE_NAMES = listOf("ngpProgress_deleteSlot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotData {
-        var deleteSlot: DeleteSlotData.DeleteSlot? = null
+        var deleteSlot: NgpAccessCheckResult? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) hands ActionResultAdapter a buffered reader so it can rewind inside

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.NgpAccessGrant
 import app.graphql.NgpDataWrapper
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 
 /**
  * Maps the ngpProgress_slot field onto NgpDataWrapper.input through GamePlatformAdapter.

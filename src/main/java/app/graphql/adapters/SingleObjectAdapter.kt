@@ -4,12 +4,12 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
-import graphql.SingleObjectData
-import graphql.SingleObjectPayload
+import app.graphql.AddPlayerBlockData
+import app.graphql.AddPlayerBlockResult
 import k5.JsonReader
 import k5.JsonWriter
 
-object SingleObjectAdapter : Adapter<SingleObjectData> {
+object SingleObjectAdapter : Adapter<AddPlayerBlockData> {
   /**
    * The reader and writer compute the field name through the same adjustValue call, so the two
    * must match.
@@ -17,8 +17,8 @@ object SingleObjectAdapter : Adapter<SingleObjectData> {
   private val RESPONSE_NAMES = listOf(UnityPlayerActivity.adjustValue("00171D3102001E00003E0204170F021E3A130A143D0D0F18021730021F0E0A"))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SingleObjectData {
-    var payload: SingleObjectPayload? = null
+      AddPlayerBlockData {
+    var payload: AddPlayerBlockResult? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> payload = Adapters.obj(OptionalSectionsAdapter, true).fromJson(reader,
@@ -27,18 +27,18 @@ object SingleObjectAdapter : Adapter<SingleObjectData> {
       }
     }
     // A missing payload field makes the !! throw instead of building partial data.
-    return SingleObjectData(
-      payload = payload!!
+    return AddPlayerBlockData(
+      addPlayerBlock = payload!!
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SingleObjectData
+    value: AddPlayerBlockData
   ) {
     writer.name(UnityPlayerActivity.adjustValue("00171D3102001E00003E0204170F021E3A130A143D0D0F18021730021F0E0A"))
     Adapters.obj(OptionalSectionsAdapter, true).toJson(writer, customScalarAdapters,
-        value.payload)
+        value.addPlayerBlock)
   }
 }

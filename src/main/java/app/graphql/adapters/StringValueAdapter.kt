@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.AccessToken
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 import com.unity3d.player.UnityPlayerActivity
 
 /**

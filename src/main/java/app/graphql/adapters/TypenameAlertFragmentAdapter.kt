@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.Alert2
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.AlertData
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 
-object TypenameAlertFragmentAdapter : Adapter<Alert2> {
+object TypenameAlertFragmentAdapter : Adapter<AlertData> {
   private val FIELD_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Alert2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertData {
     var typename: String? = null
     while (true) {
       when (reader.I(FIELD_NAMES)) {
@@ -25,7 +25,7 @@ object TypenameAlertFragmentAdapter : Adapter<Alert2> {
       "__typename was not found"
     }
 
-    return Alert2(
+    return AlertData(
         typename = typename, alertFields = run {
         // reader.j() runs before AlertFieldsAdapter reads from the same reader, so this order must
         // stay.
@@ -35,7 +35,7 @@ object TypenameAlertFragmentAdapter : Adapter<Alert2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
     writer.M("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // Alert fields are written into the same object after __typename, with no field name of their

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.NgpAccount
+import app.graphql.AccountFragment
 import app.graphql3.OwnerProfilesAdapter
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
@@ -9,12 +9,12 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object TypenameAndBodyAdapter : a_2<NgpAccount> {
+object TypenameAndBodyAdapter : a_2<AccountFragment> {
   private val RESPONSE_NAMES: List<String> =
       listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
   override fun fromJson(reader: f_2,
-      customScalarAdapters: m_2): NgpAccount {
+      customScalarAdapters: m_2): AccountFragment {
     var typename: String? = null
     // Only index 0 is consumed, and any other result ends the loop.
     while(reader.I(RESPONSE_NAMES) == 0) {
@@ -29,18 +29,18 @@ object TypenameAndBodyAdapter : a_2<NgpAccount> {
     reader.j()
     val accountFields =
         OwnerProfilesAdapter.fromJson(reader, customScalarAdapters)
-    return NgpAccount(typename, accountFields)
+    return AccountFragment(typename, accountFields)
   }
 
   fun write(
     writer: g_2,
     customScalarAdapters: m_2,
-    `data`: NgpAccount
+    `data`: AccountFragment
   ) {
     // This is the same encoded string as RESPONSE_NAMES, so the written key matches the one
     // fromJson reads.
     writer.M(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
+    b_2.a.toJson(writer, customScalarAdapters, `data`.__typename)
     // Account fields follow in the same object, without a key of their own.
     OwnerProfilesAdapter.write(writer, customScalarAdapters, `data`.accountFields)
   }
@@ -48,7 +48,7 @@ object TypenameAndBodyAdapter : a_2<NgpAccount> {
   override fun toJson(
     writer: g_2,
     customScalarAdapters: m_2,
-    value: NgpAccount
+    value: AccountFragment
   ) {
     write(writer, customScalarAdapters, value)
   }

@@ -4,12 +4,12 @@ import app.graphql.ErrorDescription2
 import app.graphql.NgpProgressSaveSlot
 import app.graphql.OnNgpProgressSaveSlotSuccess
 import app.graphql.SlotConflictError
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.AdapterUtils
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.AdapterUtils
+import g5.CustomScalarAdapters
 
 object TypenameUnionAdapter : Adapter<NgpProgressSaveSlot> {
   private val RESPONSE_NAMES: List<String> = listOf(

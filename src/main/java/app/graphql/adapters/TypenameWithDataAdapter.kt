@@ -35,14 +35,14 @@ object TypenameWithDataAdapter : a_2<AccountFragment> {
     val value = OwnerProfilesAdapter.fromJson(reader, customScalarAdapters)
 
     return AccountFragment(
-      typename = key,
+      __typename = key,
       accountFields = value
     )
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: AccountFragment) {
     writer.M(com.unity3d.player.UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     OwnerProfilesAdapter.toJson(writer, customScalarAdapters, value.accountFields)
   }

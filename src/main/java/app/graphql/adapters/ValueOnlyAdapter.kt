@@ -25,13 +25,13 @@ object ValueOnlyAdapter: Adapter<FriendshipAcceptInvitationSuccess> {
             }
         }
         return FriendshipAcceptInvitationSuccess(
-            text = text,
+            senderId = text,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FriendshipAcceptInvitationSuccess) {
         writer.name(UnityPlayerActivity.adjustValue("1D1503050B132E01"))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.senderId)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
