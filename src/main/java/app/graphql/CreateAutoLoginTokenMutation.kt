@@ -10,7 +10,7 @@ import k5.g_2
 
 data class CreateAutoLoginTokenMutation(
     val tokenScope: TokenScope
-) : w_2<String?> {
+) : w_2<AutoLoginTokenData> {
     /**
      * Only this fixed id and name() identify the operation.
      */
@@ -25,7 +25,7 @@ data class CreateAutoLoginTokenMutation(
     /**
      * The parsed result may be null.
      */
-    override fun b(): a_2<String?> = b_2.d(StringValueAdapter3)
+    override fun b(): a_2<AutoLoginTokenData> = b_2.d(StringValueAdapter3)
 
     override fun a(writer: g_2, customScalarAdapters: m_2) {
         writer.M("tokenScope")

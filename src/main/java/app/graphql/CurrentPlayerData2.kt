@@ -6,7 +6,7 @@ import g5.RequestTypes
  * Response data holding one current player, which may be null.
  */
 data class CurrentPlayerData2(
-        val ngpCurrentPlayer: CurrentPlayer?
+        val ngpCurrentPlayer: NamedReference?
 ) : RequestTypes.Data {
     /**
      * Labels the output Data rather than the class name.

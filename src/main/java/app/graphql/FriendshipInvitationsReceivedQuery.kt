@@ -11,12 +11,12 @@ import k5.JsonWriter
  * Query with no variables. equals is not overridden, so two instances are equal only when they are
  * the same object.
  */
-class FriendshipInvitationsReceivedQuery : Query<CurrentPlayer2> {
+class FriendshipInvitationsReceivedQuery : Query<CurrentPlayerData2> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Nothing to serialize
   }
 
-  override fun adapter(): Adapter<CurrentPlayer2> = CurrentPlayerAdapter2.INSTANCE.obj()
+  override fun adapter(): Adapter<CurrentPlayerData2> = CurrentPlayerAdapter2.obj()
 
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

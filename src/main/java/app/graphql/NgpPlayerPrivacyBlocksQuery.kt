@@ -10,7 +10,7 @@ import k5.JsonWriter
 /**
  * This is not a data class and overrides no equals, so two instances compare by identity only.
  */
-class NgpPlayerPrivacyBlocksQuery : Query<Any?> {
+class NgpPlayerPrivacyBlocksQuery : Query<CurrentPlayerData3> {
 	override fun id(): String {
 		return "cbe59b00-14ca-42be-9d76-cd2b8cb93c94"
 	}
@@ -24,7 +24,7 @@ class NgpPlayerPrivacyBlocksQuery : Query<Any?> {
 				"The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 	}
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<CurrentPlayerData3> {
 		return Adapters.d(CurrentPlayerAdapter4, false)
 	}
 

@@ -12,7 +12,7 @@ import k5.g_2
  * Takes no arguments; every instance writes the same empty variable set.
  */
 class NoVariablesQuery2(
-) : e0_2<CurrentPlayer?> {
+) : e0_2<PayloadWrapper2> {
     /**
      * The id, name and the c() message are all built at run time by adjustValue.
      */
@@ -24,7 +24,7 @@ class NoVariablesQuery2(
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D271C08020B161D1804113C04040A1F031503050B0521171B0B1E0912")
 
-    override fun b(): a_2<CurrentPlayer?> = b_2.d(CurrentPlayerAdapter3)
+    override fun b(): a_2<PayloadWrapper2> = b_2.d(CurrentPlayerAdapter3)
 
     override fun a(writer: g_2, customScalarAdapters: m_2) {
         // This query has no variables to write.

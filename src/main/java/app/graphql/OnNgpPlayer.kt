@@ -2,7 +2,7 @@ package app.graphql
 
 import app.graphql3.BlockFields
 import app.graphql3.FriendshipFields
-import app.graphql3.PlayerFields
+import app.graphql3.TreatmentTarget
 import app.graphql3.PresenceFields
 import app.graphql3.SocialEvidenceFields
 
@@ -11,7 +11,7 @@ import app.graphql3.SocialEvidenceFields
  */
 data class OnNgpPlayer(
   val __typename: String,
-  val playerFields: PlayerFields,
+  val playerFields: TreatmentTarget,
   val presenceFields: PresenceFields,
   val friendshipFields: FriendshipFields,
   val socialEvidenceFields: SocialEvidenceFields,

@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.graphql.adapters.ParameterlessQuery_ResponseAdapter
+import app.graphql.adapters.CurrentPlayerAdapter5
 import com.unity3d.player.UnityPlayerActivity
 
 /**
  * equals and hashCode are not overridden, so two instances are equal only when they are the same
  * object.
  */
-class ParameterlessQuery : g5.e0_2 {
+class ParameterlessQuery : g5.e0_2<CurrentPlayerData> {
   override fun name(): String = OPERATION_NAME
 
   override fun c(): String =
@@ -17,7 +17,7 @@ class ParameterlessQuery : g5.e0_2 {
     // no variables to write
   }
 
-  override fun b(): g5.a_2<*> = g5.b_2.d(ParameterlessQuery_ResponseAdapter, false, 1, null)
+  override fun b(): g5.a_2<CurrentPlayerData> = g5.b_2.d(CurrentPlayerAdapter5, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.a0_2
 
 data class PayloadWrapper2(
-    val payload: Payload?
+    val payload: KeyedValue?
 ) : a0_2.a_2 {
     /**
      * The label is computed on every call. A missing payload prints as null.

@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayerActivity
  */
 data class PlayerDetails (
   val token: String,
-  val profile: OnNGPPlayer?,
+  val profile: OnNgpPlayer?,
   val stats: NgpPlayerNotFoundErrorAlt?,
   val config: LocalizedEntry?
 ) {

@@ -1,6 +1,6 @@
 package app.graphql
 
-data class PreviousOccurrence(val __typename: String, val onNGPLeaderboard: OnNGPLeaderboard?) {
+data class PreviousOccurrence(val __typename: String, val onNGPLeaderboard: OnNgpLeaderboardData?) {
     /**
      * A null onNGPLeaderboard appears as "null". The label keeps the GraphQL field name.
      */

@@ -1,6 +1,6 @@
 package app.graphql
 
-internal data class RemoveFriendResult(
+data class RemoveFriendResult(
     val __typename: String,
     val removeFriendSuccess: RemoveFriendSuccess?,
     val friendshipNotFoundError: FriendshipNotFoundError?,

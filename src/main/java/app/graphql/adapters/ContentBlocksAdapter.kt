@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.Block
 import app.graphql.Section
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
@@ -17,7 +18,7 @@ object ContentBlocksAdapter : Adapter<Section> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section {
         var id: String? = null
-        var blocks: List<Any?>? = null
+        var blocks: List<Block>? = null
         while (true) {
             // Any index other than 0 or 1 ends the object. If id or blocks was never seen, the !!
             // throws a NullPointerException.

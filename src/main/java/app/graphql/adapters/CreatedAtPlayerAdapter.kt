@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.Block
-import app.graphql.Player
+import app.graphql.Block.Player
 import k5.JsonReader
 import k5.JsonWriter
 import g5.Adapter

@@ -4,7 +4,7 @@ import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
 import app.graphql.Friendship
-import graphql.Player
+import app.graphql.Player
 import k5.JsonReader
 import k5.JsonWriter
 

@@ -21,7 +21,7 @@ object CurrentPlayerAdapter2 : Adapter<CurrentPlayerData2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) gives NamedReferenceAdapter a buffered reader it can rewind.
                 // nullable() maps a JSON null to null.
-                0 -> ngpCurrentPlayer = NamedReferenceAdapter.obj(true).nullable().fromJson(reader,
+                0 -> ngpCurrentPlayer = TypenameWrapperAdapter2.obj(true).nullable().fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }
@@ -35,6 +35,6 @@ object CurrentPlayerAdapter2 : Adapter<CurrentPlayerData2> {
         // This uses the same obj(true).nullable() wrapping as fromJson, so the written form reads
         // back unchanged.
         writer.name("ngpCurrentPlayer")
-        NamedReferenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
+        TypenameWrapperAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
     }
 }

@@ -26,11 +26,11 @@ object CurrentPlayerAdapter3 : a_2<PayloadWrapper2> {
 
     // entry is null when ngpCurrentPlayer never appears. Nothing checks for this, so callers get a
     // wrapper holding null rather than an error.
-    return PayloadWrapper2(entry = entry)
+    return PayloadWrapper2(payload = entry)
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PayloadWrapper2) {
     writer.M("ngpCurrentPlayer")
-    b_2.b(b_2.c(NamedValueAdapter, true)).toJson(writer, customScalarAdapters, value.entry)
+    b_2.b(b_2.c(NamedValueAdapter, true)).toJson(writer, customScalarAdapters, value.payload)
   }
 }

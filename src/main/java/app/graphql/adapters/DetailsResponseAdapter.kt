@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.OnNGPPlayer
+import app.graphql.OnNgpPlayer
 import app.graphql3.BlockFieldsAdapter
 import app.graphql3.FriendshipFieldsAdapter
 import app.graphql3.IdentityAdapter
@@ -16,12 +16,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Builds OnNGPPlayer from five fragments of one object. Unlike the union adapters, every fragment
  * is always read, whatever __typename says.
  */
-object DetailsResponseAdapter : Adapter<OnNGPPlayer> {
+object DetailsResponseAdapter : Adapter<OnNgpPlayer> {
   private val responseKeys = listOf(
     "__typename"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNgpPlayer {
     var __typename: String? = null
     
     loop@while (true) {
@@ -48,7 +48,7 @@ object DetailsResponseAdapter : Adapter<OnNGPPlayer> {
     val socialEvidenceFields = SocialEvidenceFieldsAdapter.fromJson(reader, customScalarAdapters)
     reader.rewind()
     val blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
-    return OnNGPPlayer(
+    return OnNgpPlayer(
       __typename = __typename,
       playerFields = playerFields,
       presenceFields = presenceFields,
@@ -62,7 +62,7 @@ object DetailsResponseAdapter : Adapter<OnNGPPlayer> {
    * Nothing here opens or closes an object. __typename and every fragment's fields go into the
    * caller's enclosing object, in the same order as fromJson reads them.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayer) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNgpPlayer) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

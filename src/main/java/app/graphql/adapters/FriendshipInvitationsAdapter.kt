@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.FriendshipReceivedInvitations
-import app.graphql.SenderTimestamp
+import app.graphql.ReceivedInvitation
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
@@ -17,7 +17,7 @@ object FriendshipInvitationsAdapter : a_2<FriendshipReceivedInvitations> {
 
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): FriendshipReceivedInvitations {
         var id: String? = null
-        var receivedInvitations: List<SenderTimestamp>? = null
+        var receivedInvitations: List<ReceivedInvitation>? = null
         while (true) {
             // Branch numbers follow the order of responseNames; reordering that list without the
             // branches swaps which value lands in which field.
@@ -37,7 +37,7 @@ object FriendshipInvitationsAdapter : a_2<FriendshipReceivedInvitations> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: FriendshipReceivedInvitations) {
         writer.M(UnityPlayerActivity.adjustValue("0714"))
         b_2.a.toJson(writer, customScalarAdapters, value.id)
-        writer.M(UnityPlayerActivity.adjustValue("080204040005140D1B1E2208020B08110016271E1B081A00130C1D0003"))
+        writer.M("friendshipReceivedInvitations")
         b_2.a(b_2.d(SenderTimestampAdapter)).toJson(writer, customScalarAdapters, value.receivedInvitations)
     }
 }

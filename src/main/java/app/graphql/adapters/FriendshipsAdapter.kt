@@ -22,7 +22,7 @@ object FriendshipsAdapter : a_2<OnNGPCurrentPlayer> {
             // reading.
             when (reader.I(RESPONSE_KEYS)) {
                 0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> friendships = b_2.a(b_2.c(CreatedAtPlayerAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> friendships = b_2.a(b_2.c(CreatedAtPlayerAdapter2, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object FriendshipsAdapter : a_2<OnNGPCurrentPlayer> {
         writer.M("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.M("friendships")
-        b_2.a(b_2.c(CreatedAtPlayerAdapter, false)).toJson(writer, customScalarAdapters, value.friendships)
+        b_2.a(b_2.c(CreatedAtPlayerAdapter2, false)).toJson(writer, customScalarAdapters, value.friendships)
     }
 }

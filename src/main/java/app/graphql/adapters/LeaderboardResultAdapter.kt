@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.OnNgpLeaderboardData
 import app.graphql.PreviousOccurrence
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -31,7 +32,7 @@ object LeaderboardResultAdapter : Adapter<PreviousOccurrence> {
             throw IllegalStateException("__typename was not found")
         }
 
-        var onNGPLeaderboard: PreviousOccurrence.OnNGPLeaderboard? = null
+        var onNGPLeaderboard: OnNgpLeaderboardData? = null
 
         // Read the same object again for the fragment that matches the typename
         reader.rewind()
@@ -43,7 +44,7 @@ object LeaderboardResultAdapter : Adapter<PreviousOccurrence> {
         }
 
         return PreviousOccurrence(
-            typename = typename,
+            __typename = typename,
             onNGPLeaderboard = onNGPLeaderboard
         )
     }
@@ -54,7 +55,7 @@ object LeaderboardResultAdapter : Adapter<PreviousOccurrence> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviousOccurrence) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.onNGPLeaderboard != null) {
             PlayerEntriesAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.SharedPlayerSummary
+import app.graphql.Player
 import app.graphql3.BlockFieldsAdapter
 import app.graphql3.FriendshipFieldsAdapter
 import app.graphql3.IdentityAdapter
@@ -11,13 +11,13 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object MultiFieldDataAdapter : a_2<SharedPlayerSummary> {
+object MultiFieldDataAdapter : a_2<Player> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(
     reader: f_2,
     customScalarAdapters: m_2
-  ): SharedPlayerSummary {
+  ): Player {
     var typeName: String? = null
     // Only __typename is taken from the named keys. The four field groups are read after it from
     // the same reader.
@@ -40,29 +40,29 @@ object MultiFieldDataAdapter : a_2<SharedPlayerSummary> {
         FriendshipFieldsAdapter.fromJson(reader, customScalarAdapters)
     reader.j()
     val blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
-    return SharedPlayerSummary(typeName, playerFields, presenceFields, friendshipFields, blockFields)
+    return Player(typeName, playerFields, presenceFields, friendshipFields, blockFields)
   }
 
   fun write(
     writer: g_2,
     customScalarAdapters: m_2,
-    `data`: SharedPlayerSummary
+    `data`: Player
   ) {
     writer.M("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, `data`.typeName)
+    b_2.a.toJson(writer, customScalarAdapters, `data`.__typename)
     // Groups are written after __typename in the same order fromJson reads them. PresenceAdapter
-    // is called through writeValue, not write.
-    IdentityAdapter.write(writer, customScalarAdapters, `data`.playerFields)
-    PresenceAdapter.writeValue(writer, customScalarAdapters, `data`.presenceFields)
-    FriendshipFieldsAdapter.write(writer, customScalarAdapters,
+    // is called through toJson, like the others.
+    IdentityAdapter.toJson(writer, customScalarAdapters, `data`.playerFields)
+    PresenceAdapter.toJson(writer, customScalarAdapters, `data`.presenceFields)
+    FriendshipFieldsAdapter.toJson(writer, customScalarAdapters,
         `data`.friendshipFields)
-    BlockFieldsAdapter.write(writer, customScalarAdapters, `data`.blockFields)
+    BlockFieldsAdapter.toJson(writer, customScalarAdapters, `data`.blockFields)
   }
 
   override fun toJson(
     writer: g_2,
     customScalarAdapters: m_2,
-    value: SharedPlayerSummary
+    value: Player
   ) {
     write(writer, customScalarAdapters, value)
   }

@@ -6,16 +6,16 @@ import app.graphql3.BlockFieldsAdapter
 import app.graphql3.FriendshipFields
 import app.graphql3.FriendshipFieldsAdapter
 import app.graphql3.IdentityAdapter
-import app.graphql3.PlayerFields
+import app.graphql3.TreatmentTarget
 import app.graphql3.PresenceAdapter
 import app.graphql3.PresenceFields
 import app.graphql3.SocialEvidenceFields
 import app.graphql3.SocialEvidenceFieldsAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 /**
  * Reads __typename, then passes the same JSON object to five fragment adapters, each reading its
@@ -24,7 +24,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object MultiFieldResultAdapter: Adapter<OnNgpPlayer> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNgpPlayer {
         var typename: String? = null
-        var playerFields: PlayerFields? = null
+        var playerFields: TreatmentTarget? = null
         var presenceFields: PresenceFields? = null
         var friendshipFields: FriendshipFields? = null
         var socialEvidenceFields: SocialEvidenceFields? = null

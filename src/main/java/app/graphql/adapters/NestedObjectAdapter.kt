@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.NestedObject
 import app.graphql.NestedObjectData
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 import com.unity3d.player.UnityPlayerActivity
 
 /**

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.KeyValueBinding
 import app.graphql.ValueDetails
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 /**
  * Works like NamedLeaderboardAdapter, but the conditional fragment is read by EntriesPageAdapter2

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.LocalizedEntry
 import app.graphql.NgpPlayerNotFoundErrorAlt
-import app.graphql.OnNGPPlayer
+import app.graphql.OnNgpPlayer
 import app.graphql.PlayerDetails
 import g5.Adapter
 import g5.Adapters
@@ -21,7 +21,7 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerDetails {
         var hint: String? = null
-        var hasPrivateProfile: OnNGPPlayer? = null
+        var hasPrivateProfile: OnNgpPlayer? = null
         var onNGPPlayerNotFoundError: NgpPlayerNotFoundErrorAlt? = null
         var instructions: LocalizedEntry? = null
 

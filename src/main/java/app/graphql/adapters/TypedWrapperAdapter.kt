@@ -3,11 +3,11 @@ package app.graphql.adapters
 import app.graphql.LocalizedDescription4
 import app.graphql3.KeyValueData
 import app.graphql3.ValuePairAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 /**
  * Reads __typename, then reads one fragment's fields through ValuePairAdapter from the same

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.GetNgpClientRecurringState
+import app.graphql.RecurringState
 import app.graphql3.DateRangeAdapter
 import g5.a_2
 import g5.b_2
@@ -8,11 +8,11 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
+object TypenameAndResultAdapter : a_2<RecurringState> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: f_2,
-      customScalarAdapters: m_2): GetNgpClientRecurringState {
+      customScalarAdapters: m_2): RecurringState {
     var typename: String? = null
     // Reading stops at the first result other than 0. A repeated __typename keeps the last value.
     while(reader.I(RESPONSE_NAMES) == 0) {
@@ -27,16 +27,16 @@ object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
     reader.j()
     val recurringStateEntries =
         DateRangeAdapter.fromJson(reader, customScalarAdapters)
-    return GetNgpClientRecurringState(typename, recurringStateEntries)
+    return RecurringState(typename, recurringStateEntries)
   }
 
   fun write(
     writer: g_2,
     customScalarAdapters: m_2,
-    `data`: GetNgpClientRecurringState
+    `data`: RecurringState
   ) {
     writer.M("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, `data`.typename)
+    b_2.a.toJson(writer, customScalarAdapters, `data`.__typename)
     // Entry fields are written straight after __typename, with no key of their own.
     DateRangeAdapter.writeFields(writer, customScalarAdapters,
         `data`.recurringStateEntries)
@@ -45,7 +45,7 @@ object TypenameAndResultAdapter : a_2<GetNgpClientRecurringState> {
   override fun toJson(
     writer: g_2,
     customScalarAdapters: m_2,
-    value: GetNgpClientRecurringState
+    value: RecurringState
   ) {
     write(writer, customScalarAdapters, value)
   }

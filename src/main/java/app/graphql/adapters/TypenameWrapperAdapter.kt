@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.RecurringState2
+import app.graphql.RecurringState
 import app.graphql3.DateRangeAdapter
 import app.graphql3.RecurringStateEntries
 import g5.Adapter
@@ -9,9 +9,9 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-public object TypenameWrapperAdapter : Adapter<RecurringState2> {
+public object TypenameWrapperAdapter : Adapter<RecurringState> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RecurringState2 {
+      RecurringState {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,13 +30,13 @@ public object TypenameWrapperAdapter : Adapter<RecurringState2> {
     // entries.
     val _recurringStateEntries: RecurringStateEntries = DateRangeAdapter.fromJson(reader,
         customScalarAdapters)
-    return RecurringState2(_typename, _recurringStateEntries)
+    return RecurringState(_typename, _recurringStateEntries)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: RecurringState2
+    `value`: RecurringState
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

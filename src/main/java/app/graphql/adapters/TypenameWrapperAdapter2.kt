@@ -25,20 +25,20 @@ object TypenameWrapperAdapter2 : Adapter<NamedReference> {
     }
 
     return NamedReference(
-        typename = typename, reference = run {
+        name = typename, reference = run {
         // reader.j() must run before FriendshipInvitationsAdapter reads from the same reader, so
         // keep this order.
         reader.j()
-        FriendshipInvitationsAdapter.instance.fromJson(reader, customScalarAdapters)
+        FriendshipInvitationsAdapter.fromJson(reader, customScalarAdapters)
       }
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedReference) {
     writer.M("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.name)
     // The reference is written into the same object after __typename, with no field name of its
     // own.
-    FriendshipInvitationsAdapter.instance.writeValue(writer, customScalarAdapters, value.reference)
+    FriendshipInvitationsAdapter.toJson(writer, customScalarAdapters, value.reference)
   }
 }

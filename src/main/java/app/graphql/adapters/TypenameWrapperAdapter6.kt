@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.Player
+import app.graphql.Block.Player
 import app.graphql3.IdentityAdapter
 import g5.Adapter
 import g5.Adapters
@@ -31,14 +31,14 @@ object TypenameWrapperAdapter6 : Adapter<Player> {
         // The player fields are read from the same reader after the typename. They are not read
         // from a nested object.
         return Player(
-            typename = typename,
+            __typename = typename,
             playerFields = IdentityAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Player) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The player fields go into the same object, straight after __typename, not under a name
         // of their own.
         IdentityAdapter.toJson(writer, customScalarAdapters, value.playerFields)

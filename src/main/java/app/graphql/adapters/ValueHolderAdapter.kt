@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.Payload
+import app.graphql.NgpLeaderboardPreviousOccurrence2
 import app.graphql.PayloadWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ internal object ValueHolderAdapter : Adapter<PayloadWrapper> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PayloadWrapper {
-    var payload: Payload? = null
+    var payload: NgpLeaderboardPreviousOccurrence2? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
