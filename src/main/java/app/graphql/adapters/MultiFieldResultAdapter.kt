@@ -11,11 +11,11 @@ import app.graphql3.PresenceAdapter
 import app.graphql3.PresenceFields
 import app.graphql3.SocialEvidenceFields
 import app.graphql3.SocialEvidenceFieldsAdapter
-import g5.Adapter
+import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
-import g5.CustomScalarAdapters
-import k5.JsonReader
-import k5.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, then passes the same JSON object to five fragment adapters, each reading its

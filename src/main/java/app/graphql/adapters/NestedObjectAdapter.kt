@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.NestedObject
 import app.graphql.NestedObjectData
-import g5.Adapter
+import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
-import g5.CustomScalarAdapters
-import k5.JsonReader
-import k5.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.unity3d.player.UnityPlayerActivity
 
 /**

@@ -3,11 +3,11 @@ package app.graphql.adapters
 import app.graphql.LocalizedDescription4
 import app.graphql3.KeyValueData
 import app.graphql3.ValuePairAdapter
-import g5.Adapter
+import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
-import g5.CustomScalarAdapters
-import k5.JsonReader
-import k5.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, then reads one fragment's fields through ValuePairAdapter from the same
