@@ -9,7 +9,7 @@ import k5.g_2
 
 class LeaderboardCurrentPlayerEntryQuery(
     val leaderboardName: String
-) : e0_2 {
+) : e0_2<NgpLeaderboardData2> {
     /**
      * This operation id is fixed, and no query text is kept alongside it.
      */
@@ -23,7 +23,7 @@ class LeaderboardCurrentPlayerEntryQuery(
     override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    override fun adapter(): a_2<*> {
+    override fun adapter(): a_2<NgpLeaderboardData2> {
         return b_2.d(NgpLeaderboardAdapter2, false)
     }
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.adapters.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
+import app.graphql.adapters.LeaderboardPreviousOccurrenceAdapter
 import g5.Adapter
 import g5.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 class LeaderboardInfoPrevOccurrenceQuery(
     val leaderboardName: String
-) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
+) : Query<AchievementWrapper> {
     /**
      * This id is fixed. Because document() throws, only id() and name() describe this operation
      * here.
@@ -19,7 +19,7 @@ class LeaderboardInfoPrevOccurrenceQuery(
 
     override fun name(): String = "LeaderboardInfoPrevOccurrence"
 
-    override fun adapter(): Adapter<LeaderboardInfoPrevOccurrenceQuery.Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<AchievementWrapper> = LeaderboardPreviousOccurrenceAdapter.obj()
 
     /**
      * This always throws through error(). Do not call it where query text is expected.

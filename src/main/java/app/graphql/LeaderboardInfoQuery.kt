@@ -7,7 +7,7 @@ import g5.e0_2
 import g5.m_2
 import k5.g_2
 
-data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2 {
+data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<PlayerPayload> {
 
     /**
      * The id is a constant, the same for every instance whatever leaderboardName holds.
@@ -26,8 +26,8 @@ data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2 {
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
 
-    override fun adapter(): a_2 {
-        return b_2.d(LeaderboardAdapter.Data, false)
+    override fun adapter(): a_2<PlayerPayload> {
+        return b_2.d(LeaderboardAdapter, false)
     }
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {

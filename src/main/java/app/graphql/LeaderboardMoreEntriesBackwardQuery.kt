@@ -11,7 +11,7 @@ class LeaderboardMoreEntriesBackwardQuery(
     val leaderboardName: String,
     val last: Int?,
     val before: String?
-) : e0_2 {
+) : e0_2<ResultData> {
     /**
      * This operation id is fixed, and c() below always throws, since no query text is stored.
      */
@@ -22,7 +22,7 @@ class LeaderboardMoreEntriesBackwardQuery(
     override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-    override fun adapter(): a_2<*> {
+    override fun adapter(): a_2<ResultData> {
         return b_2.d(NgpLeaderboardAdapter4, false)
     }
 

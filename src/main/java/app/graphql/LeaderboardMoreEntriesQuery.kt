@@ -11,7 +11,7 @@ data class LeaderboardMoreEntriesQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
-) : e0_2 {
+) : e0_2<LeaderboardPreviousOccurrenceData> {
 
   override fun id(): String {
     return "9ac79014-2809-4125-ba66-b71b80c1344f"
@@ -27,8 +27,8 @@ data class LeaderboardMoreEntriesQuery(
     error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
   }
 
-  override fun adapter(): a_2 {
-    return b_2.d(PreviousOccurrenceAdapter.Data, false)
+  override fun adapter(): a_2<LeaderboardPreviousOccurrenceData> {
+    return b_2.d(PreviousOccurrenceAdapter, false)
   }
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {

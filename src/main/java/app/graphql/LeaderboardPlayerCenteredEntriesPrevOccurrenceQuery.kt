@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.graphql.adapters.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter
+import app.graphql.adapters.LeaderboardOccurrenceAdapter
 
 class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : g5.e0_2 {
+) : g5.e0_2<PreviousOccurrenceData> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String =
@@ -20,8 +20,8 @@ class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
     g5.b_2.b.toJson(writer, customScalarAdapters, maxEntries)
   }
 
-  override fun adapter(): g5.a_2<*> =
-      g5.b_2.d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<PreviousOccurrenceData> =
+      g5.b_2.d(LeaderboardOccurrenceAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

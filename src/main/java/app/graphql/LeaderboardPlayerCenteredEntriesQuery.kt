@@ -11,7 +11,7 @@ import k5.JsonWriter
 data class LeaderboardPlayerCenteredEntriesQuery(
 	val leaderboardName: String,
 	val maxEntries: Int
-) : Query {
+) : Query<LeaderboardData> {
 	override fun id() = "4390a353-89bc-43ff-b745-e8ee569f0fbb"
 
 	override fun name() = "LeaderboardPlayerCenteredEntries"
@@ -27,7 +27,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 		IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
 	}
 
-	override fun adapter() = NgpLeaderboardAdapter.instance.obj()
+	override fun adapter() = NgpLeaderboardAdapter.obj()
 
 	/**
 	 * This always throws, so the query is known only by id() and name().

@@ -15,7 +15,7 @@ class LeaderboardScoreMutation(
   val key: String,
   val score: Int?,
   val details: String?
-) : Query<AuthCodeHolder> {
+) : Query<NgpLeaderboardData3> {
   /**
    * Three variables are written in a fixed order, each name followed at once by its value. The
    * names come from adjustValue.
@@ -31,7 +31,7 @@ class LeaderboardScoreMutation(
     NullableStringAdapter.toJson(writer, customScalarAdapters, details)
   }
 
-  override fun adapter(): Adapter<AuthCodeHolder> = LeaderboardAdapter2.instance.obj()
+  override fun adapter(): Adapter<NgpLeaderboardData3> = LeaderboardAdapter2.obj()
 
   override fun document(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
 

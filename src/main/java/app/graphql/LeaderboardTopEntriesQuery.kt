@@ -16,12 +16,12 @@ import k5.JsonWriter
 data class LeaderboardTopEntriesQuery(
     val leaderboardName: String,
     val maxEntries: Int
-) : Query<LeaderboardTopEntriesData> {
+) : Query<NgpLeaderboardData> {
     override fun id(): String = "19a13adc-9f4e-4f6a-9d3c-0fa06b4f3f29"
 
     override fun name(): String = "LeaderboardTopEntries"
 
-    override fun adapter(): Adapter<LeaderboardTopEntriesData> = LeaderboardDataAdapter.obj()
+    override fun adapter(): Adapter<NgpLeaderboardData> = LeaderboardDataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -12,7 +12,7 @@ data class NamedOperation (
   val title: String,
   val rank: Int?,
   val tag: String?
-) : Query {
+) : Query<DataWrapper2> {
   /**
    * Returns the same fixed operation id for every instance, regardless of title, rank or tag.
    */
@@ -25,9 +25,9 @@ data class NamedOperation (
   }
 
   /**
-   * parse always throws IllegalStateException, so no document text is available from this class.
+   * document always throws IllegalStateException, so no document text is available from this class.
    */
-  override fun parse(): String {
+  override fun document(): String {
     throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919").toString())
   }
 
@@ -45,8 +45,8 @@ data class NamedOperation (
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, tag)
   }
 
-  override fun adapter(): Adapter<Data> {
-    return Adapters.obj(ObjectWrapperAdapter.instance)
+  override fun adapter(): Adapter<DataWrapper2> {
+    return Adapters.obj(ObjectWrapperAdapter)
   }
 
   override fun toString(): String {

@@ -1,13 +1,13 @@
 package app.graphql
 
 data class NgpLeaderboardNode2(
-  val __typename: String,
-  val onNGPLeaderboard: NgpLeaderboardDetails?
+  val typename: String,
+  val leaderboard: OnNgpLeaderboardData?
 ) {
   /**
    * Nested details print through their own toString; a null field prints as "null".
    */
   override fun toString(): String {
-    return "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+    return "NgpLeaderboard(__typename=$typename, onNGPLeaderboard=$leaderboard)"
   }
 }

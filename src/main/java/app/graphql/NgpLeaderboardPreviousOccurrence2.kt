@@ -2,7 +2,7 @@ package app.graphql
 
 data class NgpLeaderboardPreviousOccurrence2(
     val typename: String,
-    val onNgpLeaderboard: DefaultSettingsHolderC?
+    val onNgpLeaderboard: Leaderboard?
 ) {
     /**
      * Output uses the __typename and onNGPLeaderboard spellings rather than the property names.

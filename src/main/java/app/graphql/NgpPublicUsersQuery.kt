@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 
 data class NgpPublicUsersQuery(
     val userIds: List<String>,
-) : g5.e0_2 {
+) : g5.e0_2<PublicUsersData> {
     /**
      * This fixed id identifies the operation, because c() holds no document text.
      */
@@ -24,7 +24,7 @@ data class NgpPublicUsersQuery(
         g5.b_2.a(g5.b_2.a).toJson(writer, customScalarAdapters, userIds)
     }
 
-    override fun adapter(): g5.a_2<Operation.Data> = g5.b_2.d(ItemListAdapter)
+    override fun adapter(): g5.a_2<PublicUsersData> = g5.b_2.d(ItemListAdapter)
 
     companion object
 }

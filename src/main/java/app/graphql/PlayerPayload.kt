@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
  * Response data whose single payload may be null.
  */
 data class PlayerPayload(
-        val payload: PlayerPayloadSource?
+        val payload: NgpLeaderboardNode2?
 ) : Query.Data {
     /**
      * The label comes from adjustValue at runtime, and a null payload prints as null.

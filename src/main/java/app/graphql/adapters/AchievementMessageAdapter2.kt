@@ -1,6 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.AchievementMessage2
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object AchievementMessageAdapter2: Adapter<AchievementMessage2> {
       private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")

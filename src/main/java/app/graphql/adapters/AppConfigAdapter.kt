@@ -6,6 +6,11 @@ import app.graphql.AndroidSdkConfig
 import app.graphql.AppQoeConfig
 import app.graphql.NgpFeatureEntitlements
 import app.graphql.NgpSdkConfig
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object AppConfigAdapter: Adapter<NgpSdkConfig> {
       /**

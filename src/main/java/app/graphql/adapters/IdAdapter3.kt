@@ -1,6 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.Profile2
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object IdAdapter3: Adapter<Profile2> {
       private val RESPONSE_NAMES: List<String> = listOf("id")

@@ -2,6 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.NgpLeaderboardItem
 import app.graphql.NgpLeaderboardSummary
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object LeaderboardAdapter3: Adapter<NgpLeaderboardItem> {
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

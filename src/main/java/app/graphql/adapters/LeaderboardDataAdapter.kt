@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.NgpLeaderboardData
-import app.graphql.OptionalDetails
+import app.graphql.NgpLeaderboardResult
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
@@ -15,7 +15,7 @@ import k5.JsonWriter
 public object LeaderboardDataAdapter : Adapter<NgpLeaderboardData> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NgpLeaderboardData {
-    var _ngpLeaderboard: OptionalDetails? = null
+    var _ngpLeaderboard: NgpLeaderboardResult? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _ngpLeaderboard = Adapters.nullable(Adapters.obj(NgpLeaderboardAdapter3,

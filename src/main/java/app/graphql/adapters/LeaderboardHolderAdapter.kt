@@ -50,7 +50,7 @@ object LeaderboardHolderAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onNGPLeaderboard != null) {
-      EntriesPageAdapter.writeValue(writer, customScalarAdapters, value.onNGPLeaderboard)
+      EntriesPageAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
   }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.LeaderboardOccurrence
+import app.graphql.PreviousOccurrenceValue
 import app.graphql.PreviousOccurrenceData
 import g5.Adapter
 import g5.Adapters
@@ -16,7 +16,7 @@ object LeaderboardOccurrenceAdapter : Adapter<PreviousOccurrenceData> {
     private val fieldNames: List<String> = listOf("ngpLeaderboard_previousOccurrence")
     val version: Int = 8
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceData {
-        var previousOccurrence: LeaderboardOccurrence? = null
+        var previousOccurrence: PreviousOccurrenceValue? = null
         while (true) {
             // The field may be absent or null, which gives previousOccurrence = null. Note that
             // the JSON key differs from the Kotlin property name.

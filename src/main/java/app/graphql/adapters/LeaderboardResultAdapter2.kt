@@ -58,7 +58,7 @@ object LeaderboardResultAdapter2 : Adapter<NgpLeaderboardNode2> {
         // object, and a null fragment writes nothing.
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.leaderboard?.let { EntrySummaryAdapter.write(writer, customScalarAdapters, it) }
+        value.leaderboard?.let { EntrySummaryAdapter.toJson(writer, customScalarAdapters, it) }
 
     }
 

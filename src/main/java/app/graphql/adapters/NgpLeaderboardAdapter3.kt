@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.OptionalDetails
+import app.graphql.NgpLeaderboardResult
 import g5.a_2
 import g5.b_2
 import g5.i_2
@@ -9,12 +9,12 @@ import k5.f_2
 import k5.g_2
 
 /**
- * Adapter for OptionalDetails data class
+ * Adapter for NgpLeaderboardResult data class
  */
-object NgpLeaderboardAdapter3 : a_2<OptionalDetails> {
+object NgpLeaderboardAdapter3 : a_2<NgpLeaderboardResult> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: f_2, customScalarAdapters: m_2): OptionalDetails {
+  override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpLeaderboardResult {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,13 +42,13 @@ object NgpLeaderboardAdapter3 : a_2<OptionalDetails> {
         null
     }
 
-    return OptionalDetails(
+    return NgpLeaderboardResult(
       typename = typename,
       details = onNgpLeaderboard,
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OptionalDetails) {
+  override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLeaderboardResult) {
     writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
     if (value.details != null) {

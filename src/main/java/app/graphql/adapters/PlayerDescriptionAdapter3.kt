@@ -2,6 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.LocalizedDescription
 import app.graphql.LocalizedEntry
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object PlayerDescriptionAdapter3: Adapter<LocalizedEntry> {
       /**

@@ -3,6 +3,11 @@ package app.graphql.adapters
 import app.graphql.OnNgpPlayerPrivacyPlayerBlockNotFoundError
 import app.graphql.RemovePlayerBlockResult
 import app.graphql.RemovePlayerBlockSuccess
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

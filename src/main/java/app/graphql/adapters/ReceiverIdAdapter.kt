@@ -1,6 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.OnNgpFriendshipSendInvitationSuccess
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object ReceiverIdAdapter: Adapter<OnNgpFriendshipSendInvitationSuccess> {
       /**

@@ -2,6 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.PlayerResetPreferredLanguageResult
 import app.graphql.ResetPreferredLanguageData
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object ResetPreferredLanguageAdapter: Adapter<ResetPreferredLanguageData> {
       private val RESPONSE_NAMES: List<String> = listOf("ngpPlayer_resetPreferredLanguage")

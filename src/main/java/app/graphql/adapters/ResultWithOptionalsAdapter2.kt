@@ -93,15 +93,15 @@ object ResultWithOptionalsAdapter2: Adapter<SessionState2> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
     // Null parts add nothing to the output; only the discriminator is always written.
     if (value.primary != null) {
-      PublicIdentityAdapter.write(writer, customScalarAdapters,
+      PublicIdentityAdapter.toJson(writer, customScalarAdapters,
           value.primary)
     }
     if (value.secondary != null) {
-      LocalizedErrorAdapter.writeJson(writer, customScalarAdapters,
+      LocalizedErrorAdapter.toJson(writer, customScalarAdapters,
           value.secondary)
     }
     if (value.tertiary != null) {
-      LocalizedUserAdapter.writeValue(writer, customScalarAdapters,
+      LocalizedUserAdapter.toJson(writer, customScalarAdapters,
           value.tertiary)
     }
   }

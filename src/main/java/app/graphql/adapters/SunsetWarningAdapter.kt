@@ -2,6 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.SunsetNotice
 import com.unity3d.player.UnityPlayerActivity
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object SunsetWarningAdapter: Adapter<SunsetNotice> {
       private val RESPONSE_NAMES: List<String> = listOf(UnityPlayerActivity.adjustValue("00171D321B0F1400062A111904"), "ngpDisplaySunsetWarning")

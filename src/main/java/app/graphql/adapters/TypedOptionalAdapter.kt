@@ -4,6 +4,11 @@ import app.graphql.PlayerCentricEntries
 import app.graphql3.ConnectionAdapter3
 import app.graphql3.LeaderboardEntries
 import com.unity3d.player.UnityPlayerActivity
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object TypedOptionalAdapter: Adapter<PlayerCentricEntries> {
       /**

@@ -1,0 +1,30 @@
+package app.graphql.adapters
+
+import app.graphql.NgpLeaderboardNode2
+import app.graphql.PlayerPayload
+import g5.Adapter
+import g5.CustomScalarAdapters
+import g5.nullable
+import g5.obj
+import k5.JsonReader
+import k5.JsonWriter
+
+/**
+ * Response data of the leaderboard-info query: the ngpLeaderboard field, which may be null.
+ */
+object LeaderboardAdapter : Adapter<PlayerPayload> {
+  private val RESPONSE_NAMES = listOf("ngpLeaderboard")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerPayload {
+    var ngpLeaderboard: NgpLeaderboardNode2? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      ngpLeaderboard = LeaderboardResultAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+    }
+    return PlayerPayload(ngpLeaderboard)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerPayload) {
+    writer.name("ngpLeaderboard")
+    LeaderboardResultAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.payload)
+  }
+}
