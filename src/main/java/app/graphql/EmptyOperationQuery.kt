@@ -11,12 +11,12 @@ import k5.g_2
 /**
  * Without an equals override, two instances are equal only when they are the same object.
  */
-class EmptyOperationQuery : e0_2 {
+class EmptyOperationQuery : e0_2<ValueHolder> {
   // The operation takes no variables, so nothing is written.
   override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
   }
 
-  override fun adapter(): a_2 = b_2.d(CurrentPlatformGameAdapter, false)
+  override fun adapter(): a_2<ValueHolder> = b_2.d(CurrentPlatformGameAdapter, false)
 
   /**
    * Always throws; the operation offers no query text, only id() and name().

@@ -13,12 +13,12 @@ import k5.JsonWriter
  */
 class GetAggregatedStatValueQuery(
     val aggregatedStatName: String
-) : Query<AggregatedStatValueData> {
+) : Query<ResponseWrapper> {
     override fun id(): String = "26281ae6-075e-4ad8-b4fe-cc913dfc128b"
 
     override fun name(): String = "GetAggregatedStatValue"
 
-    override fun adapter(): Adapter<AggregatedStatValueData> = NestedObjectAdapter2.obj()
+    override fun adapter(): Adapter<ResponseWrapper> = NestedObjectAdapter2.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

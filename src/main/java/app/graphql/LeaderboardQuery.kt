@@ -2,7 +2,7 @@ package app.graphql
 
 import app.adapter.AppVersionInfoAdapter
 import app.artwork2.SyntheticAllocationPayload
-import app.graphql.adapters.LeaderboardQuery_ResponseAdapter
+import app.graphql.adapters.AllocateSyntheticTestsAdapter
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -17,12 +17,12 @@ import com.apollographql.apollo3.api.Mutation
  */
 class LeaderboardQuery(
     val input: SyntheticAllocationPayload
-) : w_2<LeaderboardQuery.Data> {
+) : w_2<AllocatedTests> {
     override fun id(): String = UnityPlayerActivity.adjustValue("5A4854525F515F555F5D115F53435506511343480E560C4C5F03420D145A005D54025140")
 
     override fun name(): String = UnityPlayerActivity.adjustValue("2F1C010E0D00130021171E19090B150E06260B031912")
 
-    override fun adapter(): Adapter<LeaderboardQuery.Data> = LeaderboardQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<AllocatedTests> = AllocateSyntheticTestsAdapter.obj()
 
     /**
      * This always throws through error(), so any caller that needs the query text fails at

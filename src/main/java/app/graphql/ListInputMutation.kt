@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.adapter.AchievementInputAdapter
+import app.artwork2.AchievementMarkAsReadInput
 import app.graphql.adapters.ListWrapperAdapter2
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
@@ -14,8 +15,8 @@ import k5.JsonWriter
  * adjustValue.
  */
 data class ListInputMutation(
-	val items: List<Any?>
-) : Mutation<Any?> {
+	val items: List<AchievementMarkAsReadInput>
+) : Mutation<UnlockedAchievementsData> {
 	override fun id(): String {
 		return UnityPlayerActivity.adjustValue("0C415C045D56065D5F08135455435554534143110C050B4C55041708155D545C51575341")
 	}
@@ -27,7 +28,7 @@ data class ListInputMutation(
 	 */
 	override fun document(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<UnlockedAchievementsData> {
 		return Adapters.d(ListWrapperAdapter2, false)
 	}
 

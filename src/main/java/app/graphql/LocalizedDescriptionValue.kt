@@ -3,8 +3,8 @@ package app.graphql
 /**
  * The printed name is LocalizedDescription1, not the class name; a null value hashes to 0.
  */
-internal class LocalizedDescriptionValue(
-  internal val `value`: String?
+class LocalizedDescriptionValue(
+  val `value`: String?
 ) {
   override fun toString(): String = buildString {
     append("LocalizedDescription1(")

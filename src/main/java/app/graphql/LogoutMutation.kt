@@ -6,7 +6,7 @@ import g5.Mutation
 import g5.obj
 import k5.JsonWriter
 
-class LogoutMutation : Mutation {
+class LogoutMutation : Mutation<NgpAccessData> {
 	override fun id() = "97d6933c-a322-4ef2-bafe-c3f268813608"
 
 	override fun name() = "NgpLogout"

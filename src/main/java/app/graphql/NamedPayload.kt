@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayerActivity
  */
 data class NamedPayload(
         val title: String,
-        val value: TypedValue2
+        val value: CurrentSnapshotId
 ) {
     /**
      * Labels come from UnityPlayerActivity.adjustValue at runtime, and the output is closed with

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapters.RevokePushConsentDataAdapter
 import com.unity3d.player.UnityPlayerActivity
 
-data class NamedStringQuery(@JvmField val value: String) : g5.w_2 {
+data class NamedStringQuery(@JvmField val value: String) : g5.w_2<RevokePushConsentData> {
     /**
      * id and name are decoded from encoded strings on each call, not held as literals.
      */
@@ -12,7 +12,7 @@ data class NamedStringQuery(@JvmField val value: String) : g5.w_2 {
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D330B17080E173E051E092D0E0916170004")
 
-    override fun adapter(): g5.a_2 = g5.b_2.d(RevokePushConsentDataAdapter, false, 1, null)
+    override fun adapter(): g5.a_2<RevokePushConsentData> = g5.b_2.d(RevokePushConsentDataAdapter, false, 1, null)
 
     override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
         // The variable key is decoded at runtime. It must be written before the value.

@@ -14,7 +14,7 @@ import k5.JsonWriter
  */
 public data class NgpFriendshipRemoveFriendMutation(
   public val input: StringValueInput,
-) : Mutation {
+) : Mutation<ContainerWrapper> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -28,13 +28,13 @@ public data class NgpFriendshipRemoveFriendMutation(
   /**
    * Parses the response object through RemoveFriendAdapter.
    */
-  override fun adapter(): Adapter<*> = Adapters.obj(RemoveFriendAdapter)
+  override fun adapter(): Adapter<ContainerWrapper> = Adapters.obj(RemoveFriendAdapter)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The field name must be written before its value, or the JSON writer sees a value with no
     // key.
     writer.name("input")
-    Adapters.obj(ActionWrapperAdapter.instance).toJson(writer, customScalarAdapters, input)
+    Adapters.obj(ActionWrapperAdapter).toJson(writer, customScalarAdapters, input)
   }
 
   public companion object {

@@ -3,9 +3,9 @@ package app.graphql
 /**
  * The type name is always present, while each of the three branch fields may be null.
  */
-data class NgpPlayer(
+data class NgpPlayer2(
   val __typename: String,
-  val onNGPPlayer: onNGPPlayerModel?,
-  val onNGPPlayerNotFoundError: onNGPPlayer_NotFoundError?,
-  val onNGPPlayerLookupError: onNGPPlayer_LookupError?
+  val onNGPPlayer: KeyPayload?,
+  val onNGPPlayerNotFoundError: NgpPlayerNotFoundError2?,
+  val onNGPPlayerLookupError: NamedFieldsWrapper?
 )

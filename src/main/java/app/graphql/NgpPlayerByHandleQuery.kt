@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 class NgpPlayerByHandleQuery(
   val handle: ValuePairInput
-) : Query<NgpPlayer> {
+) : Query<NgpPlayerData> {
   override fun id(): String = "69a0357b-d26b-48fe-9de5-3aba6d4df7cf"
 
   override fun name(): String = "NgpPlayerByHandle"
@@ -25,7 +25,7 @@ class NgpPlayerByHandleQuery(
     PairedBannerAdapter.obj().toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun adapter(): Adapter<NgpPlayer> = NgpPlayerAdapter.obj()
+  override fun adapter(): Adapter<NgpPlayerData> = NgpPlayerAdapter.obj()
 
   /**
    * Equality and hashCode depend only on handle, so queries with equal handles compare equal and

@@ -11,15 +11,15 @@ import k5.JsonWriter
 
 class NgpPlayerPrivacyRemoveBlockMutation(
   val input: PlayerIdInput
-) : Mutation<RemoveBlockHolder> {
+) : Mutation<RemovePlayerBlockData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The name must be written before the value, so the writer pairs them. CredentialsAdapter then
     // serializes input as that variable's value.
     writer.name("input")
-    CredentialsAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, input)
+    CredentialsAdapter.instance.obj().toJson(writer, customScalarAdapters, input)
   }
 
-  override fun adapter(): Adapter<RemoveBlockHolder> = RemovePlayerBlockAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<RemovePlayerBlockData> = RemovePlayerBlockAdapter.obj()
 
   /**
    * Always throws. This operation is identified only by id() and name().

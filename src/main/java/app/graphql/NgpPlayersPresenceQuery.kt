@@ -12,7 +12,7 @@ import k5.JsonWriter
  */
 public data class NgpPlayersPresenceQuery(
   public val userIds: List<String>,
-) : Query {
+) : Query<NgpPlayersData> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -22,7 +22,7 @@ public data class NgpPlayersPresenceQuery(
    */
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<*> = Adapters.obj(NgpPlayersAdapter)
+  override fun adapter(): Adapter<NgpPlayersData> = Adapters.obj(NgpPlayersAdapter)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Name first, then value, as the JSON writer expects.

@@ -11,7 +11,7 @@ import k5.g_2
  * No variables: a() writes nothing, so every instance sends the same request.
  */
 class NgpProgressGetSlotIdsQuery(
-) : e0_2<ProgressSlots?> {
+) : e0_2<ProgressSlotsData> {
     override fun id(): String = "a15797ac-6b9c-475a-8274-7d1e00e0bc25"
     /**
      * c() always throws; the query text is unavailable here.
@@ -20,7 +20,7 @@ class NgpProgressGetSlotIdsQuery(
 
     override fun name(): String = "NgpProgressGetSlotIds"
 
-    override fun adapter(): a_2<ProgressSlots?> = b_2.d(ProgressSlotsAdapter)
+    override fun adapter(): a_2<ProgressSlotsData> = b_2.d(ProgressSlotsAdapter)
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         // This query has no variables to write.

@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.graphql.adapters.NgpRegisterPushConsentMutation_ResponseAdapter
+import app.graphql.adapters.NullableNestedFieldAdapter
 
 class NgpRegisterPushConsentMutation(
   val pushDeviceToken: String,
   val appVersion: String
-) : g5.w_2 {
+) : g5.w_2<PushConsentData> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String =
@@ -21,7 +21,7 @@ class NgpRegisterPushConsentMutation(
     stringAdapter.toJson(writer, customScalarAdapters, appVersion)
   }
 
-  override fun adapter(): g5.a_2<*> = g5.b_2.d(NgpRegisterPushConsentMutation_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<PushConsentData> = g5.b_2.d(NullableNestedFieldAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

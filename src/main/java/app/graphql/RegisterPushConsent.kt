@@ -1,7 +1,7 @@
 package app.graphql
 
 class RegisterPushConsent(
-  val infos: List<SuccessInfo>?
+  val infos: List<SuccessInfo?>?
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

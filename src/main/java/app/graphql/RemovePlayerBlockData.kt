@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Operation
 /**
  * Its single non-null result field alone decides equality and hash, so no null fallback is needed.
  */
-internal class RemovePlayerBlockData(
-  internal val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlockResult
+class RemovePlayerBlockData(
+  val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlockResult
 ) : Operation.Data {
   override fun toString(): String = buildString {
     append("Data(")

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Operation
  * revokePushConsent is non-null, so this data cannot be built without it.
  */
 data class RevokePushConsentData(
-    val revokePushConsent: PushConsentInfos,
+    val revokePushConsent: RegisterPushConsent,
 ) : Operation.Data {
     override fun toString(): String = "Data(revokePushConsent=$revokePushConsent)"
 }

@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 data class UnlockAchievementsMutation(
 	val input: List<Any?>
-) : Mutation<Any?> {
+) : Mutation<AchievementUnlockData> {
 	/**
 	 * This is a fixed operation id; because document() always throws, the id is what identifies
 	 * this mutation.
@@ -28,7 +28,7 @@ data class UnlockAchievementsMutation(
 				"The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 	}
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<AchievementUnlockData> {
 		return Adapters.d(AchievementUnlockAdapter2, false)
 	}
 

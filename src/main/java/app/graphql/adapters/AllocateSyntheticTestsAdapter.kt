@@ -22,7 +22,7 @@ object AllocateSyntheticTestsAdapter : a_2<AllocatedTests> {
           customScalarAdapters)
     }
     return AllocatedTests(
-      tests = tests
+      allocateSyntheticTests = tests
     )
   }
 
@@ -34,7 +34,7 @@ object AllocateSyntheticTestsAdapter : a_2<AllocatedTests> {
     writer.name("allocateSyntheticTests")
     // This uses the same adapter chain as fromJson, so the list is read and written in one shape.
     b_2.b(b_2.a(b_2.d(TestCellAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
-        `data`.tests)
+        `data`.allocateSyntheticTests)
   }
 
   override fun toJson(

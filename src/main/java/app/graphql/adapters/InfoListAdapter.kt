@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.PushConsentInfos
+import app.graphql.RegisterPushConsent
+import app.graphql.SuccessInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,23 +13,23 @@ import com.apollographql.apollo3.api.obj
 /**
  * infos may be null, and the list may hold null entries.
  */
-object InfoListAdapter : Adapter<PushConsentInfos> {
+object InfoListAdapter : Adapter<RegisterPushConsent> {
   private val fieldNames: List<String> = listOf("infos")
 
   override
-      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentInfos
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushConsent
       {
-    var infos: List<*>? = null
+    var infos: List<SuccessInfo?>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // The cast to List<*>? drops the element type, so callers see untyped elements.
         0 -> infos =
-            FlagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
+            FlagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // An absent infos key leaves the list null, not empty.
-    return PushConsentInfos(
+    return RegisterPushConsent(
       infos = infos,
     )
   }
@@ -36,13 +37,13 @@ object InfoListAdapter : Adapter<PushConsentInfos> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PushConsentInfos,
+    `value`: RegisterPushConsent,
   ) = write(writer, customScalarAdapters, value)
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PushConsentInfos,
+    `value`: RegisterPushConsent,
   ) {
     writer.name("infos")
     FlagAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,

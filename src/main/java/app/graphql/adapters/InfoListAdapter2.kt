@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.PushConsentRegistration
+import app.graphql.RegisterPushConsent
+import app.graphql.SuccessInfo
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
@@ -10,24 +11,24 @@ import k5.JsonWriter
 /**
  * Both the list and its entries are nullable.
  */
-object InfoListAdapter2 : Adapter<PushConsentRegistration> {
+object InfoListAdapter2 : Adapter<RegisterPushConsent> {
     private val FIELD_NAMES = listOf("infos")
     const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentRegistration {
-        var infos: List<SuccessMessage?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushConsent {
+        var infos: List<SuccessInfo?>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // The outer nullable lets the whole field be null. The inner one allows null
                 // entries, so [null, {...}] decodes to a two-element list whose first entry is
                 // null.
-                0 -> infos = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SuccessAdapter)))).fromJson(reader, customScalarAdapters) as List<SuccessMessage?>?
+                0 -> infos = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SuccessAdapter)))).fromJson(reader, customScalarAdapters) as List<SuccessInfo?>?
                 else -> break
             }
         }
         // An absent "infos" key also yields null rather than an error.
-        return PushConsentRegistration(
+        return RegisterPushConsent(
                 infos = infos
         )
     }
@@ -35,7 +36,7 @@ object InfoListAdapter2 : Adapter<PushConsentRegistration> {
     fun writeFields(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PushConsentRegistration
+        value: RegisterPushConsent
     ) {
         writer.name("infos")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SuccessAdapter)))).toJson(writer, customScalarAdapters, value.infos)
@@ -44,6 +45,6 @@ object InfoListAdapter2 : Adapter<PushConsentRegistration> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PushConsentRegistration
+        value: RegisterPushConsent
     ) = writeFields(writer, customScalarAdapters, value)
 }

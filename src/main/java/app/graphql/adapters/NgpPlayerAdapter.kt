@@ -15,7 +15,7 @@ object NgpPlayerAdapter : Adapter<NgpPlayerData> {
         var ngpPlayer: NgpPlayer? = null
         // An absent ngpPlayer and a JSON null both leave ngpPlayer null, with no error.
         while (reader.selectName(responseNames) == 0) {
-            ngpPlayer = Adapters.nullable(Adapters.obj(OptionadLeaderboardAdapter, true))
+            ngpPlayer = Adapters.nullable(Adapters.obj(PlayerLookupResultAdapter2, true))
                 .fromJson(reader, customScalarAdapters)
         }
         return NgpPlayerData(ngpPlayer = ngpPlayer)
@@ -25,7 +25,7 @@ object NgpPlayerAdapter : Adapter<NgpPlayerData> {
         // Uses the same nullable obj(..., true) wrapper as fromJson, so written output has the
         // shape this adapter reads.
         writer.name("ngpPlayer")
-        Adapters.nullable(Adapters.obj(OptionadLeaderboardAdapter, true))
+        Adapters.nullable(Adapters.obj(PlayerLookupResultAdapter2, true))
             .toJson(writer, customScalarAdapters, value.ngpPlayer)
     }
 }

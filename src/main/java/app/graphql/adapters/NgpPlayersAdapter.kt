@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.NgpPlayersData
-import app.graphql.PlayerLookupResult
+import app.graphql.NgpPlayer2
 import g5.a_2
 import g5.b_2
 import g5.m_2
@@ -15,7 +15,7 @@ object NgpPlayersAdapter : a_2<NgpPlayersData> {
   private val RESPONSE_NAMES = listOf("ngpPlayers")
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpPlayersData {
-    var ngpPlayers: List<PlayerLookupResult?>? = null
+    var ngpPlayers: List<NgpPlayer2?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

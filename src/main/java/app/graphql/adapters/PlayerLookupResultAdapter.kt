@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.NamedFieldsWrapper
 import app.graphql.NgpPlayer2
 import app.graphql.NgpPlayerNotFoundError2
-import app.graphql.PresenceValue
+import app.graphql.KeyPayload
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -33,7 +33,7 @@ object PlayerLookupResultAdapter : Adapter<NgpPlayer2> {
             throw IllegalStateException("__typename was not found")
         }
 
-        var onNGPPlayer: PresenceValue? = null
+        var onNGPPlayer: KeyPayload? = null
         var onNGPPlayerNotFoundError: NgpPlayerNotFoundError2? = null
         var onNGPPlayerLookupError: NamedFieldsWrapper? = null
 
@@ -55,11 +55,11 @@ object PlayerLookupResultAdapter : Adapter<NgpPlayer2> {
         // Same rewind, for the third fragment's fresh pass.
         reader.rewind()
         if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.variables(), typename)) {
-            onNGPPlayerLookupError = TypenameWrapperAdapter2.fromJson(reader, customScalarAdapters)
+            onNGPPlayerLookupError = PlayerIdentityAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return NgpPlayer2(
-            typename = typename,
+            __typename = typename,
             onNGPPlayer = onNGPPlayer,
             onNGPPlayerNotFoundError = onNGPPlayerNotFoundError,
             onNGPPlayerLookupError = onNGPPlayerLookupError
@@ -71,7 +71,7 @@ object PlayerLookupResultAdapter : Adapter<NgpPlayer2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.onNGPPlayer != null) {
             PresenceAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer)
@@ -80,7 +80,7 @@ object PlayerLookupResultAdapter : Adapter<NgpPlayer2> {
             PlayerDescriptionAdapter2.toJson(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
         }
         if (value.onNGPPlayerLookupError != null) {
-            TypenameWrapperAdapter2.toJson(writer, customScalarAdapters, value.onNGPPlayerLookupError)
+            PlayerIdentityAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerLookupError)
         }
     }
 }

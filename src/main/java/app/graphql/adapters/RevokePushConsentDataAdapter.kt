@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.PushConsentInfos
+import app.graphql.RegisterPushConsent
 import app.graphql.RevokePushConsentData
 import g5.Adapter
 import g5.Adapters
@@ -15,7 +15,7 @@ import k5.JsonWriter
 public object RevokePushConsentDataAdapter : Adapter<RevokePushConsentData> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RevokePushConsentData {
-    var _revokePushConsent: PushConsentInfos? = null
+    var _revokePushConsent: RegisterPushConsent? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _revokePushConsent = Adapters.obj(InfoListAdapter,

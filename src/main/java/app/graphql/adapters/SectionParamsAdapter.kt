@@ -18,16 +18,16 @@ abstract class SectionParamsAdapter : a_2<Any?> {
             writer.name("cols")
             b_2.b.toJson(writer, customScalarAdapters, 10)
             writer.name("entityCursor")
-            b_2.i.toJson(writer, customScalarAdapters, value.entityCursor)
+            b_2.i.toJson(writer, customScalarAdapters, value.cursor)
             // sectionVersion is always written as null, independent of the query value.
             writer.name("sectionVersion")
             b_2.i.toJson(writer, customScalarAdapters, null)
             writer.name("sectionEdgeId")
-            b_2.a.toJson(writer, customScalarAdapters, value.key)
+            b_2.a.toJson(writer, customScalarAdapters, value.lookupKey)
             writer.name("imageParamsForBoxart")
-            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.imageParamsForGamesIcon)
+            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.primaryImageParams)
             writer.name("imageParamsForAppIcon")
-            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.imageParamsForBanner)
+            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.secondaryImageParams)
         }
     }
 }

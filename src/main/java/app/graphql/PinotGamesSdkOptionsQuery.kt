@@ -1,16 +1,16 @@
 package app.graphql
 
 import app.artwork2.ArtworkParams
-import app.graphql.adapters.KeyedImagesQuery_ResponseAdapter
-import app.graphql.adapters.writeParams
+import app.graphql.adapters.PinotSectionEdgeByIdAdapter
+import app.graphql.adapters.SectionParamsAdapter.Companion.writeParams
 import com.unity3d.player.UnityPlayerActivity
 
-class KeyedImagesQuery(
+class PinotGamesSdkOptionsQuery(
   val cursor: String?,
   val lookupKey: String,
   val primaryImageParams: ArtworkParams,
   val secondaryImageParams: ArtworkParams
-) : g5.e0_2 {
+) : g5.e0_2<PayloadWrapper3> {
   override fun name(): String = OPERATION_NAME
 
   /**
@@ -23,7 +23,7 @@ class KeyedImagesQuery(
     writeParams(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): g5.a_2<*> = g5.b_2.d(KeyedImagesQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<PayloadWrapper3> = g5.b_2.d(PinotSectionEdgeByIdAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 
@@ -31,7 +31,7 @@ class KeyedImagesQuery(
     if (this === other) {
       return true
     }
-    if (other !is KeyedImagesQuery) {
+    if (other !is PinotGamesSdkOptionsQuery) {
       return false
     }
     // The fixed value and the always-null field are left out of equality, since they never differ
