@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 class AchievementUnlockData(
   val ngpAchievement_unlock: List<app.graphql.AchievementUnlock>
-) : Operation.Data {
+) : Mutation.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AchievementUnlockData) return false

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Query
+
 import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Mutation
 
@@ -8,7 +10,7 @@ import com.apollographql.apollo3.api.Mutation
  */
 data class AchievementWrapper (
   val value: PreviousOccurrence?
-) : Mutation.Data {
+) : Query.Data {
   override fun toString(): String {
     return StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F00153E0B1109041C030804000A2F1D130B170E0A071D3F0E021B1315001C0D1550"))
       .append(value).append(')').toString()

@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Unlike the other Data wrappers here, addPlayerBlock is non-null.
  */
 data class AddPlayerBlockData(
     val addPlayerBlock: AddPlayerBlockResult
-) : Operation.Data {
+) : Mutation.Data {
     override fun toString(): String = "Data(ngpPlayerPrivacy_addPlayerBlock=$addPlayerBlock)"
 }

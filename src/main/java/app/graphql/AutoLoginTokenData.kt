@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Mutation
+
 import com.apollographql.apollo3.api.Query
 
 /**
@@ -7,7 +9,7 @@ import com.apollographql.apollo3.api.Query
  */
 data class AutoLoginTokenData(
         val createAutoLoginToken: String
-) : Query.Data {
+) : Mutation.Data {
     /**
      * Labels the output Data rather than the class name.
      */

@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * createSSOToken is a required string, so this data cannot exist without one.
  */
 data class CreateSsoTokenData(
     val createSSOToken: String,
-) : Operation.Data {
+) : Mutation.Data {
     override fun toString(): String = "Data(createSSOToken=$createSSOToken)"
 }

@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * ngpCurrentPlayer is nullable, so this data may hold no current player.
  */
 data class CurrentPlayerData(
     val currentPlayer: NgpCurrentPlayer?,
-) : Operation.Data {
+) : Query.Data {
     override fun toString(): String = "Data(ngpCurrentPlayer=$currentPlayer)"
 }

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * Data may be null; two wrappers holding null data are equal.
  */
 internal class DataWrapper2(
   internal val data: ValueDetails?
-) : Operation.Data {
+) : Query.Data {
   override fun toString(): String =
       StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F00153E0B1109041C030804000A2F1D130B170E0A071D3F0E021B1315001C0D1550")).append(data)
           .append(')').toString()

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class DeleteSlotData(
     val deleteSlot: NgpAccessCheckResult?)
-    : Operation.Data
+    : Mutation.Data
 {
     // A null deleteSlot hashes to 0, and two null values compare equal.
     override fun hashCode(): Int =

@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * The occurrence is nullable, so this data still builds when there is no previous occurrence.
  */
 data class LeaderboardPreviousOccurrenceData(
     val ngpLeaderboard_previousOccurrence: NgpLeaderboardPreviousOccurrence?,
-) : Operation.Data {
+) : Query.Data {
     override fun toString(): String = "Data(ngpLeaderboard_previousOccurrence=${ngpLeaderboard_previousOccurrence})"
 }

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Equality and hashing use only access; a null access hashes to 0.
  */
 class NgpAccessData(
     val access: PlayerSessionData?,
-) : Operation.Data {
+) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NgpAccessData) return false

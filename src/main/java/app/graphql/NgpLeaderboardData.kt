@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Query
+
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -7,6 +9,6 @@ import com.apollographql.apollo3.api.Operation
  */
 data class NgpLeaderboardData(
     val ngpLeaderboard: NgpLeaderboardResult?
-) : Operation.Data {
+) : Query.Data {
     override fun toString(): String = "Data(ngpLeaderboard=$ngpLeaderboard)"
 }

@@ -1,8 +1,8 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
-data class NgpLeaderboardData3(val ngpLeaderboard: NgpLeaderboard?) : Operation.Data {
+data class NgpLeaderboardData3(val ngpLeaderboard: NgpLeaderboard?) : Query.Data {
     /**
      * The label reads Data. A null ngpLeaderboard appears as "null".
      */

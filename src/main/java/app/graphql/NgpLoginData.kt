@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
-data class NgpLogin_Data(
+data class NgpLoginData(
   val ngpLogin: NgpLogin?
-) : Operation.Data {
+) : Mutation.Data {
   /**
    * The text starts with "Data" rather than the class name.
    */

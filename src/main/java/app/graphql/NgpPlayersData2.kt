@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class NgpPlayersData2(
   val ngpPlayers: List<PlayerDetails>?
-) : Operation.Data {
+) : Query.Data {
   /**
    * Prints as Data(...); a null list shows "null", an empty one "[]".
    */

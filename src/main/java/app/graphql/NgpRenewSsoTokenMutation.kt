@@ -6,7 +6,7 @@ import g5.Mutation
 import g5.StringAdapter
 import g5.obj
 
-data class NgpRenewSsoTokenMutation(val ssoToken : String) : Mutation<Data> {
+data class NgpRenewSsoTokenMutation(val ssoToken : String) : Mutation<NgpRenewSsoTokenData> {
 
   override fun name(): String = "NgpRenewSSOToken"
   override fun id(): String = "50cc3cb8-576b-42d4-8993-89f3710cf63d"
@@ -26,7 +26,7 @@ data class NgpRenewSsoTokenMutation(val ssoToken : String) : Mutation<Data> {
     writer.name("ssoToken")
     StringAdapter.toJson(writer, customScalarAdapters, ssoToken)
   }
-  override fun adapter(): g5.Adapter<Data> = WrappedAvatarAdapter.obj()
+  override fun adapter(): g5.Adapter<NgpRenewSsoTokenData> = WrappedAvatarAdapter.obj()
 
   override fun toString(): String = "NgpRenewSSOTokenMutation(ssoToken=${ssoToken})"
 }

@@ -11,12 +11,12 @@ import k5.JsonWriter
 /**
  * equals is not overridden, so two instances are equal only when they are the same object.
  */
-class NoVariablesQuery : Query<NoVariablesData> {
+class NoVariablesQuery : Query<DataWrapper> {
     override fun id(): String = UnityPlayerActivity.adjustValue("0F165A53080252065F5C11080743555E511143125E005D4C505C4B571108525A51570643")
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20000A311C08110411172308151A080902")
 
-    override fun adapter(): Adapter<NoVariablesData> = CurrentPlayerAdapter.obj()
+    override fun adapter(): Adapter<DataWrapper> = CurrentPlayerAdapter.obj()
 
     /**
      * The body is empty because this query has no variables to write.

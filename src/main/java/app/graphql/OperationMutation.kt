@@ -9,7 +9,7 @@ import g5.obj
 /**
  * The name, id and error text here are all produced by adjustValue calls each time they are read.
  */
-class OperationMutation: Mutation<Data> {
+class OperationMutation: Mutation<CreateSsoTokenData> {
 
   /**
    * The mutation takes no variables, so nothing is written to the JSON writer.
@@ -19,7 +19,7 @@ class OperationMutation: Mutation<Data> {
     customScalarAdapters: CustomScalarAdapters,
   ) = Unit
 
-  override fun adapter(): g5.Adapter<Data> = CreateSsoTokenAdapter.obj()
+  override fun adapter(): g5.Adapter<CreateSsoTokenData> = CreateSsoTokenAdapter.obj()
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D221C040611173D232235010A020B")
 

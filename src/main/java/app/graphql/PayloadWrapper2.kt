@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class PayloadWrapper2(
     val payload: KeyedValue?
-) : Operation.Data {
+) : Query.Data {
     /**
      * The label is computed on every call. A missing payload prints as null.
      */

@@ -1,14 +1,14 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * Data may be null; two wrappers with null data are equal and hash to 0.
  */
 internal class PayloadWrapper3(
   internal val data: KeyedConfig?
-) : Operation.Data {
+) : Query.Data {
   override fun toString(): String =
       StringBuilder(UnityPlayerActivity.adjustValue("2A11190046110E0B1D1A2308021A08080B370A17082317280358")).append(data).append(')').toString()
 

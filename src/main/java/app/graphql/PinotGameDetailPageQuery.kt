@@ -19,13 +19,13 @@ class PinotGameDetailPageQuery(
   val imageParamsForGamesBillboardBackground: ArtworkParams,
   val imageParamsForLandscapeGamesBillboardBackground: ArtworkParams,
   val imageParamsForGamesTrailerStillImage: ArtworkParams
-) : Query<Data> {
+) : Query<GameListData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is handed to PayloadFieldsWriter, which receives this whole query object.
     PayloadFieldsWriter.writeFields(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = GamesAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<GameListData> = GamesAdapter.obj()
 
   /**
    * Always throws. This operation carries no document text, so only id() and name() identify it.

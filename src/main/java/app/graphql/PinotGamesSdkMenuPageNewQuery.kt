@@ -15,13 +15,13 @@ data class PinotGamesSdkMenuPageNewQuery(
   val rowCursor: String?,
   val imageParamsForBoxart: ArtworkParams,
   val imageParamsForAppIcon: ArtworkParams
-) : Query {
+) : Query<HomePageData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // All variable writing is delegated, passing the whole query.
     PageQueryVariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(HomePageAssetsAdapter, false)
+  override fun adapter(): Adapter<HomePageData> = Adapters.obj(HomePageAssetsAdapter, false)
 
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

@@ -3,14 +3,14 @@ package app.graphql
 import app.artwork2.ArtworkParams
 import app.artwork2.CapabilityParams
 import app.graphql.adapters.PinotGamesSdkMenuPageQuery_ResponseAdapter
-import app.graphql.adapters.writeFields
+import app.graphql.adapters.AbstractDataWriter.Companion.writeFields
 
 class PinotGamesSdkMenuPageQuery(
   val first: Int?,
   val imageParamsForGamesIcon: ArtworkParams,
   val imageParamsForBanner: ArtworkParams,
   val pinotGamesSdkRequestOptionsInput: CapabilityParams
-) : g5.e0_2 {
+) : g5.e0_2<PinotMenuPageData> {
   override fun name(): String = OPERATION_NAME
 
   /**
@@ -24,7 +24,7 @@ class PinotGamesSdkMenuPageQuery(
     writeFields(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): g5.a_2<*> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<PinotMenuPageData> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
 
   override fun id(): String = OPERATION_ID
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
  * Response data holding one menu page, which may be null.
  */
 data class PinotMenuPageData(
-        val pinotGamesSdkMenuPage: PinotGamesSdkMenu?
+        val pinotGamesSdkMenuPage: PinotGamesSdkMenuPage?
 ) : Query.Data {
     /**
      * Replaces the generated toString so the output is labelled Data.

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 class PinotSectionByCursorData(
   val pinotSectionByCursor: PinotSectionByCursor?
-) : Operation.Data {
+) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PinotSectionByCursorData) return false

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class PlayerSavePreferredLanguageData(
     val savePreferredLanguage: PreferredLanguage?
-) : Operation.Data {
+) : Mutation.Data {
     /**
      * The printed label uses the ngpPlayer_ prefixed field name, not the property name.
      */

@@ -5,7 +5,7 @@ import app.adapter.KeyedValueAdapter
 import app.artwork2.FilterInput
 import app.artwork2.InputMode
 import app.artwork2.KeyedValue
-import app.graphql.adapters.PlayerSettingsInputDataAdapter
+import app.graphql.adapters.NgpLoginAdapter
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -19,7 +19,7 @@ class PlayerSettingsInput(
     val settings: KeyedValue,
     val filter: FilterInput?,
     val mode: InputMode,
-) : Mutation<PlayerSettingsInputData> {
+) : Mutation<NgpLoginData> {
     /**
      * The operation id comes from UnityPlayerActivity.adjustValue on every call; it takes no
      * constructor arguments, so it never depends on the variables.
@@ -28,7 +28,7 @@ class PlayerSettingsInput(
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D2D01060E0B")
 
-    override fun adapter(): Adapter<PlayerSettingsInputData> = PlayerSettingsInputDataAdapter.obj()
+    override fun adapter(): Adapter<NgpLoginData> = NgpLoginAdapter.obj()
 
     /**
      * Writes three variables in a fixed order: settings, then filter, then mode.

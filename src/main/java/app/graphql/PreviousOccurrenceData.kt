@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class PreviousOccurrenceData(
     val previousOccurrence: PreviousOccurrenceValue?
-) : Operation.Data {
+) : Query.Data {
     /**
      * The printed label uses the schema field name, not the property name.
      */

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.artwork2.ProfileIconSize
-import app.graphql.adapters.ProfileImageQuery_ResponseAdapter
+import app.graphql.adapters.SsoLoginAdapter
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.Mutation
 class ProfileImageQuery(
     val userId: String,
     val imageKey: String?
-) : w_2<ProfileImageQuery.Data> {
+) : w_2<SingleDataWrapper> {
     /**
      * Fixed per instance. serializeVariables writes a constant instead of reading this field, so
      * the two must be changed together.
@@ -30,7 +30,7 @@ class ProfileImageQuery(
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D323D2E2B0A15071E")
 
-    override fun adapter(): Adapter<ProfileImageQuery.Data> = ProfileImageQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<SingleDataWrapper> = SsoLoginAdapter.obj()
 
     /**
      * This always throws through error(). Any caller that needs the query text fails at runtime.

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.adapter.ArtworkParamsAdapter
+import app.adapter.ImageParamsAdapter
 import app.artwork2.ArtworkParams
 import app.graphql.adapters.PinotSectionCursorAdapter
 import com.unity3d.player.UnityPlayerActivity
@@ -16,7 +16,7 @@ data class ProfileQuery(
   val first: Int?,
   val game: ArtworkParams,
   val previousGame: ArtworkParams
-) : e0_2 {
+) : e0_2<PinotSectionByCursorData> {
 
   /**
    * The id and name come from adjustValue on each call instead of being constants, so every call
@@ -35,8 +35,8 @@ data class ProfileQuery(
     error(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919"))
   }
 
-  override fun adapter(): a_2 {
-    return b_2.d(PinotSectionCursorAdapter.Data, false)
+  override fun adapter(): a_2<PinotSectionByCursorData> {
+    return b_2.d(PinotSectionCursorAdapter, false)
   }
 
   /**
@@ -52,11 +52,11 @@ data class ProfileQuery(
     writer.name(UnityPlayerActivity.adjustValue("08191F121A3E020B06070404041D"))
     b_2.k.toJson(writer, customScalarAdapters, first)
     writer.name(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C260608171D390E0E00"))
-    // Both artwork values use ArtworkParamsAdapter through b_2.d with false, the same way b()
+    // Both artwork values use ImageParamsAdapter through b_2.d with false, the same way b()
     // wraps its Data adapter.
-    b_2.d(ArtworkParamsAdapter, false).toJson(writer, customScalarAdapters, game)
+    b_2.d(ImageParamsAdapter, false).toJson(writer, customScalarAdapters, game)
     writer.name(UnityPlayerActivity.adjustValue("071D0C060B3106171303032B0E1C23060B1C0B02"))
-    b_2.d(ArtworkParamsAdapter, false).toJson(writer, customScalarAdapters,
+    b_2.d(ImageParamsAdapter, false).toJson(writer, customScalarAdapters,
         previousGame)
   }
 

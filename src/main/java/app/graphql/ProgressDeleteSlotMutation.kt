@@ -10,8 +10,8 @@ import k5.g_2
 class ProgressDeleteSlotMutation(
     val slotName: String,
     val snapShotId: String?
-) : w_2 {
-    override fun adapter(): a_2 = b_2.d(NgpProgressDeleteSlotAdapter)
+) : w_2<DeleteSlotData> {
+    override fun adapter(): a_2<DeleteSlotData> = b_2.d(NgpProgressDeleteSlotAdapter)
 
     /**
      * Writes slotName, then snapShotId. The snapShotId key is always written, even when its value

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class ProgressSlotsData(
         val ngpProgress_slots: List<NamedPayload>)
-    : Operation.Data
+    : Query.Data
 {
     // This delegates to the list, so equality is element-wise and order-sensitive, and two empty
     // lists are equal.

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 class PublicUsersData(
   val publicUsers: List<SessionState2>?
-) : Operation.Data {
+) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PublicUsersData) return false

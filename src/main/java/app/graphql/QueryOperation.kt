@@ -4,8 +4,8 @@ import app.graphql.adapters.PlayersAdapter
 import com.unity3d.player.UnityPlayerActivity
 
 data class QueryOperation(
-  val features: List<ServerFeatureOptionInput?>,
-) : g5.e0_2 {
+  val features: List<String>,
+) : g5.e0_2<NgpPlayersData2> {
   override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
     // The field name is written before its value; swapping the two calls breaks JSON.
     writer.name(UnityPlayerActivity.adjustValue("1B030813270514"))
@@ -13,7 +13,7 @@ data class QueryOperation(
         .toJson(writer, customScalarAdapters, features)
   }
 
-  override fun adapter(): g5.a_2 = g5.b_2.d(PlayersAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<NgpPlayersData2> = g5.b_2.d(PlayersAdapter, false, 1, null)
 
   /**
    * Always throws IllegalStateException, so c() is never valid to call here.

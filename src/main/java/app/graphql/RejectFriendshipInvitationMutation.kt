@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.adapter.ThrowingWrappedAdapter
-import app.artwork2.StringValueInputD
+import app.artwork2.StringValueInput
 import app.graphql.adapters.RejectInvitationDataAdapter
 import g5.Adapter
 import g5.Adapters
@@ -10,8 +10,8 @@ import g5.Mutation
 import k5.JsonWriter
 
 data class RejectFriendshipInvitationMutation(
-  val input: StringValueInputD
-) : Mutation {
+  val input: StringValueInput
+) : Mutation<RejectInvitationData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variable name must be written before its value; the object adapter then writes input as
     // a nested object.
@@ -19,7 +19,7 @@ data class RejectFriendshipInvitationMutation(
     Adapters.obj(ThrowingWrappedAdapter, false).toJson(writer, customScalarAdapters, input)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(RejectInvitationDataAdapter, false)
+  override fun adapter(): Adapter<RejectInvitationData> = Adapters.obj(RejectInvitationDataAdapter, false)
 
   /**
    * Always throws, so callers must identify the operation through id() and name().

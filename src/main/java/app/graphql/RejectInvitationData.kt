@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class RejectInvitationData(
     val ngpFriendship_rejectInvitation: NgpPlayerSummary
-) : Operation.Data {
+) : Mutation.Data {
     /**
      * This prints as Data(...) rather than the class name, so log lines show Data.
      */

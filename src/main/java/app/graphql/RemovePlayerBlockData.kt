@@ -1,13 +1,13 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Its single non-null result field alone decides equality and hash, so no null fallback is needed.
  */
 class RemovePlayerBlockData(
   val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlockResult
-) : Operation.Data {
+) : Mutation.Data {
   override fun toString(): String = buildString {
     append("Data(")
     append("ngpPlayerPrivacy_removePlayerBlock=")

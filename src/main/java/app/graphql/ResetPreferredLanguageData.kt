@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class ResetPreferredLanguageData(
 	val resetPreferredLanguage: PlayerResetPreferredLanguageResult?
-) : Operation.Data {
+) : Mutation.Data {
 	/**
 	 * The log label uses the ngpPlayer_resetPreferredLanguage field name, not the property name.
 	 */

@@ -1,12 +1,12 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class ResultData(
     val result: NgpLeaderboardItem?
 )
-    : Operation.Data
+    : Query.Data
 {
     // The prefix is decoded at runtime, and ')' is appended after result.
     override fun toString(): String =

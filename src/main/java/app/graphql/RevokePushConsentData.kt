@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * revokePushConsent is non-null, so this data cannot be built without it.
  */
 data class RevokePushConsentData(
     val revokePushConsent: RegisterPushConsent,
-) : Operation.Data {
+) : Mutation.Data {
     override fun toString(): String = "Data(revokePushConsent=$revokePushConsent)"
 }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Query
+
 import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Operation
 
@@ -8,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
  */
 data class RowPayload(
   val payload: NgpLeaderboardPreviousOccurrence3?
-) : Operation.Data {
+) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is app.graphql.RowPayload) return false

@@ -9,7 +9,7 @@ import k5.g_2
 
 data class SavePreferredLanguageMutation(
     val preferredLanguage: String
-) : w_2<Boolean?> {
+) : w_2<PlayerSavePreferredLanguageData> {
     override fun id(): String = "3f8c4e5e-7c41-42d4-9829-a18cf16e2fbc"
     /**
      * c() always throws; only id() and name() describe this operation.
@@ -18,7 +18,7 @@ data class SavePreferredLanguageMutation(
 
     override fun name(): String = "SavePreferredLanguage"
 
-    override fun adapter(): a_2<Boolean?> = b_2.d(PreferredLanguageAdapter2)
+    override fun adapter(): a_2<PlayerSavePreferredLanguageData> = b_2.d(PreferredLanguageAdapter2)
 
     /**
      * The variable is non-null, so it is always written; only the Boolean result may be null.

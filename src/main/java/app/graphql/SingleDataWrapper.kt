@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class SingleDataWrapper(
 	val data: TaggedReference?
-) : Operation.Data {
+) : Mutation.Data {
 	/**
 	 * A null data appends the text null before the closing parenthesis.
 	 */

@@ -12,7 +12,7 @@ import k5.JsonWriter
 
 data class SingleInputQuery(
 	val variables: SdkConfigParams?
-) : Query {
+) : Query<SdkConfigData> {
 	/**
 	 * id and name are computed by adjustValue on each call rather than held as literals.
 	 */

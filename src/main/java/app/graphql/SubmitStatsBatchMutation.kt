@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.adapter.TripleStringAdapter
+import app.artwork2.StatSubmitInput
 import app.graphql.adapters.ItemListAdapter2
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -10,19 +11,19 @@ import g5.obj
 import k5.JsonWriter
 
 class SubmitStatsBatchMutation(
-    statsArray: ArrayList<TripleString>
-) : Mutation<SubmitStatsBatchData> {
+    statsArray: ArrayList<StatSubmitInput>
+) : Mutation<SubmitStatValuesData> {
     /**
      * The property refers to the caller's list without copying it, so later changes to that list
      * alter what is sent, equals and hashCode.
      */
-    val statsArray: kotlin.collections.List<TripleString> = statsArray
+    val statsArray: kotlin.collections.List<StatSubmitInput> = statsArray
 
     override fun id(): String = "981a2843-c97f-4e7d-bcc3-5e7bc51e0647"
 
     override fun name(): String = "SubmitStatsBatch"
 
-    override fun adapter(): Adapter<SubmitStatsBatchData> = ItemListAdapter2.obj()
+    override fun adapter(): Adapter<SubmitStatValuesData> = ItemListAdapter2.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -1,11 +1,11 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.unity3d.player.UnityPlayerActivity
 
 data class UnlockedAchievementsData(
   val achievements: List<AchievementUnlockedMarkAsRead>
-) : Operation.Data {
+) : Mutation.Data {
   /**
    * achievements is non-null, so the printed list is at least "[]".
    */

@@ -1,13 +1,13 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * Equality and hashing use only upiHandleAvailability; a null value hashes to 0.
  */
 class UpiHandleAvailabilityData(
     val upiHandleAvailability: LabeledPair?,
-) : Operation.Data {
+) : Query.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UpiHandleAvailabilityData) return false

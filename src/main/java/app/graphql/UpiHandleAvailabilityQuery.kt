@@ -9,7 +9,7 @@ import k5.g_2
 
 class UpiHandleAvailabilityQuery(
   val handle: String
-) : e0_2 {
+) : e0_2<UpiHandleAvailabilityData> {
   /**
    * Writes the single variable as a field named handle, followed by its string value.
    */
@@ -18,7 +18,7 @@ class UpiHandleAvailabilityQuery(
     b_2.a.toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun adapter(): a_2 = b_2.d(UpiHandleAvailabilityAdapter, false)
+  override fun adapter(): a_2<UpiHandleAvailabilityData> = b_2.d(UpiHandleAvailabilityAdapter, false)
 
   /**
    * Always throws, so this operation offers no query text; only id() and name() identify it.

@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class ValueHolder(
     val value: GroupedState?,
-) : Operation.Data {
+) : Query.Data {
     /**
      * The fixed text comes from adjustValue. A null value prints as "null" before the ")".
      */

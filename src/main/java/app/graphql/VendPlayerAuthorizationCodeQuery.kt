@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 data class VendPlayerAuthorizationCodeQuery(
   val authorizationCode: String
-) : Query {
+) : Query<NgpDataWrapper> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the variable name from adjustValue first, then the code as a JSON string; the order
     // must hold.
@@ -18,7 +18,7 @@ data class VendPlayerAuthorizationCodeQuery(
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, authorizationCode)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(ProgressSlotFieldAdapter, false)
+  override fun adapter(): Adapter<NgpDataWrapper> = Adapters.obj(ProgressSlotFieldAdapter, false)
 
   /**
    * Always throws; the message text is produced by adjustValue.

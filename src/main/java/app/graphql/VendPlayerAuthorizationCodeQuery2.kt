@@ -11,12 +11,12 @@ import k5.JsonWriter
  * Mutation with no inputs, so no variables are written. equals is not overridden, so instances
  * compare by identity.
  */
-class VendPlayerAuthorizationCodeQuery2 : Mutation<AuthCodeHolder> {
+class VendPlayerAuthorizationCodeQuery2 : Mutation<VendPlayerAuthorizationData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Nothing to serialize
   }
 
-  override fun adapter(): Adapter<AuthCodeHolder> = AuthCodeHolderAdapter.instance.obj()
+  override fun adapter(): Adapter<VendPlayerAuthorizationData> = AuthCodeHolderAdapter.obj()
 
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

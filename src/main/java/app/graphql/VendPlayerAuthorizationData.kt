@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * The authorization field is non-null, so this data cannot be built without it.
  */
 data class VendPlayerAuthorizationData(
     val ngpVendPlayerAuthorizationCode: TaggedReference2,
-) : Operation.Data {
+) : Mutation.Data {
     override fun toString(): String = "Data(ngpVendPlayerAuthorizationCode=$ngpVendPlayerAuthorizationCode)"
 }

@@ -9,7 +9,7 @@ import k5.g_2
 
 internal class WebsocketAccessTokenMutation(
   @JvmField val mslMasterTokenCbor: String
-) : w_2 {
+) : w_2<SessionPayload> {
   /**
    * Fixed operation id; c() throws, so this id is the only handle on the operation.
    */
@@ -27,7 +27,7 @@ internal class WebsocketAccessTokenMutation(
     b_2.a.toJson(writer, customScalarAdapters, mslMasterTokenCbor)
   }
 
-  override fun adapter(): a_2 = b_2.d(GamingTokenAdapter, false, 1, null)
+  override fun adapter(): a_2<SessionPayload> = b_2.d(GamingTokenAdapter, false, 1, null)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

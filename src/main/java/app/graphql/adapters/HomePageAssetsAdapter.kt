@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.Artwork
+import app.graphql.GlobalAsset
 import app.graphql.HomePageData
-import app.graphql.PinotGamesSdkHomePage
+import app.graphql.KeyedValueReference
 import k5.JsonReader
 import k5.JsonWriter
 import g5.Adapter
@@ -18,14 +18,14 @@ object HomePageAssetsAdapter : Adapter<HomePageData> {
       "globalAssets")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomePageData {
-    var pinotGamesSdkHomePage: PinotGamesSdkHomePage? = null
-    var globalAssets: List<Artwork?>? = null
+    var pinotGamesSdkHomePage: KeyedValueReference? = null
+    var globalAssets: List<GlobalAsset?>? = null
     while (true) {
       // A repeated field overwrites the earlier value. globalAssets items are typed Artwork?, so
       // single entries can be null.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> pinotGamesSdkHomePage = Adapters.b(Adapters.c(PageTypeAdapter, true)).fromJson(reader, customScalarAdapters) as PinotGamesSdkHomePage?
-        1 -> globalAssets = Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter.instance, false)))).fromJson(reader, customScalarAdapters) as List<Artwork?>?
+        0 -> pinotGamesSdkHomePage = Adapters.b(Adapters.c(PageTypeAdapter, true)).fromJson(reader, customScalarAdapters) as KeyedValueReference?
+        1 -> globalAssets = Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter, false)))).fromJson(reader, customScalarAdapters) as List<GlobalAsset?>?
         else -> break
       }
     }
@@ -41,6 +41,6 @@ object HomePageAssetsAdapter : Adapter<HomePageData> {
     writer.name("pinotGamesSdkHomePage")
     Adapters.b(Adapters.c(PageTypeAdapter, true)).toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
     writer.name("globalAssets")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter.instance, false)))).toJson(writer, customScalarAdapters, value.globalAssets)
+    Adapters.b(Adapters.a(Adapters.b(Adapters.d(ArtworkAdapter, false)))).toJson(writer, customScalarAdapters, value.globalAssets)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.StatValue
+import app.graphql.NgpStatSubmitStatValuesAsInt
 import app.graphql.SubmitStatValuesData
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
@@ -18,7 +18,7 @@ object ItemListAdapter2 : Adapter<SubmitStatValuesData> {
     private val FIELD_NAMES = listOf(UnityPlayerActivity.adjustValue("00171D321A00133A011B1200081A32130406381101140B1226163B00041E"))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValuesData {
-        var entries: List<StatValue>? = null
+        var entries: List<NgpStatSubmitStatValuesAsInt>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // TypenameWrapperAdapter3 reads each element. An empty list is accepted, but a
@@ -29,12 +29,12 @@ object ItemListAdapter2 : Adapter<SubmitStatValuesData> {
         }
 
         return SubmitStatValuesData(
-            statValues = entries!!,
+            ngpStat_submitStatValuesAsInts = entries!!,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatValuesData) {
         writer.name(UnityPlayerActivity.adjustValue("00171D321A00133A011B1200081A32130406381101140B1226163B00041E"))
-        Adapters.list(Adapters.obj(TypenameWrapperAdapter3, true)).toJson(writer, customScalarAdapters, value.statValues)
+        Adapters.list(Adapters.obj(TypenameWrapperAdapter3, true)).toJson(writer, customScalarAdapters, value.ngpStat_submitStatValuesAsInts)
     }
 }

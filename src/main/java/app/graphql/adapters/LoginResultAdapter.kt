@@ -54,7 +54,7 @@ object LoginResultAdapter: Adapter<NgpLogin> {
     }
 
     return NgpLogin(
-        typename = typename,
+        __typename = typename,
         loginSuccess = loginSuccess,
         loginFailure = loginFailure
     )
@@ -74,14 +74,14 @@ object LoginResultAdapter: Adapter<NgpLogin> {
       value: NgpLogin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Branch fields follow __typename in the output, and a null branch writes nothing.
     if (value.loginSuccess != null) {
-      PlayerWrapperAdapter.writeValue(writer, customScalarAdapters,
+      PlayerWrapperAdapter.toJson(writer, customScalarAdapters,
           value.loginSuccess)
     }
     if (value.loginFailure != null) {
-      ErrorWithCauseAdapter.writeValue(writer, customScalarAdapters,
+      ErrorWithCauseAdapter.toJson(writer, customScalarAdapters,
           value.loginFailure)
     }
   }

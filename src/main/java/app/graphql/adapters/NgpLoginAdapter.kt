@@ -23,9 +23,9 @@ internal object NgpLoginAdapter : Adapter<NgpLoginData> {
 
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        // obj(true) buffers the nested object so that NgpLoginItemAdapter can rewind it. A JSON
+        // obj(true) buffers the nested object so that LoginResultAdapter can rewind it. A JSON
         // null gives a null ngpLogin.
-        0 -> ngpLogin = NgpLoginItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> ngpLogin = LoginResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ internal object NgpLoginAdapter : Adapter<NgpLoginData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginData) {
     writer.name("ngpLogin")
-    NgpLoginItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogin)
+    LoginResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogin)
   }
 }

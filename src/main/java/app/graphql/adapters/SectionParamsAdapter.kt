@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.adapter.ImageParamsInputAdapter
+import app.adapter.ImageParamsAdapter
 import app.graphql.PinotGamesSdkOptionsQuery
 import g5.a_2
 import g5.b_2
@@ -25,9 +25,9 @@ abstract class SectionParamsAdapter : a_2<Any?> {
             writer.name("sectionEdgeId")
             b_2.a.toJson(writer, customScalarAdapters, value.lookupKey)
             writer.name("imageParamsForBoxart")
-            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.primaryImageParams)
+            b_2.d(ImageParamsAdapter).toJson(writer, customScalarAdapters, value.primaryImageParams)
             writer.name("imageParamsForAppIcon")
-            b_2.d(ImageParamsInputAdapter).toJson(writer, customScalarAdapters, value.secondaryImageParams)
+            b_2.d(ImageParamsAdapter).toJson(writer, customScalarAdapters, value.secondaryImageParams)
         }
     }
 }
