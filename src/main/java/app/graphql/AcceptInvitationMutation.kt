@@ -7,10 +7,13 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class AcceptInvitationMutation(
 	val input: NGPFriendshipAcceptInvitationInput
 ) : Mutation<AcceptInvitationData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	/**
 	 * This id and name() are the only identification of the operation here, because document()
 	 * always throws.

@@ -7,10 +7,13 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class CreateAutoLoginTokenMutation(
     val tokenScope: TokenScope
 ) : w_2<AutoLoginTokenData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     /**
      * Only this fixed id and name() identify the operation.
      */

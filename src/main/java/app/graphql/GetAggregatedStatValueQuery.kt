@@ -7,6 +7,7 @@ import g5.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * A query for a single stat, identified only by aggregatedStatName.
@@ -14,6 +15,8 @@ import k5.JsonWriter
 class GetAggregatedStatValueQuery(
     val aggregatedStatName: String
 ) : Query<ResponseWrapper> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     override fun id(): String = "26281ae6-075e-4ad8-b4fe-cc913dfc128b"
 
     override fun name(): String = "GetAggregatedStatValue"

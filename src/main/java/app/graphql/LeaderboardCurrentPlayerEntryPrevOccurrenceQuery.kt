@@ -1,11 +1,14 @@
 package app.graphql
 
 import app.graphql.adapters.GraphSectionAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * GraphQL Query Operation.
  */
 internal data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(@JvmField val leaderboardName: String) : g5.e0_2<RowPayload> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     override fun id(): String = "8ce9ad6f-b73d-44e3-b387-b3028920a4fa"
 
     override fun name() = "LeaderboardCurrentPlayerEntryPrevOccurrence"

@@ -6,10 +6,13 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardCurrentPlayerEntryQuery(
     val leaderboardName: String
 ) : e0_2<NgpLeaderboardData2> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * This operation id is fixed, and no query text is kept alongside it.
      */

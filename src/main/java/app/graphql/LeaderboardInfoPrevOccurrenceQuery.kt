@@ -7,10 +7,13 @@ import com.apollographql.apollo3.api.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardInfoPrevOccurrenceQuery(
     val leaderboardName: String
 ) : Query<AchievementWrapper> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * This id is fixed. Because document() throws, only id() and name() describe this operation
      * here.

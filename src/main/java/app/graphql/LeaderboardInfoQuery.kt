@@ -6,8 +6,11 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<PlayerPayload> {
+
+    override fun rootField(): CompiledField = compiledRoot("Query")
 
     /**
      * The id is a constant, the same for every instance whatever leaderboardName holds.

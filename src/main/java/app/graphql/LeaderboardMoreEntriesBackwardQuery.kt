@@ -6,12 +6,15 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardMoreEntriesBackwardQuery(
     val leaderboardName: String,
     val last: Int?,
     val before: String?
 ) : e0_2<ResultData> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * This operation id is fixed, and c() below always throws, since no query text is stored.
      */

@@ -6,12 +6,15 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class LeaderboardMoreEntriesQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
 ) : e0_2<LeaderboardPreviousOccurrenceData> {
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String {
     return "9ac79014-2809-4125-ba66-b71b80c1344f"

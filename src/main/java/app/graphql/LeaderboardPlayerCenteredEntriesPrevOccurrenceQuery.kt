@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.graphql.adapters.LeaderboardOccurrenceAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
   val leaderboardName: String,
@@ -22,6 +23,8 @@ class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
 
   override fun adapter(): g5.a_2<PreviousOccurrenceData> =
       g5.b_2.d(LeaderboardOccurrenceAdapter, false, 1, null)
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = OPERATION_ID
 

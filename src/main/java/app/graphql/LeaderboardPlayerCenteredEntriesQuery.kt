@@ -7,11 +7,14 @@ import g5.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class LeaderboardPlayerCenteredEntriesQuery(
 	val leaderboardName: String,
 	val maxEntries: Int
 ) : Query<LeaderboardData> {
+	override fun rootField(): CompiledField = compiledRoot("Query")
+
 	override fun id() = "4390a353-89bc-43ff-b745-e8ee569f0fbb"
 
 	override fun name() = "LeaderboardPlayerCenteredEntries"

@@ -10,6 +10,7 @@ import g5.obj
 import g5.w_2
 import k5.JsonWriter
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * There is a single input object, so equality and hashing fall entirely to
@@ -18,6 +19,8 @@ import com.apollographql.apollo3.api.Mutation
 class LeaderboardQuery(
     val input: SyntheticAllocationPayload
 ) : w_2<AllocatedTests> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     override fun id(): String = UnityPlayerActivity.adjustValue("5A4854525F515F555F5D115F53435506511343480E560C4C5F03420D145A005D54025140")
 
     override fun name(): String = UnityPlayerActivity.adjustValue("2F1C010E0D00130021171E19090B150E06260B031912")

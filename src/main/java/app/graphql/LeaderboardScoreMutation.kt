@@ -10,6 +10,7 @@ import g5.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardScoreMutation(
   val key: String,
@@ -54,6 +55,8 @@ class LeaderboardScoreMutation(
     hash = 31 * hash + (details?.hashCode() ?: 0)
     return hash
   }
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = UnityPlayerActivity.adjustValue("58140802570455045F5A410855435504561443115E040B4C0101465B480C040F025F5543")
 

@@ -8,6 +8,7 @@ import g5.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * As a data class, equals, hashCode and toString are generated from leaderboardName and
@@ -17,6 +18,8 @@ data class LeaderboardTopEntriesQuery(
     val leaderboardName: String,
     val maxEntries: Int
 ) : Query<NgpLeaderboardData> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     override fun id(): String = "19a13adc-9f4e-4f6a-9d3c-0fa06b4f3f29"
 
     override fun name(): String = "LeaderboardTopEntries"

@@ -9,6 +9,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The operation id, name, variable name and toString label are all decoded at runtime by
@@ -17,6 +18,8 @@ import k5.JsonWriter
 data class ListInputMutation(
 	val items: List<AchievementMarkAsReadInput>
 ) : Mutation<UnlockedAchievementsData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	override fun id(): String {
 		return UnityPlayerActivity.adjustValue("0C415C045D56065D5F08135455435554534143110C050B4C55041708155D545C51575341")
 	}

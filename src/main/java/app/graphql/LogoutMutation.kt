@@ -5,8 +5,11 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class LogoutMutation : Mutation<NgpAccessData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	override fun id() = "97d6933c-a322-4ef2-bafe-c3f268813608"
 
 	override fun name() = "NgpLogout"

@@ -7,12 +7,15 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class NamedOperation (
   val title: String,
   val rank: Int?,
   val tag: String?
 ) : Query<DataWrapper2> {
+  override fun rootField(): CompiledField = compiledRoot("Query")
+
   /**
    * Returns the same fixed operation id for every instance, regardless of title, rank or tag.
    */

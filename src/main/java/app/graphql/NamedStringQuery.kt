@@ -2,8 +2,11 @@ package app.graphql
 
 import app.graphql.adapters.RevokePushConsentDataAdapter
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.CompiledField
 
 data class NamedStringQuery(@JvmField val value: String) : g5.w_2<RevokePushConsentData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     /**
      * id and name are decoded from encoded strings on each call, not held as literals.
      */

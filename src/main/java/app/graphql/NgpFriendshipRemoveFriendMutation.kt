@@ -8,6 +8,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Sends only the operation id and variables; the server resolves the stored operation by id.
@@ -15,6 +16,8 @@ import k5.JsonWriter
 public data class NgpFriendshipRemoveFriendMutation(
   public val input: StringValueInput,
 ) : Mutation<ContainerWrapper> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME

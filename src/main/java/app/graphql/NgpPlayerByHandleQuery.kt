@@ -8,10 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 class NgpPlayerByHandleQuery(
   val handle: ValuePairInput
 ) : Query<NgpPlayerData> {
+  override fun rootField(): CompiledField = compiledRoot("Query")
+
   override fun id(): String = "69a0357b-d26b-48fe-9de5-3aba6d4df7cf"
 
   override fun name(): String = "NgpPlayerByHandle"

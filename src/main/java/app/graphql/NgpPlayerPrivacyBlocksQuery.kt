@@ -6,11 +6,14 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * This is not a data class and overrides no equals, so two instances compare by identity only.
  */
 class NgpPlayerPrivacyBlocksQuery : Query<CurrentPlayerData3> {
+	override fun rootField(): CompiledField = compiledRoot("Query")
+
 	override fun id(): String {
 		return "cbe59b00-14ca-42be-9d76-cd2b8cb93c94"
 	}

@@ -8,6 +8,7 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class NgpPlayerPrivacyRemoveBlockMutation(
   val input: PlayerIdInput
@@ -37,6 +38,8 @@ class NgpPlayerPrivacyRemoveBlockMutation(
    * Hash uses only input, so it stays consistent with equals.
    */
   override fun hashCode(): Int = input.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = "e8750433-4980-43bd-895d-d8080d715f90"
 

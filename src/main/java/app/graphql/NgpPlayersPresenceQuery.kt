@@ -6,6 +6,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * userIds is sent exactly as given; an empty list is written as [].
@@ -13,6 +14,8 @@ import k5.JsonWriter
 public data class NgpPlayersPresenceQuery(
   public val userIds: List<String>,
 ) : Query<NgpPlayersData> {
+  override fun rootField(): CompiledField = compiledRoot("Query")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME

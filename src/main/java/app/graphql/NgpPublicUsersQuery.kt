@@ -2,10 +2,13 @@ package app.graphql
 
 import app.graphql.adapters.ItemListAdapter
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
 
 data class NgpPublicUsersQuery(
     val userIds: List<String>,
 ) : g5.e0_2<PublicUsersData> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * This fixed id identifies the operation, because c() holds no document text.
      */

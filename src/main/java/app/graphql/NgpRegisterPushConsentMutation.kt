@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.graphql.adapters.NullableNestedFieldAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 class NgpRegisterPushConsentMutation(
   val pushDeviceToken: String,
@@ -22,6 +23,8 @@ class NgpRegisterPushConsentMutation(
   }
 
   override fun adapter(): g5.a_2<PushConsentData> = g5.b_2.d(NullableNestedFieldAdapter, false, 1, null)
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = OPERATION_ID
 

@@ -5,10 +5,13 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.StringAdapter
 import g5.obj
+import com.apollographql.apollo3.api.CompiledField
 
 data class NgpRenewSsoTokenMutation(val ssoToken : String) : Mutation<NgpRenewSsoTokenData> {
 
   override fun name(): String = "NgpRenewSSOToken"
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = "50cc3cb8-576b-42d4-8993-89f3710cf63d"
 
   /**

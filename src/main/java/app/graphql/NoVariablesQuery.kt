@@ -7,11 +7,14 @@ import g5.CustomScalarAdapters
 import g5.Query
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * equals is not overridden, so two instances are equal only when they are the same object.
  */
 class NoVariablesQuery : Query<DataWrapper> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     override fun id(): String = UnityPlayerActivity.adjustValue("0F165A53080252065F5C11080743555E511143125E005D4C505C4B571108525A51570643")
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20000A311C08110411172308151A080902")

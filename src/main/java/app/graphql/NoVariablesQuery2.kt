@@ -7,12 +7,15 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Takes no arguments; every instance writes the same empty variable set.
  */
 class NoVariablesQuery2(
 ) : e0_2<PayloadWrapper2> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * The id, name and the c() message are all built at run time by adjustValue.
      */

@@ -3,11 +3,14 @@ package app.graphql
 import app.adapter.SettingScopeAdapter
 import app.artwork2.PrivacyUpdateSettingInput
 import app.graphql.adapters.UpdatePrivacySettingAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * GraphQL Mutation Operation.
  */
-internal data class NpgPrivacySettingUpdateMutation(@JvmField val input: PrivacyUpdateSettingInput) : g5.w_2 {
+internal data class NpgPrivacySettingUpdateMutation(@JvmField val input: PrivacyUpdateSettingInput) : g5.w_2<UpdatePrivacySettingData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     /**
      * This fixed id stands in for the document text, because c() has none to give.
      */
@@ -15,7 +18,7 @@ internal data class NpgPrivacySettingUpdateMutation(@JvmField val input: Privacy
 
     override fun name() = "NpgPrivacySettingUpdate"
 
-    override fun adapter(): g5.a_2 = g5.b_2.d(UpdatePrivacySettingAdapter, false, 1, null)
+    override fun adapter(): g5.a_2<UpdatePrivacySettingData> = g5.b_2.d(UpdatePrivacySettingAdapter, false, 1, null)
 
     override fun serializeVariables(writer: k5.g_2, customScalarAdapters: g5.m_2) {
         writer.name("input")

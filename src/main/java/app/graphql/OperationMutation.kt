@@ -5,6 +5,7 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The name, id and error text here are all produced by adjustValue calls each time they are read.
@@ -22,6 +23,8 @@ class OperationMutation: Mutation<CreateSsoTokenData> {
   override fun adapter(): g5.Adapter<CreateSsoTokenData> = CreateSsoTokenAdapter.obj()
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D221C040611173D232235010A020B")
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = UnityPlayerActivity.adjustValue("564455580A5006075F0A140F50435551564B43125B03594C5F07135F425D035803020314")
 

@@ -2,6 +2,7 @@ package app.graphql
 
 import app.graphql.adapters.CurrentPlayerAdapter5
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * equals and hashCode are not overridden, so two instances are equal only when they are the same
@@ -18,6 +19,8 @@ class ParameterlessQuery : g5.e0_2<CurrentPlayerData> {
   }
 
   override fun adapter(): g5.a_2<CurrentPlayerData> = g5.b_2.d(CurrentPlayerAdapter5, false, 1, null)
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = OPERATION_ID
 

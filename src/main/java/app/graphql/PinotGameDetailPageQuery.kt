@@ -8,6 +8,7 @@ import g5.CustomScalarAdapters
 import g5.Query
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Query keyed by gameId plus four artwork parameter sets. Two queries with equal fields are equal
@@ -54,6 +55,8 @@ class PinotGameDetailPageQuery(
     hash = 31 * hash + imageParamsForGamesTrailerStillImage.hashCode()
     return hash
   }
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * Fixed identifier. Changing it changes which operation this object names.

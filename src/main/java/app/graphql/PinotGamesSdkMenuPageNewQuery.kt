@@ -9,6 +9,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class PinotGamesSdkMenuPageNewQuery(
   val options: PinotGamesSdkHomeRequestOptionsInput?,
@@ -52,6 +53,8 @@ data class PinotGamesSdkMenuPageNewQuery(
     result = 31 * result + imageParamsForAppIcon.hashCode()
     return result
   }
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = "05479453-4e6e-4ef1-9d5a-e67bd7cc27e0"
 

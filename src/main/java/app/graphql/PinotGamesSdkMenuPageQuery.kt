@@ -4,6 +4,7 @@ import app.artwork2.ArtworkParams
 import app.artwork2.CapabilityParams
 import app.graphql.adapters.PinotGamesSdkMenuPageQuery_ResponseAdapter
 import app.graphql.adapters.AbstractDataWriter.Companion.writeFields
+import com.apollographql.apollo3.api.CompiledField
 
 class PinotGamesSdkMenuPageQuery(
   val first: Int?,
@@ -25,6 +26,8 @@ class PinotGamesSdkMenuPageQuery(
   }
 
   override fun adapter(): g5.a_2<PinotMenuPageData> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = OPERATION_ID
 

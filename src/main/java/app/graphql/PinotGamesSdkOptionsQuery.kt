@@ -4,6 +4,7 @@ import app.artwork2.ArtworkParams
 import app.graphql.adapters.PinotSectionEdgeByIdAdapter
 import app.graphql.adapters.SectionParamsAdapter.Companion.writeParams
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.CompiledField
 
 class PinotGamesSdkOptionsQuery(
   val cursor: String?,
@@ -24,6 +25,8 @@ class PinotGamesSdkOptionsQuery(
   }
 
   override fun adapter(): g5.a_2<PayloadWrapper3> = g5.b_2.d(PinotSectionEdgeByIdAdapter, false, 1, null)
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = OPERATION_ID
 

@@ -13,6 +13,7 @@ import g5.Mutation
 import g5.nullable
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 // Mutation that writes its variables for the request
 class PlayerSettingsInput(
@@ -20,6 +21,8 @@ class PlayerSettingsInput(
     val filter: FilterInput?,
     val mode: InputMode,
 ) : Mutation<NgpLoginData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     /**
      * The operation id comes from UnityPlayerActivity.adjustValue on every call; it takes no
      * constructor arguments, so it never depends on the variables.

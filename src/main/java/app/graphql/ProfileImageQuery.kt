@@ -11,6 +11,7 @@ import g5.obj
 import g5.w_2
 import k5.JsonWriter
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The image size is not a constructor parameter. Every instance uses SQUARE_320, so only userId
@@ -25,6 +26,8 @@ class ProfileImageQuery(
      * the two must be changed together.
      */
     private val size = ProfileIconSize.SQUARE_320
+
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
 
     override fun id(): String = UnityPlayerActivity.adjustValue("0B460952580750075F564709504355555D1743120F07594C56501356155C070804050641")
 

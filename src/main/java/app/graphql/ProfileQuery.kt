@@ -9,6 +9,7 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class ProfileQuery(
   val leaderboardName: String,
@@ -17,6 +18,8 @@ data class ProfileQuery(
   val game: ArtworkParams,
   val previousGame: ArtworkParams
 ) : e0_2<PinotSectionByCursorData> {
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * The id and name come from adjustValue on each call instead of being constants, so every call

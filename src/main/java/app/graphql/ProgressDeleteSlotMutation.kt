@@ -6,6 +6,7 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 class ProgressDeleteSlotMutation(
     val slotName: String,
@@ -29,6 +30,8 @@ class ProgressDeleteSlotMutation(
         // through OPERATION_ID, so c() must not be called.
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
+
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
 
     override fun id(): String = OPERATION_ID
 

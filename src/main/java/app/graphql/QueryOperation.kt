@@ -2,6 +2,7 @@ package app.graphql
 
 import app.graphql.adapters.PlayersAdapter
 import com.unity3d.player.UnityPlayerActivity
+import com.apollographql.apollo3.api.CompiledField
 
 data class QueryOperation(
   val features: List<String>,
@@ -19,6 +20,8 @@ data class QueryOperation(
    * Always throws IllegalStateException, so c() is never valid to call here.
    */
   override fun document(): String = throw IllegalStateException(UnityPlayerActivity.adjustValue("3A1808411F1402170B4E1402021B0C020B064E070C124E1302081D1815094108130808521A1804124E0E1700000F04040E004F4730010B500A0400041504060B2118041C18230A111B1D080F1A4F14000646041F140B48470C144E0902144E0F0200164E1919").toString())
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * Returns the same constant on every call, whatever features holds.

@@ -7,10 +7,13 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class RefreshAccountQuery (
 	val profileIconSize: ProfileIconSize = ProfileIconSize.SQUARE_320
 ) : Query<AccountData> {
+	override fun rootField(): CompiledField = compiledRoot("Query")
+
 	/**
 	 * This fixed id is what identifies the query, because document() always throws and no query
 	 * text is available.

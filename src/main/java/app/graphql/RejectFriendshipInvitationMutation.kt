@@ -8,6 +8,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class RejectFriendshipInvitationMutation(
   val input: StringValueInput
@@ -38,6 +39,8 @@ data class RejectFriendshipInvitationMutation(
    * consistent with equals.
    */
   override fun hashCode(): Int = input.value.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   /**
    * Fixed id that identifies the operation, since no document text is available.

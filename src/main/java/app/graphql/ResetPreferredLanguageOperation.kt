@@ -6,8 +6,11 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ResetPreferredLanguageAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 class ResetPreferredLanguageOperation() : Mutation<ResetPreferredLanguageData> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = "ab63c020-ddd5-4d7a-86b1-918ed9ed2825"
 
   override fun name(): String = "ResetPreferredLanguage"

@@ -6,10 +6,13 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class SavePreferredLanguageMutation(
     val preferredLanguage: String
 ) : w_2<PlayerSavePreferredLanguageData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     override fun id(): String = "3f8c4e5e-7c41-42d4-9829-a18cf16e2fbc"
     /**
      * c() always throws; only id() and name() describe this operation.

@@ -9,10 +9,13 @@ import g5.Query
 import g5.b
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class SingleInputQuery(
 	val variables: SdkConfigParams?
 ) : Query<SdkConfigData> {
+	override fun rootField(): CompiledField = compiledRoot("Query")
+
 	/**
 	 * id and name are computed by adjustValue on each call rather than held as literals.
 	 */

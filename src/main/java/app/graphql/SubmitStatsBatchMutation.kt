@@ -9,6 +9,7 @@ import g5.Mutation
 import g5.list
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class SubmitStatsBatchMutation(
     statsArray: ArrayList<StatSubmitInput>
@@ -18,6 +19,8 @@ class SubmitStatsBatchMutation(
      * alter what is sent, equals and hashCode.
      */
     val statsArray: kotlin.collections.List<StatSubmitInput> = statsArray
+
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
 
     override fun id(): String = "981a2843-c97f-4e7d-bcc3-5e7bc51e0647"
 

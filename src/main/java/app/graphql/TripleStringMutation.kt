@@ -8,6 +8,7 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * All three inputs are nullable and each is written through b_2.i, in first, second, third order.
@@ -17,6 +18,8 @@ data class TripleStringMutation(
   val second: String?,
   val third: String?
 ) : w_2<CheckAccessData> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = UnityPlayerActivity.adjustValue("564754040855535D5F5E480F504355555D42431159570A4C5204465C490E500F59010310")
   /**
    * c() always throws, as in the other operations.

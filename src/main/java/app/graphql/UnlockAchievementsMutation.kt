@@ -7,10 +7,13 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class UnlockAchievementsMutation(
 	val input: List<Any?>
 ) : Mutation<AchievementUnlockData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	/**
 	 * This is a fixed operation id; because document() always throws, the id is what identifies
 	 * this mutation.

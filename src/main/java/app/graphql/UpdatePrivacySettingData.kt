@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class UpdatePrivacySettingData(
   val ngpPlayerPrivacy_updatePrivacySetting: PlayerPrivacyUpdate
-) : Operation.Data {
+) : Mutation.Data {
   /**
    * The field is non-null; the printed key repeats its full name.
    */

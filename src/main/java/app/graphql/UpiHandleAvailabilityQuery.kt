@@ -6,6 +6,7 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 class UpiHandleAvailabilityQuery(
   val handle: String
@@ -37,6 +38,8 @@ class UpiHandleAvailabilityQuery(
   }
 
   override fun hashCode(): Int = handle.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = "f025a578-53c1-463a-a787-62acd7816c52"
 

@@ -9,6 +9,7 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class VendPlayerAuthorizationCodeMutation(
   val mutation: AddPlayerBlockInput
@@ -38,6 +39,8 @@ class VendPlayerAuthorizationCodeMutation(
    * Hash uses only mutation, matching equals.
    */
   override fun hashCode(): Int = mutation.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   /**
    * The id and name are both computed by adjustValue on every call, not stored.

@@ -7,6 +7,7 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class VendPlayerAuthorizationCodeQuery(
   val authorizationCode: String
@@ -36,6 +37,8 @@ data class VendPlayerAuthorizationCodeQuery(
    * Hash uses only authorizationCode, matching equals.
    */
   override fun hashCode(): Int = authorizationCode.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * id, name and toString labels all come from adjustValue, evaluated on every call.

@@ -6,10 +6,13 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 internal class WebsocketAccessTokenMutation(
   @JvmField val mslMasterTokenCbor: String
 ) : w_2<SessionPayload> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   /**
    * Fixed operation id; c() throws, so this id is the only handle on the operation.
    */
