@@ -4,7 +4,7 @@ data class AchievementUnlock(
   val __typename: String,
   val onUnlockSuccess: UnlockAchievementInput?,
   val onUnknownAchievementError: AchievementMessage?,
-  val onArchivedAchievementError: AchievementMessage2?
+  val onArchivedAchievementError: AchievementMessage?
 ) {
   /**
    * All four fields must match; a null variant equals only another null.

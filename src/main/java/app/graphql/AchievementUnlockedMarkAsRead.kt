@@ -7,8 +7,8 @@ package app.graphql
 data class AchievementUnlockedMarkAsRead(
   val __typename: String,
   val onMarkAsReadSuccess: MarkAsReadSuccess?,
-  val onUnknownAchievementError: AchievementMessage3?,
-  val onAchievementLockedError: AchievementLockedError?
+  val onUnknownAchievementError: AchievementMessage?,
+  val onAchievementLockedError: AchievementMessage?
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

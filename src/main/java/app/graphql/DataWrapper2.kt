@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
 /**
  * Data may be null; two wrappers holding null data are equal.
  */
-internal class DataWrapper2(
+class DataWrapper2(
   internal val data: ValueDetails?
 ) : Query.Data {
   override fun toString(): String =

@@ -5,7 +5,7 @@ import com.unity3d.player.UnityPlayerActivity
 /**
  * Description may be null; two instances with null descriptions are equal and hash to 0.
  */
-internal class ErrorDescription(
+class ErrorDescription(
   internal val description: String?
 ) {
   override fun toString(): String =

@@ -6,7 +6,7 @@ import com.unity3d.player.UnityPlayerActivity
  * Equality covers all three fields; null parts count as equal only to null, and toString labels
  * come from adjustValue at each call.
  */
-internal class LabeledPair(val label: String, val first: LogoutResultData?, val second: NgpSingleValueWrapper?) {
+class LabeledPair(val label: String, val first: LogoutResultData?, val second: NgpSingleValueWrapper?) {
   override fun toString(): String =
       StringBuilder(UnityPlayerActivity.adjustValue("3B0004290F0F0309172F060C080200050C1E07041449313E131C020B1E0C0C0B5C")).append(label)
           .append(UnityPlayerActivity.adjustValue("4250020F3B312E2D13001401042F17060C1E0F12010453")).append(first)

@@ -44,7 +44,7 @@ data class ListInputMutation(
 		Adapters.a(Adapters.d(AchievementInputAdapter, false)).toJson(writer, adapters, items)
 	}
 
-	companion object
+	companion object {}
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

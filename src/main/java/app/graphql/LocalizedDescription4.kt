@@ -6,7 +6,7 @@ import app.graphql3.KeyValueData
  * __typename is part of equality, so identical string fields under another typename compare
  * unequal.
  */
-internal class LocalizedDescription4(
+class LocalizedDescription4(
   internal val __typename: String,
   internal val localizedStringFields: KeyValueData
 ) {

@@ -6,7 +6,7 @@ import com.unity3d.player.UnityPlayerActivity
  * Both fields are non-null, so hashCode needs no null checks; name and value together decide
  * equality.
  */
-internal class NamedValue2(
+class NamedValue2(
   internal val name: String,
   internal val value: NamedRecord
 ) {

@@ -1,15 +1,15 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class NgpLoginResult(
-  val ngpLogin_Data: NgpLoginResultFields
-) : Operation.Data {
+  val ngpLoginData: Composite
+) : Mutation.Data {
   /**
    * The nested result is printed through its own toString.
    */
   override fun toString(): String =
       StringBuilder(UnityPlayerActivity.adjustValue("2A111900460F001522021114041C3E14101509151E15260009011E0B4D"))
-          .append(ngpLogin_Data).append(')').toString()
+          .append(ngpLoginData).append(')').toString()
 }

@@ -4,7 +4,7 @@ package app.graphql
  * __typename takes part in equality, so the same player id under another typename is a different
  * error.
  */
-internal class NgpPlayerNotFoundError(
+class NgpPlayerNotFoundError(
   internal val __typename: String,
   internal val playerId: String,
   internal val localizedDescription: WrappedString?

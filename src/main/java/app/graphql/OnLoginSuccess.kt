@@ -4,5 +4,5 @@ package app.graphql
  * account is non-null, so this case always carries account data.
  */
 data class OnLoginSuccess(
-  val account: AccountData2,
+  val account: AccountFragment,
 )

@@ -3,6 +3,6 @@ package app.graphql
 /**
  * The description may be null.
  */
-data class OnNGPFriendship_SendInvitationError(
+data class OnNGPFriendshipSendInvitationError(
   val description: String?
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
 /**
  * Data may be null; two wrappers with null data are equal and hash to 0.
  */
-internal class PayloadWrapper3(
+class PayloadWrapper3(
   internal val data: KeyedConfig?
 ) : Query.Data {
   override fun toString(): String =

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.artwork2.ArtworkParams
 import app.artwork2.CapabilityParams
-import app.graphql.adapters.PinotGamesSdkMenuPageQuery_ResponseAdapter
+import app.graphql.adapters.NestedObjectAdapter
 import app.graphql.adapters.AbstractDataWriter.Companion.writeFields
 import com.apollographql.apollo3.api.CompiledField
 
@@ -25,7 +25,7 @@ class PinotGamesSdkMenuPageQuery(
     writeFields(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): g5.a_2<PinotMenuPageData> = g5.b_2.d(PinotGamesSdkMenuPageQuery_ResponseAdapter, false, 1, null)
+  override fun adapter(): g5.a_2<PinotMenuPageData> = g5.b_2.d(NestedObjectAdapter, false, 1, null)
 
   override fun rootField(): CompiledField = compiledRoot("Query")
 

@@ -43,7 +43,7 @@ data class RefreshAccountQuery (
 		writer.value("SQUARE_320")
 	}
 
-	companion object
+	companion object {}
 
 	/**
 	 * profileIconSize is the only field, so it alone decides equality.

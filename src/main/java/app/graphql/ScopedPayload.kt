@@ -5,7 +5,7 @@ import com.unity3d.player.UnityPlayerActivity
 data class ScopedPayload(
 	val key: String,
 	val value: String,
-	val details: StringValue?
+	val details: LocalizedDescription?
 ) {
 	/**
 	 * Output order is key, then value, then details, each preceded by adjustValue text. Null

@@ -7,10 +7,10 @@ import com.unity3d.player.UnityPlayerActivity
  */
 data class SessionState(
         val label: String,
-        val gameSettings: GameSettings?,
-        val gameStatus: GameStatus?,
-        val gameMetadata: GameMetadata?,
-        val gameConfig: GameConfig?
+        val gameSettings: OnNgpFriendshipSendInvitationSuccess?,
+        val gameStatus: DuplicateInvitationError?,
+        val gameMetadata: Description?,
+        val gameConfig: OnNGPFriendshipSendInvitationError?
 ) {
     /**
      * Labels come from UnityPlayerActivity.adjustValue at runtime. Fields are appended in

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class TaggedReference(
     val label: String,
-    val primary: LoginSuccess?,
+    val primary: OnLoginSuccess?,
     val secondary: PairedRecord?,
 ) {
     /**

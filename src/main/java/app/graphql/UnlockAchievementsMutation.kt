@@ -44,7 +44,7 @@ data class UnlockAchievementsMutation(
 				input)
 	}
 
-	companion object
+	companion object {}
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

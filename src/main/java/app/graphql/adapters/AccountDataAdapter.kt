@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.Account
-import app.graphql.LoginSuccess
+import app.graphql.AccountFragment
+import app.graphql.OnLoginSuccess
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
@@ -12,10 +12,10 @@ import k5.JsonWriter
  * The nested object adapter is built with true here, and fromJson and toJson both pass that same
  * flag.
  */
-public object AccountDataAdapter : Adapter<LoginSuccess> {
+public object AccountDataAdapter : Adapter<OnLoginSuccess> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LoginSuccess {
-    var _account: Account? = null
+      OnLoginSuccess {
+    var _account: AccountFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _account = Adapters.obj(TypenameAndBodyAdapter,
@@ -24,13 +24,13 @@ public object AccountDataAdapter : Adapter<LoginSuccess> {
       }
     }
     // The account is required. If it is absent or null, the !! throws.
-    return LoginSuccess(_account!!)
+    return OnLoginSuccess(_account!!)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LoginSuccess
+    `value`: OnLoginSuccess
   ) {
     writer.name("account")
     Adapters.obj(TypenameAndBodyAdapter, true).toJson(writer, customScalarAdapters,

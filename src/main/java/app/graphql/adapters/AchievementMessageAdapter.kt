@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AchievementLockedError
+import app.graphql.AchievementMessage
 import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps achievementName, which is required, and message, which may be null or missing.
  */
-object AchievementMessageAdapter: Adapter<AchievementLockedError> {
+object AchievementMessageAdapter: Adapter<AchievementMessage> {
    private val FIELD_NAMES = listOf("achievementName", "message")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AchievementLockedError {
+      AchievementMessage {
     var achievementName: String? = null
     var message: String? = null
 
@@ -27,7 +27,7 @@ object AchievementMessageAdapter: Adapter<AchievementLockedError> {
       }
     }
 
-    return AchievementLockedError(
+    return AchievementMessage(
         achievementName = achievementName!!,
         message = message
     )
@@ -36,7 +36,7 @@ object AchievementMessageAdapter: Adapter<AchievementLockedError> {
   override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AchievementLockedError,
+      value: AchievementMessage,
   ) {
     AchievementMessageAdapter.writeValue(writer, customScalarAdapters, value)
   }
@@ -44,7 +44,7 @@ object AchievementMessageAdapter: Adapter<AchievementLockedError> {
   fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AchievementLockedError,
+      value: AchievementMessage,
   ) {
     writer.name("achievementName")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters,

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.AchievementMessage2
+import app.graphql.AchievementMessage
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-object AchievementMessageAdapter2: Adapter<AchievementMessage2> {
+object AchievementMessageAdapter2: Adapter<AchievementMessage> {
       private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
       /**
        * achievementName is required and message is optional. A missing message yields null, but a
        * missing achievementName throws at the !! below.
        */
-      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementMessage2 {
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementMessage {
         var achievementName: String? = null
         var message: String? = null
 
@@ -26,7 +26,7 @@ object AchievementMessageAdapter2: Adapter<AchievementMessage2> {
           }
         }
 
-        return AchievementMessage2(
+        return AchievementMessage(
           achievementName = achievementName!!,
           message = message
         )
@@ -35,7 +35,7 @@ object AchievementMessageAdapter2: Adapter<AchievementMessage2> {
       /**
        * message is written even when null, so its key is always present in the output.
        */
-      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementMessage2) {
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementMessage) {
         writer.name("achievementName")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
         writer.name("message")

@@ -1,8 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.AchievementLockedError
+import app.graphql.AchievementMessage
 import app.graphql.AchievementUnlockedMarkAsRead
-import app.graphql.AchievementMessage3
 import app.graphql.MarkAsReadSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -48,12 +47,12 @@ object AchievementUnionAdapter : Adapter<AchievementUnlockedMarkAsRead> {
     // Rewind before every branch, because the previous adapter may have moved the reader past the
     // object's fields.
     reader.rewind()
-    var onUnknownAchievementError: AchievementMessage3? = null
+    var onUnknownAchievementError: AchievementMessage? = null
     if (possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(customScalarAdapters.variables(), __typename)) {
         onUnknownAchievementError = MessageAdapter3.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    var onAchievementLockedError: AchievementLockedError? = null
+    var onAchievementLockedError: AchievementMessage? = null
     if (possibleTypes("NGPAchievement_AchievementLockedError").evaluate(customScalarAdapters.variables(), __typename)) {
         onAchievementLockedError = AchievementMessageAdapter.fromJson(reader, customScalarAdapters)
     }

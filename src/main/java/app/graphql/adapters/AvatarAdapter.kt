@@ -1,7 +1,6 @@
 package app.graphql.adapters
 
 import app.graphql.RenewSsoTokenResult
-import app.graphql.SsoTokenRenewed
 import g5.Adapter
 import g5.CustomScalarAdapters
 import g5.StringAdapter
@@ -26,7 +25,7 @@ object AvatarAdapter : Adapter<RenewSsoTokenResult> {
 
     reader.rewind()
     val renewed = if (possibleTypes("SSOTokenRenewed").evaluate(customScalarAdapters.variables(), typename)) {
-      Renewed.fromJson(reader, customScalarAdapters)
+      SingleFieldAdapter.fromJson(reader, customScalarAdapters)
     } else null
     reader.rewind()
     val notRenewed = if (possibleTypes("SSOTokenNotRenewed").evaluate(customScalarAdapters.variables(), typename)) {
@@ -38,27 +37,7 @@ object AvatarAdapter : Adapter<RenewSsoTokenResult> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenewSsoTokenResult) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.onSSOTokenRenewed?.let { Renewed.toJson(writer, customScalarAdapters, it) }
+    value.onSSOTokenRenewed?.let { SingleFieldAdapter.toJson(writer, customScalarAdapters, it) }
     value.onSSOTokenNotRenewed?.let { ReasonAdapter.toJson(writer, customScalarAdapters, it) }
-  }
-
-  /**
-   * The renewed token.
-   */
-  object Renewed : Adapter<SsoTokenRenewed> {
-    private val RESPONSE_NAMES = listOf("ssoToken")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SsoTokenRenewed {
-      var ssoToken: String? = null
-      while (reader.selectName(RESPONSE_NAMES) == 0) {
-        ssoToken = StringAdapter.fromJson(reader, customScalarAdapters)
-      }
-      return SsoTokenRenewed(ssoToken!!)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SsoTokenRenewed) {
-      writer.name("ssoToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
-    }
   }
 }

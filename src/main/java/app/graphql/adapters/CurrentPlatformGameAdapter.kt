@@ -10,7 +10,7 @@ import k5.JsonWriter
 
 /**
  * Adapter for ValueHolder, mapping the single ngpCurrentPlatformGame field to a nullable value
- * through AuthorizationCodeQueryCompanion.
+ * through GamingResponseAdapter.
  */
 object CurrentPlatformGameAdapter : Adapter<ValueHolder> {
     private val FIELD_NAMES: List<String> = listOf("ngpCurrentPlatformGame")
@@ -20,7 +20,7 @@ object CurrentPlatformGameAdapter : Adapter<ValueHolder> {
         // read never fails for lack of it.
         while (reader.selectName(FIELD_NAMES) == 0) {
             value =
-                Adapters.nullable(Adapters.obj(AuthorizationCodeQueryCompanion, false)).fromJson(
+                Adapters.nullable(Adapters.obj(GamingResponseAdapter, false)).fromJson(
                     reader,
                     customScalarAdapters
                 ) as GroupedState?
@@ -30,7 +30,7 @@ object CurrentPlatformGameAdapter : Adapter<ValueHolder> {
 
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueHolder) {
         writer.name("ngpCurrentPlatformGame")
-        Adapters.nullable(Adapters.obj(AuthorizationCodeQueryCompanion, false)).toJson(
+        Adapters.nullable(Adapters.obj(GamingResponseAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.value

@@ -93,7 +93,7 @@ object GameStatusAdapter : Adapter<SessionState> {
                 label,
             )
         ) {
-            NgpLeaderboardResult.fromJson(reader, customScalarAdapters)
+            TokenValueAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -117,6 +117,6 @@ object GameStatusAdapter : Adapter<SessionState> {
         value.gameSettings?.let { ReceiverIdAdapter.toJson(writer, customScalarAdapters, it) }
         value.gameStatus?.let { DescriptionValueAdapter2.toJson(writer, customScalarAdapters, it) }
         value.gameMetadata?.let { DescriptionAdapter10.toJson(writer, customScalarAdapters, it) }
-        value.gameConfig?.let { NgpLeaderboardResult.toJson(writer, customScalarAdapters, it) }
+        value.gameConfig?.let { TokenValueAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

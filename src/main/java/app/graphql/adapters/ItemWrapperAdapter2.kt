@@ -2,7 +2,6 @@ package app.graphql.adapters
 
 import app.graphql.NgpSdkConfig
 import app.graphql.SdkConfigData
-import app.graphql.SdkConfigData
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.StringValue
+import app.graphql.LocalizedDescription
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
@@ -8,7 +8,7 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object KeyedStringAdapter : a_2<StringValue> {
+object KeyedStringAdapter : a_2<LocalizedDescription> {
     /**
      * The same key string is used in toJson, so both must change together or written values will
      * not read back.
@@ -17,7 +17,7 @@ object KeyedStringAdapter : a_2<StringValue> {
         UnityPlayerActivity.adjustValue("181101140B")
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: m_2): StringValue {
+    override fun fromJson(reader: f_2, customScalarAdapters: m_2): LocalizedDescription {
         var value: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -27,12 +27,12 @@ object KeyedStringAdapter : a_2<StringValue> {
         }
 
         // A missing key leaves value null rather than throwing.
-        return StringValue(
+        return LocalizedDescription(
             value = value
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: StringValue) {
+    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: LocalizedDescription) {
         writer.name(UnityPlayerActivity.adjustValue("181101140B"))
         b_2.i.toJson(writer, customScalarAdapters, value.value)
     }

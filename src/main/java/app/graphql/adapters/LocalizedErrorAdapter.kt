@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.ScopedPayload
-import app.graphql.StringValue
+import app.graphql.LocalizedDescription
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.Adapters
@@ -23,7 +23,7 @@ object LocalizedErrorAdapter : Adapter<ScopedPayload> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScopedPayload {
         var key: String? = null
         var value: String? = null
-        var localizedDescription: StringValue? = null
+        var localizedDescription: LocalizedDescription? = null
 
         while (true) {
             // Any index other than 0, 1 or 2 ends the loop, so reading stops at the first name not

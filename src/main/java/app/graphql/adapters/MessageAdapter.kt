@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.LabeledMessage
+import app.graphql.AchievementMessage
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,7 +12,7 @@ import com.unity3d.player.UnityPlayerActivity
 /**
  * The label is required. The message may be null or absent.
  */
-object MessageAdapter : Adapter<LabeledMessage> {
+object MessageAdapter : Adapter<AchievementMessage> {
   /**
    * Index 0 is the label key and index 1 is the message key. The branches below rely on this
    * order.
@@ -20,7 +20,7 @@ object MessageAdapter : Adapter<LabeledMessage> {
   private val fieldNames: List<String> = listOf(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"), "message")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LabeledMessage {
+      AchievementMessage {
     var label: String? = null
     var message: String? = null
     while (true) {
@@ -32,8 +32,8 @@ object MessageAdapter : Adapter<LabeledMessage> {
       }
     }
     // If the label key is absent, this throws NullPointerException.
-    return LabeledMessage(
-      label = label!!,
+    return AchievementMessage(
+      achievementName = label!!,
       message = message,
     )
   }
@@ -41,17 +41,17 @@ object MessageAdapter : Adapter<LabeledMessage> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LabeledMessage,
+    `value`: AchievementMessage,
   ) = write(writer, customScalarAdapters, value)
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LabeledMessage,
+    `value`: AchievementMessage,
   ) {
     writer.name(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
-    StringAdapter.toJson(writer, customScalarAdapters, value.label)
-    writer.name(UnityPlayerActivity.adjustValue("03151E120F0602"))
+    StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+    writer.name("message")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

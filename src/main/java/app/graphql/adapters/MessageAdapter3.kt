@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.MessageResult3
+import app.graphql.AchievementMessage
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
@@ -9,9 +9,9 @@ import k5.f_2
 import k5.g_2
 
 /**
- * MessageResult3 has a required subject and an optional message.
+ * AchievementMessage has a required subject and an optional message.
  */
-object MessageAdapter3 : a_2<MessageResult3> {
+object MessageAdapter3 : a_2<AchievementMessage> {
     private val RESPONSE_NAMES =
         listOf(
             UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"),
@@ -21,7 +21,7 @@ object MessageAdapter3 : a_2<MessageResult3> {
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: m_2,
-    ): MessageResult3 {
+    ): AchievementMessage {
         var subject: String? = null
         var message: String? = null
         while (true) {
@@ -32,8 +32,8 @@ object MessageAdapter3 : a_2<MessageResult3> {
             }
         }
         // A missing subject throws NullPointerException, while a missing message stays null.
-        return MessageResult3(
-            subject = subject!!,
+        return AchievementMessage(
+            achievementName = subject!!,
             message = message,
         )
     }
@@ -41,12 +41,12 @@ object MessageAdapter3 : a_2<MessageResult3> {
     override fun toJson(
         writer: g_2,
         customScalarAdapters: m_2,
-        value: MessageResult3,
+        value: AchievementMessage,
     ) {
         // The subject key must match the first RESPONSE_NAMES entry.
         writer.name(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
-        b_2.a.toJson(writer, customScalarAdapters, value.subject)
-        writer.name(UnityPlayerActivity.adjustValue("03151E120F0602"))
+        b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
+        writer.name("message")
         b_2.i.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.SingleTextField
+import app.graphql.ErrorDescription
 import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,8 +11,8 @@ import com.unity3d.player.UnityPlayerActivity
 /**
  * Holds one optional string field. Both directions use the same key from adjustValue.
  */
-object NameOnlyAdapter: Adapter<SingleTextField> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleTextField {
+object NameOnlyAdapter: Adapter<ErrorDescription> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDescription {
     var text: String? = null
     // selectName skips unlisted keys and returns -1 at the end of the object. An absent field or a
     // JSON null gives null text.
@@ -22,15 +22,15 @@ object NameOnlyAdapter: Adapter<SingleTextField> {
         else -> break
       }
     }
-    return SingleTextField(
-      text = text,
+    return ErrorDescription(
+      description = text,
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleTextField) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorDescription) {
     // Always writes the key, with a JSON null when text is null.
     writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 
   val RESPONSE_NAMES: List<String> = listOf(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.PairedRecord
-import app.graphql.LoginSuccess
+import app.graphql.OnLoginSuccess
 import app.graphql.TaggedReference
 import g5.a_2
 import g5.b_2
@@ -22,7 +22,7 @@ object PlayerUpdateResultAdapter : a_2<TaggedReference> {
 
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): TaggedReference {
         var label: String? = null
-        var primary: LoginSuccess? = null
+        var primary: OnLoginSuccess? = null
         var secondary: PairedRecord? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,10 +68,10 @@ object PlayerUpdateResultAdapter : a_2<TaggedReference> {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.label)
         if (value.primary != null) {
-            AccountDataAdapter.writeValue(writer, customScalarAdapters, value.primary)
+            AccountDataAdapter.toJson(writer, customScalarAdapters, value.primary)
         }
         if (value.secondary != null) {
-            LocalizedStringAdapter2.writeValue(writer, customScalarAdapters, value.secondary)
+            LocalizedStringAdapter2.writeTo(writer, customScalarAdapters, value.secondary)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AccountData2
+import app.graphql.AccountFragment
 import app.graphql.OnLoginSuccess
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
@@ -13,15 +13,15 @@ object PlayerWrapperAdapter : a_2<OnLoginSuccess> {
     private val responseNames = listOf(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
 
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): OnLoginSuccess {
-        var account: AccountData2? = null
+        var account: AccountFragment? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                // The cast relies on ReferenceDataAdapter yielding AccountData2; another type
+                // The cast relies on TypenameWithDataAdapter yielding AccountFragment; another type
                 // throws ClassCastException.
-                0 -> account = b_2.c(ReferenceDataAdapter, true).fromJson(
+                0 -> account = b_2.c(TypenameWithDataAdapter, true).fromJson(
                         reader,
                         customScalarAdapters
-                ) as AccountData2?
+                ) as AccountFragment?
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object PlayerWrapperAdapter : a_2<OnLoginSuccess> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OnLoginSuccess) {
         // Passes the same encoded argument as responseNames, so both must be changed together.
         writer.name(UnityPlayerActivity.adjustValue("0F130E0E1B0F13"))
-        b_2.c(ReferenceDataAdapter, true).toJson(writer, customScalarAdapters, value.account)
+        b_2.c(TypenameWithDataAdapter, true).toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.DescriptionData
-import app.graphql.LabeledTriple
-import app.graphql.PlayerIdData
-import app.graphql.ReferenceString
+import app.graphql.RemoveFriendError
+import app.graphql.RemoveFriendResult
+import app.graphql.RemoveFriendSuccess
+import app.graphql.FriendshipNotFoundError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,15 +17,15 @@ import com.unity3d.player.UnityPlayerActivity
  * Polymorphic decode into up to three fragment models, chosen by __typename. A fragment whose type
  * condition fails stays null.
  */
-object ResponseAdapter : Adapter<LabeledTriple> {
+object ResponseAdapter : Adapter<RemoveFriendResult> {
   private val fieldNames: List<String> = listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LabeledTriple {
+      RemoveFriendResult {
     var __typename: String? = null
-    var first: PlayerIdData? = null
-    var second: ReferenceString? = null
-    var third: DescriptionData? = null
+    var first: RemoveFriendSuccess? = null
+    var second: FriendshipNotFoundError? = null
+    var third: RemoveFriendError? = null
     // Only __typename is looked for and other keys are skipped, so __typename may appear anywhere
     // in the object.
     while (true) {
@@ -55,33 +55,33 @@ object ResponseAdapter : Adapter<LabeledTriple> {
     if (possibleTypes(UnityPlayerActivity.adjustValue("20373D271C08020B161D180411313302081D18152B1307040901371C020213")).evaluate(customScalarAdapters.variables(), __typename)) {
       third = DescriptionAdapter7.fromJson(reader, customScalarAdapters)
     }
-    return LabeledTriple(
-      label = __typename,
-      first = first,
-      second = second,
-      third = third,
+    return RemoveFriendResult(
+      __typename = __typename,
+      removeFriendSuccess = first,
+      friendshipNotFoundError = second,
+      removeFriendError = third,
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LabeledTriple,
+    `value`: RemoveFriendResult,
   ) = write(writer, customScalarAdapters, value)
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LabeledTriple,
+    `value`: RemoveFriendResult,
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Present fragments write their fields inline after __typename. Null fragments write nothing.
-    if (value.first != null) PlayerIdDataAdapter.write(writer,
-        customScalarAdapters, value.first)
-    if (value.second != null) ReferenceStringAdapter.write(writer,
-        customScalarAdapters, value.second)
-    if (value.third != null) DescriptionAdapter7.write(writer,
-        customScalarAdapters, value.third)
+    if (value.removeFriendSuccess != null) PlayerIdDataAdapter.toJson(writer,
+        customScalarAdapters, value.removeFriendSuccess)
+    if (value.friendshipNotFoundError != null) ReferenceStringAdapter.toJson(writer,
+        customScalarAdapters, value.friendshipNotFoundError)
+    if (value.removeFriendError != null) DescriptionAdapter7.toJson(writer,
+        customScalarAdapters, value.removeFriendError)
   }
 }

@@ -1,9 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.AchievementArchivedError
-import app.graphql.AchievementUnknownError
+import app.graphql.AchievementMessage
 import app.graphql.AchievementUnlock
-import app.graphql.AchievementUnlockSuccess
+import app.graphql.UnlockAchievementInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -41,7 +40,7 @@ object ResultUnionAdapter : Adapter<AchievementUnlock> {
     // Re-read the object from the start for each type that matches __typename
     reader.rewind()
     
-    var onUnlockSuccess: AchievementUnlockSuccess? = null
+    var onUnlockSuccess: UnlockAchievementInput? = null
     // Each type check is independent. A __typename that matches none leaves all three fields null,
     // but the name is still kept.
     if (possibleTypes(UnityPlayerActivity.adjustValue("20373D200D090E00040B1D080F1A3E320B1E011306321B020400011D")).evaluate(customScalarAdapters.variables(), __typename)) {
@@ -50,12 +49,12 @@ object ResultUnionAdapter : Adapter<AchievementUnlock> {
     // Rewind before each branch, because the previous adapter may have left the reader at the end
     // of the object.
     reader.rewind()
-    var onUnknownAchievementError: AchievementUnknownError? = null
+    var onUnknownAchievementError: AchievementMessage? = null
     if (possibleTypes(UnityPlayerActivity.adjustValue("20373D200D090E00040B1D080F1A3E320B19001F1A0F2F020F0C171815000400152217000102")).evaluate(customScalarAdapters.variables(), __typename)) {
         onUnknownAchievementError = MessageAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    var onArchivedAchievementError: AchievementArchivedError? = null
+    var onArchivedAchievementError: AchievementMessage? = null
     if (possibleTypes(UnityPlayerActivity.adjustValue("20373D200D090E00040B1D080F1A3E26171106191B040A20040D1B0B06080C0B0F1320001C1F1F")).evaluate(customScalarAdapters.variables(), __typename)) {
         onArchivedAchievementError = AchievementMessageAdapter2.fromJson(reader, customScalarAdapters)
     }

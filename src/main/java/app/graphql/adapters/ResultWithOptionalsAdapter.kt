@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.Code
-import app.graphql.Description
-import app.graphql.ResultWith
+import app.graphql.AuthorizationCode
+import app.graphql.VendPlayerAuthorizationCodeError
+import app.graphql.TaggedReference2
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
@@ -11,16 +11,16 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object ResultWithOptionalsAdapter : a_2<ResultWith> {
+object ResultWithOptionalsAdapter : a_2<TaggedReference2> {
   private val RESPONSE_NAMES: List<String> =
       listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
   override fun fromJson(reader: f_2,
-      customScalarAdapters: m_2): ResultWith {
+      customScalarAdapters: m_2): TaggedReference2 {
     // name is required. owner and detail stay null unless their checks below pass.
     var name: String? = null
-    var owner: Code? = null
-    var detail: Description? = null
+    var owner: AuthorizationCode? = null
+    var detail: VendPlayerAuthorizationCodeError? = null
     // Only index 0 is handled, and a repeated key keeps the last value.
     while(reader.selectName(RESPONSE_NAMES) == 0) {
       name = b_2.a.fromJson(reader, customScalarAdapters)
@@ -41,9 +41,9 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
     reader.rewind()
     if(i_2.a(i_2.c(UnityPlayerActivity.adjustValue("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408241C130817")),
         customScalarAdapters.variables(), name)) {
-      detail = DescriptionAdapter.fromJson(reader, customScalarAdapters)
+      detail = DescriptionAdapter2.fromJson(reader, customScalarAdapters)
     }
-    return ResultWith(
+    return TaggedReference2(
       name = name,
       owner = owner,
       detail = detail,
@@ -53,7 +53,7 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
   fun write(
     writer: g_2,
     customScalarAdapters: m_2,
-    `data`: ResultWith
+    `data`: TaggedReference2
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, `data`.name)
@@ -62,14 +62,14 @@ object ResultWithOptionalsAdapter : a_2<ResultWith> {
       CodeAdapter.write(writer, customScalarAdapters, `data`.owner)
     }
     if(`data`.detail != null) {
-      DescriptionAdapter.write(writer, customScalarAdapters, `data`.detail)
+      DescriptionAdapter2.toJson(writer, customScalarAdapters, `data`.detail)
     }
   }
 
   override fun toJson(
     writer: g_2,
     customScalarAdapters: m_2,
-    value: ResultWith
+    value: TaggedReference2
   ) {
     write(writer, customScalarAdapters, value)
   }

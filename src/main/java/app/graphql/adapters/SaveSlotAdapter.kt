@@ -10,7 +10,7 @@ import g5.CustomScalarAdapters
 
 /**
  * Maps ngpProgress_saveSlot onto ProgressSaveSlotData.saveSlot through
- * TypenameUnionAdapter.instance.
+ * TypenameUnionAdapter.
  */
 object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
   private val FIELD_NAMES = listOf("ngpProgress_saveSlot")
@@ -19,7 +19,7 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
     var saveSlot: NgpProgressSaveSlot? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
+        0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
     writer.name("ngpProgress_saveSlot")
     // toJson uses the same adapter chain as fromJson, which keeps written JSON readable by
     // fromJson.
-    Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).toJson(writer, customScalarAdapters, value.saveSlot)
+    Adapters.b(Adapters.c(TypenameUnionAdapter, true)).toJson(writer, customScalarAdapters, value.saveSlot)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.StringValue4
+import app.graphql.AccessToken
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
 import g5.b_2
@@ -9,9 +9,9 @@ import k5.f_2
 import k5.g_2
 
 /**
- * StringValue4 has a single required text field under a key from UnityPlayerActivity.adjustValue.
+ * AccessToken has a single required text field under a key from UnityPlayerActivity.adjustValue.
  */
-object StringValueAdapter4 : a_2<StringValue4> {
+object StringValueAdapter4 : a_2<AccessToken> {
     private val RESPONSE_NAMES =
         listOf(
             UnityPlayerActivity.adjustValue("1A1F060400"),
@@ -20,7 +20,7 @@ object StringValueAdapter4 : a_2<StringValue4> {
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: m_2,
-    ): StringValue4 {
+    ): AccessToken {
         var text: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,18 +29,18 @@ object StringValueAdapter4 : a_2<StringValue4> {
             }
         }
         // A missing field throws NullPointerException here instead of yielding a default string.
-        return StringValue4(
-            text = text!!,
+        return AccessToken(
+            token = text!!,
         )
     }
 
     override fun toJson(
         writer: g_2,
         customScalarAdapters: m_2,
-        value: StringValue4,
+        value: AccessToken,
     ) {
         // The key must equal the RESPONSE_NAMES entry so the output parses back.
         writer.name(UnityPlayerActivity.adjustValue("1A1F060400"))
-        b_2.a.toJson(writer, customScalarAdapters, value.text)
+        b_2.a.toJson(writer, customScalarAdapters, value.token)
     }
 }

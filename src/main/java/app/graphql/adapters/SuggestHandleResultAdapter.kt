@@ -45,14 +45,14 @@ object SuggestHandleResultAdapter : a_2<Composite> {
         reader.rewind()
         secondary =
                 if (i_2.a(i_2.c("NGPPlayer_HandleSuggestionsPoolExhaustedError"), customScalarAdapters.variables(), title)) {
-                    HandleSuggestionsPoolExhaustedErrorAdapter.fromJson(reader, customScalarAdapters)
+                    MessageAdapter2.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
         reader.rewind()
         tertiary =
                 if (i_2.a(i_2.c("NGPPlayer_SuggestHandleThottledError"), customScalarAdapters.variables(), title)) {
-                    SuggestHandleThrottledErrorAdapter.fromJson(reader, customScalarAdapters)
+                    SingleStringFieldAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
@@ -77,13 +77,13 @@ object SuggestHandleResultAdapter : a_2<Composite> {
         writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.title)
         if (value.primary != null) {
-            SuggestedHandleSuccessAdapter.writeValue(writer, customScalarAdapters, value.primary)
+            SuggestedHandleSuccessAdapter.toJson(writer, customScalarAdapters, value.primary)
         }
         if (value.secondary != null) {
-            HandleSuggestionsPoolExhaustedErrorAdapter.writeValue(writer, customScalarAdapters, value.secondary)
+            MessageAdapter2.writeTo(writer, customScalarAdapters, value.secondary)
         }
         if (value.tertiary != null) {
-            SuggestHandleThrottledErrorAdapter.writeValue(writer, customScalarAdapters, value.tertiary)
+            SingleStringFieldAdapter.toJson(writer, customScalarAdapters, value.tertiary)
         }
     }
 }

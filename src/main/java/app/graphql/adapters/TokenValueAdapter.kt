@@ -30,12 +30,12 @@ object TokenValueAdapter : Adapter<OnNGPFriendshipSendInvitationError> {
       }
     }
     return OnNGPFriendshipSendInvitationError(
-      message = message
+      description = message
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPFriendshipSendInvitationError) {
     writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -29,35 +29,35 @@ object TypenameUnionAdapter : Adapter<NgpProgressSaveSlot> {
     checkNotNull(typename) { "__typename was not found" }
 
 // Check if typename matches 'NGPProgress_SlotConflictError'
-    reader.skipValue()
+    reader.rewind()
     var slotConflictError: SlotConflictError? = null
-    // Each fragment is tested separately against the resolver. Several can be filled if typename
+    // Each fragment is tested separately against the type name. Several can be filled if typename
     // matches more than one possible type, and none if it matches none.
-    if (AdapterUtils.matches(AdapterUtils.possibleTypes("NGPProgress_SlotConflictError"),
-            customScalarAdapters.resolver(), typename)) {
+    if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPProgress_SlotConflictError"),
+            customScalarAdapters.variables(), typename)) {
       slotConflictError = CurrentSnapshotAdapter.fromJson(reader, customScalarAdapters)
     }
 
 // Check if typename matches 'NGPProgress_SaveSlotSuccess'
-    reader.skipValue()
+    reader.rewind()
     var saveSlotSuccess: OnNgpProgressSaveSlotSuccess? = null
-    if (AdapterUtils.matches(AdapterUtils.possibleTypes("NGPProgress_SaveSlotSuccess"),
-            customScalarAdapters.resolver(), typename)) {
+    if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPProgress_SaveSlotSuccess"),
+            customScalarAdapters.variables(), typename)) {
       saveSlotSuccess = SlotAdapter.fromJson(reader, customScalarAdapters)
     }
 
 // Check if typename matches 'NGPProgress_ValidationError'
-    reader.skipValue()
+    reader.rewind()
     var validationError: ErrorDescription2? = null
-    if (AdapterUtils.matches(AdapterUtils.possibleTypes("NGPProgress_ValidationError"),
-            customScalarAdapters.resolver(), typename)) {
+    if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPProgress_ValidationError"),
+            customScalarAdapters.variables(), typename)) {
       validationError = DescriptionAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // All three fragments are nullable. An unmatched typename yields an object with only typename
     // set.
     return NgpProgressSaveSlot(
-      typename = typename,
+      __typename = typename,
       slotConflictError = slotConflictError,
       saveSlotSuccess = saveSlotSuccess,
       validationError = validationError
@@ -69,18 +69,18 @@ object TypenameUnionAdapter : Adapter<NgpProgressSaveSlot> {
     // __typename always goes first. Each non-null fragment then writes its fields into the same
     // object, in the same order fromJson reads them.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 // Check if typename matches 'NGPProgress_SlotConflictError'
     if (value.slotConflictError != null) {
-      CurrentSnapshotAdapter.writeValue(writer, customScalarAdapters, value.slotConflictError)
+      CurrentSnapshotAdapter.toJson(writer, customScalarAdapters, value.slotConflictError)
     }
 // Check if typename matches 'NGPProgress_SaveSlotSuccess'
     if (value.saveSlotSuccess != null) {
-      SlotAdapter.writeSlot(writer, customScalarAdapters, value.saveSlotSuccess)
+      SlotAdapter.toJson(writer, customScalarAdapters, value.saveSlotSuccess)
     }
 // Check if typename matches 'NGPProgress_ValidationError'
     if (value.validationError != null) {
-      DescriptionAdapter.writeValue(writer, customScalarAdapters, value.validationError)
+      DescriptionAdapter.toJson(writer, customScalarAdapters, value.validationError)
     }
   }
 }
