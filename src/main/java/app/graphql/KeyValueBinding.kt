@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class KeyValueBinding(
     val key: String,
-    val value: ValueHolder?
+    val value: MoreEntries?
 ) {
     /**
      * Key is always present. Value may be null, and its label is computed at each call.

@@ -1,13 +1,13 @@
 package app.graphql
 
 data class NgpLeaderboardItem(
-  val __typename: String,
-  val onNGPLeaderboard: NgpLeaderboardSummary?
+  val typename: String,
+  val leaderboard: OnNgpLeaderboardSummary?
 ) {
   /**
    * Same label as NgpLeaderboardNode2, though this field holds a summary.
    */
   override fun toString(): String {
-    return "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+    return "NgpLeaderboard(__typename=$typename, onNGPLeaderboard=$leaderboard)"
   }
 }

@@ -6,7 +6,7 @@ package app.graphql
 public data class OnNgpPublicUserLookupError(
   public val __typename: String,
   public val userId: String,
-  public val localizedDescription: StringValue3?,
+  public val localizedDescription: LocalizedDescription?,
 ) {
   override fun toString(): String =
     "OnNGPPublicUserLookupError(__typename=${__typename}, userId=$userId, localizedDescription=$localizedDescription)"

@@ -1,10 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 data class UpiSetHandleData(
   val upiSetHandle: UpiSetHandle?,
-) : Operation.Data {
+) : Mutation.Data {
   /**
    * Labels the output Data; a null upiSetHandle prints as "null".
    */

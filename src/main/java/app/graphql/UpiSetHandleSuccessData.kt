@@ -1,7 +1,7 @@
 package app.graphql
 
 data class UpiSetHandleSuccessData(
-    val handle: UpiHandle?
+    val handle: NgpHandle?
 ) {
     /**
      * The label names the success variant, though handle may still print as null.

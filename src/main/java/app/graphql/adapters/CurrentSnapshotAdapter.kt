@@ -19,7 +19,7 @@ object CurrentSnapshotAdapter : a_2<SlotConflictError> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> currentSnapshot = b_2.b(b_2.c(TypenameDataAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> currentSnapshot = b_2.b(b_2.c(SnapshotResultAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object CurrentSnapshotAdapter : a_2<SlotConflictError> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: SlotConflictError) {
         writer.name("currentSnapshot")
-        b_2.b(b_2.c(TypenameDataAdapter, true)).toJson(writer, customScalarAdapters, value.snapshot)
+        b_2.b(b_2.c(SnapshotResultAdapter, true)).toJson(writer, customScalarAdapters, value.snapshot)
     }
 }

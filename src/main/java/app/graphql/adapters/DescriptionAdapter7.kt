@@ -22,7 +22,7 @@ object DescriptionAdapter7 : Adapter<RemoveFriendError> {
     var description: kotlin.String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> description = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,6 +35,6 @@ object DescriptionAdapter7 : Adapter<RemoveFriendError> {
       value: RemoveFriendError) {
     // Written even when description is null.
     writer.name("description")
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

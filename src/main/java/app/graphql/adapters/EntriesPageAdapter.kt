@@ -41,7 +41,7 @@ object EntriesPageAdapter : Adapter<LabeledValue> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabeledValue) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
     Adapters.a.toJson(writer, customScalarAdapters, value.label)
-    writer.name(UnityPlayerActivity.adjustValue("031F1F042B0F13171B0B03"))
+    writer.name("moreEntries")
     Adapters.b(Adapters.c(TypedValueAdapter, true)).toJson(writer, customScalarAdapters, value.value)
   }
 }

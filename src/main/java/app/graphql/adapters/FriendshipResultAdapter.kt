@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.FriendshipResult
+import app.graphql.UpiSetHandle
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.Adapters
@@ -13,13 +13,13 @@ import k5.JsonWriter
  * Only the type-name field is read directly. Each of the four inline fragments is parsed only when
  * that type name matches its possible type, otherwise it stays null.
  */
-object FriendshipResultAdapter : Adapter<FriendshipResult> {
+object FriendshipResultAdapter : Adapter<UpiSetHandle> {
     /**
      * toJson writes the same string, so the read and written names must stay identical.
      */
     private val responseNames: List<String> = listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendshipResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiSetHandle {
         var kind: String? = null
         while (reader.selectName(responseNames) == 0) {
             kind = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -81,7 +81,7 @@ object FriendshipResultAdapter : Adapter<FriendshipResult> {
                 AlertWrapperAdapter2.fromJson(reader, customScalarAdapters)
             }
 
-        return FriendshipResult(
+        return UpiSetHandle(
             kind,
             handleData,
             alertData,
@@ -94,19 +94,19 @@ object FriendshipResultAdapter : Adapter<FriendshipResult> {
      * kind is written first. Each non-null fragment then adds its fields to this same object, in
      * the order fromJson reads them.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FriendshipResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpiSetHandle) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.kind)
-        value.handleData?.let {
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onUPISetHandleSuccess?.let {
             HandleAdapter.toJson(writer, customScalarAdapters, it)
         }
-        value.alertData?.let {
+        value.onUPIHandleValidationError?.let {
             AlertAdapter.toJson(writer, customScalarAdapters, it)
         }
-        value.alertResultData?.let {
+        value.onUPIHandleModerationError?.let {
             AlertResultAdapter.toJson(writer, customScalarAdapters, it)
         }
-        value.alertWrapperData?.let {
+        value.onUPIHandleUnavailableError?.let {
             AlertWrapperAdapter2.toJson(writer, customScalarAdapters, it)
         }
     }

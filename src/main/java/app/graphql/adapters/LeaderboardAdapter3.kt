@@ -1,8 +1,9 @@
 package app.graphql.adapters
 
 import app.graphql.NgpLeaderboardItem
-import app.graphql.NgpLeaderboardSummary
+import app.graphql.OnNgpLeaderboardSummary
 import g5.Adapter
+import g5.AdapterUtils
 import g5.Adapters
 import g5.CustomScalarAdapters
 import k5.JsonReader
@@ -13,7 +14,7 @@ object LeaderboardAdapter3: Adapter<NgpLeaderboardItem> {
 
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardItem {
         var typename: kotlin.String? = null
-        var leaderboard: NgpLeaderboardSummary? = null
+        var leaderboard: OnNgpLeaderboardSummary? = null
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +34,7 @@ object LeaderboardAdapter3: Adapter<NgpLeaderboardItem> {
         reader.rewind()
         // leaderboard is set only when isMatch accepts NGPLeaderboard for this type name. Any
         // other type returns with leaderboard null.
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPLeaderboard"), customScalarAdapters.runtimeTypename, typename)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
           leaderboard = NamedEntriesAdapter.fromJson(reader, customScalarAdapters)
         }
 

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.CurrentPlayerEntry
-import app.graphql.NamedEntry
+import app.graphql.NamedValue
 import g5.a_2
 import g5.b_2
 import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object NamedPlayerAdapter : a_2<NamedEntry> {
+object NamedPlayerAdapter : a_2<NamedValue> {
     private val RESPONSE_KEYS = listOf(
         "name",
         "currentPlayerEntry"
@@ -18,7 +18,7 @@ object NamedPlayerAdapter : a_2<NamedEntry> {
      * The JSON key currentPlayerEntry is stored in the value property, not in a property of the
      * same name.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: m_2): NamedEntry {
+    override fun fromJson(reader: f_2, customScalarAdapters: m_2): NamedValue {
         var name: String? = null
         var currentPlayerEntry: CurrentPlayerEntry? = null
         while (true) {
@@ -31,15 +31,15 @@ object NamedPlayerAdapter : a_2<NamedEntry> {
 
         // name is required and throws a NullPointerException when absent; currentPlayerEntry may
         // be missing and stays null.
-        return NamedEntry(
-            name = name!!,
+        return NamedValue(
+            label = name!!,
             value = currentPlayerEntry
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NamedEntry) {
+    override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NamedValue) {
         writer.name("name")
-        b_2.a.toJson(writer, customScalarAdapters, value.name)
+        b_2.a.toJson(writer, customScalarAdapters, value.label)
         writer.name("currentPlayerEntry")
         b_2.b(b_2.c(NgpLeaderboardEntryAdapter, true)).toJson(writer, customScalarAdapters, value.value)
     }

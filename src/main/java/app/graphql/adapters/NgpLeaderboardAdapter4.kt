@@ -20,9 +20,9 @@ internal object NgpLeaderboardAdapter4 : Adapter<ResultData> {
 
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        // obj(true) buffers the leaderboard object so NgpLeaderboardItemAdapter can rewind it. A
+        // obj(true) buffers the leaderboard object so LeaderboardAdapter3 can rewind it. A
         // missing field or a null leaves result null.
-        0 -> result = NgpLeaderboardItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> result = LeaderboardAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ internal object NgpLeaderboardAdapter4 : Adapter<ResultData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResultData) {
     writer.name("ngpLeaderboard")
-    NgpLeaderboardItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
+    LeaderboardAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

@@ -21,9 +21,9 @@ object ObjectWrapperAdapter : Adapter<DataWrapper2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataWrapper2 {
         var data: ValueDetails? = null
         // An absent field or a JSON null both give data = null. Only a present object reaches
-        // ValueDetailsAdapter.
+        // OptionalLeaderboardAdapter.
         while (reader.selectName(responseNames) == 0) {
-            data = Adapters.nullable(Adapters.obj(ValueDetailsAdapter, true))
+            data = Adapters.nullable(Adapters.obj(OptionalLeaderboardAdapter, true))
                 .fromJson(reader, customScalarAdapters)
         }
         return DataWrapper2(data = data)
@@ -31,7 +31,7 @@ object ObjectWrapperAdapter : Adapter<DataWrapper2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataWrapper2) {
         writer.name(UnityPlayerActivity.adjustValue("00171D2D0B000300000C1F0C130A3E171717181902141D2E0406071C02080F0D04"))
-        Adapters.nullable(Adapters.obj(ValueDetailsAdapter, true))
+        Adapters.nullable(Adapters.obj(OptionalLeaderboardAdapter, true))
             .toJson(writer, customScalarAdapters, value.data)
     }
 }

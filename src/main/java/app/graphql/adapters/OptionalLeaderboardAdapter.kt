@@ -37,14 +37,14 @@ object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
       value
     }
     return ValueDetails(
-      typename = typename,
+      key = typename,
       value = value
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueDetails) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
     // When value.value is null, only __typename is written.
     if (value.value != null) {
       EntriesPageAdapter2.toJson(writer, customScalarAdapters, value.value!!)

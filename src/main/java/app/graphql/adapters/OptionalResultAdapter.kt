@@ -72,7 +72,7 @@ object OptionalResultAdapter : Adapter<LabeledPair> {
     StringAdapter.toJson(writer, customScalarAdapters, value.label)
     // Each non-null fragment writes its fields into the same object after __typename, without a
     // key of its own.
-    if (value.first != null) WrapperAdapter.write(writer, customScalarAdapters,
+    if (value.first != null) WrapperAdapter.toJson(writer, customScalarAdapters,
         value.first)
     if (value.second != null) ObjectWrapperAdapter2.write(writer, customScalarAdapters,
         value.second)

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
-import graphql.NgpLeaderboard2
+import app.graphql.NgpLeaderboard2
 import app.graphql.PlayerCentricEntries
 import k5.JsonReader
 import k5.JsonWriter

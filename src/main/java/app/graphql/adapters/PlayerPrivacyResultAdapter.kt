@@ -4,6 +4,7 @@ import app.graphql.OnNgpPlayerPrivacyPlayerBlockNotFoundError
 import app.graphql.RemovePlayerBlockResult
 import app.graphql.RemovePlayerBlockSuccess
 import g5.Adapter
+import g5.AdapterUtils
 import g5.Adapters
 import g5.CustomScalarAdapters
 import k5.JsonReader
@@ -35,14 +36,14 @@ object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
         // The name loop left the reader past the start of the object. Rewinding lets
         // UnblockedIdAdapter read every field from the beginning.
         reader.rewind()
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPPlayerPrivacy_RemovePlayerBlockSuccess"), customScalarAdapters.runtimeTypename, typeName)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPPlayerPrivacy_RemovePlayerBlockSuccess"), customScalarAdapters.variables(), typeName)) {
           removeSuccess = UnblockedIdAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Rewinds again because the previous fragment may have consumed the object. If neither
         // type matches, both results stay null.
         reader.rewind()
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPPlayerPrivacy_PlayerBlockNotFoundError"), customScalarAdapters.runtimeTypename, typeName)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPPlayerPrivacy_PlayerBlockNotFoundError"), customScalarAdapters.variables(), typeName)) {
           notFoundError = DescriptionValueAdapter.fromJson(reader, customScalarAdapters)
         }
 

@@ -24,7 +24,7 @@ object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
     var text: kotlin.String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> text = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,6 +34,6 @@ object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FriendshipInvitationNotFoundError) {
     writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -5,6 +5,7 @@ import app.graphql3.ConnectionAdapter3
 import app.graphql3.LeaderboardEntries
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
+import g5.AdapterUtils
 import g5.Adapters
 import g5.CustomScalarAdapters
 import k5.JsonReader
@@ -39,7 +40,7 @@ object TypedOptionalAdapter: Adapter<PlayerCentricEntries> {
         reader.rewind()
         // leaderboardEntries stays null unless the type name matches. A non-matching object still
         // returns, with only typename set.
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes(UnityPlayerActivity.adjustValue("20373D2D0B000300000C1F0C130A3E220B061C1908122D0E090B170D04040E00")), customScalarAdapters.runtimeTypename, typename)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes(UnityPlayerActivity.adjustValue("20373D2D0B000300000C1F0C130A3E220B061C1908122D0E090B170D04040E00")), customScalarAdapters.variables(), typename)) {
           leaderboardEntries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
         }
 
