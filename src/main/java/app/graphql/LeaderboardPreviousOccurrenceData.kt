@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
  * The occurrence is nullable, so this data still builds when there is no previous occurrence.
  */
 data class LeaderboardPreviousOccurrenceData(
-    val ngpLeaderboard_previousOccurrence: NgpLeaderboardPreviousOccurrence?,
+    val previousOccurrence: NgpLeaderboardPreviousOccurrence?,
 ) : Query.Data {
-    override fun toString(): String = "Data(ngpLeaderboard_previousOccurrence=${ngpLeaderboard_previousOccurrence})"
+    override fun toString(): String = "Data(ngpLeaderboard_previousOccurrence=${previousOccurrence})"
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.artwork2.LoginCause
 
-data class LoginFailure(val cause: LoginCause, val message: Message2?, val __typename: String) {
+data class LoginFailure(val cause: LoginCause, val message: LocalizedDescription?, val __typename: String) {
     /**
      * Only message may be null, and it prints as "null" when absent.
      */

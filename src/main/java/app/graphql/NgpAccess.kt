@@ -5,7 +5,7 @@ package app.graphql
  */
 class NgpAccess(
   val ngpTokenExpirationEpoch: kotlin.Double?,
-  val renewedAccessToken: AuthToken?,
+  val renewedAccessToken: AccessToken?,
   val limits: PrivacyEntry
 ) {
   override fun toString(): String = buildString {

@@ -5,6 +5,6 @@ package app.graphql
  * leaderboard.
  */
 data class NgpLeaderboardPreviousOccurrence(
-    val __typename: String,
+    val typename: String,
     val onNGPLeaderboard: LabeledValue?
 )

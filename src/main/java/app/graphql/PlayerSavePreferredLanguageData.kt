@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo3.api.Mutation
 
 data class PlayerSavePreferredLanguageData(
-    val savePreferredLanguage: PreferredLanguage?
+    val savePreferredLanguage: PreferredLanguageResult?
 ) : Mutation.Data {
     /**
      * The printed label uses the ngpPlayer_ prefixed field name, not the property name.

@@ -5,13 +5,13 @@ package app.graphql
  * independently.
  */
 data class PreferredLanguageResult (
-  val __typename: String,
-  val successResult: SavePreferredLanguageSuccess?,
+  val typename: String,
+  val successResult: ResetPreferredLanguageSuccess?,
   val invalidError: PreferredLanguageInvalidError?,
   val saveError: SavePreferredLanguageError?
 ) {
   override fun toString(): String {
-    return "NgpPlayer_savePreferredLanguage(__typename=" + __typename + ", onNGPPlayer_SavePreferredLanguageSuccess=" + successResult +
+    return "NgpPlayer_savePreferredLanguage(__typename=" + typename + ", onNGPPlayer_SavePreferredLanguageSuccess=" + successResult +
       ", onNGPPlayer_PreferredLanguageInvalidError=" + invalidError + ", onNGPPlayer_SavePreferredLanguageError=" + saveError +
       ")"
   }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.AchievementUnlock
 import app.graphql.AchievementUnlockData
 import g5.Adapter
 import g5.Adapters
@@ -15,7 +16,7 @@ object AchievementUnlockAdapter2 : Adapter<AchievementUnlockData> {
     const val SIZE_HINT = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementUnlockData {
-        var success: List<SuccessMessage>? = null
+        var success: List<AchievementUnlock>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +27,7 @@ object AchievementUnlockAdapter2 : Adapter<AchievementUnlockData> {
         }
         // A missing field throws NullPointerException through !!. An empty list is accepted.
         return AchievementUnlockData(
-                achievementUnlocks = success!!
+                ngpAchievement_unlock = success!!
         )
     }
 
@@ -36,7 +37,7 @@ object AchievementUnlockAdapter2 : Adapter<AchievementUnlockData> {
         value: AchievementUnlockData
     ) {
         writer.name("ngpAchievement_unlock")
-        Adapters.list(Adapters.obj(ResultUnionAdapter, true)).toJson(writer, customScalarAdapters, value.achievementUnlocks)
+        Adapters.list(Adapters.obj(ResultUnionAdapter, true)).toJson(writer, customScalarAdapters, value.ngpAchievement_unlock)
     }
 
     override fun toJson(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.AchievementsData
-import app.graphql.TypedWrapper
+import app.graphql.NgpAchievement
 import g5.a_2
 import g5.b_2
 import g5.m_2
@@ -13,7 +13,7 @@ object AchievementsListAdapter : a_2<AchievementsData> {
   private val FIELD_NAMES = listOf("ngpAchievements")
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): AchievementsData {
-    var achievements: List<TypedWrapper>? = null
+    var achievements: List<NgpAchievement>? = null
 
     // This is the only field this adapter knows. If the field appears more than once, the last
     // value wins.

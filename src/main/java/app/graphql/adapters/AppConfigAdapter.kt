@@ -40,8 +40,8 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> androidSdkConfig = Adapters.nullable(Adapters.typed(SsoSettingsAdapter)).fromJson(reader, customScalarAdapters)
-            1 -> appQoeConfig = Adapters.nullable(Adapters.typed(TrackingSettingsAdapter)).fromJson(reader, customScalarAdapters)
+            0 -> androidSdkConfig = Adapters.nullable(Adapters.obj(SsoSettingsAdapter)).fromJson(reader, customScalarAdapters)
+            1 -> appQoeConfig = Adapters.nullable(Adapters.obj(TrackingSettingsAdapter)).fromJson(reader, customScalarAdapters)
             // nullable() wraps adapters from app.adapter, so a JSON null yields null without
             // calling them.
             2 -> ngpHomeExperience = Adapters.nullable(app.adapter.TokenAdapter).fromJson(reader, customScalarAdapters)
@@ -50,7 +50,7 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
             5 -> isPlayerAttributionEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             6 -> isLegacyGamerProfileIdSupported = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             7 -> isLegacyGamerAccessTokenSupported = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-            8 -> ngpFeatureEntitlements = Adapters.nullable(Adapters.typed(EntitlementsAdapter)).fromJson(reader, customScalarAdapters)
+            8 -> ngpFeatureEntitlements = Adapters.nullable(Adapters.obj(EntitlementsAdapter)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -74,9 +74,9 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfig) {
         writer.name("androidSdkConfig")
-        Adapters.nullable(Adapters.typed(SsoSettingsAdapter)).toJson(writer, customScalarAdapters, value.androidSdkConfig)
+        Adapters.nullable(Adapters.obj(SsoSettingsAdapter)).toJson(writer, customScalarAdapters, value.androidSdkConfig)
         writer.name("appQoeConfig")
-        Adapters.nullable(Adapters.typed(TrackingSettingsAdapter)).toJson(writer, customScalarAdapters, value.appQoeConfig)
+        Adapters.nullable(Adapters.obj(TrackingSettingsAdapter)).toJson(writer, customScalarAdapters, value.appQoeConfig)
         writer.name("ngpHomeExperience")
         Adapters.nullable(app.adapter.TokenAdapter).toJson(writer, customScalarAdapters, value.ngpHomeExperience)
         writer.name("ngpPostLoginNavigation")
@@ -90,6 +90,6 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
         writer.name("isLegacyGamerAccessTokenSupported")
         Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLegacyGamerAccessTokenSupported)
         writer.name("ngpFeatureEntitlements")
-        Adapters.nullable(Adapters.typed(EntitlementsAdapter)).toJson(writer, customScalarAdapters, value.ngpFeatureEntitlements)
+        Adapters.nullable(Adapters.obj(EntitlementsAdapter)).toJson(writer, customScalarAdapters, value.ngpFeatureEntitlements)
       }
 }

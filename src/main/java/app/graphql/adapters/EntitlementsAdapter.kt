@@ -18,7 +18,7 @@ object EntitlementsAdapter : Adapter<NgpFeatureEntitlements> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFeatureEntitlements {
-    var entitlements: List<app.graphql.ToggleState>? = null
+    var entitlements: List<app.graphql.OptionalFlag>? = null
     loop@while (true) {
       when (reader.selectName(responseKeys)) {
         // nullable() sits outside list(), so the whole list may be null but its elements may not.

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.artwork2.CauseCode
+import app.artwork2.LoginCause
 import app.graphql.LoginFailure
-import app.graphql.Message2
+import app.graphql.LocalizedDescription
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,15 +18,15 @@ object ErrorWithCauseAdapter : Adapter<LoginFailure> {
     private val RESPONSE_NAMES = listOf("cause", "message", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginFailure {
-        var cause: CauseCode? = null
-        var message: Message2? = null
+        var cause: LoginCause? = null
+        var message: LocalizedDescription? = null
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The raw string for cause is turned into a CauseCode with CauseCode.parse before
                 // it is stored.
-                0 -> cause = CauseCode.parse(NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-                1 -> message = Message2Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> cause = LoginCause.parse(NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> message = ValueAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
                 2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -35,7 +35,7 @@ object ErrorWithCauseAdapter : Adapter<LoginFailure> {
         return LoginFailure(
             cause = cause!!,
             message = message,
-            typename = __typename!!
+            __typename = __typename!!
         )
     }
 
@@ -44,8 +44,8 @@ object ErrorWithCauseAdapter : Adapter<LoginFailure> {
         // This writes the cause's raw string, the form fromJson passed to CauseCode.parse.
         writer.value(value.cause.rawValue)
         writer.name("message")
-        Message2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.message)
+        ValueAdapter7.obj().nullable().toJson(writer, customScalarAdapters, value.message)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

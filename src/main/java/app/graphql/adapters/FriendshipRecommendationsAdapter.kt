@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.FriendshipRecommendation
 import app.graphql.FriendshipRecommendations
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
@@ -20,7 +21,7 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendshipRecommendations {
         var ownerId: String? = null
-        var recommendations: List<Player>? = null
+        var recommendations: List<FriendshipRecommendation>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -33,8 +34,8 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
         // A missing field throws NullPointerException through !!. An empty recommendations list is
         // still accepted.
         return FriendshipRecommendations(
-                ownerId = ownerId!!,
-                recommendations = recommendations!!
+                id = ownerId!!,
+                friendshipRecommendations = recommendations!!
         )
     }
 
@@ -44,9 +45,9 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
         value: FriendshipRecommendations
     ) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ownerId)
-        writer.name(UnityPlayerActivity.adjustValue("080204040005140D1B1E220802010C0A001C0A111908010F14"))
-        Adapters.list(Adapters.obj(PlayerAdapter)).toJson(writer, customScalarAdapters, value.recommendations)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("friendshipRecommendations")
+        Adapters.list(Adapters.obj(PlayerAdapter)).toJson(writer, customScalarAdapters, value.friendshipRecommendations)
     }
 
     override fun toJson(

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.UnifiedFields
+import app.graphql.CompositeFields
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 import com.unity3d.player.UnityPlayerActivity
 import g5.a_2
@@ -18,7 +18,7 @@ object GameAdapter : a_2<Game> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): Game {
         var typename: String? = null
         var unifiedEntityId: String? = null
-        var onGame: UnifiedFields? = null
+        var onGame: CompositeFields? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -41,8 +41,8 @@ object GameAdapter : a_2<Game> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Game) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
-        writer.name(UnityPlayerActivity.adjustValue("1B1E0407070403201C1A1919182705"))
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("unifiedEntityId")
         b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
         // The fragment's fields are written after both keys, matching the read order.
         MultiFieldResultAdapter2.toJson(writer, customScalarAdapters, value.onGame)

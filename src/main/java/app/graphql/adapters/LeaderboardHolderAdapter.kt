@@ -48,7 +48,7 @@ object LeaderboardHolderAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardPreviousOccurrence) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onNGPLeaderboard != null) {
       EntriesPageAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AuthData
+import app.graphql.NamedRef
 import app.graphql.LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data
 import g5.a_2
@@ -13,7 +13,7 @@ import k5.g_2
  * Maps the login-configuration data to and from its two response fields. Both fields are optional,
  * so a response that lacks either one still builds Data with that field null.
  */
-object LoginConfigurationQueryAdapter : a_2<Data> {
+internal object LoginConfigurationQueryAdapter : a_2<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpLoginConfiguration", "countries")
 
   override fun fromJson(
@@ -21,7 +21,7 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
     customScalarAdapters: m_2
   ): Data {
     var ngpLoginConfiguration: LoginConfiguration? = null
-    var countries: List<AuthData>? = null
+    var countries: List<NamedRef>? = null
     while(true) {
       // The index follows RESPONSE_NAMES order. Any other result ends the loop, and a key seen
       // twice keeps its last value.

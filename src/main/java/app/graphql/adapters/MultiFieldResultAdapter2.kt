@@ -5,7 +5,7 @@ import app.graphql3.ArtworkResponseAdapter
 import app.graphql3.EdgeAdapter
 import app.graphql3.GameAdapter
 import app.graphql3.GameArtwork
-import app.graphql.fragment.GameDetails
+import app.graphql3.StreamSection
 import app.graphql3.GameInstallationAdapter
 import app.graphql3.GameSummaryAdapter
 import app.graphql3.GameTrailer
@@ -30,7 +30,7 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CompositeFields {
     var typename: String? = null
-    var fragmentB: GameDetails? = null
+    var fragmentB: StreamSection? = null
     var fragmentC: SectionData? = null
     var fragmentD: StatSubmitRecord? = null
     var fragmentE: GameTrailer? = null
@@ -71,7 +71,7 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
     fragmentG = ArtworkResponseAdapter.fromJson(reader, customScalarAdapters)
 
     return CompositeFields(
-        typename = typename,
+        __typename = typename,
         fragmentB = fragmentB,
         fragmentC = fragmentC,
         fragmentD = fragmentD,
@@ -95,7 +95,7 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
       value: CompositeFields,
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes mirror the read order and have no null checks, unlike the optional branches
     // elsewhere.
     GameAdapter.write(writer, customScalarAdapters, value.fragmentB)

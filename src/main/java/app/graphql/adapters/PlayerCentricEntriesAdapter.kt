@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.Detail
+import app.graphql.NgpNamedResult
 import app.graphql.Identifier
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
@@ -19,7 +19,7 @@ object PlayerCentricEntriesAdapter : Adapter<Identifier> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Identifier {
         var identifier: String? = null
-        var nGPLeaderboard_PlayerCentricEntry: Detail? = null
+        var nGPLeaderboard_PlayerCentricEntry: NgpNamedResult? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,7 +39,7 @@ object PlayerCentricEntriesAdapter : Adapter<Identifier> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Identifier) {
         writer.name(UnityPlayerActivity.adjustValue("00110004"))
         Adapters.a.toJson(writer, customScalarAdapters, value.identifier)
-        writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
+        writer.name("playerCentricEntries")
         Adapters.b(Adapters.c(TypenameOptionalAdapter, true)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

@@ -23,7 +23,7 @@ object PlayerDescriptionAdapter3: Adapter<LocalizedEntry> {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
             1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-            2 -> extra = Adapters.nullable(Adapters.typed(ValueAdapter7)).fromJson(reader, customScalarAdapters)
+            2 -> extra = Adapters.nullable(Adapters.obj(ValueAdapter7)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -47,6 +47,6 @@ object PlayerDescriptionAdapter3: Adapter<LocalizedEntry> {
         writer.name("playerId")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("localizedDescription")
-        Adapters.nullable(Adapters.typed(ValueAdapter7)).toJson(writer, customScalarAdapters, value.extra)
+        Adapters.nullable(Adapters.obj(ValueAdapter7)).toJson(writer, customScalarAdapters, value.extra)
       }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.LeaderboardHolder
+import app.graphql.NgpLeaderboardPreviousOccurrence
 import app.graphql.LeaderboardPreviousOccurrenceData
 import g5.a_2
 import g5.b_2
@@ -15,7 +15,7 @@ object PreviousOccurrenceAdapter : a_2<LeaderboardPreviousOccurrenceData> {
     reader: f_2,
     customScalarAdapters: m_2
   ): LeaderboardPreviousOccurrenceData {
-    var previousOccurrence: LeaderboardHolder? = null
+    var previousOccurrence: NgpLeaderboardPreviousOccurrence? = null
     // A missing field leaves previousOccurrence null and is not an error, unlike the required
     // field in RejectInvitationDataAdapter.
     while(reader.selectName(RESPONSE_NAMES) == 0) {

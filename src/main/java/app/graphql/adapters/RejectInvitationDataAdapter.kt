@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.RejectInvitationData
-import app.graphql.RejectInvitationResult
+import app.graphql.NgpPlayerSummary
 import g5.a_2
 import g5.b_2
 import g5.m_2
@@ -15,7 +15,7 @@ object RejectInvitationDataAdapter : a_2<RejectInvitationData> {
     reader: f_2,
     customScalarAdapters: m_2
   ): RejectInvitationData {
-    var rejectInvitation: RejectInvitationResult? = null
+    var rejectInvitation: NgpPlayerSummary? = null
     // Only the single field at index 0 is read, and a repeat overwrites the earlier value.
     while(reader.selectName(RESPONSE_NAMES) == 0) {
       rejectInvitation = b_2.c(RejectInvitationResultAdapter, true).fromJson(reader,
@@ -33,7 +33,7 @@ object RejectInvitationDataAdapter : a_2<RejectInvitationData> {
     writer.name("ngpFriendship_rejectInvitation")
     // This uses the same adapter call as fromJson, so written and read forms match.
     b_2.c(RejectInvitationResultAdapter, true).toJson(writer, customScalarAdapters,
-        `data`.rejectInvitation)
+        `data`.ngpFriendship_rejectInvitation)
   }
 
   override fun toJson(

@@ -22,7 +22,7 @@ object ResetPreferredLanguageAdapter: Adapter<ResetPreferredLanguageData> {
           when (reader.selectName(RESPONSE_NAMES)) {
             // This wrapper passes true as a second argument, unlike the other typed wrappers here.
             // toJson passes the same value, so keep the two in step.
-            0 -> resetPreferredLanguage = Adapters.nullable(Adapters.typed(ConditionalTypenameAdapter,
+            0 -> resetPreferredLanguage = Adapters.nullable(Adapters.obj(ConditionalTypenameAdapter,
                 true)).fromJson(reader, customScalarAdapters)
             else -> break
           }
@@ -35,6 +35,6 @@ object ResetPreferredLanguageAdapter: Adapter<ResetPreferredLanguageData> {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPreferredLanguageData) {
         writer.name("ngpPlayer_resetPreferredLanguage")
-        Adapters.nullable(Adapters.typed(ConditionalTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.resetPreferredLanguage)
+        Adapters.nullable(Adapters.obj(ConditionalTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.resetPreferredLanguage)
       }
 }

@@ -32,7 +32,7 @@ object SavePreferredLanguageResultAdapter : a_2<PreferredLanguageResult> {
         reader.rewind()
         val successResult =
                 if (i_2.a(i_2.c("NGPPlayer_SavePreferredLanguageSuccess"), customScalarAdapters.variables(), __typename)) {
-                    GamePreferenceAdapter.fromJson(reader, customScalarAdapters)
+                    PreferredLanguageAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
@@ -71,13 +71,13 @@ object SavePreferredLanguageResultAdapter : a_2<PreferredLanguageResult> {
         writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.successResult != null) {
-            GamePreferenceAdapter.writeValue(writer, customScalarAdapters, value.successResult)
+            PreferredLanguageAdapter.toJson(writer, customScalarAdapters, value.successResult)
         }
         if (value.invalidError != null) {
-            ShortDescriptionAdapter.writeValue(writer, customScalarAdapters, value.invalidError)
+            ShortDescriptionAdapter.toJson(writer, customScalarAdapters, value.invalidError)
         }
         if (value.saveError != null) {
-            DescriptionDataAdapter.writeValue(writer, customScalarAdapters, value.saveError)
+            DescriptionDataAdapter.toJson(writer, customScalarAdapters, value.saveError)
         }
     }
 }

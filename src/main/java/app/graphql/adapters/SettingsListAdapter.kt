@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.IdScope
+import app.graphql.Setting
 import app.graphql.Settings
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ internal object SettingsListAdapter : Adapter<Settings> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Settings {
-    var settings: List<IdScope?>? = null
+    var settings: List<Setting?>? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {

@@ -42,7 +42,7 @@ object TypedWrapperAdapter: Adapter<LocalizedDescription4> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription4) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written flat after __typename, inside the object the caller opened.
     ValuePairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
