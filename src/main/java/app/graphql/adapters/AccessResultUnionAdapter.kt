@@ -51,7 +51,7 @@ public object AccessResultUnionAdapter : Adapter<NgpCheckAccess> {
     `value`: NgpCheckAccess
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after __typename, with no key of their own.
     value.onNgpAccess?.let { TokenRenewalAdapter.toJson(writer, customScalarAdapters, it) }
     value.onNgpAccessDeniedError?.let { LocalizedStringAdapter.toJson(writer, customScalarAdapters,

@@ -37,7 +37,7 @@ object AlertAdapter2 : Adapter<AlertData> {
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) =

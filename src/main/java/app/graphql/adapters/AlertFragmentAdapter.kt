@@ -34,7 +34,7 @@ object AlertFragmentAdapter : Adapter<AlertData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, not into a nested one.
         AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }

@@ -47,6 +47,6 @@ object AlertWrapperAdapter : a_2<AlertData> {
         // Mirrors fromJson by writing __typename first and then the fields from writeAlertFields.
         writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-        AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
 }

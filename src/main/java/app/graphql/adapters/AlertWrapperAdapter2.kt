@@ -32,7 +32,7 @@ object AlertWrapperAdapter2: Adapter<UpiHandleUnavailableError> {
     }
 
     return UpiHandleUnavailableError(
-        typename = typename!!,
+        __typename = typename!!,
         alert = alert
     )
   }
@@ -51,7 +51,7 @@ object AlertWrapperAdapter2: Adapter<UpiHandleUnavailableError> {
       value: UpiHandleUnavailableError,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // alert is always written, as JSON null when it is absent.
     writer.name("alert")
     Adapters.nullable(Adapters.obj(TypenameAlertFragmentAdapter, true)).toJson(writer,

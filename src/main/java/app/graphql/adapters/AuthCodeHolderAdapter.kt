@@ -30,7 +30,7 @@ object AuthCodeHolderAdapter : Adapter<VendPlayerAuthorizationData> {
     // An absent key throws here. The adapter is not wrapped in nullable(), so a JSON null is not
     // accepted either.
     return VendPlayerAuthorizationData(
-      authorizationCode = authorizationCode!!,
+      ngpVendPlayerAuthorizationCode = authorizationCode!!,
     )
   }
 
@@ -48,6 +48,6 @@ object AuthCodeHolderAdapter : Adapter<VendPlayerAuthorizationData> {
     writer.name("ngpVendPlayerAuthorizationCode")
     // Writes with the same buffered object adapter that is used for reading.
     ResultWithOptionalsAdapter.obj(true).toJson(writer, customScalarAdapters,
-        value.authorizationCode)
+        value.ngpVendPlayerAuthorizationCode)
   }
 }

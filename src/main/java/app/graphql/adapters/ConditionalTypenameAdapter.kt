@@ -52,11 +52,11 @@ object ConditionalTypenameAdapter : g5.Adapter<app.graphql.PlayerResetPreferredL
         value.__typename)
     // Only the non-null branches are written, with no field name, after __typename.
     if (value.onSuccess != null) {
-      PreferredLanguageAdapter.writeJson(writer, customScalarAdapters,
+      PreferredLanguageAdapter.toJson(writer, customScalarAdapters,
           value.onSuccess)
     }
     if (value.onError != null) {
-      DescriptionAdapter9.writeValue(writer, customScalarAdapters,
+      DescriptionAdapter9.toJson(writer, customScalarAdapters,
           value.onError)
     }
   }

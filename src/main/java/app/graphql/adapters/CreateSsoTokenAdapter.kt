@@ -25,12 +25,12 @@ object CreateSsoTokenAdapter : Adapter<CreateSsoTokenData> {
 
     // createSsoToken!! throws when the field is absent, so a missing value fails the whole parse.
     return CreateSsoTokenData(
-        createSsoToken = createSsoToken!!
+        createSSOToken = createSsoToken!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSsoTokenData) {
     writer.name("createSSOToken")
-    Adapters.a.toJson(writer, customScalarAdapters, value.createSsoToken)
+    Adapters.a.toJson(writer, customScalarAdapters, value.createSSOToken)
   }
 }

@@ -41,8 +41,8 @@ object FieldWithTypenameAdapter : Adapter<MoreEntries2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoreEntries2) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         // Entries are always written after the typename, in the same order fromJson reads them.
-        ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.entries)
+        ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.leaderboardEntries)
     }
 }

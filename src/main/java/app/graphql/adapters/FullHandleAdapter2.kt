@@ -28,7 +28,7 @@ object FullHandleAdapter2 : Adapter<NgpHandle> {
         }
         // A missing __typename throws NullPointerException through !!.
         return NgpHandle(
-                typename = typename!!,
+                __typename = typename!!,
                 fullHandle = fullHandle
         )
     }
@@ -39,7 +39,7 @@ object FullHandleAdapter2 : Adapter<NgpHandle> {
         value: NgpHandle
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The "fullHandle" key is written even when its value is null.
         writer.name("fullHandle")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)

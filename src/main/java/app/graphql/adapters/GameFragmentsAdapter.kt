@@ -59,7 +59,7 @@ object GameFragmentsAdapter : a_2<PlayerData> {
         blockFields = BlockFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return PlayerData(
-            typename = typename,
+            __typename = typename,
             playerFields = playerFields,
             presenceFields = presenceFields,
             friendshipFields = friendshipFields,
@@ -74,7 +74,7 @@ object GameFragmentsAdapter : a_2<PlayerData> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PlayerData) {
         writer.name("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         IdentityAdapter.toJson(writer, customScalarAdapters, value.playerFields)
         PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
         FriendshipFieldsAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)

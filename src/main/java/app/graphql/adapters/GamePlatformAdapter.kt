@@ -58,7 +58,7 @@ object GamePlatformAdapter : Adapter<NgpAccessGrant> {
             onNgpAccessDeniedError = DescriptionAdapter4.fromJson(reader, customScalarAdapters)
         }
         return NgpAccessGrant(
-            __typename = typename,
+            typename = typename,
             onNgpAccess = onNgpAccess,
             onNgpAccessDeniedError = onNgpAccessDeniedError
         )
@@ -69,12 +69,12 @@ object GamePlatformAdapter : Adapter<NgpAccessGrant> {
      */
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAccessGrant) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onNgpAccess != null) {
-            SnapshotAdapter2.write(writer, customScalarAdapters, value.onNgpAccess)
+            SnapshotAdapter2.toJson(writer, customScalarAdapters, value.onNgpAccess)
         }
         if (value.onNgpAccessDeniedError != null) {
-            DescriptionAdapter4.writeTo(writer, customScalarAdapters, value.onNgpAccessDeniedError)
+            DescriptionAdapter4.toJson(writer, customScalarAdapters, value.onNgpAccessDeniedError)
         }
     }
 

@@ -25,7 +25,7 @@ object IdAdapter3: Adapter<Profile2> {
         }
 
         return Profile2(
-          profileId = profileId!!
+          id = profileId!!
         )
       }
 
@@ -34,6 +34,6 @@ object IdAdapter3: Adapter<Profile2> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       }
 }

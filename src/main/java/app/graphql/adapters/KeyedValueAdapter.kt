@@ -33,15 +33,15 @@ object KeyedValueAdapter : Adapter<PinotDefaultGamesSdkPage> {
         // the same reader is then handed to the fragment adapter
         reader.rewind()
         return PinotDefaultGamesSdkPage(
-            key = key,
+            __typename = key,
             pinotDefaultGamesSdkPageFragment = SectionsResponseAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotDefaultGamesSdkPage) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object, right after the key.
-        SectionsResponseAdapter.writeValue(writer, customScalarAdapters, value.pinotDefaultGamesSdkPageFragment)
+        SectionsResponseAdapter.toJson(writer, customScalarAdapters, value.pinotDefaultGamesSdkPageFragment)
     }
 }

@@ -40,10 +40,10 @@ object LeaderboardEntryAdapter : Adapter<CurrentPlayerEntry2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
         writer.name("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         // Entry fields are written only when present, mirroring the conditional parse in fromJson.
         if (value.leaderboardEntry != null) {
-            PlayerStatAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry!!)
+            PlayerStatAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry!!)
         }
 
 

@@ -44,14 +44,14 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
     }
 
     return NgpLeaderboard(
-      typename = typename,
+      __typename = typename,
       onNgpLeaderboard = onNGPLeaderboard
     )
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLeaderboard) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onNgpLeaderboard != null) {
         PagedEntriesAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)

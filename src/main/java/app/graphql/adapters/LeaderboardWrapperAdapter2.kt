@@ -49,8 +49,8 @@ object LeaderboardWrapperAdapter2 : Adapter<NgpLeaderboard3> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard3) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.onNGPLeaderboard != null) {
-      PlayerCentricEntriesAdapter.writePlayerCentricEntries(writer, customScalarAdapters, value.onNGPLeaderboard)
+    if (value.onNgpLeaderboard != null) {
+      PlayerCentricEntriesAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
     }
   }
 

@@ -66,13 +66,13 @@ object MultiFieldAdapter : Adapter<Sender> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sender) {
         writer.name("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         // The write order here is Identity, Presence, Friendship, SocialEvidence, Block. It must
         // stay aligned with the read order in fromJson.
         IdentityAdapter.write(writer, customScalarAdapters, value.playerFields)
-        PresenceAdapter.writeValue(writer, customScalarAdapters, value.presenceFields)
-        FriendshipFieldsAdapter.write(writer, customScalarAdapters, value.friendshipFields)
+        PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
+        FriendshipFieldsAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
         SocialEvidenceFieldsAdapter.writeFields(writer, customScalarAdapters, value.socialEvidenceFields)
-        BlockFieldsAdapter.write(writer, customScalarAdapters, value.blockFields)
+        BlockFieldsAdapter.toJson(writer, customScalarAdapters, value.blockFields)
     }
 }

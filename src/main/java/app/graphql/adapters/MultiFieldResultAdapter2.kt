@@ -98,11 +98,11 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes mirror the read order and have no null checks, unlike the optional branches
     // elsewhere.
-    GameAdapter.write(writer, customScalarAdapters, value.fragmentB)
-    GameSummaryAdapter.write(writer, customScalarAdapters, value.fragmentC)
+    GameAdapter.toJson(writer, customScalarAdapters, value.fragmentB)
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.fragmentC)
     EdgeAdapter.writeValue(writer, customScalarAdapters, value.fragmentD)
-    GameTrailerAdapter.write(writer, customScalarAdapters, value.fragmentE)
-    GameInstallationAdapter.writeValue(writer, customScalarAdapters, value.fragmentF)
-    ArtworkResponseAdapter.writeValue(writer, customScalarAdapters, value.fragmentG)
+    GameTrailerAdapter.toJson(writer, customScalarAdapters, value.fragmentE)
+    GameInstallationAdapter.toJson(writer, customScalarAdapters, value.fragmentF)
+    ArtworkResponseAdapter.toJson(writer, customScalarAdapters, value.fragmentG)
   }
 }

@@ -44,7 +44,7 @@ object NameWithPayloadAdapter : Adapter<MoreEntries> {
     // Uses the same adjustValue argument as RESPONSE_NAMES, so the key is written under the name
     // it is read from.
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The connection fields are written into the same object straight after the key, not under a
     // name of their own.
     ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.leaderboardEntries)

@@ -38,14 +38,14 @@ object NamedLeaderboardAdapter: Adapter<NgpLeaderboardPreviousOccurrence3> {
       onNgpLeaderboard
     }
     return NgpLeaderboardPreviousOccurrence3(
-      typename = typename,
+      __typename = typename,
       onNgpLeaderboard = onNgpLeaderboard
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardPreviousOccurrence3) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null fragment writes nothing after __typename.
     if (value.onNgpLeaderboard != null) {
       PlayerEntryAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard!!)

@@ -11,7 +11,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 /**
  * Wraps one field, named by adjustValue, whose value is read through
- * TypenameWrapperAdapter4.instance as an NgpStatAggregatedStatValue.
+ * TypenameWrapperAdapter4 as an NgpStatAggregatedStatValue.
  */
 object NestedObjectAdapter2 : Adapter<ResponseWrapper> {
   private val FIELD_NAMES = listOf(UnityPlayerActivity.adjustValue("00171D321A00133A1309171F0409001300163D040C1538000B1017"))
@@ -20,7 +20,7 @@ object NestedObjectAdapter2 : Adapter<ResponseWrapper> {
     var response: NgpStatAggregatedStatValue? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> response = Adapters.b(Adapters.c(TypenameWrapperAdapter4.instance, true)).fromJson(reader, customScalarAdapters) as NgpStatAggregatedStatValue?
+        0 -> response = Adapters.b(Adapters.c(TypenameWrapperAdapter4, true)).fromJson(reader, customScalarAdapters) as NgpStatAggregatedStatValue?
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object NestedObjectAdapter2 : Adapter<ResponseWrapper> {
     // This adjustValue argument must stay identical to the one in FIELD_NAMES, or toJson output no
     // longer round-trips.
     writer.name(UnityPlayerActivity.adjustValue("00171D321A00133A1309171F0409001300163D040C1538000B1017"))
-    Adapters.b(Adapters.c(TypenameWrapperAdapter4.instance, true)).toJson(writer, customScalarAdapters, value.response)
+    Adapters.b(Adapters.c(TypenameWrapperAdapter4, true)).toJson(writer, customScalarAdapters, value.response)
   }
 }

@@ -58,7 +58,7 @@ object NgpPlayerResultAdapter : Adapter<PlayerPrivacyUpdate> {
         }
 
         return PlayerPrivacyUpdate(
-            typename = typename,
+            __typename = typename,
             onUpdatePrivacySettingSuccess = onUpdatePrivacySettingSuccess,
             onUpdatePrivacySettingError = onUpdatePrivacySettingError
         )
@@ -69,7 +69,7 @@ object NgpPlayerResultAdapter : Adapter<PlayerPrivacyUpdate> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerPrivacyUpdate) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.onUpdatePrivacySettingSuccess != null) {
             SettingAdapter.toJson(writer, customScalarAdapters,

@@ -61,7 +61,7 @@ object PageTypeAdapter : Adapter<KeyedValueReference> {
         // A null value writes only __typename, which matches what fromJson returns for unlisted
         // page types.
         if (value.value != null) {
-            PageSectionsAdapter.writeValue(writer, customScalarAdapters, value.value!!)
+            PageSectionsAdapter.toJson(writer, customScalarAdapters, value.value!!)
         }
 
 

@@ -27,16 +27,16 @@ object PagedEntriesAdapter: Adapter<TypedOptionalPayload> {
     // text!! throws NullPointerException when the first key is missing. A missing moreEntries only
     // leaves payload null.
     return TypedOptionalPayload(
-      text = text!!,
+      typename = text!!,
       payload = payload,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedOptionalPayload) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    writer.name(UnityPlayerActivity.adjustValue("031F1F042B0F13171B0B03"))
+    writer.name("moreEntries")
     Adapters.nullable(Adapters.obj(FieldWithTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.payload)
   }
 

@@ -29,7 +29,7 @@ object PlayerCentricEntriesAdapter2 : Adapter<NgpLeaderboard2> {
     }
     // label is required, so the !! throws when it is absent; playerCentricEntries may stay null.
     return NgpLeaderboard2(
-      label = label!!,
+      name = label!!,
       playerCentricEntries = playerCentricEntries
     )
   }
@@ -40,10 +40,10 @@ object PlayerCentricEntriesAdapter2 : Adapter<NgpLeaderboard2> {
     value: NgpLeaderboard2
   ) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // The writer builds this name through adjustValue, while the reader matches the literal
     // string.
-    writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
+    writer.name("playerCentricEntries")
     Adapters.nullable(Adapters.obj(TypedOptionalAdapter, true)).toJson(writer,
         customScalarAdapters, value.playerCentricEntries)
   }

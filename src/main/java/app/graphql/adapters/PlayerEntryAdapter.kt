@@ -23,7 +23,7 @@ object PlayerEntryAdapter : Adapter<LeaderboardEntry2> {
             when (reader.selectName(fieldNames)) {
                 0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> currentEntry = Adapters.nullable(Adapters.obj(LeaderboardEntryAdapter, true)).fromJson(reader, customScalarAdapters)
-                else -> return LeaderboardEntry2(name!!, currentPlayerEntry = currentEntry)
+                else -> return LeaderboardEntry2(name!!, currentEntry = currentEntry)
             }
         }
     }
@@ -33,6 +33,6 @@ object PlayerEntryAdapter : Adapter<LeaderboardEntry2> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("currentPlayerEntry")
         // Written in the same order as fieldNames.
-        Adapters.nullable(Adapters.obj(LeaderboardEntryAdapter, true)).toJson(writer, customScalarAdapters, value.currentPlayerEntry)
+        Adapters.nullable(Adapters.obj(LeaderboardEntryAdapter, true)).toJson(writer, customScalarAdapters, value.currentEntry)
     }
 }

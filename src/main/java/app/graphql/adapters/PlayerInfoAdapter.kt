@@ -37,7 +37,7 @@ object PlayerInfoAdapter : Adapter<NgpPlayerNotFoundErrorAlt> {
     }
     // If either required key is absent, this throws NullPointerException.
     return NgpPlayerNotFoundErrorAlt(
-      typename = typename!!,
+      __typename = typename!!,
       playerId = playerId!!,
       localizedDescription = localizedDescription,
     )
@@ -55,7 +55,7 @@ object PlayerInfoAdapter : Adapter<NgpPlayerNotFoundErrorAlt> {
     `value`: NgpPlayerNotFoundErrorAlt,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     writer.name("localizedDescription")

@@ -70,7 +70,7 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
     }
 
     return NgpPlayer(
-      typename = typename,
+      __typename = typename,
       player = onNgpPlayer,
       notFoundError = onNgpPlayerNotFoundError,
       lookupError = onNgpPlayerLookupError,
@@ -83,7 +83,7 @@ object PlayerLookupResultAdapter2 : a_2<NgpPlayer> {
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpPlayer) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.player != null) {
         MultiFieldResultAdapter.toJson(writer, customScalarAdapters, value.player)

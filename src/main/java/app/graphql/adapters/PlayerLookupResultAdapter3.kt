@@ -81,11 +81,11 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
         // object with no name or wrapper of its own. A null fragment writes nothing.
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
-        value.profile?.let { DetailsResponseAdapter.writeJson(writer, customScalarAdapters, it) }
+        value.profile?.let { DetailsResponseAdapter.toJson(writer, customScalarAdapters, it) }
 
         value.stats?.let { PlayerInfoAdapter.write(writer, customScalarAdapters, it) }
 
-        value.config?.let { PlayerDescriptionAdapter3.write(writer, customScalarAdapters, it) }
+        value.config?.let { PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun toJson(

@@ -48,7 +48,7 @@ object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
         }
 
         return RemovePlayerBlockResult(
-          typeName = typeName,
+          __typename = typeName,
           removeSuccess = removeSuccess,
           notFoundError = notFoundError
         )
@@ -59,7 +59,7 @@ object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePlayerBlockResult) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.removeSuccess != null) {
           UnblockedIdAdapter.toJson(writer, customScalarAdapters, value.removeSuccess)
         }

@@ -26,7 +26,7 @@ object PublicIdentityAdapter : g5.Adapter<app.graphql.PublicUser> {
     // The key!! throws NullPointerException when the first field never appeared, so a PublicUser
     // always has a key.
     return app.graphql.PublicUser(
-      key = key!!,
+      id = key!!,
       publicIdentity = publicIdentity
     )
   }
@@ -39,8 +39,8 @@ object PublicIdentityAdapter : g5.Adapter<app.graphql.PublicUser> {
     // Both fields are written in RESPONSE_NAMES order, and publicIdentity is passed on without a
     // null check.
     writer.name(UnityPlayerActivity.adjustValue("0714"))
-    g5.Adapters.a.toJson(writer, customScalarAdapters, value.key)
-    writer.name(UnityPlayerActivity.adjustValue("1E050F0D07022E01170004041517"))
+    g5.Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("publicIdentity")
     g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.PlayerHandleAdapter,
         false)).toJson(writer, customScalarAdapters, value.publicIdentity)
   }

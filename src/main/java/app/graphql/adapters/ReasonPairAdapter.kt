@@ -32,7 +32,7 @@ object ReasonPairAdapter : Adapter<LogoutFailure> {
         // If either key is missing, !! throws NullPointerException. An empty string is still
         // accepted.
         return LogoutFailure(
-                typeName = typeName!!,
+                __typename = typeName!!,
                 reason = reason!!
         )
     }
@@ -44,8 +44,8 @@ object ReasonPairAdapter : Adapter<LogoutFailure> {
     ) {
         // Both keys are always written, in the same order as the field list.
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
-        writer.name(UnityPlayerActivity.adjustValue("1C150C12010F"))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("reason")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
 

@@ -23,7 +23,7 @@ object RemovePlayerBlockAdapter : Adapter<RemovePlayerBlockData> {
     }
     // The !! throws when the result field never appeared.
     return RemovePlayerBlockData(
-      ngpPlayerPrivacyRemovePlayerBlock = ngpPlayerPrivacyRemovePlayerBlock!!
+      ngpPlayerPrivacy_removePlayerBlock = ngpPlayerPrivacyRemovePlayerBlock!!
     )
   }
 
@@ -34,6 +34,6 @@ object RemovePlayerBlockAdapter : Adapter<RemovePlayerBlockData> {
   ) {
     writer.name("ngpPlayerPrivacy_removePlayerBlock")
     Adapters.obj(PlayerPrivacyResultAdapter, true).toJson(writer, customScalarAdapters,
-        value.ngpPlayerPrivacyRemovePlayerBlock)
+        value.ngpPlayerPrivacy_removePlayerBlock)
   }
 }

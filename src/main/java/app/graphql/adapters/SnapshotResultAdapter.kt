@@ -39,7 +39,7 @@ object SnapshotResultAdapter : a_2<CurrentSnapshotResult> {
         // The snapshot parse covers the whole object again, including the label field.
         val snapshot = DirectDownloadEntryAdapter.fromJson(reader, customScalarAdapters)
         return CurrentSnapshotResult(
-            label= label,
+            __typename= label,
             snapshot=  snapshot,
         )
     }
@@ -51,7 +51,7 @@ object SnapshotResultAdapter : a_2<CurrentSnapshotResult> {
     ) {
         // The key must match the RESPONSE_NAMES entry so a written result reads back.
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        b_2.a.toJson(writer, customScalarAdapters, value.label)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         DirectDownloadEntryAdapter.writeFields(writer, customScalarAdapters, value.snapshot)
     }
 }

@@ -57,7 +57,7 @@ object SocketTokenResultAdapter : a_2<PlayerStatusInfo> {
     // Only non-null parts are written, so the output holds the fields of whichever branch was
     // decoded.
     if (value.status != null) {
-      WebSocketTokenAdapter.writeJson(writer, customScalarAdapters, value.status)
+      WebSocketTokenAdapter.toJson(writer, customScalarAdapters, value.status)
     }
     if (value.presence != null) {
       ParsedIdAdapter.writeFields(writer, customScalarAdapters, value.presence)

@@ -29,8 +29,8 @@ object SunsetWarningAdapter: Adapter<SunsetNotice> {
         }
 
         return SunsetNotice(
-          sunsetDate = sunset,
-          displaySunsetWarning = displaySunsetWarning
+          ngpSunsetDate = sunset,
+          ngpDisplaySunsetWarning = displaySunsetWarning
         )
       }
 
@@ -39,8 +39,8 @@ object SunsetWarningAdapter: Adapter<SunsetNotice> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SunsetNotice) {
         writer.name(UnityPlayerActivity.adjustValue("00171D321B0F1400062A111904"))
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.sunsetDate)
-        writer.name(UnityPlayerActivity.adjustValue("00171D2507121709131723180F1D041332131C1E040F09"))
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.displaySunsetWarning)
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.ngpSunsetDate)
+        writer.name("ngpDisplaySunsetWarning")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ngpDisplaySunsetWarning)
       }
 }

@@ -36,7 +36,7 @@ object TopEntriesAdapter: Adapter<Leaderboard> {
     }
 
     return Leaderboard(
-        displayName = displayName!!,
+        name = displayName!!,
         topEntries = topEntries
     )
   }
@@ -56,8 +56,8 @@ object TopEntriesAdapter: Adapter<Leaderboard> {
   ) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters,
-        value.displayName)
-    writer.name(UnityPlayerActivity.adjustValue("1A1F1D240015150C171D"))
+        value.name)
+    writer.name("topEntries")
     Adapters.nullable(Adapters.obj(TypedResultAdapter, true)).toJson(writer,
         customScalarAdapters, value.topEntries)
   }

@@ -22,7 +22,7 @@ object TypeTitleAdapter : Adapter<AppItem> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> type = Adapters.b(ValueWrapperAdapter.instance).fromJson(reader, customScalarAdapters)
+                0 -> type = Adapters.b(ValueWrapperAdapter).fromJson(reader, customScalarAdapters)
                 1 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -36,7 +36,7 @@ object TypeTitleAdapter : Adapter<AppItem> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppItem) {
         writer.name("type")
-        Adapters.b(ValueWrapperAdapter.instance).toJson(writer, customScalarAdapters, value.type)
+        Adapters.b(ValueWrapperAdapter).toJson(writer, customScalarAdapters, value.type)
         writer.name("title")
         Adapters.i.toJson(writer, customScalarAdapters, value.title)
     }

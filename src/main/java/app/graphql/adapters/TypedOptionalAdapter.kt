@@ -45,7 +45,7 @@ object TypedOptionalAdapter: Adapter<PlayerCentricEntries> {
         }
 
         return PlayerCentricEntries(
-          typename = typename,
+          __typename = typename,
           leaderboardEntries = leaderboardEntries
         )
       }
@@ -56,7 +56,7 @@ object TypedOptionalAdapter: Adapter<PlayerCentricEntries> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerCentricEntries) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.leaderboardEntries != null) {
           ConnectionAdapter3.toJson(writer, customScalarAdapters, value.leaderboardEntries)
         }

@@ -33,7 +33,7 @@ object TypedResultAdapter : Adapter<TopEntries> {
         // ConnectionAdapter3 reads after the rewind, so it starts again from the first field of
         // the same object.
         return TopEntries(
-            typename = typename,
+            __typename = typename,
             leaderboardEntries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
         )
     }
@@ -43,7 +43,7 @@ object TypedResultAdapter : Adapter<TopEntries> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopEntries) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ConnectionAdapter3.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }

@@ -26,7 +26,7 @@ object TypenameAlertFragmentAdapter : Adapter<AlertData> {
     }
 
     return AlertData(
-        typename = typename, alertFields = run {
+        __typename = typename, alertFields = run {
         // reader.rewind() runs before AlertFieldsAdapter reads from the same reader, so this order must
         // stay.
         reader.rewind()
@@ -37,9 +37,9 @@ object TypenameAlertFragmentAdapter : Adapter<AlertData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     // Alert fields are written into the same object after __typename, with no field name of their
     // own.
-    AlertFieldsAdapter.writeAlertFields(writer, customScalarAdapters, value.alertFields)
+    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
   }
 }

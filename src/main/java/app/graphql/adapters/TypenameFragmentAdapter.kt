@@ -24,7 +24,7 @@ object TypenameFragmentAdapter : g5.Adapter<app.graphql.KeyedConfig> {
         app.graphql3.ItemAdapter.fromJson(reader, customScalarAdapters)
 
     return app.graphql.KeyedConfig(
-        typename = __typename,
+        key = __typename,
         config = pinotSectionEdge
     )
   }
@@ -36,10 +36,10 @@ object TypenameFragmentAdapter : g5.Adapter<app.graphql.KeyedConfig> {
   ) {
     writer.name("__typename")
     g5.Adapters.a.toJson(writer, customScalarAdapters,
-        value.typename)
+        value.key)
     // The config gets no field name of its own, matching fromJson, which reads it from the same
     // object as __typename.
-    app.graphql3.ItemAdapter.writeValue(writer,
+    app.graphql3.ItemAdapter.toJson(writer,
         customScalarAdapters, value.config)
   }
 }

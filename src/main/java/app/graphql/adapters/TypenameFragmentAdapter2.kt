@@ -37,7 +37,7 @@ object TypenameFragmentAdapter2 : Adapter<NgpLeaderboardPreviousOccurrence2> {
     } else null
 
     return NgpLeaderboardPreviousOccurrence2(
-      __typename = __typename,
+      typename = __typename,
       onNgpLeaderboard = onNgpLeaderboard
     )
   }
@@ -48,7 +48,7 @@ object TypenameFragmentAdapter2 : Adapter<NgpLeaderboardPreviousOccurrence2> {
     value: NgpLeaderboardPreviousOccurrence2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Fragment fields go into the same JSON object, right after __typename.
     if (value.onNgpLeaderboard != null) {

@@ -29,7 +29,7 @@ object TypenameObjectAdapter : Adapter<TaggedEntity> {
     // Unlike a type-conditional fragment, the entity is always parsed, whatever __typename holds.
     val entity = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
     return TaggedEntity(
-      __typename = __typename,
+      name = __typename,
       entity = entity
     )
   }
@@ -40,7 +40,7 @@ object TypenameObjectAdapter : Adapter<TaggedEntity> {
     value: TaggedEntity
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     // The entity's fields go into the same object as __typename.
     ConnectionAdapter3.toJson(writer, customScalarAdapters, value.entity)

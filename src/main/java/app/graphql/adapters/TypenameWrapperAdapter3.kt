@@ -30,7 +30,7 @@ object TypenameWrapperAdapter3 : a_2<NgpStatSubmitStatValuesAsInt> {
     // StatResultAdapter reads the remaining fields from the same reader after __typename.
     val statOutcome = StatResultAdapter.fromJson(reader, customScalarAdapters)
     return NgpStatSubmitStatValuesAsInt(
-      typename = typename,
+      __typename = typename,
       statOutcome = statOutcome
     )
   }
@@ -39,7 +39,7 @@ object TypenameWrapperAdapter3 : a_2<NgpStatSubmitStatValuesAsInt> {
       value: NgpStatSubmitStatValuesAsInt) {
     // __typename is written first, matching the order in which fromJson reads it.
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
-    StatResultAdapter.writeValue(writer, customScalarAdapters, value.statOutcome)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    StatResultAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
   }
 }

@@ -31,7 +31,7 @@ object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
     reader.skipValue()
     val aggregatedStatOutcome = AccountAdapter2.fromJson(reader, customScalarAdapters)
     return NgpStatAggregatedStatValue(
-      typename = typename,
+      __typename = typename,
       aggregatedStatOutcome = aggregatedStatOutcome
     )
   }
@@ -39,7 +39,7 @@ object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NgpStatAggregatedStatValue) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The outcome's fields go into the same object after __typename, with no separate key.
     AccountAdapter2.writeAccount(writer, customScalarAdapters, value.aggregatedStatOutcome)
   }

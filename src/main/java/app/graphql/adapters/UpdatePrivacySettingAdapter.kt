@@ -31,7 +31,7 @@ object UpdatePrivacySettingAdapter: Adapter<UpdatePrivacySettingData> {
     }
 
     return UpdatePrivacySettingData(
-        privacySetting = privacySetting!!
+        ngpPlayerPrivacy_updatePrivacySetting = privacySetting!!
     )
   }
 
@@ -50,6 +50,6 @@ object UpdatePrivacySettingAdapter: Adapter<UpdatePrivacySettingData> {
   ) {
     writer.name("ngpPlayerPrivacy_updatePrivacySetting")
     Adapters.obj(NgpPlayerResultAdapter, true).toJson(writer, customScalarAdapters,
-        value.privacySetting)
+        value.ngpPlayerPrivacy_updatePrivacySetting)
   }
 }

@@ -31,7 +31,7 @@ object WrappedStringAdapter : a_2<SelfPlayerBlockError> {
         }
         // text is optional, so an absent field yields null rather than an exception.
         return SelfPlayerBlockError(
-            text = text
+            description = text
         )
     }
 
@@ -43,6 +43,6 @@ object WrappedStringAdapter : a_2<SelfPlayerBlockError> {
         // The key must be the same as the RESPONSE_NAMES entry, or written output will not read
         // back.
         writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
-        b_2.i.toJson(writer, customScalarAdapters, value.text)
+        b_2.i.toJson(writer, customScalarAdapters, value.description)
     }
 }
