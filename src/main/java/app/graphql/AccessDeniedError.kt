@@ -1,7 +1,7 @@
 package app.graphql
 
 class AccessDeniedError(
-  val action: app.graphql.miscellaneous.NgpAccessDeniedReason,
+  val action: app.artwork2.AccessDeniedAction,
   val localizedString: LocalizedString?
 ) {
   override fun equals(other: Any?): Boolean {

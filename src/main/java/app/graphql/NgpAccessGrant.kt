@@ -9,7 +9,7 @@ import com.unity3d.player.UnityPlayerActivity
 class NgpAccessGrant(
     val typename: String,
     val onNgpAccess: NamedValue2?,
-    val onNgpAccessDeniedError: GrantErrorFragment?,
+    val onNgpAccessDeniedError: ProgressValidationError?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

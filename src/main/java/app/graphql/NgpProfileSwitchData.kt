@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.requests.RequestTypes
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Implements RequestTypes.Data2, and a null ngpProfileSwitch is a valid value.
  */
 data class NgpProfileSwitchData(
     val ngpProfileSwitch: NgpProfileSwitch?
-) : RequestTypes.Data2 {
+) : Mutation.Data {
     /**
      * Prints as "Data(...)", not as the class name.
      */

@@ -5,7 +5,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class PairedRecord(
     val target: Handle,
-    val extra: ExtraState?
+    val extra: TextValue?
 ) {
     /**
      * Labels are computed by UnityPlayerActivity.adjustValue on each call. A missing extra prints

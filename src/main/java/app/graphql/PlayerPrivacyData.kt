@@ -1,9 +1,10 @@
 package app.graphql
 
+import app.artwork2.ParsedId
 import com.unity3d.player.UnityPlayerActivity
 
 data class PlayerPrivacyData(
-    val privacyLevel: PlayerPrivacy
+    val privacyLevel: ParsedId
 )
 {
     /**

@@ -21,7 +21,7 @@ internal object LoginConfigurationQueryAdapter : a_2<Data> {
     customScalarAdapters: m_2
   ): Data {
     var ngpLoginConfiguration: LoginConfiguration? = null
-    var countries: List<NamedRef>? = null
+    var countries: List<NamedRef?>? = null
     while(true) {
       // The index follows RESPONSE_NAMES order. Any other result ends the loop, and a key seen
       // twice keeps its last value.
@@ -29,7 +29,7 @@ internal object LoginConfigurationQueryAdapter : a_2<Data> {
         0 -> ngpLoginConfiguration =
             b_2.b(b_2.d(LoginInputAdapter, false, 1, null)).fromJson(reader,
             customScalarAdapters)
-        1 -> countries = b_2.b(b_2.a(b_2.d(AuthDataAdapter, false, 1, null))).fromJson(reader,
+        1 -> countries = b_2.b(b_2.a(b_2.b(b_2.d(AuthDataAdapter, false, 1, null)))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -51,7 +51,7 @@ internal object LoginConfigurationQueryAdapter : a_2<Data> {
         `data`.ngpLoginConfiguration)
 
     writer.name("countries")
-    b_2.b(b_2.a(b_2.d(AuthDataAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
+    b_2.b(b_2.a(b_2.b(b_2.d(AuthDataAdapter, false, 1, null)))).toJson(writer, customScalarAdapters,
         `data`.countries)
   }
 

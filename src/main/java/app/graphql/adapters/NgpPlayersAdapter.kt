@@ -15,7 +15,7 @@ object NgpPlayersAdapter : a_2<NgpPlayersData> {
   private val RESPONSE_NAMES = listOf("ngpPlayers")
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): NgpPlayersData {
-    var ngpPlayers: List<NgpPlayer2?>? = null
+    var ngpPlayers: List<NgpPlayer2>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

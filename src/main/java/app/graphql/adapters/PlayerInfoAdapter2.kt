@@ -31,7 +31,7 @@ internal object PlayerInfoAdapter2 : Adapter<NgpPlayerNotFoundError> {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> localizedDescription = WrappedStringAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> localizedDescription = StringFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,6 +52,6 @@ internal object PlayerInfoAdapter2 : Adapter<NgpPlayerNotFoundError> {
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     
     writer.name("localizedDescription")
-    WrappedStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+    StringFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
   }
 }
