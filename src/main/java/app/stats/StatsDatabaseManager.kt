@@ -3,8 +3,8 @@ package app.stats
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.mediaclient.Log
@@ -12,8 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import statslog.StatsLogSink
-import statslog.StatsLogger
+import statslogging.StatsLogger
 import dbsecurity.DatabaseSecurity
 import dbsecurity.FileStore
 
@@ -23,7 +22,7 @@ import dbsecurity.FileStore
  */
 internal class StatsDatabaseManager(
     private val context: Context,
-    private val listener: StatsLogSink?,
+    private val listener: StatsLogger?,
     private val statsDatabaseCreator: (DatabaseSecurity, String) -> StatsDatabase
 ) {
     /**
@@ -48,13 +47,27 @@ internal class StatsDatabaseManager(
         // state without this stat.
         loadStats(stat.profileGuid)
 
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         dao.db.assertNotSuspendingTransaction()
         // If setTransactionSuccessful is not reached, endTransaction rolls back, so a failed
         // insert writes nothing.
         dao.db.beginTransaction()
         try {
-            val count = dao.statAdapter.h(stat)
+            val count = dao.insertionAdapter.insertAndReturnId(stat).toInt()
+            dao.db.setTransactionSuccessful()
+            return count
+        } finally {
+            dao.db.endTransaction()
+        }
+    }
+
+    /** Deletes the stat's row, and returns the number of rows deleted: 0 when it was gone. */
+    fun deleteStat(stat: Stat): Int {
+        val dao = getDatabase().statsDao() as StatDao_Impl
+        dao.db.assertNotSuspendingTransaction()
+        dao.db.beginTransaction()
+        try {
+            val count = dao.deletionAdapter.handle(stat)
             dao.db.setTransactionSuccessful()
             return count
         } finally {
@@ -71,7 +84,7 @@ internal class StatsDatabaseManager(
                 // key, the existing file and all its stats are deleted before a new database is
                 // created.
                 if (database == null && !databaseSecurity.hasKey()) {
-                    Log.v("nf_StatsDatabaseManager", "Database key not found. Clear Stats database.")
+                    Log.verbose("nf_StatsDatabaseManager", "Database key not found. Clear Stats database.")
                     context.deleteDatabase(databaseName)
                 }
 
@@ -91,7 +104,7 @@ internal class StatsDatabaseManager(
       * the list in either case.
       */
      internal fun loadStats(profileGuid: String?) {
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         val allStats = if (profileGuid != null) {
             // Get stats for specific profile
             dao.getStatsForProfile(profileGuid)
@@ -99,16 +112,16 @@ internal class StatsDatabaseManager(
             // Get all stats, oldest first
             val query = RoomSQLiteQuery.acquire("SELECT * FROM stats_table ORDER BY timestamp", 0)
             dao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            val cursor = query(dao.db, query, false, null)
             try {
                 // Throws if a column is missing instead of reading from a wrong index.
-                val uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key")
-                val profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-                val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
-                val retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries")
-                val firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp")
+                val uniqueKeyIndex = getColumnIndexOrThrow(cursor, "unique_key")
+                val profileGuidIndex = getColumnIndexOrThrow(cursor, "profile_guid")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val valueIndex = getColumnIndexOrThrow(cursor, "value")
+                val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                val retriesIndex = getColumnIndexOrThrow(cursor, "retries")
+                val firstSyncTimestampIndex = getColumnIndexOrThrow(cursor, "first_sync_timestamp")
                 val stats = ArrayList<Stat>(cursor.count)
                 while (cursor.moveToNext()) {
                     stats.add(
@@ -143,7 +156,7 @@ internal class StatsDatabaseManager(
   */
  fun getProfileStats(profileGuid: String): ArrayList<Stat> {
         // Get the oldest stats of this profile, at most 25
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?",
             2
@@ -152,15 +165,15 @@ internal class StatsDatabaseManager(
         query.bindString(1, profileGuid)
         query.bindLong(2, 25)
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, query, false, null)
+        val cursor = query(dao.db, query, false, null)
         try {
-            val uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key")
-            val profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-            val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
-            val retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries")
-            val firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp")
+            val uniqueKeyIndex = getColumnIndexOrThrow(cursor, "unique_key")
+            val profileGuidIndex = getColumnIndexOrThrow(cursor, "profile_guid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val valueIndex = getColumnIndexOrThrow(cursor, "value")
+            val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+            val retriesIndex = getColumnIndexOrThrow(cursor, "retries")
+            val firstSyncTimestampIndex = getColumnIndexOrThrow(cursor, "first_sync_timestamp")
             val stats = ArrayList<Stat>(cursor.count)
             while (cursor.moveToNext()) {
                 stats.add(

@@ -19,8 +19,8 @@ public class AggregatedStatTimeoutTask(
    */
   override fun run() {
     callbackRef.get()?.let { callback ->
-      val result = NetflixResult.withError(-6)
-      MainScope().launch { deliverAggregatedStatResult(callback, result) }
+      val result = NetflixResult.withError<AggregatedStat>(-6)
+      MainScope().launch { deliverResult(callback, result) }
     }
     callbackRef.set(null)
     manager.statsCl.logFetchResult(statName, -6)

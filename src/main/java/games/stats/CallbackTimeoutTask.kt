@@ -11,9 +11,9 @@ import java.util.TimerTask
  */
 public class CallbackTimeoutTask(private val manager: StatsManager, private val requestUuid: String) : TimerTask() {
   override fun run() {
-    Log.d(UnityPlayerActivity.adjustValue("001632121A001316"), "Callback timer timed out ")
+    Log.debug(UnityPlayerActivity.adjustValue("001632121A001316"), "Callback timer timed out ")
     manager.pendingCallbacks[requestUuid]?.let { queuedCallback ->
-      val errorResult = NetflixResult.withError(-6, "Callback timer timed out ")
+      val errorResult = NetflixResult.withError<Any>(-6, "Callback timer timed out ")
       manager.finishSubmitStat(errorResult, queuedCallback.stat)
     }
   }

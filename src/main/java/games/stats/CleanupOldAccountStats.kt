@@ -7,7 +7,7 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
-import statsdb.StatsDaoImpl
+import app.stats.StatDao_Impl
 
 /**
  * Deletes stored stats whose profile is not in knownProfileGuids. Each deleted stat is then logged
@@ -17,11 +17,11 @@ internal fun cleanupOldAccountStats(
   manager: StatsManager,
   knownProfileGuids: Set<String>,
 ) {
-  val dao = manager.statsDb.getDatabase().statsDao() as StatsDaoImpl
+  val dao = manager.statsDb.getDatabase().statsDao() as StatDao_Impl
   val query = RoomSQLiteQuery.acquire("SELECT DISTINCT profile_guid FROM stats_table", 0)
   // Throws if called inside a suspending transaction, since this query blocks.
   dao.db.assertNotSuspendingTransaction()
-  val cursor = androidx.room.util.DBUtil.c(dao.db, query, false, null)
+  val cursor = androidx.room.util.query(dao.db, query, false, null)
   val profileGuids: ArrayList<String>
   try {
     profileGuids = ArrayList(cursor.count)
@@ -35,15 +35,15 @@ internal fun cleanupOldAccountStats(
   val statsToDelete = mutableListOf<Stat>()
   profileGuids.forEach { profileGuid ->
     if (!knownProfileGuids.contains(profileGuid)) {
-      val statsForProfile = (manager.statsDb.getDatabase().statsDao() as StatsDaoImpl).getStatsByProfile(profileGuid)
-      Log.d("nf_stats", "Deleting ${statsForProfile.size} stat entries for profile $profileGuid")
+      val statsForProfile = (manager.statsDb.getDatabase().statsDao() as StatDao_Impl).getStatsForProfile(profileGuid)
+      Log.debug("nf_stats", "Deleting ${statsForProfile.size} stat entries for profile $profileGuid")
       statsToDelete.addAll(statsForProfile)
     }
   }
   // With nothing to delete, no transaction is opened.
   if (statsToDelete.isNotEmpty()) {
     manager.statsDb.loadStats(null)
-    val deleteDao = manager.statsDb.getDatabase().statsDao() as StatsDaoImpl
+    val deleteDao = manager.statsDb.getDatabase().statsDao() as StatDao_Impl
     deleteDao.db.assertNotSuspendingTransaction()
     // All deletions share one transaction, so either all are removed or none.
     deleteDao.db.beginTransaction()
@@ -53,14 +53,14 @@ internal fun cleanupOldAccountStats(
     } finally {
       deleteDao.db.endTransaction()
     }
-    Log.d("nf_stats", "cleanupStatsFromOldAccount: deleted ${statsToDelete.size} stats")
+    Log.debug("nf_stats", "cleanupStatsFromOldAccount: deleted ${statsToDelete.size} stats")
   } else {
-    Log.d("nf_stats", "cleanupStatsFromOldAccount: nothing to delete")
+    Log.debug("nf_stats", "cleanupStatsFromOldAccount: nothing to delete")
   }
   // Runs only after the commit. If the delete throws, no events are logged.
   statsToDelete.forEach { stat ->
     val statEventComplete = StatEventCompleted(
-      StatMapping.mapper.toStatItem(stat),
+      StatSubmitter.toStatItem(stat),
       StatsService.submitStat,
       stat.count.toLong(),
       ErrorCodes.getErrorString(-3),

@@ -8,7 +8,7 @@ internal fun cleanupPendingCallbacks(
 ) {
   // One delete per stat. An empty list does nothing.
   stats.forEach { stat ->
-    Log.d("nf_stats", "cleanupPendingCallbacks: $stat deleted")
+    Log.debug("nf_stats", "cleanupPendingCallbacks: $stat deleted")
     manager.statsDb.deleteStat(stat)
   }
 }

@@ -13,6 +13,6 @@ internal fun deliverStatResult(
   result: NetflixResult<SubmitStatRecordResult>,
   callback: Callback<SubmitStatRecordResult>,
 ) {
-  Log.d("nf_stats", "Callback result for statItem(" + result.data?.submittedStat?.name + ", " + result.data?.submittedStat?.value + ") is " + (result.error?.code ?: 0))
+  Log.debug("nf_stats", "Callback result for statItem(" + result.data?.submittedStat?.name + ", " + result.data?.submittedStat?.value + ") is " + (result.error?.code ?: 0))
   callback.onResult(result)
 }

@@ -15,19 +15,19 @@ internal fun fetchAggregatedStat(
     callbackRef: AtomicReference<Callback<AggregatedStat>?>,
     timer: Timer,
 ) {
-  Log.d("nf_stats", "getAggregatedStat start")
+  Log.debug("nf_stats", "getAggregatedStat start")
   // Any exception, including a missing user agent, becomes error -1, so a result is always
   // produced.
   val result = try {
     val statsClient = manager.aggregatedStatValueProvider(manager.userAgent!!)
     statsClient.fetchAggregatedStat(statName = statName)
   } catch (e: Exception) {
-    Log.e("nf_stats", "Failed to fetch aggregated Stat $statName", e)
+    Log.errorWithThrowable("nf_stats", "Failed to fetch aggregated Stat $statName", e)
     manager.handleException(-1, e)
-    NetflixResult.withError(-1)
+    NetflixResult.withError<AggregatedStat>(-1)
   }
   callbackRef.get()?.let { callback ->
-    MainScope().launch { deliverAggregatedStatResult(callback, result) }
+    MainScope().launch { deliverResult(callback, result) }
   }
   // Clearing the reference makes a later timeout skip delivery. Cancelling the timer drops the
   // pending timeout task.
@@ -35,5 +35,5 @@ internal fun fetchAggregatedStat(
   timer.cancel()
   // A result without an error is logged as code 0.
   manager.statsCl.logFetchResult(statName, result.error?.code ?: 0)
-  Log.d("nf_stats", "getAggregatedStat end")
+  Log.debug("nf_stats", "getAggregatedStat end")
 }

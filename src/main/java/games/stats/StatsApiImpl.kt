@@ -25,7 +25,7 @@ public class StatsApiImpl(
   /**
    * Holds the constructor's StatsManager, so the casts to StatsManager below always succeed.
    */
-  public val backend: StatsApi2 = statsImpl
+  public val backend: StatsManager = statsImpl
 
   override fun getAggregatedStat(
     statName: String,
@@ -39,10 +39,10 @@ public class StatsApiImpl(
     Logger.logEvent(StatEventStarted(item, StatsService.fetchAggregatedStat, manager.statsCl.currentSession()))
     // On a precondition error the result goes straight to the callback. No timer is started and
     // nothing is fetched.
-    val errorCode = manager.getPreconditionError(null)
+    val errorCode = manager.validateProfile(null)
     if (errorCode != null) {
-      val result = NetflixResult.withError(errorCode)
-      MainScope().launch { deliverAggregatedStatResult(callback, result) }
+      val result = NetflixResult.withError<AggregatedStat>(errorCode)
+      MainScope().launch { deliverResult(callback, result) }
       manager.statsCl.logFetchResult(statName, errorCode)
     } else {
       // Fails the callback if the fetch does not finish in time.
@@ -54,9 +54,9 @@ public class StatsApiImpl(
       // only logged and the fetch still runs.
       try {
         val profileGuid = manager.userAgent?.currentProfileGuid
-        manager.flushStatsQueue(profileGuid!!)
+        manager.scheduleSendStats(profileGuid!!)
       } catch (e: Exception) {
-        Log.e("nf_stats", "Failed to flush stats queue before fetching aggregated stat $statName", e)
+        Log.errorWithThrowable("nf_stats", "Failed to flush stats queue before fetching aggregated stat $statName", e)
       }
       manager.scope.launch { fetchAggregatedStat(manager, statName, callbackRef, timer) }
     }
@@ -64,17 +64,17 @@ public class StatsApiImpl(
 
   override fun submitStatRecord(statRecord: StatRecord) {
     val manager = backend as StatsManager
-    Log.d("nf_stats", "submitStat(\"" + statRecord.name + "\", " + statRecord.value + ")")
+    Log.debug("nf_stats", "submitStat(\"" + statRecord.name + "\", " + statRecord.value + ")")
     val currentProfileGuid = manager.userAgent?.currentProfileGuid
-    val mapper = StatMapping.mapper
+    val mapper = StatSubmitter
     // Without a profile, the literal "null" is the guid so the start event can still be logged.
-    val stat = mapper.toStat(statRecord, currentProfileGuid ?: "null")
+    val stat = mapper.createStat(statRecord, currentProfileGuid ?: "null")
     Logger.logEvent(StatEventStarted(mapper.toStatItem(stat), StatsService.submitStat, manager.statsCl.currentSession()))
     if (currentProfileGuid == null) {
       // A submit without a profile is failed at once and never queued.
-      manager.failSubmitStat(manager.getPreconditionError(null), stat, false)
+      manager.logSubmitStatResult(manager.validateProfile(null), stat, false)
     } else {
-      manager.scope.launch { queueStat(manager, stat, currentProfileGuid) }
+      manager.scope.launch { manager.writeStatAndSend(stat, currentProfileGuid) }
     }
   }
 
@@ -83,24 +83,24 @@ public class StatsApiImpl(
     callback: Callback<SubmitStatRecordResult>,
   ) {
     val manager = backend as StatsManager
-    Log.d("nf_stats", "submitStatNow(\"" + statRecord.name + "\", " + statRecord.value + ")")
+    Log.debug("nf_stats", "submitStatNow(\"" + statRecord.name + "\", " + statRecord.value + ")")
     val currentProfileGuid = manager.userAgent?.currentProfileGuid
-    val mapper = StatMapping.mapper
-    val stat = mapper.toStat(statRecord, currentProfileGuid ?: "null")
+    val mapper = StatSubmitter
+    val stat = mapper.createStat(statRecord, currentProfileGuid ?: "null")
     Logger.logEvent(StatEventStarted(mapper.toStatItem(stat), StatsService.submitStatNow, manager.statsCl.currentSession()))
     if (currentProfileGuid == null) {
-      val errorCode = manager.getPreconditionError(null)!!
-      manager.completeSubmitStat(NetflixResult.withError(errorCode), stat, true, callback)
+      val errorCode = manager.validateProfile(null)!!
+      manager.logAndInvokeCallbacks(NetflixResult.withError<SubmitStatRecordResult>(errorCode), stat, true, callback)
     } else {
       // The callback is failed by the timer unless a result arrives first.
-      val timerTask = CallbackTimeoutTask(manager, stat.requestUuid)
+      val timerTask = CallbackTimeoutTask(manager, stat.uniqueKey)
       // Each call starts its own Timer thread.
       Timer("callbackTimer").schedule(timerTask, manager.callbackTimeoutMs)
       // Keyed by requestUuid so the send result or CallbackTimeoutTask can find it. The timeout
       // only acts while this entry is present.
-      manager.pendingCallbacks[stat.requestUuid] = QueuedCallback(callback, stat, timerTask)
-      Log.d("nf_stats", "Adding queued callback for requestUuid " + stat.requestUuid)
-      manager.scope.launch { sendStatNow(manager, stat, currentProfileGuid) }
+      manager.pendingCallbacks[stat.uniqueKey] = QueuedCallback(callback, stat, timerTask)
+      Log.debug("nf_stats", "Adding queued callback for requestUuid " + stat.uniqueKey)
+      manager.scope.launch { manager.writeStatAndSendB(stat, currentProfileGuid) }
     }
   }
 }

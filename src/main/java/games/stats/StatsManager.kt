@@ -7,7 +7,7 @@ import android.net.NetworkRequest
 import android.os.HandlerThread
 import app.constants.StatsClient
 import app.constants.SubmitStatBatchRequest
-import app.stats.StatDaoImpl
+import app.stats.StatDao_Impl
 import app.stats.StatsDatabaseManager
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -19,12 +19,14 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.StatsException
+import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import crashreporting.CrashReporterProvider
+import dbsecurity.DatabaseSecurity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,18 +37,18 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.StatsLogger
+import statslogging.StatsLogger
 
 private const val TAG = "nf_stats"
 
 class StatsManager(
-    private val statsCl: StatsLogger,
+    internal val statsCl: StatsLogger,
     applicationContext: Context,
     netflixPlatform: NetflixPlatform,
-    private val timeoutMs: Long,
-    customFactory: ((Any?, Any?) -> Any?)?,
-    private val getAggregatedStatValueProvider: (UserAgent) -> StatsClient
-) : StatsApi {
+    internal val callbackTimeoutMs: Long,
+    customFactory: ((DatabaseSecurity, String) -> StatsDatabase)?,
+    internal val aggregatedStatValueProvider: (UserAgent) -> StatsClient
+) {
 
     companion object {
         const val NO_ERROR = 0
@@ -62,10 +64,10 @@ class StatsManager(
     /**
      * Keyed by Stat.uniqueKey. An entry means a caller still waits for that stat's result.
      */
-    private val pendingCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    internal val pendingCallbacks = ConcurrentHashMap<String, QueuedCallback>()
 
     // Tolerate failures in one coroutine without affecting others.
-    private val scope: CoroutineScope = CoroutineScope(
+    internal val scope: CoroutineScope = CoroutineScope(
         Executors.newSingleThreadExecutor().asCoroutineDispatcher() +
                 SupervisorJob() +
                 StatsExceptionHandler(CoroutineExceptionHandler.Key, this)
@@ -76,12 +78,12 @@ class StatsManager(
      */
     private val sendJobs = ConcurrentHashMap<String, Job>()
 
-    private val statsDb: StatsDatabaseManager = customFactory?.let {
+    internal val statsDb: StatsDatabaseManager = customFactory?.let {
         StatsDatabaseManager(applicationContext, statsCl, it)
     } ?: StatsDatabaseManager(applicationContext, statsCl)
 
     init {
-        netflixPlatform.addListener(StatsPlatformListener(this))
+        netflixPlatform.addStatusListener(UserInitListener(this))
         HandlerThread("nf_StatsNetworkHandler").start()
         registerNetworkCallback(applicationContext)
     }
@@ -129,7 +131,7 @@ class StatsManager(
                 null,
                 ErrorType.statsApi,
                 clError,
-                statsCl.eventContext()
+                statsCl.currentSession()
             )
         )
     }
@@ -164,7 +166,7 @@ class StatsManager(
 
         // A profile mismatch takes precedence over the server result.
         val profileError = validateProfile(stat.profileGuid)
-        val netflixResult = profileError?.let { NetflixResult.withError(it) } ?: result
+        val netflixResult = profileError?.let { NetflixResult.withError<Any>(it) } ?: result
         // hasCallback is true only when a caller was waiting. It picks submitStatNow over
         // submitStat in the event.
         logAndInvokeCallbacks(netflixResult, stat, queued != null, queued?.callback)
@@ -193,11 +195,11 @@ class StatsManager(
         }
         // A null code is logged as the string for 0, NO_ERROR.
         val completedEvent = StatEventCompleted(
-            RetryPolicyHolder.toStatItem(stat),
+            StatSubmitter.toStatItem(stat),
             if (hasCallback) StatsService.submitStatNow else StatsService.submitStat,
             stat.count.toLong(),
             ErrorCodes.getErrorString(eCode ?: 0),
-            statsCl.eventContext(),
+            statsCl.currentSession(),
         )
         Logger.logEvent(completedEvent)
     }
@@ -243,12 +245,12 @@ class StatsManager(
                         // On -8, a fresh stat is kept with its count bumped instead of being
                         // failed.
                         if (eCode == -8) {
-                            if (RetryPolicyHolder.isFresh(it)) {
+                            if (StatSubmitter.isFresh(it)) {
                                 // Keeps the first failure time. Zero means never stamped, so the
                                 // current elapsed time is used.
                                 val updatedAt = it.updatedAt.takeIf { t -> t != 0L }
-                                    ?: RetryPolicyHolder.elapsedRealtime()
-                                val dao = statsDb.database.statDao() as StatDaoImpl
+                                    ?: StatSubmitter.elapsedRealtime()
+                                val dao = statsDb.getDatabase().statsDao() as StatDao_Impl
                                 val uniqueKey = it.uniqueKey
                                 // Also increments the in-memory stat, so memory and row agree; for
                                 // example, count 2 becomes 3.
@@ -277,7 +279,7 @@ class StatsManager(
                     }
 
                     // Deletes the stat and reports the error to any waiting caller.
-                    finishSubmitStat(NetflixResult.withError(eCode), it)
+                    finishSubmitStat(NetflixResult.withError<Any>(eCode), it)
                 }
                 // -7 is not reported as an exception.
                 if (eCode != -7) handleException(eCode, exception)
@@ -300,7 +302,7 @@ class StatsManager(
             ?.map { it.profileGuid }
             ?.toSet() ?: return
         // Runs on the single stats executor, after any sends already queued there.
-        scope.launch { statsDb.deleteStatsExcludingProfiles(uniqueProfileGuids) }
+        scope.launch { cleanupOldAccountStats(this@StatsManager, uniqueProfileGuids) }
     }
 
     internal fun cancelPendingCallbacks(errorCode: Int) {
@@ -312,7 +314,7 @@ class StatsManager(
             Log.debug(TAG, "Early return callback for $stat")
             queued.timerTask.cancel()
             logAndInvokeCallbacks(
-                result = NetflixResult.withError(errorCode),
+                result = NetflixResult.withError<Any>(errorCode),
                 stat = stat,
                 hasCallback = true,
                 callback = queued.callback
@@ -327,7 +329,7 @@ class StatsManager(
     }
 
     internal fun writeStatToDb(stat: Stat) {
-        val dao = statsDb.database.statDao() as StatDaoImpl
+        val dao = statsDb.getDatabase().statsDao() as StatDao_Impl
         // Must not run inside a suspending transaction. The insert commits only if
         // setTransactionSuccessful is reached.
         dao.db.assertNotSuspendingTransaction()

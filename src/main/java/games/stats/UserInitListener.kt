@@ -15,14 +15,14 @@ public class UserInitListener(private val manager: StatsManager) :
    * Only logs. manager.userAgent is left unchanged.
    */
   override fun onStatus(status: Status) {
-    Log.e("nf_stats", "onInitializationFailed $status")
+    Log.error("nf_stats", "onInitializationFailed $status")
   }
 
   override fun onUserAgent(agent: UserAgent) {
     // Set first, since the stats paths read the profile guid from manager.userAgent. The new
     // listener is then attached to this agent.
     manager.userAgent = agent
-    Log.d("nf_stats", "onInitialized")
+    Log.debug("nf_stats", "onInitialized")
     manager.userStatusListener = StatsUserListener(manager)
     manager.userAgent!!.addListener(manager.userStatusListener)
   }

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.stats
 
-import network.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 
 /**
  * An exception thrown when submitting a batch of stats fails.

@@ -1,7 +1,7 @@
 package com.netflix.games.progression.stats.db
 
 import androidx.room.RoomDatabase
-import app.stats.StatDaoProvider
+import app.stats.StatDao
 
 /**
  * Room Db representation for Stats database.
@@ -10,5 +10,5 @@ abstract class StatsDatabase : RoomDatabase() {
     /**
      * Returns the DAO for Stats records.
      */
-    abstract fun statsDao(): StatDaoProvider
+    abstract fun statsDao(): StatDao
 }

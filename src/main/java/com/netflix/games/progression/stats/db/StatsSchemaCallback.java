@@ -20,8 +20,8 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
     final StatsDatabase_Impl database;
 
     public StatsSchemaCallback(StatsDatabase_Impl statsDatabase_Impl, int version) {
-        this.database = statsDatabase_Impl;
         super(version);
+        this.database = statsDatabase_Impl;
     }
 
     @Override
@@ -42,7 +42,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
         List list = StatsDatabase_Impl.callbacksForDrop(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                callback.b(db);
+                callback.onDestructiveMigration(db);
             }
         }
     }
@@ -52,7 +52,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
         List list = StatsDatabase_Impl.callbacksForCreate(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                callback.a(db);
+                callback.onCreate(db);
             }
         }
     }
@@ -66,7 +66,7 @@ class StatsSchemaCallback extends RoomOpenHelper.Delegate {
         List list = StatsDatabase_Impl.callbacksForOpen(this.database);
         if (list != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                callback.c(db);
+                callback.onOpen(db);
             }
         }
     }
