@@ -7,10 +7,8 @@ import app.artwork2.LocalizedNoticeKeys
 import app.graphql.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException
 import leaderboard2.LeaderboardEntry2
-import results.LeaderboardResponse
-import results.LeaderboardStatus
 
 class CurrentPlayerEntryFetcher(
   @JvmField val userAgent: UserAgent,
@@ -30,10 +28,10 @@ class CurrentPlayerEntryFetcher(
 
     return try {
       val typename = leaderboard?.typename
-      if (typename == LeaderboardInfoTypename.INSTANCE.get().getKey()) {
+      if (typename == LeaderboardInfoTypename.type.name) {
         val entry = leaderboard!!.onNgpLeaderboard?.currentEntry
         val entryType = entry?.typename
-        if (entryType == LocalizedNoticeKeys.INSTANCE.get().getKey()) {
+        if (entryType == LocalizedNoticeKeys.key.name) {
           val entryData = entry!!.leaderboardEntry
           // An entry with the matching typename but no entry data is reported as UNKNOWN, not
           // NOT_AVAILABLE.
@@ -41,10 +39,10 @@ class CurrentPlayerEntryFetcher(
             LeaderboardResponse(
                 LeaderboardEntry2(
                     rank = entryData.rank,
-                    index = entryData.count,
-                    value = Defaults.companion.toLong(entryData.timestamp),
-                    id = entryData.meta.profile.profileId,
-                    handle = entryData.meta.profile.handle?.handle?.fullHandle
+                    count = entryData.count,
+                    timestamp = Defaults.companion.toLong(entryData.timestamp),
+                    profileId = entryData.meta.profile.profileId,
+                    displayName = entryData.meta.profile.handle?.handle?.fullHandle
                 ), LeaderboardStatus.SUCCESS
             )
           } else {
@@ -52,7 +50,7 @@ class CurrentPlayerEntryFetcher(
                 null, LeaderboardStatus.UNKNOWN
             )
           }
-        } else if (entryType == LeaderboardNotAvailableTypename.INSTANCE.get().getKey()) {
+        } else if (entryType == LeaderboardNotAvailableTypename.type.name) {
           LeaderboardResponse(
               null, LeaderboardStatus.NOT_AVAILABLE
           )
@@ -65,7 +63,7 @@ class CurrentPlayerEntryFetcher(
               null, LeaderboardStatus.UNKNOWN
           )
         }
-      } else if (typename == LeaderboardPrevOccurrenceTypename.INSTANCE.get().getKey()) {
+      } else if (typename == LeaderboardPrevOccurrenceTypename.type.name) {
         LeaderboardResponse(
             null, LeaderboardStatus.EMPTY
         )
@@ -80,7 +78,7 @@ class CurrentPlayerEntryFetcher(
             null, LeaderboardStatus.UNKNOWN
         )
       }
-    } catch (e: GraphQLException) {
+    } catch (e: ApolloException) {
       Log.error(
           "nf_leaderboard_RequestCurrentPlayerEntry",
           """ApolloException ${e.localizedMessage}"""

@@ -2,7 +2,6 @@ package leaderboard
 
 import app.graphql.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
 import app.graphql.PreviousOccurrenceData
-import model.LeaderboardInfoResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardDataFetcher(
@@ -22,7 +21,7 @@ class LeaderboardDataFetcher(
 
         // Unlike LeaderboardInfoFetcher, the second argument is the playerCentricEntries typename,
         // not a detail key. A null occurrence passes three nulls.
-        val (status, entries) = LeaderboardResultMapper.resolveFromTypes(
+        val (status, entries) = Defaults.companion.resolveFromTypes(
             occurrence?.typename,
             occurrence?.onNGPLeaderboard?.playerCentricEntries?.typename,
             occurrence?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries

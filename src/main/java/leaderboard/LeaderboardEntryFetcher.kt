@@ -2,7 +2,6 @@ package leaderboard
 
 import app.graphql.LeaderboardTopEntriesPrevOccurrenceQuery
 import com.netflix.mediaclient.service.user.UserAgent
-import results.LeaderboardInfoResult
 
 class LeaderboardEntryFetcher(
   @JvmField val leaderboardName: String,

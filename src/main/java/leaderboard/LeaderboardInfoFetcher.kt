@@ -2,7 +2,6 @@ package leaderboard
 
 import app.graphql.LeaderboardData
 import app.graphql.LeaderboardPlayerCenteredEntriesQuery
-import model.LeaderboardInfoResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardInfoFetcher(
@@ -20,7 +19,7 @@ class LeaderboardInfoFetcher(
 
     // The leaderboard's typename, detail key and detail value are passed to resolveFromTypes,
     // which picks the status and entries. A null leaderboard passes three nulls.
-    val (status, entries) = LeaderboardResultMapper.resolveFromTypes(
+    val (status, entries) = Defaults.companion.resolveFromTypes(
       data?.typename,
       data?.onNgpLeaderboard?.detail?.key,
       data?.onNgpLeaderboard?.detail?.value

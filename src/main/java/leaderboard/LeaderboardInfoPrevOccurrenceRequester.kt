@@ -4,11 +4,9 @@ import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
 import app.graphql.AchievementWrapper
 import app.graphql.LeaderboardInfoPrevOccurrenceQuery
-import model.LeaderboardRefreshResponse
-import model.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import leaderboard2.LeaderboardInfo2
+import leaderboard2.LeaderboardInfoImpl
 import com.apollographql.apollo3.exception.ApolloException
 
 class LeaderboardInfoPrevOccurrenceRequester(
@@ -33,13 +31,13 @@ class LeaderboardInfoPrevOccurrenceRequester(
     // query. A caught ApolloException is logged and returns REQUEST_FAILED.
     try {
       return when (typeName) {
-        LeaderboardInfoTypename.typename.value -> {
+        LeaderboardInfoTypename.type.name -> {
           // The !! below depends on this null check of totalPlayerEntries. A missing leaderboard
           // or count gives UNKNOWN_ERROR.
           if (leaderboard == null || totalPlayerEntries == null) {
-            LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+            LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN)
           } else {
-            val info = LeaderboardInfo2(
+            val info = LeaderboardInfoImpl(
               leaderboard.name,
               leaderboard.totalPlayerEntries!!,
               leaderboard.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
@@ -50,20 +48,20 @@ class LeaderboardInfoPrevOccurrenceRequester(
         }
 
         // The previous-occurrence typename yields UNAVAILABLE with no info, not an error.
-        LeaderboardPrevOccurrenceTypename.typename.value -> {
-          LeaderboardRefreshResponse(null, LeaderboardStatus.UNAVAILABLE)
+        LeaderboardPrevOccurrenceTypename.type.name -> {
+          LeaderboardRefreshResponse(null, LeaderboardStatus.NOT_AVAILABLE)
         }
 
         else -> {
           // Any other typename is logged and treated as UNKNOWN_ERROR, including null when value
           // is missing.
           Log.error("nf_leaderboard_RequestLeaderboardInfoPrevOccurrence", "Unknown typename: $typeName")
-          LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+          LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN)
         }
       }
     } catch (e: ApolloException) {
       Log.error("nf_leaderboard_RequestLeaderboardInfoPrevOccurrence", "ApolloException ${e.localizedMessage}")
-      return LeaderboardRefreshResponse(null, LeaderboardStatus.REQUEST_FAILED)
+      return LeaderboardRefreshResponse(null, LeaderboardStatus.ERROR)
     }
   }
 }

@@ -4,11 +4,9 @@ import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
 import app.graphql.LeaderboardInfoQuery
 import app.graphql.PlayerPayload
-import model.LeaderboardRefreshResponse
-import model.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import leaderboard2.LeaderboardInfo2
+import leaderboard2.LeaderboardInfoImpl
 import com.apollographql.apollo3.exception.ApolloException
 
 class LeaderboardInfoRequester(
@@ -29,14 +27,14 @@ class LeaderboardInfoRequester(
     // A caught ApolloException is logged and reported as REQUEST_FAILED with no info.
     return try {
       when (typeName) {
-        LeaderboardInfoTypename.typename.value -> {
+        LeaderboardInfoTypename.type.name -> {
           // The !! below depends on this null check of totalPlayerEntries. A missing leaderboard
           // or count gives UNKNOWN_ERROR, not SUCCESS.
           if (leaderboard == null || totalPlayerEntries == null) {
-            LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+            LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN)
           } else {
             // Both dates stay null when any link in recurringState is missing.
-            val info = LeaderboardInfo2(
+            val info = LeaderboardInfoImpl(
               leaderboard.name,
               leaderboard.totalPlayerEntries!!,
               leaderboard.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
@@ -47,18 +45,18 @@ class LeaderboardInfoRequester(
         }
 
         // The previous-occurrence typename yields UNAVAILABLE with no info, not an error.
-        LeaderboardPrevOccurrenceTypename.typename.value ->
-          LeaderboardRefreshResponse(null, LeaderboardStatus.UNAVAILABLE)
+        LeaderboardPrevOccurrenceTypename.type.name ->
+          LeaderboardRefreshResponse(null, LeaderboardStatus.NOT_AVAILABLE)
 
         else -> {
           // Any other typename is logged as UNKNOWN_ERROR, including null when payload is missing.
           Log.error("nf_leaderboard_RequestLeaderboardInfo", "Unknown typename: $typeName")
-          LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN_ERROR)
+          LeaderboardRefreshResponse(null, LeaderboardStatus.UNKNOWN)
         }
       }
     } catch (e: ApolloException) {
       Log.error("nf_leaderboard_RequestLeaderboardInfo", "ApolloException ${e.localizedMessage}")
-      LeaderboardRefreshResponse(null, LeaderboardStatus.REQUEST_FAILED)
+      LeaderboardRefreshResponse(null, LeaderboardStatus.ERROR)
     }
   }
 }

@@ -2,7 +2,6 @@ package leaderboard
 
 import app.graphql.LeaderboardMoreEntriesQuery
 import app.graphql.NamedOperation
-import b.LeaderboardInfoResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardEntriesResponse
@@ -34,7 +33,7 @@ class LeaderboardPageFetcher(
 
     // This operation's type key comes from data?.key, not a typename field. A null at any
     // safe-call step reaches the mapper as null.
-    return LeaderboardEntriesResponseMapper.resolveFromEntry(
+    return Defaults.companion.resolveFromEntry(
       resp.data.data?.key,
       resp.data.data?.value?.value?.leaderboardEntries)
   }
@@ -43,7 +42,7 @@ class LeaderboardPageFetcher(
     val resp = userAgent.graphQLRepository.query(
       LeaderboardMoreEntriesQuery(leaderboardName, count, cursor))
 
-    return LeaderboardEntriesResponseMapper.resolveFromEntry(
+    return Defaults.companion.resolveFromEntry(
       resp.data.previousOccurrence?.typename,
       resp.data.previousOccurrence?.onNGPLeaderboard?.value?.leaderboardEntries)
   }

@@ -2,7 +2,6 @@ package leaderboard
 
 import app.graphql.LeaderboardMoreEntriesBackwardQuery
 import app.graphql.LeaderboardScoreMutation
-import b.LeaderboardInfoResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardEntriesResponse
@@ -35,7 +34,7 @@ class LeaderboardPager(
 
     // Typename and entries are read with safe calls, so a missing result level reaches the mapper
     // as null instead of throwing here.
-    return LeaderboardEntriesResponseMapper.resolveFromEntry(
+    return Defaults.companion.resolveFromEntry(
       resp.data.result?.typename,
       resp.data.result?.leaderboard?.moreEntries?.entity)
   }
@@ -44,7 +43,7 @@ class LeaderboardPager(
     val resp = userAgent.graphQLRepository.query(
       LeaderboardScoreMutation(leaderboardName, count, cursor))
 
-    return LeaderboardEntriesResponseMapper.resolveFromEntry(
+    return Defaults.companion.resolveFromEntry(
       resp.data.ngpLeaderboard?.typename,
       resp.data.ngpLeaderboard?.onNgpLeaderboard?.payload?.entries)
   }

@@ -7,10 +7,8 @@ import app.artwork2.LocalizedNoticeKeys
 import app.graphql.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException
 import leaderboard2.LeaderboardEntry2
-import results.LeaderboardResponse
-import results.LeaderboardStatus
 
 class LeaderboardRankFetcher(
   @JvmField val userAgent: UserAgent,
@@ -31,10 +29,10 @@ class LeaderboardRankFetcher(
 
     return try {
       val typename = leaderboard?.typename
-      if (typename == LeaderboardInfoTypename.INSTANCE.get().getKey()) {
+      if (typename == LeaderboardInfoTypename.type.name) {
         val entry = leaderboard!!.onNgpLeaderboard?.currentEntry
         val entryType = entry?.typename
-        if (entryType == LocalizedNoticeKeys.INSTANCE.get().getKey()) {
+        if (entryType == LocalizedNoticeKeys.key.name) {
           val entryData = entry!!.leaderboardEntry
           // An entry with the matching typename but null entry data yields UNKNOWN rather than
           // NOT_AVAILABLE.
@@ -42,10 +40,10 @@ class LeaderboardRankFetcher(
             LeaderboardResponse(
                 LeaderboardEntry2(
                     rank = entryData.rank,
-                    index = entryData.count,
-                    value = Defaults.companion.toLong(entryData.timestamp),
-                    id = entryData.meta.profile.profileId,
-                    handle = entryData.meta.profile.handle?.handle?.fullHandle
+                    count = entryData.count,
+                    timestamp = Defaults.companion.toLong(entryData.timestamp),
+                    profileId = entryData.meta.profile.profileId,
+                    displayName = entryData.meta.profile.handle?.handle?.fullHandle
                 ), LeaderboardStatus.SUCCESS
             )
           } else {
@@ -53,7 +51,7 @@ class LeaderboardRankFetcher(
                 null, LeaderboardStatus.UNKNOWN
             )
           }
-        } else if (entryType == LeaderboardNotAvailableTypename.INSTANCE.get().getKey()) {
+        } else if (entryType == LeaderboardNotAvailableTypename.type.name) {
           LeaderboardResponse(
               null, LeaderboardStatus.NOT_AVAILABLE
           )
@@ -66,7 +64,7 @@ class LeaderboardRankFetcher(
               null, LeaderboardStatus.UNKNOWN
           )
         }
-      } else if (typename == LeaderboardPrevOccurrenceTypename.INSTANCE.get().getKey()) {
+      } else if (typename == LeaderboardPrevOccurrenceTypename.type.name) {
         LeaderboardResponse(
             null, LeaderboardStatus.EMPTY
         )
@@ -79,7 +77,7 @@ class LeaderboardRankFetcher(
             null, LeaderboardStatus.UNKNOWN
         )
       }
-    } catch (e: GraphQLException) {
+    } catch (e: ApolloException) {
       Log.error(
           "nf_leaderboard_RequestCurrentPlayerEntry",
           """ApolloException ${e.localizedMessage}"""

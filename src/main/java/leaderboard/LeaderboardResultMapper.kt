@@ -11,14 +11,12 @@ import app.graphql3.Edge
 import app.graphql3.LeaderboardEntries
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
-import exception.AuthException
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlin.jvm.internal.DefaultConstructorMarker
 import leaderboard2.LeaderboardEntriesResponse
 import leaderboard2.LeaderboardEntry2
 import leaderboard2.LeaderboardPage2
-import results.LeaderboardEntry
-import results.LeaderboardStatus
 
 class LeaderboardResultMapper private constructor() {
 
@@ -30,7 +28,7 @@ class LeaderboardResultMapper private constructor() {
      */
     fun mapError(e: Throwable): LeaderboardStatus {
         Log.error(UnityPlayerActivity.adjustValue("0016320D0B000300000C1F0C130A3E12111B0203"), StringBuilder(UnityPlayerActivity.adjustValue("2F00020D020E221D110B001908010F47")).append(e.localizedMessage).toString())
-        return if (e is AuthException) LeaderboardStatus.AUTH_ERROR else LeaderboardStatus.ERROR
+        return if (e is ApolloNetworkException) LeaderboardStatus.AUTH_ERROR else LeaderboardStatus.ERROR
     }
 
     /**
@@ -40,13 +38,13 @@ class LeaderboardResultMapper private constructor() {
      */
     private fun resolveByTypename(typename: String?, leaderboardEntries: LeaderboardEntries?): LeaderboardEntriesResponse {
         val leaderboardEntriesResponse: LeaderboardEntriesResponse
-        if (typename == LeaderboardEntriesTypename.INSTANCE.get().getKey()) {
+        if (typename == LeaderboardEntriesTypename.type.name) {
             leaderboardEntriesResponse = Defaults.companion.mapCurrentEntry(leaderboardEntries)
-        } else if (typename == LeaderboardNotAvailableTypename.INSTANCE.get().getKey()) {
+        } else if (typename == LeaderboardNotAvailableTypename.type.name) {
             leaderboardEntriesResponse = LeaderboardEntriesResponse(LeaderboardStatus.NOT_AVAILABLE, null)
-        } else if (typename == LeaderboardNotAllowedTypename.INSTANCE.get().getKey()) {
+        } else if (typename == LeaderboardNotAllowedTypename.type.name) {
             leaderboardEntriesResponse = LeaderboardEntriesResponse(LeaderboardStatus.NOT_ALLOWED, null)
-        } else if (typename == TileSpecHolder.INSTANCE.get().getKey()) {
+        } else if (typename == TileSpecHolder.type.name) {
             leaderboardEntriesResponse = LeaderboardEntriesResponse(LeaderboardStatus.UNSUPPORTED, null)
         } else {
             Log.error(UnityPlayerActivity.adjustValue("0016320D0B000300000C1F0C130A3E12111B0203"), StringBuilder(UnityPlayerActivity.adjustValue("3B1E060F01160945061700080F0F0C025F52")).append(typename).toString())
@@ -80,13 +78,13 @@ class LeaderboardResultMapper private constructor() {
      * A null list yields an empty list. Edges whose node typename differs from the
      * LocalizedNoticeKeys key are silently dropped, so the result can be shorter than the input.
      */
-    private fun mapEntries(list: List<Edge>?): List<LeaderboardEntry> {
+    private fun mapEntries(list: List<Edge>?): List<LeaderboardEntry2> {
         if (list == null) {
             return emptyList()
         }
-        val entries = ArrayList<LeaderboardEntry>()
+        val entries = ArrayList<LeaderboardEntry2>()
         for (edge in list) {
-            if (edge.node.typename == LocalizedNoticeKeys.INSTANCE.get().getKey()) {
+            if (edge.node.typename == LocalizedNoticeKeys.key.name) {
                 val entry = edge.node.payload
                 // A timestamp that is not a Number throws a plain Exception. resolveWithLog does
                 // not catch it, so it reaches the caller.
@@ -111,9 +109,9 @@ class LeaderboardResultMapper private constructor() {
      */
     private fun resolveResult(typename: String?, block: () -> LeaderboardEntriesResponse): LeaderboardEntriesResponse {
         val leaderboardResponse: LeaderboardEntriesResponse
-        if (typename == LeaderboardInfoTypename.INSTANCE.get().getKey()) {
+        if (typename == LeaderboardInfoTypename.type.name) {
             leaderboardResponse = block()
-        } else if (typename == LeaderboardPrevOccurrenceTypename.INSTANCE.get().getKey()) {
+        } else if (typename == LeaderboardPrevOccurrenceTypename.type.name) {
             leaderboardResponse = LeaderboardEntriesResponse(LeaderboardStatus.EMPTY, null)
         } else {
             Log.error(UnityPlayerActivity.adjustValue("0016320D0B000300000C1F0C130A3E12111B0203"), StringBuilder(UnityPlayerActivity.adjustValue("3B1E060F01160945061700080F0F0C025F52")).append(typename).toString())
@@ -132,7 +130,7 @@ class LeaderboardResultMapper private constructor() {
             val response = resolveResult(typename, block)
             Log.debug(tag, "result $response")
             response
-        } catch (e: GraphQLException) {
+        } catch (e: ApolloException) {
             Log.error(tag, StringBuilder(UnityPlayerActivity.adjustValue("2F00020D020E221D110B001908010F47")).append(e.localizedMessage).toString())
             LeaderboardEntriesResponse(LeaderboardStatus.ERROR, null)
         }

@@ -1,7 +1,6 @@
 package leaderboard
 
 import app.graphql.LeaderboardTopEntriesQuery
-import b.LeaderboardInfoResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardSnapshotFetcher(
@@ -19,7 +18,7 @@ class LeaderboardSnapshotFetcher(
       LeaderboardTopEntriesQuery(leaderboardName, limit)
     )
 
-    val snapshot = LeaderboardEntriesResponseMapper.resolveFromEntry(
+    val snapshot = Defaults.companion.resolveFromEntry(
       resp.data.ngpLeaderboard?.typename,
       resp.data.ngpLeaderboard?.details?.topEntries?.entries)
 

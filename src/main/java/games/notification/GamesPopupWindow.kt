@@ -26,18 +26,18 @@ class GamesPopupWindow(
         context.resources.getInteger(R.integer.activity_transition_anim_time_ms)
 
     suspend fun showNotification(
-        activity: Activity,
-        notificationsView: NotificationsView,
-        hideDelayBlock: suspend () -> Unit
+        parent: Activity,
+        contentView: NotificationsView,
+        onDismiss: suspend () -> Unit
     ) {
-        anchorRef = WeakReference(activity)
-        this.notificationsView = notificationsView
-        show(activity)
-        // hideDelayBlock starts 300 ms after show, in a child of the caller's context. The call
+        anchorRef = WeakReference(parent)
+        this.notificationsView = contentView
+        show(parent)
+        // onDismiss starts 300 ms after show, in a child of the caller's context. The call
         // returns after 2400 ms or when that block finishes, whichever is later.
         val job = CoroutineScope(coroutineContext).launch {
             delay(300L)
-            hideDelayBlock()
+            onDismiss()
         }
         delay(2400L)
         job.join()

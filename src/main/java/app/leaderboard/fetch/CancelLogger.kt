@@ -1,16 +1,16 @@
 package app.leaderboard.fetch
 
-import analytics.DefaultLeaderboardEventLogger
 import app.controller.GameSessionPlugin
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.game.LeaderboardService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.LeaderboardCallback
-import sdk.LeaderboardEntryInfo
-import sdk.LeaderboardResponse
-import sdk.LeaderboardStatus
+import leaderboardsession.LeaderboardGameSession
+import leaderboard.LeaderboardCallback
+import leaderboard.LeaderboardEntryInfo
+import leaderboard.LeaderboardResponse
+import leaderboard.LeaderboardStatus
 
 class CancelLogger(
     private val repository: LeaderboardRepository,
@@ -18,7 +18,7 @@ class CancelLogger(
     private val leaderboardName: String,
     private val responseStatus: LeaderboardStatus,
     private val callback: LeaderboardCallback,
-    private val result: LeaderboardEntryInfo
+    private val result: LeaderboardEntryInfo?
 ) {
     /**
      * Logs the completion event first, then answers the callback with an entry response carrying
@@ -27,7 +27,7 @@ class CancelLogger(
     suspend fun log() {
         // This cast throws if eventLogger is another type; a null plugin only gives a null
         // sessionId.
-        val logger = repository.eventLogger as DefaultLeaderboardEventLogger
+        val logger = repository.eventLogger as LeaderboardGameSession
         val sessionId = (logger.plugin as GameSessionPlugin?)?.getCurrentSessionId()
         Logger.INSTANCE.logEvent(
             LeaderboardEventCompleted(

@@ -1,16 +1,16 @@
 package app.leaderboard.fetch
 
-import analytics.DefaultLeaderboardEventLogger
 import app.controller.GameSessionPlugin
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.game.LeaderboardService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.LeaderboardInfoResult
-import sdk.LeaderboardPageInfo
-import sdk.LeaderboardPageRequest
-import sdk.LeaderboardStatus
+import leaderboardsession.LeaderboardGameSession
+import leaderboard.LeaderboardInfoResult
+import leaderboard.LeaderboardPageInfo
+import leaderboard.LeaderboardPageRequest
+import leaderboard.LeaderboardStatus
 
 class CompletionLogger(
     private val repository: LeaderboardRepository,
@@ -18,7 +18,7 @@ class CompletionLogger(
     private val leaderboardName: String,
     private val responseStatus: LeaderboardStatus,
     private val callback: LeaderboardPageRequest,
-    private val result: LeaderboardPageInfo,
+    private val result: LeaderboardPageInfo?,
 ) {
     /**
      * The completion event is logged before the callback runs, so a throwing logEvent means the
@@ -27,7 +27,7 @@ class CompletionLogger(
     suspend fun log() {
         // This cast throws if eventLogger is another type; a null plugin only leaves sessionId
         // null.
-        val logger = repository.eventLogger as DefaultLeaderboardEventLogger
+        val logger = repository.eventLogger as LeaderboardGameSession
         val sessionId = (logger.plugin as GameSessionPlugin?)?.getCurrentSessionId()
         Logger.INSTANCE.logEvent(
             LeaderboardEventCompleted(

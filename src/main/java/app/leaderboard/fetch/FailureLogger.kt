@@ -1,16 +1,16 @@
 package app.leaderboard.fetch
 
-import analytics.DefaultLeaderboardEventLogger
 import app.controller.GameSessionPlugin
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.game.LeaderboardService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.LeaderboardRefreshInfo
-import sdk.LeaderboardRefreshResponse
-import sdk.LeaderboardSortKey
-import sdk.LeaderboardStatus
+import leaderboardsession.LeaderboardGameSession
+import leaderboard.LeaderboardRefreshInfo
+import leaderboard.LeaderboardRefreshResponse
+import leaderboard.LeaderboardSortKey
+import leaderboard.LeaderboardStatus
 
 class FailureLogger(
     private val repository: LeaderboardRepository,
@@ -18,7 +18,7 @@ class FailureLogger(
     private val leaderboardName: String,
     private val responseStatus: LeaderboardStatus,
     private val callback: LeaderboardSortKey,
-    private val result: LeaderboardRefreshInfo
+    private val result: LeaderboardRefreshInfo?
 ) {
     /**
      * Logs the completion event first, then answers the callback with a refresh response carrying
@@ -27,7 +27,7 @@ class FailureLogger(
     suspend fun log() {
         // This cast throws if eventLogger is another type; a null plugin only gives a null
         // sessionId.
-        val logger = repository.eventLogger as DefaultLeaderboardEventLogger
+        val logger = repository.eventLogger as LeaderboardGameSession
         val sessionId = (logger.plugin as GameSessionPlugin?)?.getCurrentSessionId()
         Logger.INSTANCE.logEvent(
             LeaderboardEventCompleted(

@@ -1,7 +1,7 @@
 package app.leaderboard.fetch
 
-import model.LeaderboardPageRequest
-import model.LeaderboardStatus
+import leaderboard.LeaderboardPageRequest
+import leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
@@ -28,11 +28,11 @@ internal class LeaderboardDirectionCoroutine(
         try {
             // Unlike LeaderboardPageCoroutine, this status check is inside the try, so a failure
             // here is reported through fetchAndNotify.
-            val status = LeaderboardRepository.resolveStatus(repository, userId)
+            val status = repository.getStatus(userId)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+                repository.handleStatus(service, userId, callback, status)
                 return
             }
 
@@ -56,16 +56,13 @@ internal class LeaderboardDirectionCoroutine(
                 ).fetchPage()
             }
 
-            withContext(
-                NonCancellable,
-                CompletionLogger(repository, service, userId, result.status, callback, result.page)
-            )
+            withContext(NonCancellable) { CompletionLogger(repository, service, userId, result.status, callback, result.page).log() }
         } catch (e: Exception) {
             // A caught exception becomes a status and is logged, then follows the same
             // fetchAndNotify path as an early exit.
-            val status = Defaults.toStatus(e)
-            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+            val status = Defaults.companion.mapError(e)
+            repository.logFailure(status, "$service $userId", e)
+            repository.handleStatus(service, userId, callback, status)
         }
     }
 }

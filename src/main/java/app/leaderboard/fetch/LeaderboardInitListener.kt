@@ -21,6 +21,6 @@ class LeaderboardInitListener(
     override fun onUserAgent(agent: UserAgent) {
         repository.userAgent = agent
         Log.debug("nf_leaderboard", "onInitialized")
-        repository.getAgentManager().addListener(NoOpUserStatusListener())
+        repository.userAgent().addListener(NoOpUserStatusListener())
     }
 }

@@ -1,7 +1,7 @@
 package app.leaderboard.fetch
 
-import model.LeaderboardCallback
-import model.LeaderboardStatus
+import leaderboard.LeaderboardCallback
+import leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.NonCancellable
@@ -24,11 +24,11 @@ internal class LeaderboardLoadCoroutine(
         try {
             // This runs inside the try, so a failure while resolving the status is also reported
             // to the callback.
-            val status = LeaderboardRepository.resolveStatus(repository, userId)
+            val status = repository.getStatus(userId)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable, CancelLogger(repository, service, userId, status, callback, null))
+                withContext(NonCancellable) { CancelLogger(repository, service, userId, status, callback, null).log() }
                 return
             }
 
@@ -39,16 +39,13 @@ internal class LeaderboardLoadCoroutine(
                 LeaderboardRankFetcher(repository.userAgent(), userId).fetchRank()
             }
 
-            withContext(
-                NonCancellable,
-                CancelLogger(repository, service, userId, response.status, callback, response.entry)
-            )
+            withContext(NonCancellable) { CancelLogger(repository, service, userId, response.status, callback, response.entry).log() }
         } catch (e: Exception) {
             // The exception is turned into a status and logged. The callback then still gets a
             // reply, with a null entry.
-            val status = Defaults.toStatus(e)
-            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            withContext(NonCancellable, CancelLogger(repository, service, userId, status, callback, null))
+            val status = Defaults.companion.mapError(e)
+            repository.logFailure(status, "$service $userId", e)
+            withContext(NonCancellable) { CancelLogger(repository, service, userId, status, callback, null).log() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.leaderboard.fetch
 
-import model.LeaderboardPageRequest
-import model.LeaderboardStatus
+import leaderboard.LeaderboardPageRequest
+import leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.NonCancellable
@@ -24,11 +24,11 @@ internal class LeaderboardPageCoroutine(
 ) {
     suspend fun execute() {
         // This runs outside the try, so an exception here reaches the caller and not the callback.
-        val status = LeaderboardRepository.resolveStatus(repository, userId)
+        val status = repository.getStatus(userId)
 
         // Any status other than NONE is reported straight away without a request
         if (status != LeaderboardStatus.NONE) {
-            LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+            repository.handleStatus(service, userId, callback, status)
             return
         }
 
@@ -49,16 +49,13 @@ internal class LeaderboardPageCoroutine(
                 ).fetch()
             }
 
-            withContext(
-                NonCancellable,
-                CompletionLogger(repository, service, userId, result.status, callback, result.page)
-            )
+            withContext(NonCancellable) { CompletionLogger(repository, service, userId, result.status, callback, result.page).log() }
         } catch (e: Exception) {
             // Failures are reported through fetchAndNotify, the same path as a non-NONE status,
             // not through a CompletionLogger.
-            val status = Defaults.toStatus(e)
-            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            LeaderboardRepository.fetchAndNotify(repository, service, userId, callback, status)
+            val status = Defaults.companion.mapError(e)
+            repository.logFailure(status, "$service $userId", e)
+            repository.handleStatus(service, userId, callback, status)
         }
     }
 }

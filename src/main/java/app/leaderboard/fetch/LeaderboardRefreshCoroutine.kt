@@ -1,7 +1,7 @@
 package app.leaderboard.fetch
 
-import model.LeaderboardSortKey
-import model.LeaderboardStatus
+import leaderboard.LeaderboardSortKey
+import leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.NonCancellable
@@ -25,11 +25,11 @@ internal class LeaderboardRefreshCoroutine(
         try {
             // This runs inside the try, so a failure while resolving the status ends in the catch
             // path with null refreshInfo.
-            val status = LeaderboardRepository.resolveStatus(repository, userId)
+            val status = repository.getStatus(userId)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable, FailureLogger(repository, service, userId, status, sortKey, null))
+                withContext(NonCancellable) { FailureLogger(repository, service, userId, status, sortKey, null).log() }
                 return
             }
 
@@ -41,15 +41,12 @@ internal class LeaderboardRefreshCoroutine(
                 LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), userId).fetch()
             }
 
-            withContext(
-                NonCancellable,
-                FailureLogger(repository, service, userId, response.status, sortKey, response.refreshInfo)
-            )
+            withContext(NonCancellable) { FailureLogger(repository, service, userId, response.status, sortKey, response.refreshInfo).log() }
         } catch (e: Exception) {
             // Early exits and failures both pass null refreshInfo along with their status.
-            val status = Defaults.toStatus(e)
-            LeaderboardRepository.logFailure(repository, status, "$service $userId", e)
-            withContext(NonCancellable, FailureLogger(repository, service, userId, status, sortKey, null))
+            val status = Defaults.companion.mapError(e)
+            repository.logFailure(status, "$service $userId", e)
+            withContext(NonCancellable) { FailureLogger(repository, service, userId, status, sortKey, null).log() }
         }
     }
 }

@@ -1,0 +1,32 @@
+package com.netflix.games.progression.leaderboards
+
+import com.netflix.games.Callback
+
+interface LeaderboardsApi {
+    fun getLeaderboardInfo(leaderboardName: String, leaderboardOption: LeaderboardOption, callback: Callback<LeaderboardInfo>)
+
+    fun getPlayerCentricLeaderboardEntries(
+        leaderboardName: String,
+        maxEntries: Int,
+        leaderboardOption: LeaderboardOption,
+        callback: Callback<LeaderboardPage>,
+    )
+
+    fun getPlayerLeaderboardEntry(leaderboardName: String, leaderboardOption: LeaderboardOption, callback: Callback<LeaderboardEntry?>)
+
+    fun getTopLeaderboardEntries(
+        leaderboardName: String,
+        maxEntries: Int,
+        leaderboardOption: LeaderboardOption,
+        callback: Callback<LeaderboardPage>,
+    )
+
+    fun getMoreLeaderboardEntries(
+        leaderboardName: String,
+        cursor: String,
+        maxEntries: Int,
+        direction: FetchDirection,
+        leaderboardOption: LeaderboardOption,
+        callback: Callback<LeaderboardPage>,
+    )
+}
