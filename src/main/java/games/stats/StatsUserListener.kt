@@ -10,16 +10,16 @@ class StatsUserListener(
     private val manager: StatsManager
 ) : UserStatusListener {
 
-    override fun onUserChanged() {}
+    override fun onAccountActive() {}
 
-    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+    override fun onLogout(reason: UserAgent.LogoutReason) {
         Log.debug(TAG, "onLogout")
         // Logout fails every queued callback with -3, the same code validateProfile returns when
         // no profile is current.
         manager.cancelPendingCallbacks(-3)
     }
 
-    override fun onProfileChange(success: Boolean) {
+    override fun onProfileChanged(success: Boolean) {
         Log.debug(TAG, "onProfileChange $success")
         if (success) {
             // Only a successful switch fails queued callbacks; -4 matches a profile mismatch.
@@ -32,5 +32,5 @@ class StatsUserListener(
         manager.cleanupStatsFromOldAccount()
     }
 
-    override fun onProfilesUpdated(success: Boolean) {}
+    override fun onProfileSelected(success: Boolean) {}
 }

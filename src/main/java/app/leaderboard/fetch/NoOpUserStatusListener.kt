@@ -7,18 +7,18 @@ import com.netflix.mediaclient.service.user.UserStatusListener
  * Every callback is empty, so user changes, logouts and login or profile results are ignored.
  */
 class NoOpUserStatusListener : UserStatusListener {
-    override fun onUserChanged() {
+    override fun onAccountActive() {
     }
 
-    override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+    override fun onLogout(reason: UserAgent.LogoutReason) {
     }
 
-    override fun onLoginResult(success: Boolean) {
+    override fun onProfileChanged(success: Boolean) {
     }
 
-    override fun onUserSwitched() {
+    override fun onLogin() {
     }
 
-    override fun onProfileResult(success: Boolean) {
+    override fun onProfileSelected(success: Boolean) {
     }
 }
