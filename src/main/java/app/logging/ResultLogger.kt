@@ -14,7 +14,7 @@ object ResultLogger {
     ): NetflixResult<T> {
         // Only a non-null error is logged; a success passes through untouched.
         this.error?.let { error ->
-            d.sink.logWarning(d.tag) { v(error) }
+            d.logger.logWarning(d.tag) { v(error) }
         }
         return this
     }
@@ -26,7 +26,7 @@ object ResultLogger {
         return when (this) {
             is Failure -> {
                 // The cast to X is unchecked, so v must accept the error's actual type.
-                d.sink.logWarning(d.tag) { v(error as X) }
+                d.logger.logWarning(d.tag) { v(error as X) }
                 this
             }
             is Success -> this
@@ -34,14 +34,14 @@ object ResultLogger {
     }
 
     fun logDebug(d: AccessClientBase, message: String) {
-        LogHelper.logDebug(d.sink, d.tag, message)
+        LogHelper.logDebug(d.logger, d.tag, message)
     }
 
     fun logInfo(d: AccessClientBase, message: String) {
-        LogHelper.logInfo(d.sink, d.tag, message)
+        LogHelper.logInfo(d.logger, d.tag, message)
     }
 
     fun logWarning(d: AccessClientBase, message: String) {
-        LogHelper.logWarning(d.sink, d.tag, message)
+        LogHelper.logWarning(d.logger, d.tag, message)
     }
 }
