@@ -18,22 +18,23 @@ import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.util.Collections
 import app.msl.KeyEnvelope
-import msl.MslClient
-import msl.MslRequestHandle
-import app.msl.MslTransport
+import app.msl.MslClientBase
+import app.msl.XorStringDecoder
 import app.net.msl.HttpRequest
 import app.net.msl.HttpResult
-import mslhttp.MslResponseReader
-import mslhttp.ResponseReader
-import mslio.MslRequestCloser
-import mslmessage.RequestMessageContext
+import app.net.msl.PlainRequestHandler
+import app.auth.BaseHeaderData
+import msl.message.MessageSettings
+import util.HttpUtil
 import app.errors.MslRequest
 import org.json.JSONException
 import org.json.JSONObject
 import template.RequestTemplate
-import user.UserProfile
 
 abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
+    private var timestampMillis: Long = 0
+    private var sessionHeaderValue: String? = null
+
     /**
      * GraphQL operation name placed in the request body
      */
@@ -53,17 +54,17 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
     /**
      * Default template for the request
      */
-    override fun getBodyTemplate(): Any? {
+    open fun getBodyTemplate(): Any? {
         return RequestTemplate.DEFAULT
     }
 
-    final override fun parseNetworkResponse(networkResponse: NetworkResponse): Response<*> {
+    final override fun parseNetworkResponse(networkResponse: NetworkResponse): Response<Any> {
         super.parseNetworkResponse(networkResponse)
         val headers = networkResponse.headers
         if (headers != null) {
             val sequence = headers[sequenceHeaderKey]
-            val timestamp = networkResponse.headers[timestampHeaderKey]
-            sessionHeaderValue = networkResponse.headers[sessionHeaderKey]
+            val timestamp = headers[timestampHeaderKey]
+            sessionHeaderValue = headers[sessionHeaderKey]
             if (Log.enabled) {
                 Log.debug(logTag, StringBuilder(responseLogPrefix).append(sequence).append(logLabelSeparator).append(timestamp).append(statusLogLabel).append(sessionHeaderValue).toString())
             }
@@ -119,7 +120,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
             throw IOException(e)
         } catch (e2: MslException) {
             Log.errorWithThrowable(logTag, mslExceptionMessage, e2)
-            val unwrapCause = if (e2.cause == null) e2 else MSLVolleyRequest.unwrapCause(e2.cause)
+            val unwrapCause = if (e2.cause == null) e2 else MSLVolleyRequest.findIoCause(e2.cause)
             if (unwrapCause is IOException) {
                 throw unwrapCause
             } else {
@@ -130,7 +131,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
 
     fun sendMslRequest(headers: HashMap<String, String>): HttpResult {
         Log.debugFormat(logTag, requestStartMessage, javaClass.simpleName)
-        val mslTransport: MslTransport = this.mslTransport
+        val mslTransport: MslClientBase = this.mslTransport!!
         var params: Map<String, String>?
         try {
             params = getParams()
@@ -141,8 +142,8 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         if (params != null) {
             headers.putAll(params)
         }
-        val body = getBody()
-        val method = if (mMethod == 0) getMethodName else postMethodName
+        val body = getRequestBody()
+        val method = if (getMethod() == 0) getMethodName else postMethodName
         val mslRequest = MslRequest(path, method, headers, null, body)
         if (Log.enabled) {
             Log.debug(logTag, StringBuilder(sessionLogPrefix).append(url).toString())
@@ -150,7 +151,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         }
         val credentialRegistry: MSLUserCredentialRegistry? = this.credentialRegistry
         val token: String?
-        val userProfile: UserProfile?
+        val userProfile: BaseHeaderData?
         if (credentialRegistry != null) {
             token = credentialRegistry.getToken()
             userProfile = credentialRegistry.getSession()
@@ -171,22 +172,22 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         val bodyTemplate = getBodyTemplate()
         val emptyList = Collections.emptyList<Any>()
         val secure = isSecureRequest
-        val client = mslTransport as MslClient
-        val responseReader: ResponseReader = MslResponseReader(client)
-        val endpointUrl: URL = client.buildEndpointUrl(bodyTemplate, url)
-        val messageContext: RequestMessageContext = client.createMessageContext(bytes, token, userProfile, hasUserProfile, secure)
-        val handle = MslRequestHandle()
-        val httpRequest = HttpRequest(client.httpSettings, client.httpClient, endpointUrl, headers, bodyTemplate, emptyList)
-        handle.connection = httpRequest
-        handle.channel = client.mslControl.send(client.mslContext, messageContext, httpRequest)
+        val client = mslTransport
+        val responseReader = PlainRequestHandler(client)
+        val endpointUrl: URL = client.buildUrl(bodyTemplate, url!!)
+        val messageContext: MessageSettings = client.sendRequest(bytes, token, userProfile, hasUserProfile, secure)
+        val handle = XorStringDecoder()
+        val httpRequest = HttpRequest(client.platform, client.store, endpointUrl, headers, bodyTemplate, emptyList)
+        handle.sessionStore = httpRequest
+        handle.pendingResult = client.cryptoProvider.create(client.session, messageContext, httpRequest)
         try {
-            return responseReader.read(handle)
+            return responseReader.executeAndRead(handle)
         } finally {
-            MslRequestCloser.close(handle)
+            HttpUtil.release(handle)
         }
     }
 
-    override fun getBody(): String {
+    override fun getRequestBody(): String {
         val queryName = this.queryName
         Log.debugFormat(logTag, bodyLogMessage, queryName)
         val jSONObject = JSONObject()
@@ -206,8 +207,8 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         return headers
     }
 
-    final override fun initUrl() {
-        setUrl((configuration as ServiceConfiguration).endpoints.getGraphQlUrl().toExternalForm())
+    final override fun prepare() {
+        setRequestUrl((configuration as ServiceConfiguration).endpoints.getGraphQlUrl().toExternalForm())
     }
 
     /**
@@ -223,7 +224,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         val parsed: String?
         timestampMillis = SystemClock.elapsedRealtime()
         try {
-            checkEnvelope(envelope)
+            checkStatus(envelope)
             parsed = parseBody(envelope.dataAsString())
         } catch (e: Exception) {
             val isStatusCodeError = e is StatusCodeError
@@ -299,42 +300,42 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
             if (reinitialize) {
                 initStrings(false)
             }
-            requestStartMessage = StringDecoder.decode("")
-            getMethodName = StringDecoder.decode("")
-            invalidTimestampMessage = StringDecoder.decode("")
-            postMethodName = StringDecoder.decode("")
-            userIdLogPrefix = StringDecoder.decode("")
-            parsedResultMessage = StringDecoder.decode("")
-            elapsedLogPrefix = StringDecoder.decode("")
-            timestampHeaderKey = StringDecoder.decode("")
-            invalidSequenceMessage = StringDecoder.decode("")
-            requestBuildFailureMessage = StringDecoder.decode("")
-            sessionHeaderKey = StringDecoder.decode("")
-            logTag = StringDecoder.decode("")
-            parsingStartMessage = StringDecoder.decode("")
-            responseLogPrefix = StringDecoder.decode("")
-            errorLogPrefix = StringDecoder.decode("")
-            secondaryHeaderValue = StringDecoder.decode("")
-            headersFailureMessage = StringDecoder.decode("")
-            sessionLogPrefix = StringDecoder.decode("")
-            mslExceptionMessage = StringDecoder.decode("")
-            jsonErrorMessage = StringDecoder.decode("")
-            secondaryHeaderName = StringDecoder.decode("")
-            requestLogPrefix = StringDecoder.decode("")
-            elapsedClassSeparator = StringDecoder.decode("")
-            bodyLogMessage = StringDecoder.decode("")
-            sequenceHeaderKey = StringDecoder.decode("")
-            mediaLogTag = StringDecoder.decode("")
-            credentialLogPrefix = StringDecoder.decode("")
-            staticHeaderValue = StringDecoder.decode("")
-            nullResponseMessage = StringDecoder.decode("")
-            operationNameKey = StringDecoder.decode("")
-            statusLogLabel = StringDecoder.decode("")
-            missingHeadersMessage = StringDecoder.decode("")
-            exceptionParameterName = StringDecoder.decode("")
-            logLabelSeparator = StringDecoder.decode("")
-            responseUrl = StringDecoder.decode("")
-            staticHeaderName = StringDecoder.decode("")
+            requestStartMessage = MslLogoutListener.decrypt("")
+            getMethodName = MslLogoutListener.decrypt("")
+            invalidTimestampMessage = MslLogoutListener.decrypt("")
+            postMethodName = MslLogoutListener.decrypt("")
+            userIdLogPrefix = MslLogoutListener.decrypt("")
+            parsedResultMessage = MslLogoutListener.decrypt("")
+            elapsedLogPrefix = MslLogoutListener.decrypt("")
+            timestampHeaderKey = MslLogoutListener.decrypt("")
+            invalidSequenceMessage = MslLogoutListener.decrypt("")
+            requestBuildFailureMessage = MslLogoutListener.decrypt("")
+            sessionHeaderKey = MslLogoutListener.decrypt("")
+            logTag = MslLogoutListener.decrypt("")
+            parsingStartMessage = MslLogoutListener.decrypt("")
+            responseLogPrefix = MslLogoutListener.decrypt("")
+            errorLogPrefix = MslLogoutListener.decrypt("")
+            secondaryHeaderValue = MslLogoutListener.decrypt("")
+            headersFailureMessage = MslLogoutListener.decrypt("")
+            sessionLogPrefix = MslLogoutListener.decrypt("")
+            mslExceptionMessage = MslLogoutListener.decrypt("")
+            jsonErrorMessage = MslLogoutListener.decrypt("")
+            secondaryHeaderName = MslLogoutListener.decrypt("")
+            requestLogPrefix = MslLogoutListener.decrypt("")
+            elapsedClassSeparator = MslLogoutListener.decrypt("")
+            bodyLogMessage = MslLogoutListener.decrypt("")
+            sequenceHeaderKey = MslLogoutListener.decrypt("")
+            mediaLogTag = MslLogoutListener.decrypt("")
+            credentialLogPrefix = MslLogoutListener.decrypt("")
+            staticHeaderValue = MslLogoutListener.decrypt("")
+            nullResponseMessage = MslLogoutListener.decrypt("")
+            operationNameKey = MslLogoutListener.decrypt("")
+            statusLogLabel = MslLogoutListener.decrypt("")
+            missingHeadersMessage = MslLogoutListener.decrypt("")
+            exceptionParameterName = MslLogoutListener.decrypt("")
+            logLabelSeparator = MslLogoutListener.decrypt("")
+            responseUrl = MslLogoutListener.decrypt("")
+            staticHeaderName = MslLogoutListener.decrypt("")
         }
     }
 }
