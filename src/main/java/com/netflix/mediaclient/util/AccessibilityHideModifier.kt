@@ -1,14 +1,44 @@
 package com.netflix.mediaclient.util
 
-import androidx.compose.ui.e_2
-import androidx.compose.ui.platform.q3_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.semantics
 
-fun e_2.withHiddenSemantics(label: String): e_2 {
-    return a2.o_2.d(
-        q3_2.a(this, label),
-        false,
-        { receiver: a2.y_2 -> a2.w_2.a(receiver, true) },
-        1,
-        null
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.withHiddenSemantics(label: String): Modifier {
+    return testTag(label).semantics(
+        mergeDescendants = false,
+        properties = { invisibleToUser() }
     )
 }
+
+fun Modifier.withTag(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.withTestTag(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.testTagCompat(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.testId(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.hideSemantics(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.hiddenFromAccessibility(label: String): Modifier = withHiddenSemantics(label)
+
+fun Modifier.tagged(label: String): Modifier = withHiddenSemantics(label)
+
+/**
+ * The same modifiers, called with the modifier as the first argument.
+ */
+object AccessibilityHideModifier {
+    fun withHiddenSemantics(modifier: Modifier, label: String): Modifier = modifier.withHiddenSemantics(label)
+
+    fun withTestTag(modifier: Modifier, label: String): Modifier = modifier.withHiddenSemantics(label)
+
+    fun tagged(modifier: Modifier, label: String): Modifier = modifier.withHiddenSemantics(label)
+}
+
+typealias TestTagModifiers = AccessibilityHideModifier
+
+typealias TestTagUtil = AccessibilityHideModifier

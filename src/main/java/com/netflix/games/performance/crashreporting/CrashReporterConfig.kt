@@ -1,6 +1,6 @@
 package com.netflix.games.performance.crashreporting
 
 /**
- * How the game's own crash reporter is to run.
+ * How the game's own crash reporter is to run: whether to report, and for which player.
  */
-data class CrashReporterConfig(val enabled: Boolean)
+data class CrashReporterConfig(val enabled: Boolean, val playerId: String?)
