@@ -28,6 +28,7 @@ import app.social2.NetflixSocialReporter
 import app.startup.AchievementFlowSource
 import app.startup.EmptyBody
 import app.startup.SdkInitializer
+import autohandle.PlatformWrapper
 import leaderboardclient.LeaderboardsClientImpl
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
@@ -251,7 +252,7 @@ class ServiceContainer(
       netflixPlatform,
       userAgent,
       gameSessionPlugin,
-      clLogger,
+      PlatformWrapper(clLogger),
       logger,
       "ProfileServiceImpl"
     )

@@ -21,7 +21,7 @@ internal suspend fun waitForActivity(
     val listener = ActivityListener(predicate, continuation)
     activityFlowListener.element = listener
 
-    (activityWaiter.tracker as ActivityTracker).listeners.add(listener)
+    (activityWaiter.tracker as ActivityTracker).resumeListeners.add(listener)
 
     Log.debug(UnityPlayerActivity.adjustValue("001632360F0813231D1C310E1507170E110B261501110B13"), "waitForActivity add activity listener")
   }

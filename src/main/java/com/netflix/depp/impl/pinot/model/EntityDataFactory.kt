@@ -12,7 +12,7 @@ internal fun PinotUIEntity.createEntity(
     return when (this.typename) {
         "PinotAppIconEntityTreatment" -> {
             ServerElementEntityData.AppIconEntityData(
-                source = this,
+                data = this,
                 sectionMetadata = sectionMetadata,
                 rank = rank
             )
@@ -20,7 +20,7 @@ internal fun PinotUIEntity.createEntity(
 
         "PinotBoxShotEntityTreatment" -> {
             ServerElementEntityData.BoxArtEntityData(
-                source = this,
+                data = this,
                 sectionMetadata = sectionMetadata,
                 rank = rank
             )
@@ -28,7 +28,7 @@ internal fun PinotUIEntity.createEntity(
 
         "PinotStandardBoxshotEntityTreatment" -> {
             ServerElementEntityData.StandardBoxArtEntityData(
-                source = this,
+                data = this,
                 sectionMetadata = sectionMetadata,
                 rank = rank
             )

@@ -10,7 +10,7 @@ import section.SectionMetadata
  * A section represents a visual UI container and the layout taken by its items. It may be represented by a carousel,
  * a single item, or a list of items, etc.
  */
-internal sealed interface ServerElementSectionData : ElementSource, SectionMetadata {
+sealed interface ServerElementSectionData : ElementSource, SectionMetadata {
 
     override val source: EntityDescriptor
     override val sectionEdgeId: String
