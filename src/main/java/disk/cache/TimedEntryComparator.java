@@ -3,9 +3,9 @@ package disk.cache;
 import java.util.Comparator;
 
 class TimedEntryComparator implements Comparator {
-	final CacheStore owner;
+	final DiskLruCache owner;
 
-	public TimedEntryComparator(CacheStore owner) {
+	public TimedEntryComparator(DiskLruCache owner) {
 		this.owner = owner;
 	}
 
@@ -15,8 +15,8 @@ class TimedEntryComparator implements Comparator {
 	 */
 	public int compareTimes(CacheItem entryA, CacheItem entryB)
 	{
-		long timeStampA = ((TimedCacheItem) entryA).lastModified;
-		long timeStampB = ((TimedCacheItem) entryB).lastModified;
+		long timeStampA = ((CacheEntry) entryA).lastModified;
+		long timeStampB = ((CacheEntry) entryB).lastModified;
 
 		// Uses explicit comparisons because subtracting two longs could overflow an int result.
 		if (timeStampA == timeStampB) {

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * The device's signed identity, as DeviceInfoBase holds it.
+ */
+public interface DeviceInfo {
+}

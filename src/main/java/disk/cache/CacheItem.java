@@ -1,0 +1,7 @@
+package disk.cache;
+
+/**
+ * An entry of the disk cache.
+ */
+public interface CacheItem {
+}

@@ -1,0 +1,3 @@
+package disk.cache
+
+typealias FileCache = DiskLruCache
