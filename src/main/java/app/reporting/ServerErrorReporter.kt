@@ -16,7 +16,7 @@ object ServerErrorReporter : BaseCompanion(decodeString("")), ErrorReporter {
         Log.error(logTag, "${decodeString("")}$message ")
         DISPATCHER.logError(
             ErrorType.internalServer,
-            com.netflix.android.volley.toolbox.a_2.a(decodeString(""), message),
+            decodeString("") + message,
             ErrorStatus(StatusCode.INTERNAL_SERVER_ERROR),
             false,
         )

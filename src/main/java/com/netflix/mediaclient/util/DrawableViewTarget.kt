@@ -2,10 +2,10 @@ package com.netflix.mediaclient.util
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import target.BaseTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class DrawableViewTarget(private val view: View) : BaseTarget<Drawable>() {
+class DrawableViewTarget(private val view: View) : CustomTarget<Drawable>() {
 
     companion object {
         private lateinit var viewParamName: String
@@ -27,7 +27,7 @@ class DrawableViewTarget(private val view: View) : BaseTarget<Drawable>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.background = resource
     }
 }

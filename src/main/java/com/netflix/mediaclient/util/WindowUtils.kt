@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.view.b3_2
-import androidx.core.view.c2_2
-import androidx.core.view.s1_2
+import android.util.Base64
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +33,7 @@ object WindowUtils {
             val bmp = getAppIcon(context).toBitmap()
             val baos = ByteArrayOutputStream()
             bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos)
-            val encoded = ByteEncoding.encode(baos.toByteArray())
+            val encoded = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
 
             cont.resume(encoded)
         }
@@ -40,7 +42,7 @@ object WindowUtils {
     @JvmStatic
     fun getTopInset(activity: Activity): Int {
         val top = activity.window.decorView.rootWindowInsets?.let {
-            c2_2.x(it).e()?.d()
+            WindowInsetsCompat.toWindowInsetsCompat(it).displayCutout?.safeInsetTop
         }
 
         return top ?: 0
@@ -48,16 +50,16 @@ object WindowUtils {
 
     @JvmStatic
     fun setEdgeToEdge(activity: Activity) {
-        s1_2.b(activity.window, false)
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowAttributesCompat.update(activity.window.attributes, 1)
+            activity.window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
         val controller =
-            b3_2(activity.window, activity.window.decorView)
-        controller.a(c2_2.m_2.h())
-        controller.d(2)
+            WindowInsetsControllerCompat(activity.window, activity.window.decorView)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     @JvmStatic
