@@ -24,7 +24,7 @@ object BundleStatusParser {
             status = StatusConstants.FALLBACK!!
         } else {
             val errorStatus = ErrorStatus(statusCode)
-            errorStatus.flag = bundle.getBoolean(BOOLEAN_KEY_NAME, false)
+            errorStatus.failed = bundle.getBoolean(BOOLEAN_KEY_NAME, false)
             errorStatus.message = bundle.getString(STATUS_MESSAGE_KEY_NAME)
             status = errorStatus
         }
