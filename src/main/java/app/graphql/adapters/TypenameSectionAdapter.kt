@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.PinotSectionByCursor
-import app.graphql3.PinotCarouselSectionFragment
+import app.graphql3.PinotCarouselSection2
 import app.graphql3.SectionEntitiesAdapter
 import g5.a_2
 import g5.b_2
@@ -16,7 +16,7 @@ object TypenameSectionAdapter : a_2<PinotSectionByCursor> {
     )
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): PinotSectionByCursor {
         var typename: String? = null
-        var pinotCarouselSectionFragment: PinotCarouselSectionFragment? = null
+        var pinotCarouselSectionFragment: PinotCarouselSection2? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
