@@ -6,7 +6,7 @@ import app.artwork2.ErrorCode
  * Both fields are nullable, so toString prints null for whichever one is absent.
  */
 data class OnNgpLimitsExceededError (val reason : ErrorCode?,
-                                     val localizedString : LocalizedString2?
+                                     val localizedString : LocalizedString?
 ) {
   override fun toString(): String =
     "OnNGPLimitsExceededError(reason=${reason}, localizedString=${localizedString})"

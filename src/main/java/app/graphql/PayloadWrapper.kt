@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class PayloadWrapper(
     val payload: NgpLeaderboardPreviousOccurrence2?,
-) : Operation.Data {
+) : Query.Data {
     /**
      * The fixed text from adjustValue comes before payload. A null payload prints as "null".
      */

@@ -40,7 +40,7 @@ data class RefreshAccountQuery (
 
 	override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters): Unit {
 		writer.name("profileIconSize")
-		writer.value("SQUARE_320")
+		writer.value(profileIconSize.rawValue)
 	}
 
 	companion object {}
@@ -56,12 +56,12 @@ data class RefreshAccountQuery (
 	}
 
 	override fun hashCode(): Int {
-		return ProfileIconSize.SQUARE_320.hashCode()
+		return profileIconSize.hashCode()
 	}
 
 	override fun toString(): String {
 		val result = StringBuilder("RefreshAccountQuery(profileIconSize=")
-		result.append(ProfileIconSize.SQUARE_320)
+		result.append(profileIconSize)
 		result.append(')')
 		return result.toString()
 	}

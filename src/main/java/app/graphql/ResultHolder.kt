@@ -1,11 +1,11 @@
 package app.graphql
 
 import com.unity3d.player.UnityPlayerActivity
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 class ResultHolder(
   val result: SessionState
-) : Operation.Data {
+) : Mutation.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ResultHolder) return false

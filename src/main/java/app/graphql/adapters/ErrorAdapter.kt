@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.adapter.CustomStringAdapterD
 import app.artwork2.ErrorCode
-import app.graphql.LocalizedString2
+import app.graphql.LocalizedString
 import app.graphql.OnNgpLimitsExceededError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object ErrorAdapter : Adapter<OnNgpLimitsExceededError> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnNgpLimitsExceededError {
     var reason: ErrorCode? = null
-    var localizedString: LocalizedString2? = null
+    var localizedString: LocalizedString? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // The result of CustomStringAdapterD is cast to ErrorCode?. Any other type fails with
@@ -29,7 +29,7 @@ object ErrorAdapter : Adapter<OnNgpLimitsExceededError> {
         0 -> reason = CustomStringAdapterD.nullable().fromJson(reader, customScalarAdapters) as
             ErrorCode?
         1 -> localizedString = StringValueAdapter2.obj().nullable().fromJson(reader,
-            customScalarAdapters) as LocalizedString2?
+            customScalarAdapters) as LocalizedString?
         else -> break
       }
     }
