@@ -44,7 +44,7 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
             1 -> appQoeConfig = Adapters.nullable(Adapters.obj(TrackingSettingsAdapter)).fromJson(reader, customScalarAdapters)
             // nullable() wraps adapters from app.adapter, so a JSON null yields null without
             // calling them.
-            2 -> ngpHomeExperience = Adapters.nullable(app.adapter.TokenAdapter).fromJson(reader, customScalarAdapters)
+            2 -> ngpHomeExperience = Adapters.nullable(app.adapter.TokenAdapter.instance).fromJson(reader, customScalarAdapters)
             3 -> ngpPostLoginNavigation = Adapters.nullable(app.adapter.StringValueAdapter2).fromJson(reader, customScalarAdapters)
             4 -> isRemoteDebugLoggerEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             5 -> isPlayerAttributionEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -78,7 +78,7 @@ object AppConfigAdapter: Adapter<NgpSdkConfig> {
         writer.name("appQoeConfig")
         Adapters.nullable(Adapters.obj(TrackingSettingsAdapter)).toJson(writer, customScalarAdapters, value.appQoeConfig)
         writer.name("ngpHomeExperience")
-        Adapters.nullable(app.adapter.TokenAdapter).toJson(writer, customScalarAdapters, value.ngpHomeExperience)
+        Adapters.nullable(app.adapter.TokenAdapter.instance).toJson(writer, customScalarAdapters, value.ngpHomeExperience)
         writer.name("ngpPostLoginNavigation")
         Adapters.nullable(app.adapter.StringValueAdapter2).toJson(writer, customScalarAdapters, value.ngpPostLoginNavigation)
         writer.name("isRemoteDebugLoggerEnabled")
