@@ -5,7 +5,7 @@ package app.graphql
  */
 public data class NgpLeaderboard(
   public val __typename: String,
-  public val onNgpLeaderboard: TypedOptionalPayload?,
+  public val onNgpLeaderboard: KeyValueBinding?,
 ) {
   /**
    * Logs show onNGPLeaderboard, with different casing from the property name.

@@ -6,5 +6,5 @@ package app.graphql
  */
 data class NgpLeaderboardPreviousOccurrence(
     val typename: String,
-    val onNGPLeaderboard: LabeledValue?
+    val onNGPLeaderboard: KeyValueBinding?
 )

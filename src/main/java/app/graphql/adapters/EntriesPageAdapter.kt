@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.LabeledValue
-import app.graphql.MoreEntries3
+import app.graphql.KeyValueBinding
+import app.graphql.MoreEntries
 import k5.JsonReader
 import k5.JsonWriter
 import g5.Adapter
@@ -10,38 +10,40 @@ import g5.CustomScalarAdapters
 import com.unity3d.player.UnityPlayerActivity
 
 /**
- * FIELD_NAMES mixes an adjustValue result with the literal "moreEntries". Index 0 fills label and
- * index 1 fills value.
+ * A leaderboard's fragment: a required string, and its next page of entries ("moreEntries"),
+ * which may be null. FIELD_NAMES mixes an adjustValue result with the literal "moreEntries";
+ * index 0 fills key and index 1 fills value. The writer writes the same two names.
  */
-object EntriesPageAdapter : Adapter<LabeledValue> {
+object EntriesPageAdapter : Adapter<KeyValueBinding> {
   private val FIELD_NAMES = listOf(UnityPlayerActivity.adjustValue("00110004"),
       "moreEntries")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LabeledValue {
-    var label: String? = null
-    var value: MoreEntries3? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyValueBinding {
+    var key: String? = null
+    var value: MoreEntries? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> value = Adapters.b(Adapters.c(TypedValueAdapter, true)).fromJson(reader, customScalarAdapters) as MoreEntries3?
+        0 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
+        // The buffered obj lets NameWithPayloadAdapter rewind inside the nested object.
+        1 -> value = Adapters.b(Adapters.c(NameWithPayloadAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // label!! throws if the first field is missing, while value may stay null.
-    return LabeledValue(
-        label = label!!,
+    // key!! throws if the first field is missing, while value may stay null.
+    return KeyValueBinding(
+        key = key!!,
         value = value
     )
   }
 
   /**
-   * Writes label, then value, each preceded by its field name.
+   * Writes key, then value, each preceded by the field name it is read from.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabeledValue) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyValueBinding) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.label)
+    Adapters.a.toJson(writer, customScalarAdapters, value.key)
     writer.name("moreEntries")
-    Adapters.b(Adapters.c(TypedValueAdapter, true)).toJson(writer, customScalarAdapters, value.value)
+    Adapters.b(Adapters.c(NameWithPayloadAdapter, true)).toJson(writer, customScalarAdapters, value.value)
   }
 }

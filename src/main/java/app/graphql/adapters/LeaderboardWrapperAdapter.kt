@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.NgpLeaderboard
-import app.graphql.TypedOptionalPayload
+import app.graphql.KeyValueBinding
 import g5.a_2
 import g5.b_2
 import g5.i_2
@@ -33,14 +33,14 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
     reader.rewind()
     // This field is left null unless the "NGPLeaderboard" test accepts typename. In that case
     // toJson writes only __typename.
-    var onNGPLeaderboard: TypedOptionalPayload? = null
+    var onNGPLeaderboard: KeyValueBinding? = null
     if (i_2.a(
             i_2.c("NGPLeaderboard"),
             customScalarAdapters.variables(),
             typename
         )
     ) {
-        onNGPLeaderboard = PagedEntriesAdapter.fromJson(reader, customScalarAdapters)
+        onNGPLeaderboard = EntriesPageAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return NgpLeaderboard(
@@ -54,7 +54,7 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
     b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onNgpLeaderboard != null) {
-        PagedEntriesAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
+        EntriesPageAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
     }
   }
 }

@@ -33,7 +33,7 @@ object NameWithPayloadAdapter : Adapter<MoreEntries> {
     }
 
     // Go back so the nested adapter reads the whole object
-    reader.skipValue()
+    reader.rewind()
     val leaderboardEntries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
     // The key is required, but leaderboardEntries comes entirely from ConnectionAdapter3.
     return MoreEntries(key, leaderboardEntries)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Works like NamedLeaderboardAdapter, but the conditional fragment is read by EntriesPageAdapter2
+ * Works like NamedLeaderboardAdapter, but the conditional fragment is read by EntriesPageAdapter
  * into value.
  */
 object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
@@ -32,7 +32,7 @@ object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
     reader.rewind()
     // If the g5.i_2.a check returns false, value stays null.
     value = if (g5.i_2.a(g5.i_2.c("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
-      EntriesPageAdapter2.fromJson(reader, customScalarAdapters)
+      EntriesPageAdapter.fromJson(reader, customScalarAdapters)
     } else {
       value
     }
@@ -47,7 +47,7 @@ object OptionalLeaderboardAdapter: Adapter<ValueDetails> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
     // When value.value is null, only __typename is written.
     if (value.value != null) {
-      EntriesPageAdapter2.toJson(writer, customScalarAdapters, value.value!!)
+      EntriesPageAdapter.toJson(writer, customScalarAdapters, value.value!!)
     }
   }
 

@@ -28,7 +28,7 @@ object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
     checkNotNull(typename) { "__typename was not found" }
 
     // Go back so the nested adapter reads the whole object
-    reader.skipValue()
+    reader.rewind()
     val aggregatedStatOutcome = AccountAdapter2.fromJson(reader, customScalarAdapters)
     return NgpStatAggregatedStatValue(
       __typename = typename,
