@@ -1,42 +1,45 @@
 package app.crypto.keys;
 
-import a9.u_2;
-import a9.w_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.KeyTypeManager;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.q_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 import java.security.GeneralSecurityException;
 
-import z8.r_2;
-import z8.s_2;
-import z8.y_2;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat;
+import com.google.crypto.tink.proto.KeyData;
 
-public class ChaCha20Poly1305KeyManager extends s8.h_2<r_2> {
+public class ChaCha20Poly1305KeyManager extends KeyTypeManager<ChaCha20Poly1305Key> {
     ChaCha20Poly1305KeyManager() {
-        super(r_2.class, new s8.h_2.b_2<s8.a_2, r_2>(s8.a_2.class) {
-            public s8.a_2 a(r_2 keyProto) {
-                return new a9.j_2(keyProto.O().z());
+        super(ChaCha20Poly1305Key.class, new KeyTypeManager.PrimitiveFactory<Aead, ChaCha20Poly1305Key>(Aead.class) {
+            public Aead getPrimitive(ChaCha20Poly1305Key keyProto) throws GeneralSecurityException {
+                return new com.google.crypto.tink.subtle.ChaCha20Poly1305(keyProto.getKeyValue().toByteArray());
             }
         });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        s8.r_2.q(new ChaCha20Poly1305KeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
+        Registry.registerKeyManager(new ChaCha20Poly1305KeyManager(), newKeyAllowed);
     }
 
     public int getVersion() {
         return 0;
     }
 
-    public String c() {
+    public String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";
     }
 
-    public void i(r_2 key) {
+    public void validateKey(ChaCha20Poly1305Key key) {
         try {
-            w_2.c(key.P(), this.getVersion());
-            if (key.O().size() != 32) {
+            Validators.validateVersion(key.getVersion(), this.getVersion());
+            if (key.getKeyValue().size() != 32) {
                 throw new GeneralSecurityException("invalid ChaCha20Poly1305Key: incorrect key length");
             }
         } catch (Throwable thrown) {
@@ -44,28 +47,28 @@ public class ChaCha20Poly1305KeyManager extends s8.h_2<r_2> {
         }
     }
 
-    public s8.h_2.a_2<s_2, r_2> e() {
-        return new s8.h_2.a_2<s_2, r_2>(s_2.class) {
-            public void d(s_2 keyFormat) {
+    public KeyTypeManager.KeyFactory<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key> keyFactory() {
+        return new KeyTypeManager.KeyFactory<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key>(ChaCha20Poly1305KeyFormat.class) {
+            public void validateKeyFormat(ChaCha20Poly1305KeyFormat keyFormat) {
             }
 
-            public r_2 a(s_2 format) {
-                return r_2.Q().z(ChaCha20Poly1305KeyManager.this.getVersion())
-                    .y(i_2.i(u_2.c(32))).build();
+            public ChaCha20Poly1305Key createKey(ChaCha20Poly1305KeyFormat format) {
+                return ChaCha20Poly1305Key.newBuilder().setVersion(ChaCha20Poly1305KeyManager.this.getVersion())
+                    .setKeyValue(ByteString.copyFrom(Random.randBytes(32))).build();
             }
 
-            public s_2 c(i_2 byteString) {
-                return s_2.M(byteString, q_2.b());
+            public ChaCha20Poly1305KeyFormat parseKeyFormat(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+                return ChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
         };
     }
 
-    public y_2.c_2 f() {
-        return y_2.c_2.c;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
-    public r_2 g(i_2 byteString) {
-        return r_2.R(byteString, q_2.b());
+    public ChaCha20Poly1305Key parseKey(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return ChaCha20Poly1305Key.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     // Rethrows a checked exception without declaring it.

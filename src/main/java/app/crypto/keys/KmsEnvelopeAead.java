@@ -1,36 +1,37 @@
 package app.crypto.keys;
 
+import com.google.crypto.tink.Aead;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
-import s8.r_2;
+import com.google.crypto.tink.Registry;
 
-import z8.a0_2;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 /**
  * Ciphertext layout: 4-byte length of the encrypted key, the encrypted key,
  * then the payload encrypted with that key.
  */
-public final class KmsEnvelopeAead implements s8.a_2 {
+public final class KmsEnvelopeAead implements Aead {
     private static final byte[] EMPTY_AAD = new byte[0];
-    private final s8.a_2 dekAead;
-    private final a0_2 envelopeKey;
+    private final Aead dekAead;
+    private final KeyTemplate envelopeKey;
 
-    public KmsEnvelopeAead(a0_2 envelopeKey, s8.a_2 dekAead) {
+    public KmsEnvelopeAead(KeyTemplate envelopeKey, Aead dekAead) {
         this.envelopeKey = envelopeKey;
         this.dekAead = dekAead;
     }
 
-    public byte[] a(byte[] plaintext, byte[] associatedData) {
-        byte[] dek = r_2.o(this.envelopeKey).g();
-        byte[] encDek = this.dekAead.a(dek, EMPTY_AAD);
+    public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+        byte[] dek = Registry.newKey(this.envelopeKey).toByteArray();
+        byte[] encDek = this.dekAead.encrypt(dek, EMPTY_AAD);
         return this.packCiphertext(
-            encDek, r_2.i(this.envelopeKey.R(), dek, s8.a_2.class)
-                .a(plaintext, associatedData));
+            encDek, Registry.getPrimitive(this.envelopeKey.getTypeUrl(), dek, Aead.class)
+                .encrypt(plaintext, associatedData));
     }
 
-    public byte[] b(byte[] ciphertext, byte[] associatedData) {
+    public byte[] decrypt(byte[] ciphertext, byte[] associatedData) {
         try {
             try {
                 ByteBuffer buffer = ByteBuffer.wrap(ciphertext);
@@ -42,10 +43,10 @@ public final class KmsEnvelopeAead implements s8.a_2 {
                     buffer.get(encDek, 0, dekLen);
                     byte[] encPayload = new byte[buffer.remaining()];
                     buffer.get(encPayload, 0, buffer.remaining());
-                    byte[] dekBytes = this.dekAead.b(encDek, EMPTY_AAD);
-                    return r_2.i(
-                        this.envelopeKey.R(), dekBytes, s8.a_2.class)
-                        .b(encPayload, associatedData);
+                    byte[] dekBytes = this.dekAead.decrypt(encDek, EMPTY_AAD);
+                    return Registry.getPrimitive(
+                        this.envelopeKey.getTypeUrl(), dekBytes, Aead.class)
+                        .decrypt(encPayload, associatedData);
                 }
             } catch (IndexOutOfBoundsException | BufferUnderflowException | NegativeArraySizeException e) {
                 throw new GeneralSecurityException("invalid ciphertext", e);

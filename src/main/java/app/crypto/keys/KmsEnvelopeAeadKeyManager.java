@@ -1,67 +1,69 @@
 package app.crypto.keys;
 
-import a9.w_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTypeManager;
+import com.google.crypto.tink.subtle.Validators;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.q_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-import s8.n_2;
-import s8.r_2;
+import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.Registry;
 
-import z8.g0_2;
-import z8.h0_2;
-import z8.y_2;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
 
-public class KmsEnvelopeAeadKeyManager extends s8.h_2<g0_2> {
+public class KmsEnvelopeAeadKeyManager extends KeyTypeManager<KmsEnvelopeAeadKey> {
     KmsEnvelopeAeadKeyManager() {
-        super(g0_2.class, new s8.h_2.b_2<s8.a_2, g0_2>(s8.a_2.class) {
-            public s8.a_2 a(g0_2 keyProto) {
-                String uri = keyProto.O().O();
+        super(KmsEnvelopeAeadKey.class, new KeyTypeManager.PrimitiveFactory<Aead, KmsEnvelopeAeadKey>(Aead.class) {
+            public Aead getPrimitive(KmsEnvelopeAeadKey keyProto) throws java.security.GeneralSecurityException {
+                String uri = keyProto.getParams().getKekUri();
 
-                s8.a_2 dekPrimitive;
-                dekPrimitive = n_2.a(uri).b(uri);
+                Aead dekPrimitive;
+                dekPrimitive = KmsClients.get(uri).getAead(uri);
 
-                return new KmsEnvelopeAead(keyProto.O().N(), dekPrimitive);
+                return new KmsEnvelopeAead(keyProto.getParams().getDekTemplate(), dekPrimitive);
             }
         });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        r_2.q(new KmsEnvelopeAeadKeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws java.security.GeneralSecurityException {
+        Registry.registerKeyManager(new KmsEnvelopeAeadKeyManager(), newKeyAllowed);
     }
 
     public int getVersion() {
         return 0;
     }
 
-    public String c() {
+    public String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey";
     }
 
-    public void i(g0_2 key) {
-        w_2.c(key.P(), this.getVersion());
+    public void validateKey(KmsEnvelopeAeadKey key) throws java.security.GeneralSecurityException {
+        Validators.validateVersion(key.getVersion(), this.getVersion());
     }
 
-    public s8.h_2.a_2<h0_2, g0_2> e() {
-        return new s8.h_2.a_2<h0_2, g0_2>(h0_2.class) {
-            public void d(h0_2 keyFormat) {
+    public KeyTypeManager.KeyFactory<KmsEnvelopeAeadKeyFormat, KmsEnvelopeAeadKey> keyFactory() {
+        return new KeyTypeManager.KeyFactory<KmsEnvelopeAeadKeyFormat, KmsEnvelopeAeadKey>(KmsEnvelopeAeadKeyFormat.class) {
+            public void validateKeyFormat(KmsEnvelopeAeadKeyFormat keyFormat) {
             }
 
-            public g0_2 a(h0_2 format) {
-                return g0_2.Q().y(format).z(KmsEnvelopeAeadKeyManager.this.getVersion()).build();
+            public KmsEnvelopeAeadKey createKey(KmsEnvelopeAeadKeyFormat format) {
+                return KmsEnvelopeAeadKey.newBuilder().setParams(format).setVersion(KmsEnvelopeAeadKeyManager.this.getVersion()).build();
             }
 
-            public h0_2 c(i_2 byteString) {
-                return h0_2.P(byteString, q_2.b());
+            public KmsEnvelopeAeadKeyFormat parseKeyFormat(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+                return KmsEnvelopeAeadKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
         };
     }
 
-    public y_2.c_2 f() {
-        return y_2.c_2.f;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.REMOTE;
     }
 
-    public g0_2 g(i_2 byteString) {
-        return g0_2.R(byteString, q_2.b());
+    public KmsEnvelopeAeadKey parseKey(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

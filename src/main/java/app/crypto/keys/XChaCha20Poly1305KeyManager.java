@@ -1,45 +1,48 @@
 package app.crypto.keys;
 
-import a9.u_2;
-import a9.w_2;
-import a9.y_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTypeManager;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
+import com.google.crypto.tink.subtle.XChaCha20Poly1305;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.q_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.security.GeneralSecurityException;
 
-import s8.r_2;
+import com.google.crypto.tink.Registry;
 
-import z8.k0_2;
-import z8.l0_2;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat;
 
-public class XChaCha20Poly1305KeyManager extends s8.h_2<k0_2> {
+public class XChaCha20Poly1305KeyManager extends KeyTypeManager<XChaCha20Poly1305Key> {
     XChaCha20Poly1305KeyManager() {
-        super(k0_2.class, new s8.h_2.b_2<s8.a_2, k0_2>(s8.a_2.class) {
-            public s8.a_2 a(k0_2 keyProto) {
-                return new y_2(keyProto.O().z());
+        super(XChaCha20Poly1305Key.class, new KeyTypeManager.PrimitiveFactory<Aead, XChaCha20Poly1305Key>(Aead.class) {
+            public Aead getPrimitive(XChaCha20Poly1305Key keyProto) throws GeneralSecurityException {
+                return new XChaCha20Poly1305(keyProto.getKeyValue().toByteArray());
             }
         });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        r_2.q(new XChaCha20Poly1305KeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
+        Registry.registerKeyManager(new XChaCha20Poly1305KeyManager(), newKeyAllowed);
     }
 
     public int getVersion() {
         return 0;
     }
 
-    public String c() {
+    public String getKeyType() {
         return UnityPlayerActivity.adjustValue("");
     }
 
-    public void i(k0_2 key) {
+    public void validateKey(XChaCha20Poly1305Key key) {
         try {
-            w_2.c(key.P(), this.getVersion());
-            if (key.O().size() != 32) {
+            Validators.validateVersion(key.getVersion(), this.getVersion());
+            if (key.getKeyValue().size() != 32) {
                 throw new GeneralSecurityException(UnityPlayerActivity.adjustValue(""));
             }
         } catch (Throwable thrown) {
@@ -47,28 +50,28 @@ public class XChaCha20Poly1305KeyManager extends s8.h_2<k0_2> {
         }
     }
 
-    public s8.h_2.a_2<l0_2, k0_2> e() {
-        return new s8.h_2.a_2<l0_2, k0_2>(l0_2.class) {
-            public void d(l0_2 keyFormat) {
+    public KeyTypeManager.KeyFactory<XChaCha20Poly1305KeyFormat, XChaCha20Poly1305Key> keyFactory() {
+        return new KeyTypeManager.KeyFactory<XChaCha20Poly1305KeyFormat, XChaCha20Poly1305Key>(XChaCha20Poly1305KeyFormat.class) {
+            public void validateKeyFormat(XChaCha20Poly1305KeyFormat keyFormat) {
             }
 
-            public k0_2 a(l0_2 format) {
-                return k0_2.Q().z(XChaCha20Poly1305KeyManager.this.getVersion())
-                    .y(i_2.i(u_2.c(32))).build();
+            public XChaCha20Poly1305Key createKey(XChaCha20Poly1305KeyFormat format) {
+                return XChaCha20Poly1305Key.newBuilder().setVersion(XChaCha20Poly1305KeyManager.this.getVersion())
+                    .setKeyValue(ByteString.copyFrom(Random.randBytes(32))).build();
             }
 
-            public l0_2 c(i_2 byteString) {
-                return l0_2.M(byteString, q_2.b());
+            public XChaCha20Poly1305KeyFormat parseKeyFormat(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+                return XChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
         };
     }
 
-    public z8.y_2.c_2 f() {
-        return z8.y_2.c_2.c;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
-    public k0_2 g(i_2 byteString) {
-        return k0_2.R(byteString, q_2.b());
+    public XChaCha20Poly1305Key parseKey(ByteString byteString) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return XChaCha20Poly1305Key.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     // Rethrows a checked exception without declaring it.
