@@ -1,119 +1,136 @@
 package markdown
 
-import parser.e_2
-import parser.g_2
-import ff.b_2
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.MarkerProcessor
+import org.intellij.markdown.parser.MarkerProcessorFactory
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.CommonMarkdownConstraints
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.getCharsEaten
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockProvider
+import org.intellij.markdown.parser.markerblocks.providers.AtxHeaderProvider
+import org.intellij.markdown.parser.markerblocks.providers.BlockQuoteProvider
+import org.intellij.markdown.parser.markerblocks.providers.CodeBlockProvider
+import org.intellij.markdown.parser.markerblocks.providers.CodeFenceProvider
+import org.intellij.markdown.parser.markerblocks.providers.HorizontalRuleProvider
+import org.intellij.markdown.parser.markerblocks.providers.HtmlBlockProvider
+import org.intellij.markdown.parser.markerblocks.providers.LinkReferenceDefinitionProvider
+import org.intellij.markdown.parser.markerblocks.providers.ListMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.SetextHeaderProvider
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
 
 /**
  * Block parser that emits quote and list marker tokens for its constraints.
  */
 open class ListBlockParser constructor(
-    productionHolder: g_2,
-    constraintsBase: b_2,
-) : e_2<e_2.a_2>(
+    productionHolder: ProductionHolder,
+    constraintsBase: MarkdownConstraints,
+) : MarkerProcessor<MarkerProcessor.StateInfo>(
     productionHolder,
     constraintsBase,
 ) {
     /**
-     * This is the starting state, which q() later replaces through setState.
+     * This is the starting state, which updateStateInfo() later replaces through setState.
      */
-    private var state: e_2.a_2 = e_2.a_2(
-        j(),
-        j(),
-        h(),
+    private var state: MarkerProcessor.StateInfo = MarkerProcessor.StateInfo(
+        startConstraints,
+        startConstraints,
+        markersStack,
     )
 
-    private val blockParsers: List<gf.d_2<e_2.a_2>> = listOf(
-        if_.c_2(),
-        if_.e_2(),
-        if_.d_2(),
-        if_.i_2(),
-        if_.b_2(),
-        if_.h_2(),
-        if_.a_2(),
-        if_.f_2(),
-        if_.g_2(),
+    private val blockParsers: List<MarkerBlockProvider<MarkerProcessor.StateInfo>> = listOf(
+        CodeBlockProvider(),
+        HorizontalRuleProvider(),
+        CodeFenceProvider(),
+        SetextHeaderProvider(),
+        BlockQuoteProvider(),
+        ListMarkerProvider(),
+        AtxHeaderProvider(),
+        HtmlBlockProvider(),
+        LinkReferenceDefinitionProvider(),
     )
 
-    override fun e(pos: ef.c_2.a_2, productionHolder: g_2): List<gf.b_2> =
-        if (pos.i() == -1) {
-                i()
+    override fun createNewMarkerBlocks(pos: LookaheadText.Position, productionHolder: ProductionHolder): List<MarkerBlock> =
+        if (pos.offsetInCurrentLine == -1) {
+                NO_BLOCKS
             } else {
-                super.e(pos, productionHolder)
+                super.createNewMarkerBlocks(pos, productionHolder)
             }
 
-    override fun g(): List<gf.d_2<e_2.a_2>> = blockParsers
+    override fun getMarkerBlockProviders(): List<MarkerBlockProvider<MarkerProcessor.StateInfo>> = blockParsers
 
-    override fun k(): e_2.a_2 = state
+    override val stateInfo: MarkerProcessor.StateInfo get() = state
 
     // Emits one marker token chosen by the last constraint character.
-    override fun m(
-        pos: ef.c_2.a_2,
-        constraints: b_2,
-        productionHolder: g_2
+    override fun populateConstraintsTokens(
+        pos: LookaheadText.Position,
+        constraints: MarkdownConstraints,
+        productionHolder: ProductionHolder
     ) {
         // With no constraints there is no marker token to emit.
-        if (constraints.a() == 0) return
+        if (constraints.indent == 0) return
 
-        val textStart = pos.h()
-        // For example, pos.h() at 10 and pos.i() at 4 give an edge of 6.
-        val edge = pos.h() - pos.i()
-        // The end is capped at pos.g(), so the token range never runs past it.
-        val textEnd = minOf(edge + ff.c_2.f(constraints, pos.c()), pos.g())
+        val textStart = pos.offset
+        // For example, pos.offset at 10 and pos.offsetInCurrentLine at 4 give an edge of 6.
+        val edge = pos.offset - pos.offsetInCurrentLine
+        // The end is capped at pos.nextLineOrEofOffset, so the token range never runs past it.
+        val textEnd = minOf(edge + constraints.getCharsEaten(pos.currentLine), pos.nextLineOrEofOffset)
 
         // Empty constraint characters give null, which falls to the default marker, and '.' and
         // ')' share one marker.
-        val listTerminator = constraints.c().lastOrNull()
+        val listTerminator = constraints.types.lastOrNull()
         val quoteMarker = when (listTerminator) {
-            '>' -> we.e_2.d
+            '>' -> MarkdownTokenTypes.BLOCK_QUOTE
             '.',
-            ')' -> we.e_2.D
-            else -> we.e_2.A
+            ')' -> MarkdownTokenTypes.LIST_NUMBER
+            else -> MarkdownTokenTypes.LIST_BULLET
         }
 
-        productionHolder.b(
-            listOf(jf.f_2.a_2(textStart..textEnd, quoteMarker)),
+        productionHolder.addProduction(
+            listOf(SequentialParser.Node(textStart..textEnd, quoteMarker)),
         )
     }
 
     /**
-     * When pos.i() is -1 the second field is rebuilt from pos. Otherwise it changes only if the
-     * check on k().c() passes, falling back to k().c() when h(pos) gives null, and in any other
+     * When pos.offsetInCurrentLine is -1 the second field is rebuilt from pos. Otherwise it changes only if the
+     * check on stateInfo.nextConstraints passes, falling back to stateInfo.nextConstraints when addModifierIfNeeded(pos) gives null, and in any other
      * case the state is left unchanged.
      */
-    override fun q(pos: ef.c_2.a_2) = if (pos.i() == -1) {
+    override fun updateStateInfo(pos: LookaheadText.Position) = if (pos.offsetInCurrentLine == -1) {
             setState(
-                e_2.a_2(
-                    j(),
-                    l().d(pos),
-                    h(),
+                MarkerProcessor.StateInfo(
+                    startConstraints,
+                    topBlockConstraints.applyToNextLine(pos),
+                    markersStack,
                 ),
             )
-        } else if (gf.d_2.a_5.a(pos, k().c())) {
+        } else if (MarkerBlockProvider.isStartOfLineWithConstraints(pos, stateInfo.nextConstraints)) {
             setState(
-                e_2.a_2(
-                    k().c(),
-                    k().c().h(pos)
-                        ?: k().c(),
-                    h(),
+                MarkerProcessor.StateInfo(
+                    stateInfo.nextConstraints,
+                    stateInfo.nextConstraints.addModifierIfNeeded(pos)
+                        ?: stateInfo.nextConstraints,
+                    markersStack,
                 ),
             )
         } else {
         }
 
-    fun setState(newState: e_2.a_2) {
+    fun setState(newState: MarkerProcessor.StateInfo) {
         state = newState
     }
 
     /**
      * Each call builds a new parser instance.
      */
-    object ListBlockParserFactory : ef.f_2 {
-        override fun a(
-            productionHolder: g_2,
-        ): e_2<*> = ListBlockParser(
+    object ListBlockParserFactory : MarkerProcessorFactory {
+        override fun createMarkerProcessor(
+            productionHolder: ProductionHolder,
+        ): MarkerProcessor<*> = ListBlockParser(
             productionHolder,
-            ff.a_2.e.c(),
+            CommonMarkdownConstraints.BASE,
         )
     }
 }

@@ -1,8 +1,24 @@
 package markdown
 
-import df.d_2
-import parser.f_2
-import jf.g_2
+import java.net.URI
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.flavours.MarkdownFlavourDescriptor
+import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
+import org.intellij.markdown.html.GeneratingProvider
+import org.intellij.markdown.lexer.MarkdownLexer
+import org.intellij.markdown.lexer._MarkdownLexer
+import org.intellij.markdown.parser.LinkMap
+import org.intellij.markdown.parser.MarkerProcessorFactory
+import org.intellij.markdown.parser.sequentialparsers.EmphasisLikeParser
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
+import org.intellij.markdown.parser.sequentialparsers.SequentialParserManager
+import org.intellij.markdown.parser.sequentialparsers.impl.AutolinkParser
+import org.intellij.markdown.parser.sequentialparsers.impl.BacktickParser
+import org.intellij.markdown.parser.sequentialparsers.impl.EmphStrongDelimiterParser
+import org.intellij.markdown.parser.sequentialparsers.impl.ImageParser
+import org.intellij.markdown.parser.sequentialparsers.impl.InlineLinkParser
+import org.intellij.markdown.parser.sequentialparsers.impl.ReferenceLinkParser
 
 /**
  * Configuration for markdown processing.
@@ -10,39 +26,43 @@ import jf.g_2
 open class MarkdownConfig constructor(
     private val useSafeLinks: Boolean = true,
     private val absolutizeAnchorLinks: Boolean = false,
-) : ze.a_2 {
+) : MarkdownFlavourDescriptor {
 
     /**
      * This is one shared object, so every config returns the same factory from c().
      */
-    private val listParserFactory: f_2 = ListBlockParser.ListBlockParserFactory
+    private val listParserFactory: MarkerProcessorFactory = ListBlockParser.ListBlockParserFactory
 
     /**
      * It is built once per config, so b() returns the same instance on every call, unlike a().
      */
-    private val defaultParserFactory: g_2 = DefaultParserFactory()
+    private val defaultParserFactory: SequentialParserManager = DefaultParserFactory()
 
     // A fresh instance on every call.
-    override fun a(): d_2 = d_2(df.g_2())
+    override fun createInlinesLexer(): MarkdownLexer = MarkdownLexer(_MarkdownLexer())
 
-    override fun b(): g_2 = defaultParserFactory
+    override val sequentialParserManager: SequentialParserManager get() = defaultParserFactory
 
-    override fun c(): f_2 = listParserFactory
+    override val markerProcessorFactory: MarkerProcessorFactory get() = listParserFactory
+
+    // The library's own HTML providers (this copy keeps no HTML generation of its own).
+    override fun createHtmlGeneratingProviders(linkMap: LinkMap, baseURI: URI?): Map<IElementType, GeneratingProvider> =
+        CommonMarkFlavourDescriptor(useSafeLinks, absolutizeAnchorLinks).createHtmlGeneratingProviders(linkMap, baseURI)
 
     /**
      * Default parser sequence.
      */
-    class DefaultParserFactory : g_2() {
+    class DefaultParserFactory : SequentialParserManager() {
         /**
          * Builds a new list on every call, in the order written.
          */
-        override fun a(): List<jf.f_2> = listOf(
-            kf.a_2(listOf(we.e_2.J)),
-            kf.b_2(),
-            kf.d_2(),
-            kf.e_2(),
-            kf.g_2(),
-            jf.b_2(kf.c_2()),
+        override fun getParserSequence(): List<SequentialParser> = listOf(
+            AutolinkParser(listOf(MarkdownTokenTypes.AUTOLINK)),
+            BacktickParser(),
+            ImageParser(),
+            InlineLinkParser(),
+            ReferenceLinkParser(),
+            EmphasisLikeParser(EmphStrongDelimiterParser()),
         )
     }
 }
