@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -19,7 +19,7 @@ public final class ContextCompatHelper {
    }
 
    public static Drawable getDrawable(@NonNull Context context, int resId) {
-      // Drawables go through v0_2.g().i, not through ContextCompat as colors do.
-      return v0_2.g().i(context, resId);
+      // Drawables go through ResourceManagerInternal, not through ContextCompat as colors do.
+      return ResourceManagerInternal.get().getDrawable(context, resId);
    }
 }

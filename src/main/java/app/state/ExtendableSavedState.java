@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
-import androidx.collection.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import savedstate.BaseSavedState;
 
@@ -13,11 +13,11 @@ import savedstate.BaseSavedState;
  * Saved state that carries any number of named Bundles along with the parent state.
  */
 public class ExtendableSavedState extends BaseSavedState {
-    @NonNull public final g_2<String, Bundle> states;
+    @NonNull public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new g_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @NonNull @Override
@@ -55,7 +55,7 @@ public class ExtendableSavedState extends BaseSavedState {
         in.readStringArray(keys);
         Bundle[] bundles = new Bundle[n];
         in.readTypedArray(bundles, Bundle.CREATOR);
-        states = new g_2<>(n);
+        states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; i++) {
             states.put(keys[i], bundles[i]);
         }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.netflix.mediaclient.Log
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T> : b0_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val logTag = AccessibilityUtils.decodeText("")
     private val pending = AtomicBoolean(false)
 

@@ -3,12 +3,12 @@ package com.netflix.mediaclient.util
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 object DialogRtlUtils {
 
     @JvmStatic
-    fun showWithRtl(dialog: c_2): Dialog {
+    fun showWithRtl(dialog: AlertDialog): Dialog {
         dialog.show()
 
         // Make every view in the dialog inherit its layout direction

@@ -11,7 +11,7 @@ import app.locale.LocaleHelper
 import navigation.endRenderNavigationLevel
 import app.text.LocalizedString
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.ui.achievements.SublistTitlesController.SublistType
@@ -29,8 +29,8 @@ class AchievementsEpoxyController(
     private val recentAchievementIds: Set<String>? = null,
     private val showOfflineIfNeeded: Boolean = false
 ) : TypedEpoxyController<AchievementsState>(
-    if (PlatformUtil.isCompact()) m_2.a else m_2.c(),
-    if (PlatformUtil.isCompact()) m_2.a else m_2.c()
+    if (PlatformUtil.isCompact()) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler(),
+    if (PlatformUtil.isCompact()) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler()
 ), SublistWidthProvider {
     internal class Assets(
         val context: Context

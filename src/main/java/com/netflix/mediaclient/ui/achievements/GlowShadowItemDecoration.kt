@@ -9,8 +9,9 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseCompanion
-import com.airbnb.epoxy.o_2
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
@@ -42,7 +43,7 @@ class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration()
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        val adapter = parent.adapter as? o_2 ?: return
+        val adapter = parent.adapter as? EpoxyControllerAdapter ?: return
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(view)
@@ -50,10 +51,10 @@ class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration()
                 return
             }
 
-            val model: s_2<*> = adapter.C(index)
+            val model: EpoxyModel<*> = adapter.getModelAtPosition(index)
             if (model is AchievementCardModel_ && model.highlight) {
                 glowPaint.alpha = (model.opacity() * 255).toInt()
-                val card = (adapter.d().c(model)?.c()
+                val card = ((parent.getChildViewHolder(view) as? EpoxyViewHolder)?.holder
                         as? AchievementCardModel.Holder)?.card ?: continue
                 c.drawRoundRect(
                     /* left */ (view.left + card.left).toFloat(),

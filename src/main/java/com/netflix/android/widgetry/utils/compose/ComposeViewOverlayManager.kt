@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.netflix.mediaclient.Log
 import java.util.concurrent.atomic.AtomicReference
 import logging.BaseCompanion
 import overlay.PendingOverlay
-import app.resources.e_2
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 class ComposeViewOverlayManager constructor(
   private val activity: FragmentActivity
@@ -98,8 +98,8 @@ class ComposeViewOverlayManager constructor(
               ComposeView(managerContext.activity).also { composeView ->
                 contentView.addView(composeView)
                 composeView.setViewCompositionStrategy(strategy)
-                w0_2.b(composeView, managerContext.activity)
-                e_2.b(composeView, managerContext.activity)
+                composeView.setViewTreeLifecycleOwner(managerContext.activity)
+                composeView.setViewTreeSavedStateRegistryOwner(managerContext.activity)
               }
             }
 

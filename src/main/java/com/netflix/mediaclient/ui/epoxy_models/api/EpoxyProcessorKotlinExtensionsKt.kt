@@ -1,15 +1,15 @@
 package com.netflix.mediaclient.ui.epoxy_models.api
 
-import com.airbnb.epoxy.k0_2
+import com.airbnb.epoxy.ModelCollector
 
-fun k0_2.spacer(init: SpacerModelBuilder.() -> Unit) {
+fun ModelCollector.spacer(init: SpacerModelBuilder.() -> Unit) {
     add(SpacerModel_().apply(init))
 }
 
-fun k0_2.text(init: TextModelBuilder.() -> Unit) {
+fun ModelCollector.text(init: TextModelBuilder.() -> Unit) {
     add(TextModel_().apply(init))
 }
 
-fun k0_2.imageUrl(init: ImageUrlModelBuilder.() -> Unit) {
+fun ModelCollector.imageUrl(init: ImageUrlModelBuilder.() -> Unit) {
     add(ImageUrlModel_().apply(init))
 }

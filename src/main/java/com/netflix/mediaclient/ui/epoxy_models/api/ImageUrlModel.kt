@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.epoxy_models.api
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
 
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.R
  * @property url The URL for the image to show
  * @property contentDescription The content description text to set on the image view.
  */
-abstract class ImageUrlModel : t_2<ImageUrlModel.Holder>() {
+abstract class ImageUrlModel : EpoxyModelWithHolder<ImageUrlModel.Holder>() {
     override fun getDefaultLayout(): Int = R.layout.epoxy_image_url_model
 
     @EpoxyAttribute
