@@ -20,11 +20,11 @@ import com.netflix.mediaclient.util.Base64Codec
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.RateWindow
 
-import ie.b0_2
-import ie.f0_2
-import ie.g0_2
-import ie.x_2
-import ie.z_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 import app.social3.SocialNrtsSubscriber
 import app.drm.AuthService
@@ -63,7 +63,7 @@ class ReconnectingSocket(
     val protocolClient: AuthService,
     netAgent: ActivityTracker,
     listener: ListenerBroadcaster
-) : g0_2() {
+) : WebSocketListener() {
     val netAgent: AppStateMonitor = netAgent
     val listener: SocketListener = listener
 
@@ -94,7 +94,7 @@ class ReconnectingSocket(
     val rateLimiter = RateWindow(TimeUnit.MINUTES.toMillis(1))
     val mErrorCount = PingStats()
     val mConnectionState = SessionTracker()
-    var mWebSocket: f0_2? = null
+    var mWebSocket: WebSocket? = null
     var mSessionToken: String? = null
     val mStarted = AtomicBoolean(false)
 
@@ -177,7 +177,7 @@ class ReconnectingSocket(
         mConnectionState.ready = attempt
 
         // Close the active socket if it exists
-        mWebSocket?.f(mCloseCode, reason)
+        mWebSocket?.close(mCloseCode, reason)
         mWebSocket = null
         mSessionToken = null
         listener.onClose()
@@ -186,7 +186,7 @@ class ReconnectingSocket(
     /**
      * (Re)Start timer on message receive
      */
-    override fun d(webSocket: f0_2, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         // Ignore messages from a previous socket
         if (mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_MESSAGE)
@@ -232,7 +232,7 @@ class ReconnectingSocket(
         listener.handles(text)
     }
 
-    override fun a(webSocket: f0_2, code: Int, reason: String) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         // Ignore events from old sockets
         if (mWebSocket != null && mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_CLOSING)
@@ -251,7 +251,7 @@ class ReconnectingSocket(
     }
 
     @Synchronized
-    override fun b(webSocket: f0_2, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         // Ignore events from old sockets
         if (mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_CLOSED + code + SEP_CODE_REASON + reason)
@@ -265,7 +265,7 @@ class ReconnectingSocket(
         }
     }
 
-    override fun c(webSocket: f0_2, t: Throwable, response: b0_2?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // Ignore events from old sockets
         if (mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_FAILURE)
@@ -334,7 +334,7 @@ class ReconnectingSocket(
     }
 
     @Synchronized
-    override fun f(webSocket: f0_2, response: b0_2) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         // Ignore events from old sockets
         if (mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_OPEN)
@@ -343,7 +343,7 @@ class ReconnectingSocket(
         Log.debug(TAG, MSG_OPEN)
         mSessionToken?.let { sessionKey ->
             Log.debug(TAG, MSG_SENDING_KEY)
-            webSocket.b(sessionKey)
+            webSocket.send(sessionKey)
         }
         mConnectionState.state = ErrorCode.CONNECTING
         mConnectionState.startTime = SystemClock.elapsedRealtime()
@@ -352,7 +352,7 @@ class ReconnectingSocket(
         mConnectionState.connected = false
     }
 
-    override fun e(webSocket: f0_2, bytes: ByteString) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         if (mWebSocket != webSocket) {
             Log.warn(TAG, MSG_STALE_MESSAGE)
             return
@@ -375,8 +375,8 @@ class ReconnectingSocket(
      */
     private fun connect(ready: Boolean, session: String?) {
         val versionProvider =
-            x_2().C().c(AppVersionStateAdapter(userAgent))
-                .a()
+            OkHttpClient().newBuilder().addInterceptor(AppVersionStateAdapter(userAgent))
+                .build()
         val serverUrl = when (ResponseValues.current(context).ordinal) {
             0 -> URL_DEFAULT
             1 -> URL_TEST
@@ -386,14 +386,14 @@ class ReconnectingSocket(
         }
         Log.debug(TAG, MSG_CONNECT + serverUrl + SEP_APP_TYPE + mAppTypeId)
 
-        val requestBuilder = z_2.a_2()
-            .j(serverUrl)
-            .a(KEY_ENDPOINT, mAppTypeId)
-            .a(KEY_CLIENT_ID, clientId)
-            .a(KEY_APP_VERSION, mPlatformId)
-        val request = requestBuilder.b()
+        val requestBuilder = Request.Builder()
+            .url(serverUrl)
+            .addHeader(KEY_ENDPOINT, mAppTypeId)
+            .addHeader(KEY_CLIENT_ID, clientId)
+            .addHeader(KEY_APP_VERSION, mPlatformId)
+        val request = requestBuilder.build()
         mConnectionState.connected = ready
-        for (header in request.e()) {
+        for (header in request.headers) {
             Log.debug(TAG, MSG_HEADER + header.first + SEP_HEADER + header.second)
         }
         TrafficStats.setThreadStatsTag(0)
@@ -402,7 +402,7 @@ class ReconnectingSocket(
         if (mWebSocket != null) {
             throw IllegalStateException(MSG_SOCKET_EXISTS)
         }
-        mWebSocket = versionProvider.a(request, this)
+        mWebSocket = versionProvider.newWebSocket(request, this)
         mSessionToken = session
     }
 
@@ -449,7 +449,7 @@ class ReconnectingSocket(
         mainHandler.postDelayed(mHeartbeatCallback, mPingTimeoutMs)
         val webSocket = mWebSocket
         if (webSocket != null && mSessionToken != null) {
-            webSocket.b(TYPE_PONG)
+            webSocket.send(TYPE_PONG)
         } else {
             Log.error(TAG, MSG_NO_SOCKET)
         }

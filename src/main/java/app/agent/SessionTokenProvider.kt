@@ -3,13 +3,13 @@ package app.agent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtils
 import cookies.CookieUtils
-import ie.m_2
-import ie.n_2
-import ie.u_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 class SessionTokenProvider(
     private val user: UserAgent,
-) : n_2 {
+) : CookieJar {
 
     companion object {
         lateinit var emptyListMessage: String
@@ -35,21 +35,21 @@ class SessionTokenProvider(
         }
     }
 
-    private fun buildRequest(host: String, ip: String): m_2 =
-        m_2.a_2()
-            .b(agentName)
-            .f("")
-            .e(host)
-            .h(ip)
-            .d().g()
-            .a()
+    private fun buildRequest(host: String, ip: String): Cookie =
+        Cookie.Builder()
+            .name(agentName)
+            .path("")
+            .domain(host)
+            .value(ip)
+            .secure().httpOnly()
+            .build()
 
-    override fun a(url: u_2, requestList: List<m_2>) {
+    override fun saveFromResponse(url: HttpUrl, requestList: List<Cookie>) {
 
     }
 
-    override fun b(url: u_2): List<m_2> {
-        val requestList = ArrayList<m_2>()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val requestList = ArrayList<Cookie>()
         val ip = CookieUtils.currentToken()
         val id = CookieUtils.getValue(hostName, ip)
         if (!StringUtils.isEmpty(id)) {
