@@ -5,10 +5,10 @@ import com.netflix.msl.MslInternalException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import s7.e_2;
-import s7.g_2;
+import com.fasterxml.jackson.dataformat.cbor.CBORParser;
+import com.fasterxml.jackson.dataformat.cbor.CBORReadContext;
 
-import u6.j_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 import encoding.CborFactory;
 
@@ -17,7 +17,7 @@ import encoding.CborFactory;
  */
 public final class CborDecoder extends StreamDecoder {
     /** CBOR parser. */
-    public final e_2 reader;
+    public final CBORParser reader;
 
     /** The self-describe tag error message prefix. */
     static String tagErrorPrefix;
@@ -74,9 +74,9 @@ public final class CborDecoder extends StreamDecoder {
      */
     @Override
     public final int currentDepth() {
-        final g_2 tag = reader.x1();
+        final CBORReadContext tag = reader.getParsingContext();
         if (tag == null) throw new MslInternalException(nullStreamMessage);
-        int nested = tag.p();
+        int nested = tag.getNestingDepth();
         if (nested < 0) nested = Integer.MIN_VALUE;
         return nested;
     }
@@ -87,7 +87,7 @@ public final class CborDecoder extends StreamDecoder {
     @Override
     public final void checkSelfDescribeTag() throws MslEncoderParseException {
         // 55799 is the CBOR self-describe tag.
-        if (reader.v1() != 55799) {
+        if (reader.getCurrentTag() != 55799) {
             throw new MslEncoderParseException(tagErrorPrefix
                     + hexContext());
         }
@@ -97,7 +97,7 @@ public final class CborDecoder extends StreamDecoder {
      * @see com.netflix.msl.io.StreamDecoder#getParser()
      */
     @Override
-    public final j_2 getParser() {
+    public final JsonParser getParser() {
         return reader;
     }
 }

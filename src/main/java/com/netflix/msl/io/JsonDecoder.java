@@ -3,7 +3,7 @@ package com.netflix.msl.io;
 import java.io.IOException;
 import java.io.InputStream;
 
-import u6.j_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 import encoding.JsonParserFactory;
 import encoding.TextValue;
@@ -14,7 +14,7 @@ import encoding.TextValue;
 public final class JsonDecoder extends StreamDecoder {
 
     /** JSON parser. */
-    public final j_2 parser;
+    public final JsonParser parser;
 
     /** The parse error message. */
     static String parseErrorMessage;
@@ -36,7 +36,7 @@ public final class JsonDecoder extends StreamDecoder {
     public JsonDecoder(final InputStream in) throws MslEncoderParseException {
         try {
             parser = JsonParserFactory.instance().createParser(in);
-            parser.d(j_2.a_2.ALLOW_SINGLE_QUOTES, true);
+            parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         }catch ( final IOException e ) {
             throw new MslEncoderParseException(parseErrorMessage, e);
         }
@@ -52,7 +52,7 @@ public final class JsonDecoder extends StreamDecoder {
     public JsonDecoder(final byte[] json) throws MslEncoderParseException {
         try {
             parser = JsonParserFactory.instance().createParser(json);
-            parser.d(j_2.a_2.ALLOW_SINGLE_QUOTES, true);
+            parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         }catch ( final IOException e ) {
             throw new MslEncoderParseException(parseErrorMessage, e);
         }
@@ -88,7 +88,7 @@ public final class JsonDecoder extends StreamDecoder {
      */
     @Override
     public final Object readText() {
-        final String v = parser.A();
+        final String v = parser.getText();
         return new TextValue(v);
     }
 
@@ -96,7 +96,7 @@ public final class JsonDecoder extends StreamDecoder {
      * @see com.netflix.msl.io.StreamDecoder#getParser()
      */
     @Override
-    public final j_2 getParser() {
+    public final JsonParser getParser() {
         return parser;
     }
 }

@@ -2,9 +2,9 @@ package com.netflix.msl.io;
 
 import java.io.IOException;
 
-import u6.h_2;
-import u6.j_2;
-import u6.m_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import encoding.TokenSource;
 
@@ -43,13 +43,13 @@ public abstract class StreamDecoder implements AutoCloseable, TokenSource {
      */
     public final String hexContext() {
         try {
-            final h_2 loc = getParser().n();
-            final Object src = loc.f();
+            final JsonLocation loc = getParser().getTokenLocation();
+            final Object src = loc.getSourceRef();
             if (!(src instanceof byte[])) return null;
 
             // Compute the range of bytes containing the current entity.
             final byte[] bytes = (byte[])src;
-            final int offset = (new Long(loc.e())).intValue();
+            final int offset = (new Long(loc.getByteOffset())).intValue();
             final int length = Math.min(bytes.length - offset - 1, 256);
             if (length < 0) return null;
             final byte[] dump = java.util.Arrays.copyOfRange(bytes, offset, length + offset);
@@ -87,13 +87,13 @@ public abstract class StreamDecoder implements AutoCloseable, TokenSource {
      *         embedded object or it cannot be read.
      */
     public final Object readEmbeddedObject() throws MslEncoderParseException {
-        final m_2 token = getParser().e();
-        if (token != m_2.VALUE_EMBEDDED_OBJECT)
+        final JsonToken token = getParser().getCurrentToken();
+        if (token != JsonToken.VALUE_EMBEDDED_OBJECT)
             throw new MslEncoderParseException(JsonDecoder.decodeString("") +
                     token.name() + JsonDecoder.decodeString("") +
                     hexContext());
         try {
-            return getParser().t();
+            return getParser().getEmbeddedObject();
         }catch ( final IOException e ) {
             throw new MslEncoderParseException(JsonDecoder.decodeString("") +
                     hexContext(), e);
@@ -106,13 +106,13 @@ public abstract class StreamDecoder implements AutoCloseable, TokenSource {
      * @return the text value.
      */
     public Object readText() {
-        return getParser().A();
+        return getParser().getText();
     }
 
     /**
      * @return the JSON parser.
      */
-    public abstract j_2 getParser();
+    public abstract JsonParser getParser();
 
     /**
      * Move to the next token.
@@ -120,10 +120,10 @@ public abstract class StreamDecoder implements AutoCloseable, TokenSource {
      * @return the next token.
      * @throws MslEncoderParseException if the next token cannot be read.
      */
-    public final m_2 nextToken()
+    public final JsonToken nextToken()
             throws MslEncoderParseException {
         try {
-            return getParser().F();
+            return getParser().nextToken();
         } catch (final IOException e) {
             throw new MslEncoderParseException(JsonDecoder.decodeString("") + hexContext(), e);
         }

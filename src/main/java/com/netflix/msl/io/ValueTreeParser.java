@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import u6.j_2;
-import u6.m_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import encoding.ArrayValue;
 import encoding.KnownField;
@@ -109,19 +109,19 @@ public final class ValueTreeParser implements AutoCloseable {
     public final Object readValue(final int depth)
             throws MslEncoderParseException
     {
-        final m_2 valueToken = ((StreamDecoder)source).getParser().e();
+        final JsonToken valueToken = ((StreamDecoder)source).getParser().getCurrentToken();
         if (valueToken == null)
             throw new MslEncoderParseException(nullTokenError + ((StreamDecoder)source).hexContext());
 
         // Parse objects.
-        if (valueToken == m_2.START_OBJECT) return readObject(depth + 1);
+        if (valueToken == JsonToken.START_OBJECT) return readObject(depth + 1);
         // Parse arrays.
-        if (valueToken == m_2.START_ARRAY) {
+        if (valueToken == JsonToken.START_ARRAY) {
             final int nextDepth = depth + 1;
             if (nextDepth > 16)
                 throw new MslEncoderParseException(arrayDepthError + ((StreamDecoder)source).hexContext());
             final StreamDecoder ctx = (StreamDecoder)source;
-            if (ctx.getParser().e() != m_2.START_ARRAY)
+            if (ctx.getParser().getCurrentToken() != JsonToken.START_ARRAY)
                 throw new MslEncoderParseException(arrayStartExpected + ctx.hexContext());
 
             // Verify we aren't too far nested.
@@ -130,7 +130,7 @@ public final class ValueTreeParser implements AutoCloseable {
             // Read values until the end of the array is encountered.
             final ArrayList<Object> array = new ArrayList<Object>();
             int count = 0;
-            while (((StreamDecoder)source).nextToken() != m_2.END_ARRAY) {
+            while (((StreamDecoder)source).nextToken() != JsonToken.END_ARRAY) {
                 if (++count > 32)
                     throw new MslEncoderParseException(tooManyElementsError + ((StreamDecoder)source).hexContext());
                 array.add(readValue(nextDepth));
@@ -149,7 +149,7 @@ public final class ValueTreeParser implements AutoCloseable {
         final String floatingPointNumber = floatNumberError;
 
         // Parse value tokens.
-        final m_2 token = ctx.getParser().e();
+        final JsonToken token = ctx.getParser().getCurrentToken();
         if (token == null)
             throw new MslEncoderParseException(missingValueError + ctx.hexContext());
         Object element;
@@ -162,22 +162,22 @@ public final class ValueTreeParser implements AutoCloseable {
                     element = ctx.readText();
                     break;
                 case VALUE_NUMBER_INT: {
-                    final j_2.b_2 dataType = ctx.getParser().y();
-                    if (dataType == j_2.b_2.a) {
-                        element = ctx.getParser().w();
-                    } else if (dataType == j_2.b_2.b) {
-                        element = ctx.getParser().x();
+                    final JsonParser.NumberType dataType = ctx.getParser().getNumberType();
+                    if (dataType == JsonParser.NumberType.INT) {
+                        element = ctx.getParser().getIntValue();
+                    } else if (dataType == JsonParser.NumberType.LONG) {
+                        element = ctx.getParser().getLongValue();
                     } else {
                         throw new MslEncoderParseException(integerNumber + ctx.hexContext());
                     }
                     break;
                 }
                 case VALUE_NUMBER_FLOAT: {
-                    final j_2.b_2 dataType = ctx.getParser().y();
-                    if (dataType == j_2.b_2.e) {
-                        element = ctx.getParser().s();
-                    } else if (dataType == j_2.b_2.d) {
-                        element = ctx.getParser().u();
+                    final JsonParser.NumberType dataType = ctx.getParser().getNumberType();
+                    if (dataType == JsonParser.NumberType.DOUBLE) {
+                        element = ctx.getParser().getDoubleValue();
+                    } else if (dataType == JsonParser.NumberType.FLOAT) {
+                        element = ctx.getParser().getFloatValue();
                     } else {
                         throw new MslEncoderParseException(floatingPointNumber + ctx.hexContext());
                     }
@@ -185,7 +185,7 @@ public final class ValueTreeParser implements AutoCloseable {
                 }
                 case VALUE_TRUE:
                 case VALUE_FALSE:
-                    element = ctx.getParser().m();
+                    element = ctx.getParser().getBooleanValue();
                     break;
                 case VALUE_NULL:
                     element = null;
@@ -219,7 +219,7 @@ public final class ValueTreeParser implements AutoCloseable {
 
         // Verify we are starting the object correctly.
         final StreamDecoder ctx = (StreamDecoder)source;
-        if (ctx.getParser().e() != m_2.START_OBJECT)
+        if (ctx.getParser().getCurrentToken() != JsonToken.START_OBJECT)
             throw new MslEncoderParseException(objectStartExpected + ctx.hexContext());
 
         // Verify we aren't too far nested.
@@ -228,19 +228,19 @@ public final class ValueTreeParser implements AutoCloseable {
         // Read key-value pairs until the end of the object is encountered.
         final Map<Object,Object> object = new HashMap<Object,Object>();
         int count = 0;
-        while (((StreamDecoder)source).nextToken() != m_2.END_OBJECT) {
+        while (((StreamDecoder)source).nextToken() != JsonToken.END_OBJECT) {
             if (++count > 32)
                 throw new MslEncoderParseException(tooManyElementsError + ((StreamDecoder)source).hexContext());
 
             // Verify this is the start of an object element.
-            if (((StreamDecoder)source).getParser().e() != m_2.FIELD_NAME)
+            if (((StreamDecoder)source).getParser().getCurrentToken() != JsonToken.FIELD_NAME)
                 throw new MslEncoderParseException(fieldNameExpected + ((StreamDecoder)source).hexContext());
 
             // Read the key, converting to a known field if possible.
             final StreamDecoder fieldCtx = (StreamDecoder)source;
             int field = 0;
             try {
-                field = fieldCtx.getParser().B();
+                field = fieldCtx.getParser().getTextLength();
             } catch (final IOException e) {
                 throw new MslEncoderParseException(fieldIndexReadError, e);
             }
@@ -249,7 +249,7 @@ public final class ValueTreeParser implements AutoCloseable {
             final StreamDecoder keyCtx = (StreamDecoder)source;
             String key = null;
             try {
-                key = keyCtx.getParser().p();
+                key = keyCtx.getParser().getCurrentName();
             } catch (final IOException e) {
                 throw new MslEncoderParseException(fieldNameReadError + keyCtx.hexContext(), e);
             }
