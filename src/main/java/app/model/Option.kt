@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model
 
 import text.ToStringEnd
-import wc.v0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 class Option(val enabled: Boolean, val label: String?)
 {
@@ -10,7 +13,7 @@ class Option(val enabled: Boolean, val label: String?)
             run {
                 // the first field is required; fail on a missing one before using the values
                 if (1 != (i and 1)) {
-                    v0_2.a(i, 1, OptionSerializer.a())
+                    throwMissingFieldException(i, 1, OptionSerializer.descriptor)
                 }
                 enabled
             },

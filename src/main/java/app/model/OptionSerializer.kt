@@ -1,45 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model
 
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.jvm.internal.Intrinsics
 import org.jetbrains.annotations.NotNull
-import wc.i1_2
-import wc.w0_2
-import wc.z_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object OptionSerializer : z_2<Option> {
+object OptionSerializer : GeneratedSerializer<Option> {
 
-    private val generatedDescriptor: uc.f_2
+    private val generatedDescriptor: SerialDescriptor
 
     init {
 
-        val pluginGeneratedSerialDescriptor = w0_2(Option.decode(UnityPlayerActivity.adjustValue("")), this, 2)
-        pluginGeneratedSerialDescriptor.k(Option.decode(UnityPlayerActivity.adjustValue("")), false)
-        pluginGeneratedSerialDescriptor.k(Option.decode(UnityPlayerActivity.adjustValue("")), true)
+        val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(Option.decode(UnityPlayerActivity.adjustValue("")), this, 2)
+        pluginGeneratedSerialDescriptor.addElement(Option.decode(UnityPlayerActivity.adjustValue("")), false)
+        pluginGeneratedSerialDescriptor.addElement(Option.decode(UnityPlayerActivity.adjustValue("")), true)
         generatedDescriptor = pluginGeneratedSerialDescriptor
 
     }
 
-    override fun a(): uc.f_2 = generatedDescriptor
+    override val descriptor: SerialDescriptor get() = generatedDescriptor
 
-    override fun e(): Array<sc.b_2<*>> =
-        arrayOf<sc.b_2<*>>(
-            wc.h_2.a,
-            tc.a_2.p(i1_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf<KSerializer<*>>(
+            Boolean.serializer(),
+            String.serializer().nullable
         )
 
-    override fun d(decoder: vc.e_2): Option {
+    override fun deserialize(decoder: Decoder): Option {
 
         Intrinsics.checkNotNullParameter(decoder, Option.decode(UnityPlayerActivity.adjustValue("")))
         val desc = generatedDescriptor
-        val composite = decoder.c(desc)
+        val composite = decoder.beginStructure(desc)
         var reading: Boolean
         var s: String? = null
         var i: Int
         var enabled: Boolean
-        if (composite.y()) {
-            enabled = composite.e(desc, 0)
-            s = composite.o(desc, 1, i1_2.a, null) as String?
+        if (composite.decodeSequentially()) {
+            enabled = composite.decodeBooleanElement(desc, 0)
+            s = composite.decodeNullableSerializableElement(desc, 1, String.serializer(), null) as String?
             i = 3
         } else {
             var index: Int
@@ -47,43 +57,43 @@ object OptionSerializer : z_2<Option> {
             i = 0
             enabled = false
             while (reading) {
-                index = composite.z(desc)
+                index = composite.decodeElementIndex(desc)
                 if (index != -1) {
                     if (index == 0) {
-                        enabled = composite.e(desc, 0)
+                        enabled = composite.decodeBooleanElement(desc, 0)
                         i = i or 1
                     } else if (index == 1) {
-                        s = composite.o(desc, 1, i1_2.a, s) as String?
+                        s = composite.decodeNullableSerializableElement(desc, 1, String.serializer(), s) as String?
                         i = i or 2
                     } else {
-                        throw sc.i_2(index)
+                        throw UnknownFieldException(index)
                     }
                 } else {
                     reading = false
                 }
             }
         }
-        composite.b(desc)
+        composite.endStructure(desc)
         return Option(i, enabled, s)
 
     }
 
-    override fun c(encoder: vc.f_2, value: Option) {
+    override fun serialize(encoder: Encoder, value: Option) {
         write(encoder, value)
     }
 
 
-    fun write(@NotNull encoder: vc.f_2, @NotNull value: Option) {
+    fun write(@NotNull encoder: Encoder, @NotNull value: Option) {
 
         Intrinsics.checkNotNullParameter(encoder, Option.decode(UnityPlayerActivity.adjustValue("")))
         Intrinsics.checkNotNullParameter(value, Option.decode(UnityPlayerActivity.adjustValue("")))
         val desc = generatedDescriptor
-        val composite = encoder.c(desc)
-        composite.e(desc, 0, value.enabled)
-        if (composite.z(desc, 1) || value.label != null) {
-            composite.D(desc, 1, i1_2.a, value.label)
+        val composite = encoder.beginStructure(desc)
+        composite.encodeBooleanElement(desc, 0, value.enabled)
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.label != null) {
+            composite.encodeNullableSerializableElement(desc, 1, String.serializer(), value.label)
         }
-        composite.b(desc)
+        composite.endStructure(desc)
 
     }
 }

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.StatusCode
 import com.unity3d.player.UnityPlayerActivity
 import platform.activity.ErrorStatus
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.serialization.json.Json
 import app.reporting.ServerErrorReporter
 import session.PendingBatch
 import app.session.PendingQueue
@@ -21,10 +22,10 @@ class ReconcileTask(
 {
     override fun execute() {
 
-        val json = xc.b_2.d
+        val json = Json.Default
         val payload = key
-        json.a()
-        val record = json.c(Record.serialization.serializer(), payload)
+        json.serializersModule
+        val record = json.decodeFromString(Record.serialization.serializer(), payload)
         val controller = store as SessionController
         Intrinsics.checkNotNullParameter(record, Option.decode(UnityPlayerActivity.adjustValue("")))
         val queue = controller.queue

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model
 
 import com.unity3d.player.UnityPlayerActivity
 import outline.HashSteps
 import outline.ToStringSteps
-import wc.v0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 class Record(
     val first: String,
@@ -17,7 +22,7 @@ class Record(
             run {
                 // all four fields are required; fail on a missing one before using the values
                 if (15 != (i1 and 0xf)) {
-                    v0_2.a(i1, 15, RecordSerializer.a())
+                    throwMissingFieldException(i1, 15, RecordSerializer.descriptor)
                 }
                 first as String
             },
@@ -67,6 +72,6 @@ class Record(
 
             val serialization = RecordCompanion()
 
-            val childSerializers: Array<sc.b_2<*>?> = arrayOf<sc.b_2<*>?>(null, null, null, wc.e_2(OptionSerializer))
+            val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(null, null, null, ListSerializer(OptionSerializer))
         }
 }

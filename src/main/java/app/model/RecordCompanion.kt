@@ -1,6 +1,8 @@
 package app.model
 
+import kotlinx.serialization.KSerializer
+
 class RecordCompanion internal constructor() {
 
-    fun serializer(): sc.b_2<Record> = RecordSerializer
+    fun serializer(): KSerializer<Record> = RecordSerializer
 }
