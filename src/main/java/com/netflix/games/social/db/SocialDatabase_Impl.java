@@ -86,8 +86,8 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         // The first hash must equal the identity hash the open callback writes on create; version
         // 1 goes to that callback.
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new SocialDatabaseOpenCallback(this, 1), "efc7ca41cc6948e7f656ae8f2fff16b2", "bd8b26383b312ea8bf290327aab0dbbe");
-        SupportSQLiteOpenHelper.b_2 helperConfiguration = SupportSQLiteOpenHelper.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
-        return configuration.a.create(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override

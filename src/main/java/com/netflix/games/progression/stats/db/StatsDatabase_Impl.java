@@ -86,8 +86,8 @@ public final class StatsDatabase_Impl extends StatsDatabase {
         // The first hash must equal the identity hash written in createAllTables; version 1 goes
         // to the schema callback.
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new StatsSchemaCallback(this, 1), "4bf17d3603585a1a7129a49bcbb56a1e", "eb503a03c2d8c4c6701a6420b4d53d22");
-        SupportSQLiteOpenHelper.b_2 helperConfiguration = SupportSQLiteOpenHelper.b_2.a(configuration.b).c(configuration.c).b(openCallback).a();
-        return configuration.a.create(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override

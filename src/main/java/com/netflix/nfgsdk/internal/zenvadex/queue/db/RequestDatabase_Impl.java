@@ -55,11 +55,11 @@ public final class RequestDatabase_Impl extends RequestDatabase {
         // The first string must equal the hash that createAllTables stores in room_master_table.
         // The delegate is built for schema version 1.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RequestDatabaseOpenCallback(this, 1), "b2f345a1a8e94ee0561c858174baf01c", "0cf9be40aae0c0f9a490d7497d0b8570");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        return configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @NonNull
