@@ -3,12 +3,12 @@ package com.netflix.mediaclient.util
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.c_2
 
 object DialogRtlUtils {
 
     @JvmStatic
-    fun showWithRtl(dialog: AlertDialog): Dialog {
+    fun showWithRtl(dialog: c_2): Dialog {
         dialog.show()
 
         // Make every view in the dialog inherit its layout direction

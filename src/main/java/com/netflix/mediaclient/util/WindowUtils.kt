@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.b3_2
+import androidx.core.view.c2_2
+import androidx.core.view.s1_2
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ object WindowUtils {
     @JvmStatic
     fun getTopInset(activity: Activity): Int {
         val top = activity.window.decorView.rootWindowInsets?.let {
-            WindowInsetsCompat.toWindowInsetsCompat(it).displayCutout?.safeInsetTop
+            c2_2.x(it).e()?.d()
         }
 
         return top ?: 0
@@ -48,16 +48,16 @@ object WindowUtils {
 
     @JvmStatic
     fun setEdgeToEdge(activity: Activity) {
-        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        s1_2.b(activity.window, false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowAttributesCompat.update(activity.window.attributes, 1)
         }
 
         val controller =
-            WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-        controller.hide(WindowInsetsCompat.Type.systemBars())
-        controller.systemBarsBehavior = 2
+            b3_2(activity.window, activity.window.decorView)
+        controller.a(c2_2.m_2.h())
+        controller.d(2)
     }
 
     @JvmStatic
