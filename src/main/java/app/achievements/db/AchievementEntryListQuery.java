@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to an AchievementEntry; no rows gives an empty list, never null.
@@ -24,26 +24,26 @@ class AchievementEntryListQuery implements Callable {
     @NonNull
     @Override
     public List<AchievementEntry> call() {
-        Cursor result = QueryUtil.query(database.database, query, false, null);
+        Cursor result = DBUtil.query(database.database, query, false, null);
         try {
             // Column positions are resolved by name once, outside the row loop.
-            int profileGuidIndex = CursorUtil.d(result, "profile_guid");
-            int nameIndex = CursorUtil.d(result, "name");
-            int titleIndex = CursorUtil.d(result, "title");
-            int lockedDescriptionIndex = CursorUtil.d(result, "locked_description");
-            int unlockedDescriptionIndex = CursorUtil.d(result, "unlocked_description");
-            int lockedIconUrlIndex = CursorUtil.d(result, "locked_icon_url");
-            int unlockedIconUrlIndex = CursorUtil.d(result, "unlocked_icon_url");
-            int unlockTimestampIndex = CursorUtil.d(result, "unlock_timestamp");
-            int notificationTimestampIndex = CursorUtil.d(result, "notification_timestamp");
-            int remoteCreateTimestampIndex = CursorUtil.d(result, "remote_create_timestamp");
-            int achievementTypeIndex = CursorUtil.d(result, "achievement_type");
-            int statNameIndex = CursorUtil.d(result, "stat_name");
-            int statThresholdValueIndex = CursorUtil.d(result, "stat_threshold_value");
-            int stateIndex = CursorUtil.d(result, "state");
-            int unlockRetryCountIndex = CursorUtil.d(result, "unlock_retry_count");
-            int notifyRetryCountIndex = CursorUtil.d(result, "notify_retry_count");
-            int lockedSortOrderIndex = CursorUtil.d(result, "locked_sort_order");
+            int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(result, "profile_guid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(result, "name");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(result, "title");
+            int lockedDescriptionIndex = CursorUtil.getColumnIndexOrThrow(result, "locked_description");
+            int unlockedDescriptionIndex = CursorUtil.getColumnIndexOrThrow(result, "unlocked_description");
+            int lockedIconUrlIndex = CursorUtil.getColumnIndexOrThrow(result, "locked_icon_url");
+            int unlockedIconUrlIndex = CursorUtil.getColumnIndexOrThrow(result, "unlocked_icon_url");
+            int unlockTimestampIndex = CursorUtil.getColumnIndexOrThrow(result, "unlock_timestamp");
+            int notificationTimestampIndex = CursorUtil.getColumnIndexOrThrow(result, "notification_timestamp");
+            int remoteCreateTimestampIndex = CursorUtil.getColumnIndexOrThrow(result, "remote_create_timestamp");
+            int achievementTypeIndex = CursorUtil.getColumnIndexOrThrow(result, "achievement_type");
+            int statNameIndex = CursorUtil.getColumnIndexOrThrow(result, "stat_name");
+            int statThresholdValueIndex = CursorUtil.getColumnIndexOrThrow(result, "stat_threshold_value");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(result, "state");
+            int unlockRetryCountIndex = CursorUtil.getColumnIndexOrThrow(result, "unlock_retry_count");
+            int notifyRetryCountIndex = CursorUtil.getColumnIndexOrThrow(result, "notify_retry_count");
+            int lockedSortOrderIndex = CursorUtil.getColumnIndexOrThrow(result, "locked_sort_order");
             List<AchievementEntry> list = new ArrayList<>(result.getCount());
             while (result.moveToNext()) {
                 String profileGuidText;

@@ -1,6 +1,6 @@
 package app.achievements.db;
 
-public final class AchievementMigration1To2 extends x3.b_2
+public final class AchievementMigration1To2 extends androidx.room.migration.Migration
 {
     public AchievementMigration1To2() {
         super(1, 2);

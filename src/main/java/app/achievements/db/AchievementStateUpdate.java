@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class AchievementStateUpdate implements Callable {
     final int state;
@@ -17,7 +17,7 @@ class AchievementStateUpdate implements Callable {
     @Override
     public Unit call() {
         // The acquired statement is shared and must go back through release in finally.
-        SqlUpdateStatement updateStatement = database.upsertAdapter.acquire();
+        SupportSQLiteStatement updateStatement = database.upsertAdapter.acquire();
         // Positions 1, 2, 3 must match the placeholder order of the acquired statement.
         updateStatement.bindString(1, profileGuid);
         updateStatement.bindLong(2, state);

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared query and maps every row to an AchievementEntry, resolving each column name
@@ -26,26 +26,26 @@ class DecodedAchievementListQuery implements Callable {
     @NonNull
     @Override
     public List<AchievementEntry> call() {
-        Cursor result = QueryUtil.query(database.database, query, false, null);
+        Cursor result = DBUtil.query(database.database, query, false, null);
         try {
             // Columns are looked up in the order of the AchievementEntry constructor arguments.
-            int firstColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
-            int secondColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("00110004"));
-            int thirdColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1A19190D0B"));
-            int fourthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("021F0E0A0B053801171D131F081E150E0A1C"));
-            int fifthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A02012D0A151E021C0817111B011E"));
-            int sixthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("021F0E0A0B05380C11011E32141C0D"));
-            int seventhColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A02012D0713020F31141509"));
-            int eighthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A38111B03151E150F0C17"));
-            int ninthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1A080A00011A110011"));
-            int tenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1C15000E1A043806000B11190431150E08171D040C0C1E"));
-            int eleventhColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("0F1305080B1702081700043215171102"));
-            int twelfthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1D040C15310F060817"));
-            int thirteenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1D040C1531150F17171D18020D0A3E11041E1B15"));
-            int fourteenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1D040C150B"));
-            int fifteenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A3817171A02143E0D0E120B06"));
-            int sixteenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("001F190808183817171A02143E0D0E120B06"));
-            int seventeenthColumn = CursorUtil.d(result, UnityPlayerActivity.adjustValue("021F0E0A0B0538161D1C04320E1C050217"));
+            int firstColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1E020207070D023A151B1909"));
+            int secondColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("00110004"));
+            int thirdColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1A19190D0B"));
+            int fourthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("021F0E0A0B053801171D131F081E150E0A1C"));
+            int fifthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A02012D0A151E021C0817111B011E"));
+            int sixthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("021F0E0A0B05380C11011E32141C0D"));
+            int seventhColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A02012D0713020F31141509"));
+            int eighthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A38111B03151E150F0C17"));
+            int ninthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("001F19080808040406071F033E1A080A00011A110011"));
+            int tenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1C15000E1A043806000B11190431150E08171D040C0C1E"));
+            int eleventhColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("0F1305080B1702081700043215171102"));
+            int twelfthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1D040C15310F060817"));
+            int thirteenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1D040C1531150F17171D18020D0A3E11041E1B15"));
+            int fourteenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1D040C150B"));
+            int fifteenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("1B1E010E0D0A3817171A02143E0D0E120B06"));
+            int sixteenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("001F190808183817171A02143E0D0E120B06"));
+            int seventeenthColumn = CursorUtil.getColumnIndexOrThrow(result, UnityPlayerActivity.adjustValue("021F0E0A0B0538161D1C04320E1C050217"));
             // Sized to the row count up front; a query with no rows returns an empty list, never
             // null.
             List<AchievementEntry> list = new ArrayList<>(result.getCount());

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.QueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects column 0 of every row as a string, so the query must select the wanted column first; no
@@ -22,7 +22,7 @@ class NameListQuery implements Callable {
     @NonNull
     @Override
     public List<String> call() {
-        Cursor result = QueryUtil.query(database.database, query, false, null);
+        Cursor result = DBUtil.query(database.database, query, false, null);
         try {
             List<String> list = new ArrayList<>(result.getCount());
             while(result.moveToNext()) {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import sqlitedb.Transaction;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import roomutil.QueryUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void createAllTables(@NonNull final Transaction _db) {
+  public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
     // Rows are unique per (profile_guid, ucid) pair, not per profile_guid alone.
     _db.execSQL("CREATE TABLE IF NOT EXISTS `social_player_table` (`profile_guid` TEXT NOT NULL, `ucid` TEXT NOT NULL, `handle` TEXT, `avatar_url` TEXT, `relationship` INTEGER NOT NULL, `notification_state` INTEGER NOT NULL, `presence` TEXT NOT NULL, `presence_latest_timestamp` INTEGER, `presence_app_title` TEXT, `presence_app_id` INTEGER, `social_evidences` TEXT NOT NULL, PRIMARY KEY(`profile_guid`, `ucid`))");
     _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -36,7 +36,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void dropAllTables(@NonNull final Transaction _db) {
+  public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
     _db.execSQL("DROP TABLE IF EXISTS `social_player_table`");
     // Callbacks are told about the destructive migration only after the table has been dropped.
     final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.getDropCallbacks(this.database);
@@ -48,7 +48,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onCreate(@NonNull final Transaction _db) {
+  public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
     final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.getCreateCallbacks(this.database);
     if(callbacks != null) {
       for(RoomDatabase.Callback callback : callbacks) {
@@ -58,7 +58,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onOpen(@NonNull final Transaction _db) {
+  public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
     // The database must be set and the invalidation tracker started before user callbacks run, so
     // that callbacks can already query and observe the open database.
     SocialDatabase_Impl.setDatabase(this.database, _db);
@@ -72,19 +72,19 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onPreMigrate(@NonNull final Transaction _db) {
+  public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
     // Triggers are removed before any migration step runs.
-    QueryUtil.dropTriggers(_db);
+    DBUtil.dropFtsSyncTriggers(_db);
   }
 
   @Override
-  public void onPostMigrate(@NonNull final Transaction _db) {
+  public void onPostMigrate(@NonNull final SupportSQLiteDatabase _db) {
   }
 
   @Override
   @NonNull
   public RoomOpenHelper.ValidationResult onValidateSchema(
-      @NonNull final Transaction _db) {
+      @NonNull final SupportSQLiteDatabase _db) {
     final HashMap<String, TableInfo.Column> _columnsSocialPlayerTable = new HashMap<String, TableInfo.Column>(11);
     // The fourth argument is the column's position in the primary key: 1 and 2 follow PRIMARY
     // KEY(profile_guid, ucid), and 0 means the column is not part of the key.

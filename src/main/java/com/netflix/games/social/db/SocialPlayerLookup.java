@@ -16,8 +16,8 @@ import playerdb.NotificationState;
 import playerdb.SocialPlayerDaoImpl;
 import playerdb.SocialRelationship;
 import playerdb.SocialUtils;
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared lookup once and maps the first row to an entry. The query is released in the
@@ -64,7 +64,7 @@ class SocialPlayerLookup implements Callable<SocialPlayerEntry> {
   public SocialPlayerEntry call() {
     final RoomDatabase __db = this.database.db;
     final @NonNull RoomSQLiteQuery _cursorQuery = this.query;
-    final Cursor _cursor = QueryUtil.query(__db, _cursorQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _cursorQuery, false, null);
     try {
       final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndex(_cursor, "profile_guid");
       final int _cursorIndexOfUcid = CursorUtil.getColumnIndex(_cursor, "ucid");

@@ -16,8 +16,8 @@ import playerdb.NotificationState;
 import playerdb.SocialPlayerDaoImpl;
 import playerdb.SocialRelationship;
 import playerdb.SocialUtils;
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same row mapping as SocialPlayerLookup, except the query is not released after each call. That
@@ -40,7 +40,7 @@ class SocialPlayerLookupFinalizing implements Callable<SocialPlayerEntry> {
   public SocialPlayerEntry call() {
     final RoomDatabase __db = this.database.db;
     final @NonNull RoomSQLiteQuery _cursorQuery = this.query;
-    final Cursor _cursor = QueryUtil.query(__db, _cursorQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _cursorQuery, false, null);
     try {
       final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndex(_cursor, "profile_guid");
       final int _cursorIndexOfUcid = CursorUtil.getColumnIndex(_cursor, "ucid");

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
 import sqlite.AchievementFlowSource;
-import sqlite.Transaction;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.achievements.db.AchievementDao;
 import app.achievements.db.AchievementDaoImpl;
@@ -29,11 +29,11 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
     return database.mCallbacks;
   }
 
-  public static void setDatabase(AchievementDatabase_Impl database, Transaction db) {
+  public static void setDatabase(AchievementDatabase_Impl database, SupportSQLiteDatabase db) {
     database.mDatabase = db;
   }
 
-  public static void initInvalidationTracker(AchievementDatabase_Impl database, Transaction db) {
+  public static void initInvalidationTracker(AchievementDatabase_Impl database, SupportSQLiteDatabase db) {
     database.internalInitInvalidationTracker(db);
   }
 
@@ -63,7 +63,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
   @Override
   public final void clearAllTables() {
     super.assertNotMainThread();
-    final Transaction _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `achievement_table`");

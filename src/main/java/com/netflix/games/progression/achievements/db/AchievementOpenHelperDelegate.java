@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import sqlite.Transaction;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import roomutil.QueryUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
@@ -51,7 +51,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void createAllTables(@NonNull final Transaction db) {
+  public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
     // The columns, nullability, the composite primary key and the DEFAULT 0 on locked_sort_order
     // must match onValidateSchema exactly, or validation fails on open.
     db.execSQL("CREATE TABLE IF NOT EXISTS `achievement_table` (`profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT, `locked_description` TEXT, `unlocked_description` TEXT, `locked_icon_url` TEXT, `unlocked_icon_url` TEXT, `unlock_timestamp` INTEGER, `notification_timestamp` INTEGER, `remote_create_timestamp` INTEGER, `achievement_type` INTEGER NOT NULL, `stat_name` TEXT, `stat_threshold_value` INTEGER NOT NULL, `state` INTEGER NOT NULL, `unlock_retry_count` INTEGER NOT NULL, `notify_retry_count` INTEGER NOT NULL, `locked_sort_order` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`profile_guid`, `name`))");
@@ -62,7 +62,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void dropAllTables(@NonNull final Transaction db) {
+  public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
     db.execSQL("DROP TABLE IF EXISTS `achievement_table`");
     final List<? extends RoomDatabase.Callback> _callbacks = AchievementDatabase_Impl.getCallbacks(database);
     if (_callbacks != null) {
@@ -74,7 +74,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onCreate(@NonNull final Transaction db) {
+  public void onCreate(@NonNull final SupportSQLiteDatabase db) {
     final List<? extends RoomDatabase.Callback> _callbacks = AchievementDatabase_Impl.getCallbacks(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
@@ -84,7 +84,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onOpen(@NonNull final Transaction db) {
+  public void onOpen(@NonNull final SupportSQLiteDatabase db) {
     // The handle and invalidation tracker are installed before any callback runs, so callbacks see
     // the opened database.
     AchievementDatabase_Impl.setDatabase(database, db);
@@ -98,18 +98,18 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
-  public void onPreMigrate(@NonNull final Transaction db) {
+  public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
     // This runs before any migration step changes the schema.
-    QueryUtil.b(db);
+    DBUtil.dropFtsSyncTriggers(db);
   }
 
   @Override
-  public void onPostMigrate(@NonNull final Transaction db) {
+  public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
   }
 
   @Override
   @NonNull
-  public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final Transaction db) {
+  public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
     final HashMap<String, TableInfo.Column> _columnsAchievementTable = new HashMap<String, TableInfo.Column>(17);
     // The fourth argument is the primary-key position. Here 1 and 2 make profile_guid then name
     // the composite key, and 0 means the column is not part of the key.
@@ -135,7 +135,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
     final HashSet<TableInfo.ForeignKey> _foreignKeysAchievementTable = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesAchievementTable = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoAchievementTable = new TableInfo("achievement_table", _columnsAchievementTable, _foreignKeysAchievementTable, _indicesAchievementTable);
-    final TableInfo _existingAchievementTable = TableInfo.a(db, "achievement_table");
+    final TableInfo _existingAchievementTable = TableInfo.read(db, "achievement_table");
     // Any difference in columns, foreign keys or indices returns an invalid result whose message
     // carries both the expected and the found layout.
     if (! _infoAchievementTable.equals(_existingAchievementTable)) {
