@@ -1,14 +1,14 @@
 package catalog
 
-import q0.u_2
-import q0.v1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object SetsHolder {
     /**
      * The supplier passed here always returns null.
      */
-    private val sets: v1_2<Set<StringResolver>?> = u_2.d(EmptySetSupplier)
+    private val sets: ProvidableCompositionLocal<Set<StringResolver>?> = staticCompositionLocalOf(EmptySetSupplier)
 
-    val getSets: v1_2<Set<StringResolver>?>
+    val getSets: ProvidableCompositionLocal<Set<StringResolver>?>
         get() = sets
 }

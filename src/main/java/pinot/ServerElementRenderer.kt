@@ -8,10 +8,10 @@ import app.element.ComposeRenderUtils
 import app.element.ElementRenderer
 import app.element.ElementSource
 import app.element.Renderer
-import b0.v_2
 import com.netflix.depp.api.StringResolver
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Renders server-driven entity elements by routing each one to the treatment composable for its
@@ -26,7 +26,7 @@ class ServerElementRenderer : ElementRenderer {
         router: ElementRouter,
         context: StringResolver,
         data: ServerElementSectionData,
-        lazyListScope: v_2,
+        lazyListScope: LazyListScope,
         modifier: Modifier.Companion,
     ): BaseElement = ComposeRenderUtils.render(this, router, context, data as ServerElementEntityData, lazyListScope, modifier)
 

@@ -1,7 +1,6 @@
 package app.cards
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,6 +20,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.TestTagModifiers
 import playerdb.ActionSource
 import playerdb.PresenceType
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Picks menu actions from the relationship's presence type and draws them over the card surface.
@@ -33,12 +33,7 @@ internal class ActionMenuSection(
 ) {
     @Composable
     fun BoxWithConstraintsScope.drawActions() {
-        val columnModifier = m_2.h(
-            Modifier.align(Alignment.l()),
-            0.0f,
-            1,
-            null
-        )
+        val columnModifier = Modifier.align(Alignment.TopCenter).fillMaxWidth()
         TileComposables.drawCardSurface(
             columnModifier,
             relationship
@@ -128,7 +123,7 @@ internal class ActionMenuSection(
             drawActionMenuSection(
                 modifier = TestTagModifiers.withHiddenSemantics(
                     Modifier
-                        .align(Alignment.m())
+                        .align(Alignment.TopEnd)
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     "test_tag_manage_relationship_bottom_sheet_dropdown"
                 ),

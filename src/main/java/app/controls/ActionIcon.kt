@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.animation.InputFieldColors
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import z.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 internal sealed class ActionIcon(val label: String) {
 
@@ -14,7 +14,7 @@ internal sealed class ActionIcon(val label: String) {
     fun drawContent(
         checked: Boolean,
         enabled: Boolean,
-        interactionSource: m_2,
+        interactionSource: MutableInteractionSource,
         colors: InputFieldColors,
         modifier: Modifier = Modifier,
     ) {

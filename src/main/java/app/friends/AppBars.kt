@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import v.b0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Back-to-game top bar shown over the same fading scrim as the pager bar.
@@ -60,7 +60,7 @@ private fun AnimatedAppBar(
     animateFloatAsState(
         targetValue = if (isVisible) 0.8f else 0f,
         animationSpec =
-        tween(durationMillis = 300, easing = b0_2.c()),
+        tween(durationMillis = 300, easing = FastOutSlowInEasing),
     )
 
     // Transparent so the drawn scrim is the only backdrop; an opaque Surface colour would paint
@@ -98,7 +98,7 @@ fun ScrimAppBar(
     animateFloatAsState(
         targetValue = if (isVisible) 0.8f else 0f,
         animationSpec =
-        tween(durationMillis = 300, easing = b0_2.c()),
+        tween(durationMillis = 300, easing = FastOutSlowInEasing),
     )
 
     Surface(

@@ -1,11 +1,8 @@
 package app.friends
 
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.f_2
-import androidx.compose.material3.r1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,8 +10,12 @@ import app.pager.PagerTabs
 import app.tokens.TextColorStyle
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import h1.j1_2
 import hawkins.text.renderColoredInternal
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.ui.graphics.Color
 
 /**
  * Lays out the app bar, an optional title and the pager tabs; listState and items go to PagerTabs
@@ -44,13 +45,14 @@ class FriendsScreenContent(
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderContent() {
-        f_2.a(
+        TopAppBar(
             title = ComposableSingletons.pagerPreviewLabel,
             navigationIcon = { BackButton(eventHandler).renderBackButton() },
-            colors = r1_2.a_5.d(
-                containerColor = j1_2.b.f()
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = Color.Transparent
             )
         )
 
@@ -60,6 +62,6 @@ class FriendsScreenContent(
             }
 
         // The tabs get 12dp of padding on every side.
-        PagerTabs(listState = listState, items = items, modifier = m_2.h(Modifier, 0.0f, 1, null).padding(horizontal = 12.dp, vertical = 12.dp))
+        PagerTabs(listState = listState, items = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp))
         }
     }

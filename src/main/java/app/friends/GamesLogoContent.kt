@@ -1,13 +1,14 @@
 package app.friends
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.netflix.nfgsdk.R
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.ContentScale
 
 object GamesLogoContent {
 
@@ -18,8 +19,8 @@ object GamesLogoContent {
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_logo_netflix_games),
             contentDescription = null,
-            modifier = m_2.i(Modifier, 31.dp),
-            contentScale = u1.f_2.a.c()
+            modifier = Modifier.height(31.dp),
+            contentScale = ContentScale.Fit
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.pages
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -20,6 +19,7 @@ import sd.PageContainer
 import app.compose3.Defaults
 import app.compose3.ElementRouter
 import app.compose3.ServerElementRenderer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class PageRenderer : ElementRenderer {
 
@@ -66,7 +66,7 @@ class PageRenderer : ElementRenderer {
     ) {
         val listState = rememberLazyListState()
         LazyColumn(
-            modifier = m_2.h(modifier, 0.0f, 1, null),
+            modifier = modifier.fillMaxWidth(),
             state = listState,
             contentPadding = contentPadding,
         ) {
@@ -93,7 +93,7 @@ class PageRenderer : ElementRenderer {
     ) {
         val listState = rememberLazyListState()
         LazyColumn(
-            modifier = m_2.h(Modifier, 0.0f, 1, null),
+            modifier = Modifier.fillMaxWidth(),
             state = listState,
         ) {
             buildSectionsContent(

@@ -1,7 +1,6 @@
 package app.sections
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -15,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.loading.ReportStateMap
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import androidx.compose.foundation.layout.fillMaxSize
 
 fun LazyListScope.addSectionItems(
     addFriendsContent: (@Composable () -> Unit)?,
@@ -95,7 +95,7 @@ fun SocialPlayersList(
     val isExpandedMap = remember {
         socialPlayersListData.map { it.sectionType to true }.toMutableStateMap()
     }
-    val listModifier = m_2.f(modifier, 0f, 1, null).padding(horizontal = 12.dp)
+    val listModifier = modifier.fillMaxSize().padding(horizontal = 12.dp)
     LazyColumn(
         modifier = listModifier,
         state = state,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.text
 
 import android.graphics.Shader
@@ -6,7 +8,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import k2.h_2
+import androidx.compose.ui.text.platform.setAlpha
 
 /**
  * A [CharacterStyle] that specifies a [ShaderBrush] to draw text with.
@@ -36,7 +38,7 @@ internal class ShaderBrushSpan(
     override fun updateDrawState(textPaint: TextPaint) {
         // The alpha is handled before the size check, so it is still applied while the size is
         // unspecified.
-        h_2.a(textPaint, alpha)
+        textPaint.setAlpha(alpha)
         if (size == Size.Unspecified) {
             // No shader can be created without a known size.
             return

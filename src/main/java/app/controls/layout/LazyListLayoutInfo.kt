@@ -1,6 +1,6 @@
 package app.controls.layout
 
-import x.p_2
+import androidx.compose.foundation.gestures.Orientation
 
 interface LazyListLayoutInfo {
     val visibleItemsInfo: List<ItemPosition>
@@ -11,7 +11,7 @@ interface LazyListLayoutInfo {
      * A single packed Long. viewportMainAxisSize extracts the part matching orientation.
      */
     val layoutSize: Long
-    val orientation: p_2
+    val orientation: Orientation
     val totalItemsCount: Int
     val beforeContentPadding: Int
     val afterContentPadding: Int

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.controls.layout
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
-import c0.w_2
 import com.unity3d.player.UnityPlayerActivity
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
 
 internal class PagerState(
     initialPage: Int,
@@ -19,7 +21,7 @@ internal class PagerState(
     val settledPage: Int
         get() = _settledPage.intValue
 
-    val snapController: w_2 = w_2(initialPage, 30, 100)
+    val snapController: LazyLayoutNearestRangeState = LazyLayoutNearestRangeState(initialPage, 30, 100)
 
     fun scrollTo(index: Int, scrollOffset: Int) {
         updatePosition(index, scrollOffset)
@@ -44,7 +46,7 @@ internal class PagerState(
             UnityPlayerActivity.adjustValue("271E09041641140D1D1B1C09410C04470B1D005D03040900130C040B5045") + index + ")"
         }
         setCurrentPage(index)
-        snapController.g(index)
+        snapController.update(index)
         updateScrollOffset(scrollOffset)
     }
 }

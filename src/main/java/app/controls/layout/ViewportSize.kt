@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.controls.layout
 
-import p2.o_2
-import x.p_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Vertical picks one part of layoutSize, and every other orientation picks the other.
  */
 internal fun LazyListLayoutInfo.viewportMainAxisSize(): Int {
-    return if (orientation == p_2.Vertical) {
-        o_2.f(layoutSize)
+    return if (orientation == Orientation.Vertical) {
+        IntSize(layoutSize).height
     } else {
-        o_2.g(layoutSize)
+        IntSize(layoutSize).width
     }
 }

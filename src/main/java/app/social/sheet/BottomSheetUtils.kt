@@ -2,7 +2,6 @@ package app.social.sheet
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -19,6 +18,8 @@ import loading.SocialPlayerLoadingResult
 import loading.isLoading
 import playerdb.ActionSource
 import reportstate.ReportStateMap
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Hides the bottom sheet in [coroutineScope] and runs [then] once that job has completed.
@@ -69,7 +70,7 @@ fun BoxWithConstraintsScope.HandleLoading() {
     // The box is 120.dp tall over the width threshold and 180.dp tall otherwise.
     val overWidthThreshold = overWidthThreshold()
     BoxWithConstraints(
-        modifier = m_2.i(m_2.h(Modifier, 0.0f, 1, null), (if (overWidthThreshold) 120 else 180).dp)
+        modifier = Modifier.fillMaxWidth().height((if (overWidthThreshold) 120 else 180).dp)
     ) {
         BoxWithConstraintsContent.renderContent(this)
     }

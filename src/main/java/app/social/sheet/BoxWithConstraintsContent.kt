@@ -1,12 +1,12 @@
 package app.social.sheet
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c1.b_2
 import ui.hawkins.ThemedColorDot
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
 
 object BoxWithConstraintsContent {
     @Composable
@@ -15,7 +15,7 @@ object BoxWithConstraintsContent {
         // It centres a 2.dp dot in a 56.dp area.
         ThemedColorDot(
             modifier = with(scope) {
-                m_2.m(Modifier, 56.dp).align(b_2.a.d())
+                Modifier.size(56.dp).align(Alignment.Center)
             },
             contentAlignment = ui.hawkins.Alignment.Standard,
             size = 2.dp

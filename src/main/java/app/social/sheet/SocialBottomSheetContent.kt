@@ -1,6 +1,5 @@
 package app.social.sheet
 
-import a0.x0_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -16,6 +15,8 @@ import loading.SocialPlayerLoadingResult
 import loading.isLoading
 import playerdb.ActionSource
 import reportstate.ReportStateMap
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * The content of the social bottom sheet
@@ -41,7 +42,7 @@ class SocialBottomSheetContent(
         // The map and its loading flag are both read from the same State, so they stay consistent
         // within one composition. The map may be null.
         HelpSheet(
-            modifier = x0_2.b(x0_2.c(Modifier)),
+            modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
             socialPlayerLoadingResult = loadingResult,
             uiEventHandler = uiEventHandler,
             onActionClick = { confirmBlock, action ->

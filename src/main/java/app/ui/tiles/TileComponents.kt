@@ -4,7 +4,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,6 +14,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.ImageLoader
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import fonts.ColorTokens.resolveColorInComposition
+import androidx.compose.foundation.layout.width
 
 @Composable
 fun IconTile(
@@ -28,7 +28,7 @@ fun IconTile(
     ImageLoader(
         iconUrl,
         label,
-        m_2.q(modifier, tileWidth())
+        modifier.width(tileWidth())
             .aspectRatio(0.75f)
             .clip(RoundedCornerShape(6.dp))
             .clickable { onClick() },
@@ -44,7 +44,7 @@ fun ShimmerPlaceholder(
     // image causes no layout jump. The border shares the clip shape, so its outline follows the
     // corners.
     Box(
-        modifier = m_2.q(modifier, tileWidth())
+        modifier = modifier.width(tileWidth())
             .aspectRatio(0.75f)
             .clip(RoundedCornerShape(6.dp))
             .border(

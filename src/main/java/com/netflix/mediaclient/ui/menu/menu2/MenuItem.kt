@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.menu.menu2
 
-import a2.v_2
 import android.icu.text.MessageFormat
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.spring
@@ -34,6 +33,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 import hawkins.text.renderColoredInternal
+import androidx.compose.ui.semantics.contentDescription
 
 private val enterTransition = scaleIn(spring(0.2f, 400f), 0.75f) + fadeIn()
 
@@ -53,7 +53,7 @@ fun MenuItem(
                 .clip(RoundedCornerShape(8.dp))
                 .background(resolveColorInComposition(Token.Color.GrayT10))
                 .padding(horizontal = 12.dp, vertical = 16.dp)
-                .semantics { v_2.H(this, decodeString("")) },
+                .semantics { contentDescription = decodeString("") },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         drawIconWithTheme(

@@ -2,7 +2,6 @@
 
 package com.netflix.mediaclient.ui.widget.tooltip
 
-import a0.c_2
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.foundation.background
@@ -38,7 +37,7 @@ fun showTooltip(
     properties: PopupProperties = PopupProperties(focusable = true),
     showContent: Boolean = true,
     onDismiss: ((Boolean) -> Unit)? = null,
-    tooltipContent: @Composable c_2.(TooltipDismissListener) -> Unit,
+    tooltipContent: @Composable BoxScope.(TooltipDismissListener) -> Unit,
 ) {
     val viewPos = IntArray(2)
 

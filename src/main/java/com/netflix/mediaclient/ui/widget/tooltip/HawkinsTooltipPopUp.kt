@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.widget.tooltip
 
-import a0.c_2
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -17,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.layout.BoxScope
 
 val DefaultCornerRadius = 12.dp
 val DefaultHorizontalPadding = 8.dp
@@ -33,7 +33,7 @@ fun HawkinsTooltipPopup(
     style: HawkinsTooltip.Style = HawkinsTooltip.rememberHawkinsTooltipStyle(),
     properties: PopupProperties = PopupProperties(focusable = true),
     onDismissRequest: (() -> Unit)? = null,
-    content: @Composable c_2.() -> Unit
+    content: @Composable BoxScope.() -> Unit
 ) {
     var showPopup by remember(visible) { mutableStateOf(visible) }
     if (showPopup) {

@@ -20,8 +20,8 @@ import app.tokens.TextColorStyle
 import app.ui.tiles.GameCard
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.nfgsdk.R
-import h1.j1_2
 import hawkins.text.renderColoredText
+import androidx.compose.ui.graphics.Color
 
 private val sampleTitleOne = decodeString("")
 private val sampleCommonText = decodeString("")
@@ -74,7 +74,7 @@ fun RelatedGamesRowPreview() {
         SimilarGame(2, sampleTitleTwo, sampleCommonText, "", sampleArtworkUrl, sampleImageUrl),
         SimilarGame(3, sampleTitleThree, sampleCommonText, "", sampleArtworkUrl, sampleImageUrl),
     )
-    Column(modifier = Modifier.fillMaxSize().background(j1_2.c())) {
-        RelatedGamesRow(sims = sims, onSimClick = { }, modifier = Modifier.background(j1_2.a()))
+    Column(modifier = Modifier.fillMaxSize().background(Color.DarkGray)) {
+        RelatedGamesRow(sims = sims, onSimClick = { }, modifier = Modifier.background(Color.Black))
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.tokens.TextColorStyle
-import h1.j1_2
 import hawkins.text.renderColoredText
+import androidx.compose.ui.graphics.Color
 
 @JvmField
 var decodeTable: CharArray? = null
@@ -49,11 +49,11 @@ fun Synopsis(
 @Preview
 @Composable
 fun SynopsisPreview() {
-    Column(modifier = Modifier.fillMaxSize().background(j1_2.c())) {
+    Column(modifier = Modifier.fillMaxSize().background(Color.DarkGray)) {
         Synopsis(
             title = sampleTitle,
             body = sampleBody,
-            modifier = Modifier.background(j1_2.a()),
+            modifier = Modifier.background(Color.Black),
         )
     }
 }

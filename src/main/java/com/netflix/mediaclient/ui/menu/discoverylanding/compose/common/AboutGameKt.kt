@@ -31,10 +31,10 @@ import androidx.lifecycle.liveData
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.util.TestTagUtil
-import h1.j1_2
 import hawkins.text.renderColoredText
-import j0.n_2
 import typography.TextStyles
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun AboutGame(data: LiveData<MenuAboutGame>, modifier: Modifier = Modifier) {
@@ -71,7 +71,7 @@ fun AboutGame(data: MenuAboutGame?, modifier: Modifier = Modifier) {
         fun noOp() { }
 
         if (detailsExpanded.value) {
-            n_2.b(modifier) {
+            SelectionContainer(modifier) {
                 var hiddenModifier = TestTagUtil.withTestTag(Modifier.fillMaxWidth().padding(vertical = 8.dp), hiddenTestTag)
                 Column(modifier = hiddenModifier) {
 
@@ -137,7 +137,7 @@ fun AboutGame(data: MenuAboutGame?, modifier: Modifier = Modifier) {
 
 @Composable
 fun AboutGamePreview() {
-    Box(modifier = Modifier.fillMaxSize().background(j1_2.b.c())){
+    Box(modifier = Modifier.fillMaxSize().background(Color.DarkGray)){
         var amodifier: Modifier = Modifier
         var gameData = liveData {
             emit(MenuAboutGame(
@@ -148,13 +148,13 @@ fun AboutGamePreview() {
             ))
         }
 
-        AboutGame(gameData, amodifier.background(j1_2.b.a()))
+        AboutGame(gameData, amodifier.background(Color.Black))
     }
 }
 
 @Composable
 fun AboutGameLongPreview() {
-    Box(modifier = Modifier.fillMaxSize().background(j1_2.b.c())){
+    Box(modifier = Modifier.fillMaxSize().background(Color.DarkGray)){
         var amodifier: Modifier = Modifier
         var gameData = liveData {
             emit(MenuAboutGame(
@@ -165,7 +165,7 @@ fun AboutGameLongPreview() {
             ))
         }
 
-        AboutGame(gameData, amodifier.background(j1_2.b.a()))
+        AboutGame(gameData, amodifier.background(Color.Black))
     }
 }
 

@@ -38,6 +38,10 @@ import ga.StringResolver
 import hawkins.text.renderColoredText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ProfileIcon(
@@ -83,10 +87,10 @@ fun ProfileIcon(
                     .size(36.dp)
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(6.dp))
-                    .align(c1.b_2.a.h())
+                    .align(Alignment.CenterVertically)
                     .withHiddenSemantics(AvatarImageTag),
                 error = {},
-                contentScale = u1.f_2.a.a(),
+                contentScale = ContentScale.Crop,
             )
 
             BoxWithConstraints {
@@ -106,7 +110,7 @@ fun ProfileIcon(
                                 color = Token.Color.Foreground,
                                 textColorStyle = TextColorStyle.Default,
                                 fontSize = 15.sp,
-                                overflow = n2.t_2.b.b(),
+                                overflow = TextOverflow.Ellipsis,
                                 userSelectable = true,
                                 maxLines = 2,
                             )
@@ -116,7 +120,7 @@ fun ProfileIcon(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(start = 8.dp)
-                                    .align(c1.b_2.a.h())
+                                    .align(Alignment.CenterVertically)
                                     .withHiddenSemantics(IconTestTag),
                                 size = IconSize.Small,
                                 color = Token.Color.SurfaceHighlight,
@@ -132,7 +136,7 @@ fun ProfileIcon(
                             modifier = Modifier.withHiddenSemantics(HandleTestTag),
                             color = Token.Color.ForegroundSubtle,
                             textColorStyle = TextColorStyle.Subtle,
-                            overflow = n2.t_2.b.b(),
+                            overflow = TextOverflow.Ellipsis,
                             userSelectable = true,
                             maxLines = 1,
                         )
@@ -150,14 +154,14 @@ fun ProfileIconPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(h1.j1_2.b.c()),
+            .background(Color.DarkGray),
     ) {
         ProfileIcon(
             userProfile = MutableStateFlow<UserProfile?>(
                 UserProfileImpl(StringResolver.resolve())
             ),
             onClick = {},
-            modifier = Modifier.background(h1.j1_2.b.a())
+            modifier = Modifier.background(Color.Black)
         )
     }
 }

@@ -37,7 +37,6 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmen
 import com.netflix.mediaclient.util.testTagCompat
 import com.netflix.nfgsdk.R
 import fakes.FakeProfileData
-import h1.j1_2
 import icons.IconImage
 import app.icon.IconSize
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +46,7 @@ import theme.LocalTheme
 import theme.resolveColor
 import theme.themeColor
 import typography.TypeStyle
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ConfirmProfile(
@@ -82,7 +82,7 @@ fun ConfirmProfile(
                 onContinueToPlay(handler)
             },
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = j1_2.b.h())
+        colors = CardDefaults.cardColors(containerColor = Color.White)
     ) {
         LaunchedEffect(key1 = Unit) {
             handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
@@ -154,7 +154,7 @@ fun ConfirmProfilePreview() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(j1_2.b.c()),
+            .background(Color.DarkGray),
         contentAlignment = Alignment.TopStart,
     ) {
         ConfirmProfile(
