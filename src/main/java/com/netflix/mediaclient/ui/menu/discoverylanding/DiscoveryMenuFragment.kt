@@ -132,7 +132,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         )
 
         return ComposeView(requireContext()).apply {
-            this.setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+            this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ImageRepositoryContent(imageRepositoryLazy.value) {
                     val isLandscapeMode =
