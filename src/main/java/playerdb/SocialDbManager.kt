@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 /**
  * Repository over SocialDatabase. Every method reaches the dao through getDatabase rather than
@@ -48,7 +48,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
         query.bindString(1, profileGuid)
         // The signal lets Room cancel the running query when the calling coroutine is cancelled.
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // false means the read runs outside a transaction.
         return CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
     }
@@ -61,7 +61,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         val dao = getDatabase().dao() as SocialPlayerDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
         query.bindString(1, profileGuid)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val entries: List<SocialPlayerEntry> =
             CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
         // This is debug output only, and nothing is returned to the caller.

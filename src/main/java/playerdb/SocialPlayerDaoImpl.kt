@@ -12,7 +12,7 @@ import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.unity3d.player.UnityPlayerActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 /**
  * Each write override wraps the inherited default in db.withTransaction. Its reads and writes then
@@ -53,7 +53,7 @@ class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
         // Arguments are bound in order: profileGuid first, then ucid.
         query.bindString(1, profileGuid)
         query.bindString(2, ucid)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // This read runs outside a transaction, and cancelling the coroutine cancels it through
         // the signal.
         return CoroutinesRoom.execute(db, false, cancellationSignal, PlayerEntryQuery(this, query))

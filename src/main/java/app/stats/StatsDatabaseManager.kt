@@ -3,8 +3,7 @@ package app.stats
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.mediaclient.Log
@@ -16,6 +15,7 @@ import statslog.StatsLogSink
 import statslog.StatsLogger
 import dbsecurity.DatabaseSecurity
 import dbsecurity.FileStore
+import androidx.room.util.query
 
 /**
  * Manages access to the stats database. An optional listener is given the stats
@@ -99,16 +99,16 @@ internal class StatsDatabaseManager(
             // Get all stats, oldest first
             val query = RoomSQLiteQuery.acquire("SELECT * FROM stats_table ORDER BY timestamp", 0)
             dao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            val cursor = query(dao.db, query, false, null)
             try {
                 // Throws if a column is missing instead of reading from a wrong index.
-                val uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key")
-                val profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-                val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
-                val retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries")
-                val firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp")
+                val uniqueKeyIndex = getColumnIndexOrThrow(cursor, "unique_key")
+                val profileGuidIndex = getColumnIndexOrThrow(cursor, "profile_guid")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val valueIndex = getColumnIndexOrThrow(cursor, "value")
+                val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                val retriesIndex = getColumnIndexOrThrow(cursor, "retries")
+                val firstSyncTimestampIndex = getColumnIndexOrThrow(cursor, "first_sync_timestamp")
                 val stats = ArrayList<Stat>(cursor.count)
                 while (cursor.moveToNext()) {
                     stats.add(
@@ -152,15 +152,15 @@ internal class StatsDatabaseManager(
         query.bindString(1, profileGuid)
         query.bindLong(2, 25)
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, query, false, null)
+        val cursor = query(dao.db, query, false, null)
         try {
-            val uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key")
-            val profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-            val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
-            val retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries")
-            val firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp")
+            val uniqueKeyIndex = getColumnIndexOrThrow(cursor, "unique_key")
+            val profileGuidIndex = getColumnIndexOrThrow(cursor, "profile_guid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val valueIndex = getColumnIndexOrThrow(cursor, "value")
+            val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+            val retriesIndex = getColumnIndexOrThrow(cursor, "retries")
+            val firstSyncTimestampIndex = getColumnIndexOrThrow(cursor, "first_sync_timestamp")
             val stats = ArrayList<Stat>(cursor.count)
             while (cursor.moveToNext()) {
                 stats.add(

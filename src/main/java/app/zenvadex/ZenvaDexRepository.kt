@@ -20,8 +20,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import pd.FileStore
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 
 internal class ZenvaDexRepository(
     private val context: Context,
@@ -86,7 +87,7 @@ internal class ZenvaDexRepository(
         // count passed to acquire must equal the number bound.
         query.bindString(1, profileGuid)
         query.bindLong(2, slotCode.toLong())
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false runs the read outside a transaction. The cancellation signal lets Room abort the
         // query if the calling coroutine is cancelled.
         return CoroutinesRoom.execute(dao.db, false, signal, FindSlotIdCallable(dao, query))
@@ -107,7 +108,7 @@ internal class ZenvaDexRepository(
         query.bindString(1, profileGuid)
         query.bindString(2, content)
         query.bindLong(3, state.toLong())
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, FindSlotCallable(dao, query))
     }
 
@@ -118,7 +119,7 @@ internal class ZenvaDexRepository(
 
     suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): String? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
         val part = UnityPlayerActivity.adjustValue("51")
         builder.append(part)
@@ -126,7 +127,7 @@ internal class ZenvaDexRepository(
         builder.append(part)
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
         val size = slotIds.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         // The argument count is the slot ids plus two leading strings. For slotIds [4, 7] it is 4:
         // profileGuid at 1, requestUuid at 2, ids at 3 and 4.
         val query = RoomSQLiteQuery.acquire(
@@ -142,7 +143,7 @@ internal class ZenvaDexRepository(
             query.bindLong(index, slotId.toLong())
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, SlotsByIdsCallable(dao, query))
     }
 
@@ -159,7 +160,7 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
 
         // Slots with state 0 are dropped. The map is used only to fill out, so its result is
@@ -191,7 +192,7 @@ internal class ZenvaDexRepository(
         query.bindString(1, slotCode)
         query.bindString(2, profileGuid)
         query.bindString(3, podSlotId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, FindGuidCallable(dao, query))
     }
 
@@ -207,7 +208,7 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, ListGuidsCallable(dao, query))
     }
 
@@ -226,7 +227,7 @@ internal class ZenvaDexRepository(
                 1
             )
             query.bindString(1, profileGuid)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
         } else {
             val dao = withDatabase().slotDao() as SlotDaoImpl
@@ -234,7 +235,7 @@ internal class ZenvaDexRepository(
                 UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C030204"),
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, AllSlotsCallable(dao, query))
         }
 
@@ -274,7 +275,7 @@ internal class ZenvaDexRepository(
         query.bindString(2, profileGuid)
         // The third argument is always bound to 0 here, not taken from the caller.
         query.bindLong(3, 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, LastSnapshotIdCallable(dao, query))
     }
 
@@ -285,7 +286,7 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
 
         slots.forEach {

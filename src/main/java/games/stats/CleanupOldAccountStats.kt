@@ -8,6 +8,7 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import statsdb.StatsDaoImpl
+import androidx.room.util.query
 
 /**
  * Deletes stored stats whose profile is not in knownProfileGuids. Each deleted stat is then logged
@@ -21,7 +22,7 @@ internal fun cleanupOldAccountStats(
   val query = RoomSQLiteQuery.acquire("SELECT DISTINCT profile_guid FROM stats_table", 0)
   // Throws if called inside a suspending transaction, since this query blocks.
   dao.db.assertNotSuspendingTransaction()
-  val cursor = androidx.room.util.DBUtil.c(dao.db, query, false, null)
+  val cursor = query(dao.db, query, false, null)
   val profileGuids: ArrayList<String>
   try {
     profileGuids = ArrayList(cursor.count)

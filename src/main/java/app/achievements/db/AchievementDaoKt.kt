@@ -6,8 +6,9 @@ import androidx.room.RoomSQLiteQuery
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.flow.Flow
-import androidx.room.util.StringUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 
 public suspend fun AchievementDao.queryByNameAndLimit(profileGuid: String, state: Int = 5): List<AchievementEntry> {
    // Throws ClassCastException for any AchievementDao that is not AchievementDaoImpl.
@@ -17,7 +18,7 @@ public suspend fun AchievementDao.queryByNameAndLimit(profileGuid: String, state
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
    // The signal lets cancelling the calling coroutine abort the running query.
-   val signal: CancellationSignal = DBUtil.createCancellationSignal()
+   val signal: CancellationSignal = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListSnapshotQuery(impl, query))
 }
 
@@ -39,7 +40,7 @@ public suspend fun AchievementDao.mergeEntries(entries: Array<AchievementEntry>)
       val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E0F0608174E4D4D5E4E2D2E283B3A505C"), 2)
       query.bindString(1, entry.profileGuid)
       query.bindString(2, entry.name)
-      val signal: CancellationSignal = DBUtil.createCancellationSignal()
+      val signal: CancellationSignal = createCancellationSignal()
       // Each entry costs one read before any write; all results are inserted together afterwards
       // in a single write call.
       val stored: AchievementEntry? = CoroutinesRoom.execute(impl.database, false, signal, AchievementEntryQuery(impl, query))
@@ -81,12 +82,12 @@ public fun AchievementDao.observeByName(profileGuid: String, state: Int = 4): Fl
 
 public fun AchievementDao.observeByIds(profileGuid: String, states: List<Int> = AchievementState.defaultPrimaryStates()): Flow<Int?> {
    val impl = this as AchievementDaoImpl
-   val builder: StringBuilder = StringUtil.newStringBuilder()
+   val builder: StringBuilder = newStringBuilder()
    builder.append(UnityPlayerActivity.adjustValue("3D3521242D3547263D3B3E39494448472320213D4D000D090E00040B1D080F1A3E13041002154D3626243520521E020207070D023A151B1909415341"))
    builder.append(UnityPlayerActivity.adjustValue("51"))
    builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
    val size: Int = states.size
-   StringUtil.appendPlaceholders(builder, size)
+   appendPlaceholders(builder, size)
    builder.append(UnityPlayerActivity.adjustValue("47"))
    // Index 1 holds profileGuid and indexes 2 to size + 1 hold the states, so the count is
    // states.size + 1.
@@ -111,7 +112,7 @@ public fun AchievementDao.observeByLists(
    secondaryStates: List<Int> = AchievementState.defaultSecondaryStates()
 ): Flow<List<AchievementEntry>> {
    val impl = this as AchievementDaoImpl
-   val builder: StringBuilder = StringUtil.newStringBuilder()
+   val builder: StringBuilder = newStringBuilder()
    val commonSegment: String = UnityPlayerActivity.adjustValue("64")
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D413D242B20313A50474128332828520F1305080B17020817000432150F030B00"))
@@ -120,7 +121,7 @@ public fun AchievementDao.observeByLists(
    builder.append(UnityPlayerActivity.adjustValue("51"))
    builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
    val size: Int = states.size
-   StringUtil.appendPlaceholders(builder, size)
+   appendPlaceholders(builder, size)
    builder.append(UnityPlayerActivity.adjustValue("47"))
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D4121332320204E3234"))
@@ -131,12 +132,12 @@ public fun AchievementDao.observeByLists(
    val listSegment: String = UnityPlayerActivity.adjustValue("4E504D414E414745524E504D3626242945011A1119044E2829455A")
    builder.append(listSegment)
    val size1: Int = primaryStates.size
-   StringUtil.appendPlaceholders(builder, size1)
+   appendPlaceholders(builder, size1)
    builder.append(UnityPlayerActivity.adjustValue("475039292B2F4755"))
    builder.append(commonSegment)
    builder.append(listSegment)
    val size2: Int = secondaryStates.size
-   StringUtil.appendPlaceholders(builder, size2)
+   appendPlaceholders(builder, size2)
    builder.append(UnityPlayerActivity.adjustValue("475039292B2F4754"))
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D414E41474537203441"))
@@ -145,7 +146,7 @@ public fun AchievementDao.observeByLists(
    builder.append(commonSegment)
    builder.append(listSegment)
    val size3: Int = primaryStates.size
-   StringUtil.appendPlaceholders(builder, size3)
+   appendPlaceholders(builder, size3)
    builder.append(UnityPlayerActivity.adjustValue("475039292B2F47101C021F0E0A31150E08171D040C0C1E"))
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D414E4147453720344D252B322449"))
@@ -154,7 +155,7 @@ public fun AchievementDao.observeByLists(
    builder.append(commonSegment)
    builder.append(listSegment)
    val size4: Int = secondaryStates.size
-   StringUtil.appendPlaceholders(builder, size4)
+   appendPlaceholders(builder, size4)
    builder.append(UnityPlayerActivity.adjustValue("475039292B2F47091D0D1B08053112081706311F1F050B13"))
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D414E4147453720344D203D224B"))
@@ -163,7 +164,7 @@ public fun AchievementDao.observeByLists(
    builder.append(commonSegment)
    builder.append(listSegment)
    val size5: Int = secondaryStates.size
-   StringUtil.appendPlaceholders(builder, size5)
+   appendPlaceholders(builder, size5)
    builder.append(UnityPlayerActivity.adjustValue("475039292B2F471717031F190431021500131A153215070C0216060F1D1D"))
    builder.append(commonSegment)
    builder.append(UnityPlayerActivity.adjustValue("4E504D414E4147453720344D252B3224"))
@@ -218,7 +219,7 @@ public suspend fun AchievementDao.queryByLimit(profileGuid: String, state: Int =
    val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E121304060B50504151412837362B224D233741120B1E0113063E1A080A00011A110011"), 2)
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
-   val signal: CancellationSignal = DBUtil.createCancellationSignal()
+   val signal: CancellationSignal = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListQuery2(impl, query))
 }
 
@@ -237,6 +238,6 @@ public suspend fun AchievementDao.queryEntries(profileGuid: String, state: Int =
    val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E121304060B50504151412837362B224D233741120B1E0113063E1A080A00011A1100114E20342652"), 2)
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
-   val signal: CancellationSignal = DBUtil.createCancellationSignal()
+   val signal: CancellationSignal = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, DecodedAchievementListQuery(impl, query))
 }

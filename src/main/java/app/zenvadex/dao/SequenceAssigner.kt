@@ -3,7 +3,7 @@ package app.zenvadex.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 object SequenceAssigner {
 
@@ -24,7 +24,7 @@ object SequenceAssigner {
             (CoroutinesRoom.execute(
                 dao.database,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 LongCountQuery(dao, query)
             ) as Number).toLong()
 

@@ -19,8 +19,9 @@ import playerdb.NotificationState
 import playerdb.PresenceType
 import playerdb.SocialPlayerDaoImpl
 import playerdb.toSocialPlayer
-import androidx.room.util.StringUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 
 private fun DatabaseScope.applyRelationship(
     entry: SocialPlayerEntry,
@@ -100,7 +101,7 @@ public suspend fun DatabaseScope.upsertEntry(entry: SocialPlayerEntry, eventHand
     // The previous row is read before the write, outside the transaction, so notifyChanges can
     // compare it with the new entry. A missing row gives null, which counts as "not connected" for
     // the friend events.
-    val oldEntry = CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), PlayerEntryCallable(dao, query))
+    val oldEntry = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerEntryCallable(dao, query))
     dao.database.assertNotSuspendingTransaction()
     dao.database.beginTransaction()
     try {
@@ -120,7 +121,7 @@ public suspend fun DatabaseScope.syncPlayer(newPlayer: SocialPlayerEntry2, event
     // EXISTS gives true once the table holds any row, so the negated value passed to mergeEntry is
     // true only while the table is empty.
     val existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM social_player_table)", 0)
-    val isNewUser = CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
+    val isNewUser = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
 
     // 2. Query for the existing database record
     val existingEntry = queryPlayer(newPlayer.profileGuid, newPlayer.ucid)
@@ -135,7 +136,7 @@ public suspend fun DatabaseScope.syncPlayer(newPlayer: SocialPlayerEntry2, event
 public suspend fun DatabaseScope.syncPlayers(players: List<SocialPlayerEntry2>, eventHandler: SocialEventHandler) {
     val dao = this as SocialPlayerDaoImpl
     val existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM social_player_table)", 0)
-    val isNewUser = CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
+    val isNewUser = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
     // The exists check runs once, before any row of the batch is saved, so every player in the
     // batch gets the same flag. All merges also finish before the first save, so each one sees the
     // table as it was before the batch, and a player listed twice ends up with its last merge.
@@ -261,7 +262,7 @@ public suspend fun DatabaseScope.getNotificationsInternal(profileGuid: String,
                                     notifiedRelationship: PresenceType = PresenceType.CONNECTED,
                                     notifiedConnection: NotificationState = NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED): List<SocialPlayerEntry> {
     val dao = this as SocialPlayerDaoImpl
-    val builder = StringUtil.newStringBuilder()
+    val builder = newStringBuilder()
     builder.append("\n")
     builder.append("        SELECT * FROM social_player_table")
     builder.append("\n")
@@ -276,7 +277,7 @@ public suspend fun DatabaseScope.getNotificationsInternal(profileGuid: String,
     // other profiles would match the second branch.
     builder.append("        ((relationship IN (")
     val relationshipCount = unnotifiedRelationships.size
-    StringUtil.appendPlaceholders(builder, relationshipCount)
+    appendPlaceholders(builder, relationshipCount)
     val sql = builder.append(") AND notification_state = ").append("?").append(")").append("\n")
         .append("        OR").append("\n").append("        (relationship = ").append("?")
         .append(" AND notification_state = ").append("?").append("))").append("\n").append("    ").toString()
@@ -293,7 +294,7 @@ public suspend fun DatabaseScope.getNotificationsInternal(profileGuid: String,
     query.bindLong(relationshipCount + 2, unnotifiedInvite.value.toLong())
     query.bindLong(relationshipCount + 3, notifiedRelationship.value.toLong())
     query.bindLong(argCount, notifiedConnection.value.toLong())
-    return CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), NotificationEntriesCallable(dao, query))
+    return CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), NotificationEntriesCallable(dao, query))
 }
 
 public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
@@ -302,7 +303,7 @@ public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
                                                       notifiedRelationship: PresenceType = PresenceType.CONNECTED,
                                                       notifiedConnection: NotificationState = NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED): Flow<List<SocialPlayerEntry>> {
     val dao = this as SocialPlayerDaoImpl
-    val builder = StringUtil.newStringBuilder()
+    val builder = newStringBuilder()
     builder.append("\n")
     builder.append("        SELECT * FROM social_player_table")
     builder.append("\n")
@@ -315,7 +316,7 @@ public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
     builder.append("\n")
     builder.append("        ((relationship IN (")
     val relationshipCount = unnotifiedRelationships.size
-    StringUtil.appendPlaceholders(builder, relationshipCount)
+    appendPlaceholders(builder, relationshipCount)
     val sql = builder.append(") AND notification_state = ").append("?").append(")").append("\n")
         .append("        OR").append("\n").append("        (relationship = ").append("?")
         .append(" AND notification_state = ").append("?").append("))").append("\n").append("    ").toString()
