@@ -28,6 +28,7 @@ import app.social2.NetflixSocialReporter
 import app.startup.AchievementFlowSource
 import app.startup.EmptyBody
 import app.startup.SdkInitializer
+import autohandle.PlatformWrapper
 import leaderboardclient.LeaderboardsClientImpl
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
@@ -46,7 +47,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.CapabilityAdapter
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import cloudsaveclient.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import games.stats.StatsApiImpl
 import games.stats.StatsManager
 import kotlinx.coroutines.Dispatchers
@@ -251,7 +252,7 @@ class ServiceContainer(
       netflixPlatform,
       userAgent,
       gameSessionPlugin,
-      clLogger,
+      PlatformWrapper(clLogger),
       logger,
       "ProfileServiceImpl"
     )

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.mediaclient.Log
@@ -11,11 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import statslog.StatsLogSink
-import statslog.StatsLogger
+import statslogging.StatsLogger
 import dbsecurity.DatabaseSecurity
 import dbsecurity.FileStore
-import androidx.room.util.query
 
 /**
  * Manages access to the stats database. An optional listener is given the stats
@@ -23,7 +22,7 @@ import androidx.room.util.query
  */
 internal class StatsDatabaseManager(
     private val context: Context,
-    private val listener: StatsLogSink?,
+    private val listener: StatsLogger?,
     private val statsDatabaseCreator: (DatabaseSecurity, String) -> StatsDatabase
 ) {
     /**
@@ -48,13 +47,27 @@ internal class StatsDatabaseManager(
         // state without this stat.
         loadStats(stat.profileGuid)
 
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         dao.db.assertNotSuspendingTransaction()
         // If setTransactionSuccessful is not reached, endTransaction rolls back, so a failed
         // insert writes nothing.
         dao.db.beginTransaction()
         try {
-            val count = dao.statAdapter.h(stat)
+            val count = dao.insertionAdapter.insertAndReturnId(stat).toInt()
+            dao.db.setTransactionSuccessful()
+            return count
+        } finally {
+            dao.db.endTransaction()
+        }
+    }
+
+    /** Deletes the stat's row, and returns the number of rows deleted: 0 when it was gone. */
+    fun deleteStat(stat: Stat): Int {
+        val dao = getDatabase().statsDao() as StatDao_Impl
+        dao.db.assertNotSuspendingTransaction()
+        dao.db.beginTransaction()
+        try {
+            val count = dao.deletionAdapter.handle(stat)
             dao.db.setTransactionSuccessful()
             return count
         } finally {
@@ -71,7 +84,7 @@ internal class StatsDatabaseManager(
                 // key, the existing file and all its stats are deleted before a new database is
                 // created.
                 if (database == null && !databaseSecurity.hasKey()) {
-                    Log.v("nf_StatsDatabaseManager", "Database key not found. Clear Stats database.")
+                    Log.verbose("nf_StatsDatabaseManager", "Database key not found. Clear Stats database.")
                     context.deleteDatabase(databaseName)
                 }
 
@@ -91,7 +104,7 @@ internal class StatsDatabaseManager(
       * the list in either case.
       */
      internal fun loadStats(profileGuid: String?) {
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         val allStats = if (profileGuid != null) {
             // Get stats for specific profile
             dao.getStatsForProfile(profileGuid)
@@ -143,7 +156,7 @@ internal class StatsDatabaseManager(
   */
  fun getProfileStats(profileGuid: String): ArrayList<Stat> {
         // Get the oldest stats of this profile, at most 25
-        val dao = getDatabase().getStatsDao() as StatsDaoImpl
+        val dao = getDatabase().statsDao() as StatDao_Impl
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?",
             2
