@@ -30,6 +30,10 @@ import java.util.concurrent.CompletionException
 import java.util.zip.CRC32
 
 object ZenvaDexHelper {
+    /** Callers reach these helpers both directly and as ZenvaDexDefaults.helper. */
+    val helper: ZenvaDexHelper
+        get() = this
+
     fun generateUuid(): String = UUID.randomUUID().toString()
 
     fun errorCodeString(err: Error?): String = err?.code?.toString() ?: UnityPlayerActivity.adjustValue("5E")

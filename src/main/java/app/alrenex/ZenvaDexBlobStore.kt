@@ -15,7 +15,7 @@ import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import prirorex.OperationType
-import ea.ZenvaDexEventLogger
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexEventLogger
 import alrenex.ZenvaDexDefaults
 
 /**

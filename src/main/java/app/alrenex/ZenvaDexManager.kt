@@ -3,8 +3,8 @@ package app.alrenex
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import ea.ZenvaDexClient
-import ea.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

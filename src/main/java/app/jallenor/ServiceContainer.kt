@@ -46,7 +46,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.CapabilityAdapter
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import cloudsaveclient.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import games.stats.StatsApiImpl
 import games.stats.StatsManager
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,3 @@
+package alrenex
+
+typealias ZenvaDexDefaults = ZenvaDexHelper
