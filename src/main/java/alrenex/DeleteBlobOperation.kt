@@ -8,7 +8,7 @@ internal class DeleteBlobOperation(
     private val blobId: String
 ) {
     suspend operator fun invoke() {
-        // The blob is addressed by slot id, slot guid and blob id together.
-        operation.databaseManager.deleteBlob(operation.slotId, operation.slotGuid, blobId)
+        // The row is addressed by profile, slot id and request id together.
+        operation.database.updateSlotFields(operation.guid, operation.slotId, blobId)
     }
 }

@@ -7,7 +7,7 @@ import app.alrenex.DeleteResult
 import app.alrenex.SyncStatus
 import zenvadex.ZenvaDexFetcher
 import zenvadex.SaveResult
-import cloudsavelog.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.mediaclient.Log
@@ -20,7 +20,7 @@ class DeleteSlotOperation(val callerGuid: String, val reqSlotId: String, val use
         val helper = ZenvaDexDefaults.helper
         // Evaluated before the status check, so the slot status update runs on every response,
         // success included; the flag records whether it matched a local row.
-        val hasLocalRecord = databaseManager.updateSlotStatus(callerGuid, saveResult.slotId, saveResult.deviceId) != null
+        val hasLocalRecord = databaseManager.findGuid(callerGuid, saveResult.slotId, saveResult.reqUuid) != null
         if (helper.isSuccess(saveResult.status)) {
             // Success returns here and skips the syncSlot call attached to the when below.
             return buildResult(saveResult.status, saveResult.slotId)
@@ -29,19 +29,19 @@ class DeleteSlotOperation(val callerGuid: String, val reqSlotId: String, val use
         // branch runs.
         return when (saveResult.status.ordinal) {
             0 -> {
-                databaseManager.renameSlot(callerGuid, reqSlotId)
-                databaseManager.setSlotDirty(callerGuid, reqSlotId)
+                databaseManager.deleteGuid(callerGuid, reqSlotId)
+                databaseManager.resetSlot(callerGuid, reqSlotId)
                 buildResult(SyncStatus.OK, saveResult.slotId)
             }
             // Respuesta con conflicto cuando existe un registro local
             1 -> {
-                val devGuid = saveResult.deviceId
+                val devGuid = saveResult.reqUuid
                 val errorSlot = helper.slotFromRecord(callerGuid, saveResult)
-                databaseManager.removeSlot(errorSlot)
+                databaseManager.saveSlot(errorSlot)
                 if (hasLocalRecord) {
                     databaseManager.updateSlotFields(callerGuid, reqSlotId, devGuid)
                     val conflictRecord = helper.cloneSlot(callerGuid, existingSlot)
-                    databaseManager.removeSlot(conflictRecord)
+                    databaseManager.saveSlot(conflictRecord)
                     val currentComparison = helper.loadSlotPair(callerGuid, reqSlotId, databaseManager)
                     buildResult(saveResult.status, reqSlotId, currentComparison)
                 } else {
@@ -52,16 +52,16 @@ class DeleteSlotOperation(val callerGuid: String, val reqSlotId: String, val use
             }
             3, 12 -> {
                 if (hasLocalRecord) {
-                    val devGuid = saveResult.deviceId
+                    val devGuid = saveResult.reqUuid
                     databaseManager.updateSlotFields(callerGuid, reqSlotId, devGuid)
                 }
                 // The slot is marked dirty even when no local row matched.
-                databaseManager.setSlotDirty(callerGuid, reqSlotId)
+                databaseManager.resetSlot(callerGuid, reqSlotId)
                 buildResult(saveResult.status, saveResult.slotId, lastModifiedAt = saveResult.lastModified)
             }
             else -> {
                 if (hasLocalRecord) {
-                    val devGuid = saveResult.deviceId
+                    val devGuid = saveResult.reqUuid
                     databaseManager.updateSlotFields(callerGuid, reqSlotId, devGuid)
                 }
                 buildResult(saveResult.status, reqSlotId)
@@ -73,30 +73,30 @@ class DeleteSlotOperation(val callerGuid: String, val reqSlotId: String, val use
     }
 
     suspend fun handleOnlineDelete(tag: String, slot: Slot): DeleteResult {
-        val currentGuid = databaseManager.findSlotVersion(callerGuid, reqSlotId)
+        val currentGuid = databaseManager.findLastSnapshotId(callerGuid, reqSlotId)
         Log.debug(tag, "handleOnlineDeleteRequest $callerGuid, ${slot.slotId}, $reqUuid, $currentGuid")
         // Throws if the slot carries no request UUID.
-        val result = ZenvaDexFetcher(reqSlotId, currentGuid, slot.requestUuid!!, userAgent, slot.profileGuid, zenvaDexCl).fetch()
+        val result = ZenvaDexFetcher(reqSlotId, currentGuid, slot.requestUuid!!, userAgent, slot.profileGuid, zenvaDexCl).execute()
         return resolveConflict(slot, result)
     }
 
     suspend fun applyDeletion(slot: Slot, isOffline: Boolean) {
-        databaseManager.setSlotDeleted(callerGuid, reqSlotId)
+        databaseManager.deleteGuid(callerGuid, reqSlotId)
         // The offline state is set before deleteSlot so the stored row carries it.
         if (isOffline) slot.state = 1
-        databaseManager.deleteSlot(slot)
+        databaseManager.saveSlot(slot)
     }
 
     fun buildResult(status: SyncStatus, errorMessage: String?, currentComparison: SlotTuple? = null, lastModifiedAt: String? = null): DeleteResult = ZenvaDexDefaults.helper.run {
         // The event logs the adjusted status, not the incoming one; the snapshot id is null when
         // no comparison is given.
         val adjusted = resolveFailureType(status, errorMessage, callerGuid, userAgent.currentProfileGuid).also {
-            zenvaDexCl.logEvent(CloudSaveWriteType.deleteSlot, reqSlotId, currentComparison?.remote?.lastSnapshotId, it.name)
+            zenvaDexCl.logWrite(CloudSaveWriteType.deleteSlot, reqSlotId, currentComparison?.remote?.lastSnapshotId, it.name)
         }
         when (currentComparison) {
             null -> {
                 Log.debug("nf_zenvadex_OperationDeleteSlot", "sendResponse: $callerGuid, $reqSlotId, $reqUuid, ${adjusted.name}")
-                DeleteResult(adjusted, lastModifiedAt = lastModifiedAt)
+                DeleteResult(adjusted, errorMessage = lastModifiedAt)
             }
 
             // Conflicto, se proporciona la información en la copia conflictiva
@@ -114,7 +114,7 @@ class DeleteSlotOperation(val callerGuid: String, val reqSlotId: String, val use
         @JvmStatic
         suspend fun processRequest(operation: DeleteSlotOperation): DeleteResult {
             val helper = ZenvaDexDefaults.helper
-            val currentGuid = operation.databaseManager.findSlotVersion(operation.callerGuid, operation.reqSlotId)
+            val currentGuid = operation.databaseManager.findLastSnapshotId(operation.callerGuid, operation.reqSlotId)
             val slot = helper.createSlot(operation.callerGuid, operation.reqSlotId, operation.reqUuid, null, null, currentGuid)
             val isOffline = helper.isOffline(operation.applicationContext)
             return if (!isOffline) {

@@ -1,11 +1,11 @@
 package alrenex
 
 import android.content.Context
-import app.zenvadex.ZenvaDexDatabaseManager
+import app.zenvadex.ZenvaDexRepository as ZenvaDexDatabaseManager
 import app.alrenex.ListResult
 import app.alrenex.SyncStatus
 import zenvadex.SlotListResult
-import cloudsavelog.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -25,7 +25,7 @@ internal class GetIdsOperation(
     suspend fun reconcileAndSend(): ListResult {
         val ids = getMissingIds()
         val result = sendResponse(SyncStatus.SUCCESS, ids)
-        ZenvaDexRepository.syncSlot(callerGuid, databaseManager)
+        ZenvaDexHelper.syncSlot(callerGuid, databaseManager)
         return result
     }
 
@@ -51,7 +51,7 @@ internal class GetIdsOperation(
 
     suspend fun getDistinctIds(): List<String> {
         // distinct() keeps the first occurrence of each id, in its original order.
-        return databaseManager.getSlotPayload(callerGuid).distinct()
+        return databaseManager.listGuids(callerGuid).distinct()
     }
 
     fun sendResponse(status: SyncStatus, ids: List<String>): ListResult {
@@ -64,8 +64,8 @@ internal class GetIdsOperation(
         }
         // status2 is both logged and returned. It is SUCCESS whenever the incoming status succeeds
         // and ids is non-empty, and resolvedStatus otherwise.
-        val status2 = if (ZenvaDexRepository.isSuccess(status) && ids.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
-        zenvaDexCl.sendReadEvent(CloudSaveReadType.getIds, null, null, status2.name)
+        val status2 = if (ZenvaDexHelper.isSuccess(status) && ids.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
+        zenvaDexCl.logRead(CloudSaveReadType.getIds, null, null, status2.name)
         Log.debug("nf_zenvadex_OperationGetIds", "sendResponse: " + reqUuid + " status: " + status2.name + ", data: " + data)
         return ListResult(data, status2)
     }
@@ -74,8 +74,8 @@ internal class GetIdsOperation(
         const val DEFAULT_FLAGS = 0
     }
 
-    private suspend fun pruneStaleRemoteEntries(remoteSlots: SlotListResult) {
-        if (ZenvaDexRepository.isSuccess(remoteSlots.status)) {
+    internal suspend fun pruneStaleRemoteEntries(remoteSlots: SlotListResult) {
+        if (ZenvaDexHelper.isSuccess(remoteSlots.status)) {
             return
         }
         // Local ids minus the remote ids get marked dirty. Example: local [a, b, c] and remote [b]
@@ -87,7 +87,7 @@ internal class GetIdsOperation(
         }
         Log.debug("nf_zenvadex_OperationGetIds", "pruneStaleRemoteEntries " + reqUuid + " pruned remote dbSlots: " + slotsToDelete)
         for (slotId in slotsToDelete) {
-            databaseManager.setSlotDirty(callerGuid, slotId)
+            databaseManager.resetSlot(callerGuid, slotId)
         }
     }
 

@@ -2,7 +2,7 @@ package alrenex
 
 import app.alrenex.ListCallback
 import app.alrenex.ListResult
-import cloudsavedb.ZenvaDexRepository
+import app.zenvadex.ZenvaDexRepository
 import com.netflix.cl.model.game.CloudSaveReadType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ internal class GetSlotIdsLambda(
                 service.userAgent,
                 service.context,
                 store,
-                service.zenvaDexClient,
+                service.zenvaDexCl,
                 gameId
             )
             // The operation runs on the IO dispatcher, off the caller's thread.
@@ -33,9 +33,9 @@ internal class GetSlotIdsLambda(
                 SyncIdsOperation(operation).invoke()
             }
         } catch (exception: Exception) {
-            val errorStatus = service.checkProfileStatus(profileGuid)
+            val errorStatus = service.resolveStatus(profileGuid)
             service.logError("getSlotIds() threw an exception", errorStatus, exception)
-            service.zenvaDexClient.logReadEvent(
+            service.zenvaDexCl.logRead(
                 CloudSaveReadType.getIds,
                 null,
                 null,

@@ -21,7 +21,7 @@ class NetworkAvailabilityCallback(
         if (ZenvaDexDefaults.helper.isOffline(service.context)) return
 
         val nowMs = SystemClock.elapsedRealtime()
-        val elapsedMs = nowMs - service.lastNetworkChangeMillis
+        val elapsedMs = nowMs - service.lastRegisterTime
         val activeProfileGuid = userAgent.getCurrentProfileGuid()
         // With timeoutMillis 30000 and 12000 ms elapsed, nothing happens. A null profile also
         // skips the sync.
@@ -29,11 +29,11 @@ class NetworkAvailabilityCallback(
 
         CoroutineScope(Dispatchers.IO).launch {
             Log.debug("nf_zenvadex_operationmanager", "network onAvailable:  sync pending events elapsedTime: $elapsedMs (${service.timeoutMillis})")
-            val zenvaDexSyncer = ZenvaDexSyncer(activeProfileGuid, userAgent, service.context, service.databaseManager, service.zenvaDexClient)
+            val zenvaDexSyncer = ZenvaDexSyncer(activeProfileGuid, userAgent, service.context, service.databaseManager, service.zenvaDexCl)
             zenvaDexSyncer.syncAllSlots()
         }
         // Set right after launch, not when the sync finishes, so callbacks inside the window are
         // dropped.
-        service.lastNetworkChangeMillis = nowMs
+        service.lastRegisterTime = nowMs
     }
 }

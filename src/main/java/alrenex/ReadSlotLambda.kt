@@ -3,7 +3,6 @@ package alrenex
 import app.zenvadex.SlotTuple
 import app.alrenex.ReadResult
 import app.alrenex.SyncStatus
-import cloudsavelog.ZenvaDexClient2
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,13 +14,13 @@ internal class ReadSlotLambda(private val operation: ZenvaDexSync) : suspend (Co
             "${operation.profileGuid}, ${operation.gameId}, ${operation.deviceId}"
         )
         // This sync runs on both the offline and the online path.
-        ZenvaDexRepository.syncSlot(operation.profileGuid, operation.store)
+        ZenvaDexHelper.syncSlot(operation.profileGuid, operation.store)
 
         // When offline, the result is a local SUCCESS with null data and no network call, followed
         // by a second sync.
-        return if (ZenvaDexRepository.isOffline(operation.context)) {
+        return if (ZenvaDexHelper.isOffline(operation.context)) {
             val localResult: ReadResult = operation.resolveStatus(SyncStatus.SUCCESS, null)
-            ZenvaDexRepository.syncSlot(operation.profileGuid, operation.store)
+            ZenvaDexHelper.syncSlot(operation.profileGuid, operation.store)
             localResult
         } else {
             try {
@@ -31,10 +30,10 @@ internal class ReadSlotLambda(private val operation: ZenvaDexSync) : suspend (Co
                 syncer.syncSlotByKey(operation.gameId)
                 operation.syncSlots()
             } catch (e: Exception) {
-                val zenvaDexStatus = ZenvaDexRepository.classifyError(e)
+                val zenvaDexStatus = ZenvaDexHelper.classifyError(e)
                 val msg = e.message
-                val requestId = (operation.eventLogger as ZenvaDexClient2).requestId()
-                ZenvaDexRepository.reportError(msg, zenvaDexStatus, requestId, e)
+                val requestId = operation.eventLogger.sessionId()
+                ZenvaDexHelper.reportError(msg, zenvaDexStatus, requestId, e)
                 val zeroTuple = SlotTuple(null, null)
                 operation.buildResult(zenvaDexStatus, zeroTuple, null)
             }

@@ -1,7 +1,7 @@
 package alrenex
 
 import com.netflix.mediaclient.Log
-import ea.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,12 +15,12 @@ internal class ResolveConflictOperation(
         val resolution = zenvaDexOperation.conflictResolution
         Log.debug(
             "nf_zenvadex_OperationResolveConflict",
-            "${zenvaDexOperation.slotId}, ${zenvaDexOperation.slotGuid}, ${zenvaDexOperation.ownerId}, data: ${resolution.name}"
+            "${zenvaDexOperation.slotId}, ${zenvaDexOperation.guid}, ${zenvaDexOperation.ownerId}, data: ${resolution.name}"
         )
         // On any Exception the blob named by ownerId is deleted and the error is reported before a
         // failure response is built.
         return try {
-            zenvaDexOperation.resolveRemote()
+            zenvaDexOperation.syncSlot()
         } catch (e: Exception) {
             val snapshotId = zenvaDexOperation.ownerId
             val sessionId = (zenvaDexOperation.telemetry as ZenvaDexClient2).sessionId()
@@ -33,12 +33,11 @@ internal class ResolveConflictOperation(
             val status = ZenvaDexDefaults.helper.classifyError(e)
             ZenvaDexDefaults.helper.reportError(e.message, status, sessionId, e)
             // The failure response has no payload but keeps ownerId so the caller can match it.
-            ZenvaDexOperation.buildResponse(
-                operation,
-                status,
-                zenvaDexOperation.slotGuid,
+            operation.buildResponse(
+                zenvaDexOperation.slotId,
                 null,
-                ownerId = snapshotId
+                snapshotId,
+                status = status
             )
         } as ResolveResult
     }

@@ -6,8 +6,7 @@ import app.zenvadex.SlotTuple
 import app.alrenex.ZenvaDexResult
 import app.alrenex.SyncStatus
 import app.alrenex.WriteResult
-import cloudsavelogging.ZenvaDexClient
-import cloudsavelogging.logZenvaDexWrite
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -40,7 +39,7 @@ class SaveSlotOperation(
         // agree.
         val resultStatus = ZenvaDexDefaults.resolveFailureType(status, responseSlotId, guid, userAgent.currentProfileGuid)
         // Logs the requested slotId, which may differ from responseSlotId.
-        zenvaDex.logZenvaDexWrite(CloudSaveWriteType.saveSlot, slotId, userId, resultStatus.name)
+        zenvaDex.logWrite(CloudSaveWriteType.saveSlot, slotId, userId, resultStatus.name)
 
         // Without slot data there is no conflict to report, so the result carries null.
         if (slotData == null) {
@@ -48,7 +47,7 @@ class SaveSlotOperation(
                 responseSlotId + ", " +
                 deviceId + ", " +
                 resultStatus.name + ", "
-            Log.a(TAG, "sendResponse: $msg")
+            Log.debug(TAG, "sendResponse: $msg")
             return WriteResult(resultStatus, null, lastModified)
         }
 

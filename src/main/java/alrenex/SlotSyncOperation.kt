@@ -2,15 +2,14 @@ package alrenex
 
 import android.content.Context
 import app.zenvadex.ZenvaDexRepository
-import app.zenvadex.SlotCodes
+import app.zenvadex.SlotDbConstants
 import app.zenvadex.SlotTuple
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import com.unity3d.player.UnityPlayerActivity
-import events.CloudSaveClient
-import events.logConflict
+import app.alrenex.client.ZenvaDexClientImpl as CloudSaveClient
 import app.alrenex.ZenvaDexResult
 import app.alrenex.DeleteResult
 import app.alrenex.ResolveResult
@@ -26,9 +25,9 @@ class SlotSyncOperation(
     userAgent: UserAgent,
     private val context: Context,
     database: ZenvaDexRepository,
-    private val conflictResolution: ConflictResolution,
-    private val telemetry: CloudSaveClient,
-    private val ownerId: String
+    val conflictResolution: ConflictResolution,
+    val telemetry: CloudSaveClient,
+    val ownerId: String
 ) : ZenvaDexOperation(guid, slotId, userAgent, database) {
 
     companion object {
@@ -50,7 +49,7 @@ class SlotSyncOperation(
      * the sync does.
      */
     suspend fun resolveRemote(lastSnapshotId: String?): ResolveResult {
-        val result = createResponse(SyncStatus.SUCCESS, slotId, lastSnapshotId) as ResolveResult
+        val result = buildResponse(slotId, lastSnapshotId, status = SyncStatus.SUCCESS) as ResolveResult
         ZenvaDexDefaults.helper.syncSlot(guid, database)
         return result
     }
@@ -60,7 +59,7 @@ class SlotSyncOperation(
         var slotById = database.findSlot(guid, slotId, 2)
         if (slotById == null) {
             // Fall back to a slot in any of the lookup states
-            slotById = database.findSlotInStates(guid, slotId, SlotCodes.lookupStates())
+            slotById = database.deleteSlotsByIds(guid, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
             if (slotById == null) return null
         }
         // Only the stored content carries over into the new Slot; the other fields are rebuilt
@@ -73,7 +72,7 @@ class SlotSyncOperation(
         // KEEP_REMOTE marks the local slot deleted and reports the snapshot id of the state-0 row,
         // or null if there is none.
         if (ConflictResolution.KEEP_REMOTE == conflictResolution) {
-            database.setSlotDeleted(guid, slotId)
+            database.deleteGuid(guid, slotId)
             return resolveRemote(database.findSlot(guid, slotId, 0)?.lastSnapshotId)
         }
         val loadedSlot = loadSlot()
@@ -102,7 +101,7 @@ class SlotSyncOperation(
         // null.
         val list = DeleteSlotOperation(guid, slotId, userAgent, context, database, telemetry, loadedSlot.requestUuid ?: ZenvaDexDefaults.helper.generateUuid()).handleOnlineDelete(TAG, loadedSlot) as DeleteResult
         Log.debug(TAG, UnityPlayerActivity.adjustValue("1E020817070E1216271E1C02000A411500011B1C1941") + guid + ", " + slotId + ", " + ownerId + ", " + list.status)
-        slot = createResponse(list.status, slotId, null, null, list.errorMessage)
+        slot = buildResponse(slotId, null, null, list.errorMessage, status = list.status)
         return slot
     }
 

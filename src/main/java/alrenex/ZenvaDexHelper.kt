@@ -18,10 +18,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.DateUtils
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.TimeUtils
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.zenvadex.CloudSaveException
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import com.unity3d.player.UnityPlayerActivity
-import net.sqlcipher.database.SQLiteFullException
+import android.database.sqlite.SQLiteFullException
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.Base64
@@ -111,14 +111,10 @@ object ZenvaDexHelper {
         return SlotTuple(local?.let { normalizeSlot(it) }, remote)
     }
 
-    suspend fun clearLocalState(profileId: String?, slotBridge: ZenvaDexRepository) {
-        // The profile record is removed only for a known id, while the slot clear below runs even
-        // for null.
-        if (profileId != null) {
-            slotBridge.clearProfile(profileId)
-        }
-        slotBridge.clearSlots(profileId)
-    }
+    /**
+     * Reports the stored slots of the profile, or of every profile for null, after each request.
+     */
+    suspend fun syncSlot(profileId: String?, slotBridge: ZenvaDexRepository) = slotBridge.summarizeSlots(profileId)
 
     /**
      * The copy is written as a local slot, with the reservation and signature dropped.
@@ -129,28 +125,28 @@ object ZenvaDexHelper {
     )
 
     /**
-     * The record's etag fills the content position and its message the timestamp, falling back to
-     * now when absent.
+     * The record's data fills the content position and its lastModified the timestamp, falling
+     * back to now when absent.
      */
     fun slotFromRecord(profileId: String, record: SaveResult): Slot = Slot(
-        profileId, record.slotId, record.etag, 0,
-        record.userId, null, record.message ?: DateUtils.formatTimestamp(TimeUtils.nowMillis())
+        profileId, record.slotId, record.data, 0,
+        record.revision, null, record.lastModified ?: DateUtils.formatTimestamp(TimeUtils.nowMillis())
     )
 
     fun buildErrorRecord(
-        profileId: String,
         slotId: String,
+        requestId: String,
         status: SyncStatus,
-        desc: String?,
-        rawError: String?
+        metadata: String?,
+        errorMessage: String?
     ): SaveResult = SaveResult(
         status,
-        profileId,
-        null,
-        null,
-        rawError,
         slotId,
-        desc
+        null,
+        null,
+        errorMessage,
+        requestId,
+        metadata
     )
 
     fun resolveFailureType(current: SyncStatus, etag: String?, expectGuid: String, realGuid: String?): SyncStatus = when {

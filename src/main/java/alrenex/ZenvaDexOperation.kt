@@ -6,7 +6,7 @@ import app.alrenex.ZenvaDexResult
 import app.alrenex.SyncStatus
 import zenvadex.ZenvaDexFetcher2
 import zenvadex.SaveResult
-import cloudsavelogging.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
@@ -33,32 +33,32 @@ abstract class ZenvaDexOperation(
     ): ZenvaDexResult
 
     /**
-     * Delete then insert, so any existing row for this guid and slotId is replaced rather than
-     * duplicated. syncSlot runs last so it sees the new row.
+     * Delete then insert, so any local row for this guid and slotId is replaced rather than
+     * duplicated, and the server's copy stays. syncSlot runs last so it sees the new row.
      */
     suspend fun persistSlot(slot: Slot, updateTimestamp: Boolean) {
-        // When requested, d is set to 1 and g to the current epoch millis as a decimal string,
-        // such as "1700000000000".
+        // When requested, state is set to 1 and remoteTimestamp to the current epoch millis as a
+        // decimal string, such as "1700000000000".
         if (updateTimestamp) {
-            slot.d = 1
-            slot.g = System.currentTimeMillis().toString()
+            slot.state = 1
+            slot.remoteTimestamp = System.currentTimeMillis().toString()
         }
-        database.deleteSlot(guid, slotId)
-        database.insertSlot(slot)
+        database.deleteGuid(guid, slotId)
+        database.addSlot(slot)
         ZenvaDexDefaults.syncSlot(guid, database)
     }
 
     suspend fun execute(slot: Slot, result: SaveResult): ZenvaDexResult {
-        // Computed before branching, so updateSlotStatus runs for every result, success included.
-        // A non-null return is what allows clearSlotStatus below.
-        val needsUpdate = database.updateSlotStatus(guid, result.slotId, result.deviceId) != null
+        // Computed before branching, so findGuid runs for every result, success included.
+        // A non-null return is what allows updateSlotFields below.
+        val needsUpdate = database.findGuid(guid, result.slotId, result.reqUuid) != null
 
         when {
             ZenvaDexDefaults.isSuccess(result.status) -> {
                 return buildResponse(
                     result.slotId,
-                    result.userId,
-                    deviceId = result.deviceId,
+                    result.revision,
+                    deviceId = result.reqUuid,
                     status = SyncStatus.SUCCESS
                 )
             }
@@ -68,14 +68,14 @@ abstract class ZenvaDexOperation(
                     // Reordering the status values changes which branch a status takes.
                     0 -> {
                         if (needsUpdate) {
-                            database.clearSlotStatus(guid, slotId, result.deviceId)
+                            database.updateSlotFields(guid, slotId, result.reqUuid)
                         }
                         val clone = ZenvaDexDefaults.slotFromRecord(guid, result)
-                        database.removeSlot(clone)
+                        database.saveSlot(clone)
                         return buildResponse(
                             result.slotId,
-                            result.userId,
-                            deviceId = result.deviceId,
+                            result.revision,
+                            deviceId = result.reqUuid,
                             status = SyncStatus.SUCCESS
                         )
                     }
@@ -83,23 +83,23 @@ abstract class ZenvaDexOperation(
                         // The record built from the result is always removed. The local copy is
                         // removed only when a status update happened.
                         val removed = ZenvaDexDefaults.slotFromRecord(guid, result)
-                        database.removeSlot(removed)
+                        database.saveSlot(removed)
                         if (!needsUpdate) {
                             return buildResponse(
                                 result.slotId,
-                                result.userId,
+                                result.revision,
                                 status = SyncStatus.NO_LOCAL_SAVE
                             )
                         }
-                        database.clearSlotStatus(guid, slotId, result.deviceId)
+                        database.updateSlotFields(guid, slotId, result.reqUuid)
                         val cleanSlot = ZenvaDexDefaults.cloneSlot(guid, slot)
-                        database.removeSlot(cleanSlot)
+                        database.saveSlot(cleanSlot)
                         // Loaded after both removals, so the returned pair reflects the cleaned
                         // database. Without a remote entry, userId is null.
                         val resolved = ZenvaDexDefaults.loadSlotPair(guid, slotId, database)
                         return buildResponse(
                             slotId,
-                            resolved.remote?.e,
+                            resolved.remote?.lastSnapshotId,
                             status = result.status,
                             slotData = resolved
                         )
@@ -108,51 +108,51 @@ abstract class ZenvaDexOperation(
                     // lastModified.
                     4, 12, 9 -> {
                         if (needsUpdate) {
-                            database.clearSlotStatus(guid, slotId, result.deviceId)
+                            database.updateSlotFields(guid, slotId, result.reqUuid)
                         }
                         return buildResponse(
                             result.slotId,
-                            result.userId,
+                            result.revision,
                             lastModified = result.lastModified,
-                            deviceId = result.deviceId,
+                            deviceId = result.reqUuid,
                             status = result.status
                         )
                     }
                     // Answers with the requested slotId, not the one in the result.
                     11 -> {
                         if (needsUpdate) {
-                            database.clearSlotStatus(guid, slotId, result.deviceId)
+                            database.updateSlotFields(guid, slotId, result.reqUuid)
                         }
                         return buildResponse(
                             slotId,
-                            result.userId,
-                            deviceId = result.deviceId,
+                            result.revision,
+                            deviceId = result.reqUuid,
                             status = result.status
                         )
                     }
                     3 -> {
                         if (needsUpdate) {
-                            database.clearSlotStatus(guid, slotId, result.deviceId)
+                            database.updateSlotFields(guid, slotId, result.reqUuid)
                         }
                         // Runs after the status is cleared, so it acts on the cleared row.
-                        database.resolveSlot(guid, slotId)
+                        database.resetSlot(guid, slotId)
                         return buildResponse(
                             result.slotId,
-                            result.userId,
+                            result.revision,
                             lastModified = result.lastModified,
-                            deviceId = result.deviceId,
+                            deviceId = result.reqUuid,
                             status = result.status
                         )
                     }
                     else -> {
                         // Any status without its own branch is reported as FAILED.
                         if (needsUpdate) {
-                            database.clearSlotStatus(guid, slotId, result.deviceId)
+                            database.updateSlotFields(guid, slotId, result.reqUuid)
                         }
                         return buildResponse(
                             slotId,
-                            result.userId,
-                            deviceId = result.deviceId,
+                            result.revision,
+                            deviceId = result.reqUuid,
                             status = SyncStatus.FAILED
                         )
                     }
@@ -162,32 +162,33 @@ abstract class ZenvaDexOperation(
     }
 
     suspend fun uploadSlot(tag: String, slot: Slot, client: ZenvaDexClient): ZenvaDexResult {
-        val version = database.findSlotVersion(guid, slotId)
-        // At most the first 10 characters, so short content never throws. Null when c is null.
-        val contentPreview = slot.c?.let { it.substring(0, minOf(it.length, 10)) }
+        val version = database.findLastSnapshotId(guid, slotId)
+        // At most the first 10 characters, so short content never throws. Null when content is null.
+        val contentPreview = slot.content?.let { it.substring(0, minOf(it.length, 10)) }
 
-        // The log is written before the !! checks below, so a null c or f is still logged.
-        Log.a(
+        // The log is written before the !! checks below, so a null content or requestUuid is still
+        // logged.
+        Log.debug(
             tag,
-            slot.a +
+            slot.profileGuid +
                 UnityPlayerActivity.adjustValue("4250") +
-                slot.b +
+                slot.slotId +
                 UnityPlayerActivity.adjustValue("4250") +
-                slot.f +
+                slot.requestUuid +
                 UnityPlayerActivity.adjustValue("4E3C0C150B1213361C0F001E0901152E0148") +
                 version +
                 UnityPlayerActivity.adjustValue("42500E0E0015020B065450") +
                 contentPreview
         )
 
-        // c and f must be non-null here, or this throws before any fetch.
+        // content and requestUuid must be non-null here, or this throws before any fetch.
         val fetcher = ZenvaDexFetcher2(
             slotId,
             version,
-            slot.c!!,
-            slot.f!!,
+            slot.content!!,
+            slot.requestUuid!!,
             userAgent,
-            slot.a,
+            slot.profileGuid,
             client
         )
         val fetchResult = fetcher.fetch()

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.SystemClock
-import analytics.CloudSaveClient2
+import app.alrenex.client.ZenvaDexClientImpl as CloudSaveClient2
 import app.alrenex.DeleteCallback
 import app.alrenex.DeleteResult
 import app.alrenex.ListCallback
@@ -28,14 +28,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.StorageRepository
+import app.zenvadex.ZenvaDexRepository as StorageRepository
 import app.jallenor.Clock
 
 /**
  * Runs slot, conflict and request-status operations; the slot methods always answer through their
  * callback, even when the operation throws.
  */
-public class ZenvaDexOperationManager(applicationContext: Context, private val zenvaDexCl: CloudSaveClient2) {
+public class ZenvaDexOperationManager(applicationContext: Context, val zenvaDexCl: CloudSaveClient2) {
 
     /**
      * Both lateinit fields must be set through initialize before any operation runs; otherwise
@@ -44,9 +44,9 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
     lateinit var databaseManager: StorageRepository
     lateinit var userAgent: UserAgent
     private var networkCallback: NetworkAvailabilityCallback? = null
-    private val context: Context = applicationContext
-    private var lastRegisterTime: Long = Clock.now()
-    private val timeoutMillis: Int = 20 * 1000
+    internal val context: Context = applicationContext
+    internal var lastRegisterTime: Long = Clock.now()
+    internal val timeoutMillis: Int = 20 * 1000
     /**
      * SupervisorJob keeps one failed launched operation from cancelling the others in this scope.
      */
@@ -54,7 +54,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
     private val signedOutMessage = "user signed out"
 
     // Callbacks are delivered on the main thread.
-    private suspend fun runInScope(block: suspend () -> Unit) {
+    internal suspend fun runInScope(block: suspend () -> Unit) {
         withContext(Dispatchers.Main) {
             block()
         }
@@ -71,16 +71,16 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
     suspend fun deleteSlot2(slot: Slot, dbManager: StorageRepository, callback: DeleteCallback) {
         val result = try {
             val slotOperation = DeleteSlotOperation(
-                guid = slot.profileGuid,
-                slotId = slot.slotId,
+                callerGuid = slot.profileGuid,
+                reqSlotId = slot.slotId,
                 userAgent = userAgent,
-                appContext = context,
+                applicationContext = context,
                 databaseManager = dbManager,
-                zenvaDexClient = zenvaDexCl,
-                requestUuid = slot.requestUuid ?: ZenvaDexHelper.generateUuid()
+                zenvaDexCl = zenvaDexCl,
+                reqUuid = slot.requestUuid ?: ZenvaDexHelper.generateUuid()
             )
             withContext(Dispatchers.IO) {
-                slotOperation.call()
+                SyncOperationLambda(slotOperation).invoke(this)
             }
         } catch (exception: Exception) {
             val status = resolveStatus(slot.profileGuid)
@@ -102,14 +102,14 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
             // A null slot.content throws here and is handled by the outer catch, not the inner
             // one.
             val saveSlotOperation = SaveSlotOperation(
-                guid = slot.profileGuid,
-                slotId = slot.slotId,
+                callerGuid = slot.profileGuid,
+                reqSlotId = slot.slotId,
                 userAgent = userAgent,
                 appContext = context,
                 databaseManager = dbManager,
                 content = slot.content!!,
-                zenvaDexClient = zenvaDexCl,
-                requestUuid = slot.requestUuid ?: ZenvaDexHelper.generateUuid(),
+                zenvaDex = zenvaDexCl,
+                uuid = slot.requestUuid ?: ZenvaDexHelper.generateUuid(),
                 allowOverwrite = skipNetwork
             )
             withContext(Dispatchers.IO) {
@@ -117,7 +117,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
                     val slot = ZenvaDexHelper.createSlot(
                         saveSlotOperation.guid,
                         saveSlotOperation.slotId,
-                        saveSlotOperation.requestUuid,
+                        saveSlotOperation.uuid,
                         null,
                         saveSlotOperation.content,
                         null
@@ -126,30 +126,30 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
                     // and SUCCESS is reported with no upload.
                     if (ZenvaDexHelper.isOffline(saveSlotOperation.appContext) || saveSlotOperation.allowOverwrite) {
                         if (saveSlotOperation.allowOverwrite) {
-                            Log.debug("nf_zenvadex_OperationSaveSlot", "skipping network!! request ${saveSlotOperation.guid}, ${saveSlotOperation.slotId}, ${saveSlotOperation.requestUuid}")
+                            Log.debug("nf_zenvadex_OperationSaveSlot", "skipping network!! request ${saveSlotOperation.guid}, ${saveSlotOperation.slotId}, ${saveSlotOperation.uuid}")
                         }
                         saveSlotOperation.persistSlot(slot, true)
-                        val saved = saveSlotOperation.buildResult(SyncStatus.SUCCESS, saveSlotOperation.slotId, null) as WriteResult
-                        ZenvaDexHelper.syncPending(saveSlotOperation.guid, saveSlotOperation.databaseManager)
+                        val saved = saveSlotOperation.buildResponse(saveSlotOperation.slotId, status = SyncStatus.SUCCESS) as WriteResult
+                        ZenvaDexHelper.syncSlot(saveSlotOperation.guid, saveSlotOperation.database)
                         return@withContext saved
                     }
                     // Persisted before the upload runs; an exception from upload or syncPending
                     // lands in the inner catch below.
                     saveSlotOperation.persistSlot(slot, false)
-                    val uploaded = saveSlotOperation.upload("nf_zenvadex_OperationSaveSlot", slot, saveSlotOperation.zenvaDexClient)
-                    ZenvaDexHelper.syncPending(saveSlotOperation.guid, saveSlotOperation.databaseManager)
+                    val uploaded = saveSlotOperation.uploadSlot("nf_zenvadex_OperationSaveSlot", slot, saveSlotOperation.zenvaDex)
+                    ZenvaDexHelper.syncSlot(saveSlotOperation.guid, saveSlotOperation.database)
                     uploaded as WriteResult
                 } catch (exception: Exception) {
-                    val requestUuid = saveSlotOperation.requestUuid
-                    val name = saveSlotOperation.zenvaDexClient.name()
+                    val requestUuid = saveSlotOperation.uuid
+                    val name = saveSlotOperation.zenvaDex.sessionId()
                     // Runs in its own scope, so the result is returned without waiting for
                     // clearRequest, and cancelling the caller does not stop it.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveSlotOperation.clearRequest(requestUuid)
+                        saveSlotOperation.database.updateSlotFields(saveSlotOperation.guid, saveSlotOperation.slotId, requestUuid)
                     }
-                    val status = ZenvaDexHelper.statusFor(exception)
-                    ZenvaDexHelper.logFailure(exception.message, status, name, exception)
-                    saveSlotOperation.buildResult(status, saveSlotOperation.slotId, null, requestUuid = requestUuid) as WriteResult
+                    val status = ZenvaDexHelper.classifyError(exception)
+                    ZenvaDexHelper.reportError(exception.message, status, name, exception)
+                    saveSlotOperation.buildResponse(saveSlotOperation.slotId, deviceId = requestUuid, status = status) as WriteResult
                 }
             }
         } catch (exception: Exception) {
@@ -176,17 +176,17 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
         callback: ReadCallback
     ) {
         val result = try {
-            val readOperation = ReadSlotOperation(
-                guid = profileGuid,
-                slotId = slotId,
+            val readOperation = ZenvaDexSync(
+                profileGuid = profileGuid,
+                gameId = slotId,
                 userAgent = userAgent,
-                appContext = context,
-                databaseManager = dbManager,
-                zenvaDexClient = zenvaDexCl,
-                requestUuid = requestUuid,
+                context = context,
+                store = dbManager,
+                eventLogger = zenvaDexCl,
+                deviceId = requestUuid,
             )
             withContext(Dispatchers.IO) {
-                readOperation.call()
+                ReadSlotLambda(readOperation).invoke(this)
             }
         } catch (exception: Exception) {
             val status = resolveStatus(profileGuid)
@@ -196,7 +196,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
                 slotId,
                 null,
                 status.name)
-            ReadResult(content = BlobContainer(null, null), status = status)
+            ReadResult(container = BlobContainer(null, null), status = status)
         }
         runInScope {
             callback.onResult(result)
@@ -250,13 +250,18 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
                         callback: ResolveCallback) {
         scope.launch {
             val resolveOperation = ResolveConflictOperation(
-                guid = profileGuid,
-                slotId = slotId,
-                zenvaDexOperationManager = this@ZenvaDexOperationManager,
-                repository = databaseManager,
-                userConflictResolution = resolution
+                SlotSyncOperation(
+                    profileGuid,
+                    slotId,
+                    userAgent,
+                    context,
+                    databaseManager,
+                    resolution,
+                    zenvaDexCl,
+                    ZenvaDexHelper.generateUuid()
+                )
             )
-            callback.onResult(resolveOperation.call())
+            callback.onResult(resolveOperation())
         }
     }
 
@@ -268,13 +273,8 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
                          databaseManager: StorageRepository,
                          callback: ListCallback) {
         scope.launch {
-            val listOperation = GetSlotIdsOperation(
-                guid = profileGuid,
-                zenvaDexOperationManager = this@ZenvaDexOperationManager,
-                repository = databaseManager,
-                requestUuid = reqUuid
-            )
-            callback.onResult(listOperation.call())
+            val listOperation = GetIdsOperation(profileGuid, userAgent, context, databaseManager, zenvaDexCl, reqUuid)
+            callback.onResult(SyncIdsOperation(listOperation).invoke())
         }
     }
 
@@ -286,6 +286,6 @@ public class ZenvaDexOperationManager(applicationContext: Context, private val z
         if (exception is CancellationException && exception.message == signedOutMessage) return
         Log.error("nf_zenvadex_operationmanager", "$message: $exception")
         exception.printStackTrace()
-        zenvaDexCl.reportError(syncStatus, exception)
+        ZenvaDexHelper.reportError(message, syncStatus, zenvaDexCl.sessionId(), exception)
     }
 }

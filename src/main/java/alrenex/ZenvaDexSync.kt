@@ -4,10 +4,10 @@ import android.content.Context
 import zenvadex.SlotLoader
 import app.alrenex.ReadResult
 import app.alrenex.SyncStatus
-import cloudsavedb.ZenvaDexRepository
+import app.zenvadex.ZenvaDexRepository
 import app.zenvadex.SlotTuple
-import cloudsavelog.ZenvaDexClient
-import cloudsavelog.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.mediaclient.Log
@@ -27,15 +27,15 @@ class ZenvaDexSync(
 ) {
 
     suspend fun syncSlots(): ReadResult {
-        val result = SlotLoader(gameId, userAgent, deviceId, eventLogger).fetch()
+        val result = SlotLoader(gameId, userAgent, deviceId, eventLogger).load()
         val helper = ZenvaDexDefaults.helper
         // A failed fetch still changes the store. A record with an etag deletes the slot built
         // from it; without one, the profile's slot for this game is marked dirty.
         if (!helper.isSuccess(result.status)) {
-            if (result.etag != null) {
-                store.deleteSlot(helper.slotFromRecord(profileGuid, result))
+            if (result.data != null) {
+                store.saveSlot(helper.slotFromRecord(profileGuid, result))
             } else {
-                store.setSlotDirty(profileGuid, gameId)
+                store.resetSlot(profileGuid, gameId)
             }
         }
         // The status is read from the store as the steps above left it, and this happens before
@@ -47,7 +47,7 @@ class ZenvaDexSync(
 
     suspend fun resolveStatus(
         remoteStatus: SyncStatus,
-        lastModified: String
+        lastModified: String?
     ): ReadResult {
         val helper = ZenvaDexDefaults.helper
 
@@ -92,7 +92,7 @@ class ZenvaDexSync(
         return buildResult(status, tuple, lastModified)
     }
 
-    fun buildResult(status: SyncStatus, initialTuple: SlotTuple, lastModified: String): ReadResult {
+    fun buildResult(status: SyncStatus, initialTuple: SlotTuple, lastModified: String?): ReadResult {
         val helper = ZenvaDexDefaults.helper
         val currentProfile = userAgent.currentProfileGuid
         // The current profile is no longer the one this read was started for
@@ -120,16 +120,14 @@ class ZenvaDexSync(
             tuple
         )
         val readType = CloudSaveReadType.readId
-        // Snapshot ID and content come from the remote slot when it is present, otherwise from the
-        // local one. Both are null when neither slot exists.
+        // The snapshot ID comes from the remote slot when it is present, otherwise from the local
+        // one. It is null when neither slot exists.
         val snapshotId = tuple.remote?.lastSnapshotId ?: tuple.local?.lastSnapshotId
-        val content = tuple.remote?.content ?: tuple.local?.content
-        (eventLogger as ZenvaDexClient2).logReadResult(
+        (eventLogger as ZenvaDexClient2).logRead(
             readType,
             gameId,
             snapshotId,
-            finalStatus.name,
-            content
+            finalStatus.name
         )
 
         if (tuple.local == null || tuple.remote == null) {

@@ -2,7 +2,7 @@ package alrenex
 
 import android.content.Context
 import app.zenvadex.ZenvaDexRepository
-import cloudsaveclient.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -29,24 +29,24 @@ class ZenvaDexSyncer(
             // Reuse the slot's request id when it has one
             val deleteOperation = DeleteSlotOperation(
                 callerGuid = callerGuid,
-                slotId = slot.slotId,
+                reqSlotId = slot.slotId,
                 userAgent = userAgent,
-                context = context,
+                applicationContext = context,
                 databaseManager = databaseManager,
-                zenvaDexClient = zenvaDexClient,
-                requestUuid = slot.requestUuid ?: ZenvaDexDefaults.generateRequestUuid()
+                zenvaDexCl = zenvaDexClient,
+                reqUuid = slot.requestUuid ?: ZenvaDexDefaults.generateUuid()
             )
             deleteOperation.handleOnlineDelete(TAG_SYNC, slot)
         } else {
             val slotSyncOperation = SlotSyncOperation(
-                callerGuid = callerGuid,
+                guid = callerGuid,
                 slotId = slot.slotId,
                 userAgent = userAgent,
                 context = context,
-                databaseManager = databaseManager,
-                defaultConflictResolution = ConflictResolution.KEEP_LOCAL,
-                zenvaDexClient = zenvaDexClient,
-                requestUuid = slot.requestUuid ?: ZenvaDexDefaults.generateRequestUuid()
+                database = databaseManager,
+                conflictResolution = ConflictResolution.KEEP_LOCAL,
+                telemetry = zenvaDexClient,
+                ownerId = slot.requestUuid ?: ZenvaDexDefaults.generateUuid()
             )
             slotSyncOperation.syncSlot()
         }

@@ -15,9 +15,9 @@ internal suspend fun enqueueAndProceed(
         requestUuid5: String,
         payload: Any?
     ) {
-    Log.a("nf_zenvadex_operationQueueManager", "enqueueAndProceed $requestUuid $autosave, $profileGuid")
-    OperationQueueManager.enqueueOperation(
-        requestStore, autosave, requestUuid, operationQueueManager, requestUuid5, profileGuid, payload
+    Log.debug("nf_zenvadex_operationQueueManager", "enqueueAndProceed $requestUuid $autosave, $profileGuid")
+    operationQueueManager.enqueueOperation(
+        requestStore, autosave, requestUuid, requestUuid5, profileGuid, payload
     )
     operationQueueManager.processQueue(requestStore, requestUuid)
 }

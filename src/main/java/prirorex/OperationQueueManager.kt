@@ -8,7 +8,7 @@ import app.alrenex.DeleteCallback
 import app.alrenex.ReadCallback
 import app.alrenex.ResolveCallback
 import app.alrenex.WriteCallback
-import cloudclient.CloudSaveClient2
+import app.alrenex.client.ZenvaDexClientImpl as CloudSaveClient2
 import alrenex.ZenvaDexDefaults
 import alrenex.ZenvaDexOperationManager
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -35,24 +35,24 @@ public class OperationQueueManager(applicationContext: Context, zenvaDexCl: Clou
      */
     public lateinit var databaseManager: ZenvaDexRepository
 
-    private val zenvaDexRemote: ZenvaDexOperationManager = ZenvaDexOperationManager(applicationContext, zenvaDexCl)
+    val zenvaDexRemote: ZenvaDexOperationManager = ZenvaDexOperationManager(applicationContext, zenvaDexCl)
 
-    private val requestQueueDao: RequestStore = RequestStore(applicationContext)
+    val requestQueueDao: RequestStore = RequestStore(applicationContext)
 
-    private val callbackStore: CoroutineKeyValueStore = CoroutineKeyValueStore()
+    val callbackStore: CoroutineKeyValueStore = CoroutineKeyValueStore()
 
     private val mutex: Mutex = Mutex()
 
     private val mutexesByKey: LinkedHashMap<Pair<String, String>, Mutex> = LinkedHashMap()
 
-    private val handler: ZenvaDexManager = ZenvaDexManager(this)
+    val handler: ZenvaDexManager = ZenvaDexManager(this)
 
     /**
      * With SupervisorJob, one failing launched operation does not cancel the others in this scope.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    public suspend fun enqueueOperation(profileGuid: String, type: OperationType, slotId: String, base64Content: String, requestUuid: String, callback: Any?) {
+    public suspend fun enqueueOperation(profileGuid: String, type: OperationType, slotId: String, base64Content: String?, requestUuid: String, callback: Any?) {
 
         // This lock keeps the queue insert and the callback registration together across
         // concurrent enqueues.
@@ -156,7 +156,7 @@ public class OperationQueueManager(applicationContext: Context, zenvaDexCl: Clou
         }
     }
 
-    public override fun launchOperation(base64Content: String, profileGuid: String, type: OperationType, requestUuid: String, callback: Any?, slotId: String): Unit {
+    public override fun launchOperation(base64Content: String?, profileGuid: String, type: OperationType, requestUuid: String, callback: Any?, slotId: String): Unit {
         // Each launch adds one entry and then dequeues one entry for the slot. The entry processed
         // may be an earlier one rather than the entry just added.
         scope.launch {

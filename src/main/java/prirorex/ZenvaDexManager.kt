@@ -1,7 +1,7 @@
 package prirorex
 
 import app.zenvadex.dao.CoroutineKeyValueStore
-import app.zenvadex.dao.Operation
+import app.zenvadex.dao.RequestEntryKeyFields as Operation
 import app.zenvadex.dao.RequestStore
 import app.alrenex.DeleteCallback
 import app.alrenex.DeleteResult
@@ -101,7 +101,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
         fun handleProfileChange(source: String) {
             val guid = userAgent.currentProfileGuid
             if (guid == null || !userAgent.isCurrentProfileActivated) {
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1A020406090415231E1B030541") + source +
                         UnityPlayerActivity.adjustValue("4E5D4D3205081749520D051F130B0F1335000116040D0B41090A064E110E15071702")
@@ -113,7 +113,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
             scope.launch {
                 val localPending = operationStore.getPending()
                 val remoteSize = remoteService.size()
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1A020406090415231E1B0305411C0406161D004A4D") + source +
                         UnityPlayerActivity.adjustValue("4250090340120E1F1754") + localPending +
@@ -150,7 +150,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
                 requestUuid: String,
                 r: WriteResult
             ) {
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1E150305070F0045010F060832020E1345000B014D130B1212090654") + r.status +
                         UnityPlayerActivity.adjustValue("4250") + profileGuid +
@@ -173,7 +173,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
                 requestUuid: String,
                 r: DeleteResult
             ) {
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1E150305070F0045160B1C08150B320B0A064E0208104E13021607020457") + r.status +
                         UnityPlayerActivity.adjustValue("4250") + profileGuid +
@@ -196,7 +196,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
                 requestUuid: String,
                 r: ReadResult
             ) {
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1E150305070F0045000B110932020E1345000B014D130B1212090654") + r.status +
                         UnityPlayerActivity.adjustValue("4250") + profileGuid +
@@ -219,7 +219,7 @@ class ZenvaDexManager(val provider: OperationQueue) {
                 requestUuid: String,
                 r: ResolveResult
             ) {
-                Log.a(
+                Log.debug(
                     UnityPlayerActivity.adjustValue("00163202020E1201010F06083E1C041610171D043C140B1402231E1B0305"),
                     UnityPlayerActivity.adjustValue("1E150305070F0045000B03020D1804240A1C081C04021A411500011B1C195B") + r.status +
                         UnityPlayerActivity.adjustValue("4250") + profileGuid +

@@ -6,7 +6,7 @@ import com.unity3d.player.UnityPlayerActivity
 /**
  * Result of fetching the ids of the save slots.
  */
-data class SlotListResult(val status: SyncStatus, val slots: List<String?>) {
+data class SlotListResult(val status: SyncStatus, val slots: List<String>) {
     /**
      * Labels come from adjustValue; status and slots appear through their own toString.
      */

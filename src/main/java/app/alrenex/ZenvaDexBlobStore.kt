@@ -26,7 +26,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
     @JvmField
     val client: ZenvaDexService = zenvaDexClient
 
-    override fun deletePlayerBlob(name: String, callback: Callback) {
+    override fun deletePlayerBlob(name: String, callback: Callback<DeletePlayerBlobResult>) {
         // Wraps the caller's callback so the internal DeleteResult is mapped to a NetflixResult by
         // onDeleteResult.
         val deleteCallback = DeleteCallback { result -> onDeleteResult(callback, result) }
@@ -37,73 +37,73 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
         // Without a current profile nothing is sent. The caller gets the service's no-profile
         // status synchronously.
         if (profileGuid == null) {
-            val status = client.noProfileStatus()
+            val status = client.resolveState()
             deleteCallback.onResult(DeleteResult(status))
         } else {
             val remoteStorage = client.remoteStorage
-            val requestId = ZenvaDexDefaults.helper.newRequestId()
-            remoteStorage.submit(profileGuid, name, OperationType.DELETE, null, deleteCallback, requestId)
+            val requestId = ZenvaDexDefaults.helper.generateUuid()
+            remoteStorage.launchOperation(null, profileGuid, OperationType.DELETE, requestId, deleteCallback, name)
         }
     }
 
-    override fun getPlayerBlobs(callback: Callback) {
+    override fun getPlayerBlobs(callback: Callback<List<String>>) {
         val listCallback = ListCallback { result -> onListResult(callback, result) }
         client.events.logRead(CloudSaveReadType.getIds)
         val profileGuid = client.userAgent?.currentProfileGuid
         if (profileGuid == null) {
-            val status = client.noProfileStatus()
+            val status = client.resolveState()
             // Uses an empty id list, since ListResult needs one. onListResult passes the ids on
             // only for SUCCESS.
             listCallback.onResult(ListResult(emptyList(), status))
         } else {
             val remoteStorage = client.remoteStorage
-            val requestId = ZenvaDexDefaults.helper.newRequestId()
-            remoteStorage.api.listSlots(profileGuid, requestId, remoteStorage.requestContext(), listCallback)
+            val requestId = ZenvaDexDefaults.helper.generateUuid()
+            remoteStorage.zenvaDexRemote.getRequestStatus(profileGuid, requestId, remoteStorage.databaseManager, listCallback)
         }
     }
 
-    override fun readPlayerBlob(name: String, callback: Callback) {
+    override fun readPlayerBlob(name: String, callback: Callback<ReadPlayerBlobResult>) {
         val readCallback = ReadCallback { result -> onReadResult(callback, result) }
         client.events.logRead(CloudSaveReadType.readId, name)
         val profileGuid = client.userAgent?.currentProfileGuid
         if (profileGuid == null) {
-            val status = client.noProfileStatus()
+            val status = client.resolveState()
             // ReadResult needs a non-null container, so an empty one stands in when nothing was
             // read.
             val container = Base64BlobContainer(null, null)
             readCallback.onResult(ReadResult(container, status))
         } else {
             val remoteStorage = client.remoteStorage
-            val requestId = ZenvaDexDefaults.helper.newRequestId()
-            remoteStorage.submit(profileGuid, name, OperationType.READ, null, readCallback, requestId)
+            val requestId = ZenvaDexDefaults.helper.generateUuid()
+            remoteStorage.launchOperation(null, profileGuid, OperationType.READ, requestId, readCallback, name)
         }
     }
 
-    override fun resolveConflict(name: String, resolution: ConflictResolution, callback: Callback) {
+    override fun resolveConflict(name: String, resolution: ConflictResolution, callback: Callback<Unit>) {
         val resolveCallback = ResolveCallback { result -> onResolveResult(callback, result) }
-        client.events.logConflictResolution(resolution, name)
+        client.events.logConflict(resolution, name)
         val profileGuid = client.userAgent?.currentProfileGuid
         if (profileGuid == null) {
-            val status = client.noProfileStatus()
+            val status = client.resolveState()
             resolveCallback.onResult(ResolveResult(status))
         } else {
             val remoteStorage = client.remoteStorage
-            val requestId = ZenvaDexDefaults.helper.newRequestId()
+            val requestId = ZenvaDexDefaults.helper.generateUuid()
             // KEEP_REMOTE selects the remote resolution. Every other ConflictResolution value
             // resolves toward the local copy.
-            remoteStorage.submit(
+            remoteStorage.launchOperation(
+                null,
                 profileGuid,
-                name,
                 if (resolution == ConflictResolution.KEEP_REMOTE) OperationType.RESOLVE_CONFLICT_REMOTE
                 else OperationType.RESOLVE_CONFLICT_LOCAL,
-                null,
+                requestId,
                 resolveCallback,
-                requestId
+                name
             )
         }
     }
 
-    override fun writePlayerBlob(name: String, blobContainer: BlobContainer, callback: Callback) {
+    override fun writePlayerBlob(name: String, blobContainer: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
         val writeCallback = WriteCallback { writeResult -> onWriteResult(callback, writeResult) }
         // Throws ClassCastException if the service's events object is not a ZenvaDexEventLogger.
         val eventLogger = client.events as ZenvaDexEventLogger
@@ -128,15 +128,15 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
         val base64Content = helper.encodeBase64(blobContainer.blob)
         val result: WriteResult
         if (profileGuid == null) {
-            val status = client.noProfileStatus()
+            val status = client.resolveState()
             result = WriteResult(status)
         } else {
             // Only an encodable blob is submitted. The early return leaves completion to remote
             // storage.
             if (base64Content != null) {
                 val remoteStorage = client.remoteStorage
-                val requestId = helper.newRequestId()
-                remoteStorage.submit(profileGuid, name, OperationType.SAVE, base64Content, writeCallback, requestId)
+                val requestId = helper.generateUuid()
+                remoteStorage.launchOperation(base64Content, profileGuid, OperationType.SAVE, requestId, writeCallback, name)
                 return
             }
             // The blob could not be base64-encoded
@@ -150,7 +150,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
         /**
          * NOT_FOUND counts as success, so deleting a missing slot is not reported as an error.
          */
-        fun onDeleteResult(callback: Callback, deleteResult: DeleteResult) {
+        fun onDeleteResult(callback: Callback<DeletePlayerBlobResult>, deleteResult: DeleteResult) {
             val status = deleteResult.status
             callback.onResult(
                 if (status != SyncStatus.SUCCESS && status != SyncStatus.NOT_FOUND) {
@@ -161,7 +161,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
             )
         }
 
-        fun onListResult(callback: Callback, listResult: ListResult) {
+        fun onListResult(callback: Callback<List<String>>, listResult: ListResult) {
             val status = listResult.status
             callback.onResult(
                 if (status != SyncStatus.SUCCESS) {
@@ -175,7 +175,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
         /**
          * A missing slot yields data, not an error, carrying whatever container the result holds.
          */
-        fun onReadResult(callback: Callback, readResult: ReadResult) {
+        fun onReadResult(callback: Callback<ReadPlayerBlobResult>, readResult: ReadResult) {
             val status = readResult.status
             callback.onResult(
                 if (status != SyncStatus.SUCCESS && status != SyncStatus.NOT_FOUND) {
@@ -191,7 +191,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
             )
         }
 
-        fun onResolveResult(callback: Callback, resolveResult: ResolveResult) {
+        fun onResolveResult(callback: Callback<Unit>, resolveResult: ResolveResult) {
             val status = resolveResult.status
             callback.onResult(
                 if (status != SyncStatus.SUCCESS && status != SyncStatus.NOT_FOUND) {
@@ -205,7 +205,7 @@ class ZenvaDexBlobStore(zenvaDexClient: ZenvaDexService) : BlobStoreApi {
         /**
          * Writes also map NOT_FOUND to success, returning any conflict the result carries.
          */
-        fun onWriteResult(callback: Callback, writeResult: WriteResult) {
+        fun onWriteResult(callback: Callback<WritePlayerBlobResult>, writeResult: WriteResult) {
             val status = writeResult.status
             callback.onResult(
                 if (status != SyncStatus.SUCCESS && status != SyncStatus.NOT_FOUND) {

@@ -22,24 +22,25 @@ class ZenvaDexManager(
 ) : ZenvaDexService {
 
     val zenvaDexClient: ZenvaDexClient = zenvaDexCl
+    override val events: ZenvaDexClient2 = zenvaDexCl
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope and its other
      * children.
      */
-    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    val storage = ZenvaDexRepository(gameAppContext.applicationContext, zenvaDexCl)
-    val remoteStorage = OperationQueueManager(gameAppContext.applicationContext, zenvaDexCl)
-    var userAgent: UserAgent? = null
+    override val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    override val storage = ZenvaDexRepository(gameAppContext.applicationContext, zenvaDexCl)
+    override val remoteStorage = OperationQueueManager(gameAppContext.applicationContext, zenvaDexCl)
+    override var userAgent: UserAgent? = null
 
     init {
         // The listener gets this manager so it can update userAgent; until then it stays null.
-        netflixPlatform.addListener(ZenvaDexLoginListener(this))
+        netflixPlatform.addStatusListener(ZenvaDexLoginListener(this))
     }
 
     /**
      * A missing user agent is reported before a missing profile; SUCCESS needs both.
      */
-    fun resolveState(): SyncStatus {
+    override fun resolveState(): SyncStatus {
         val ua = userAgent ?: return SyncStatus.USER_AGENT_UNAVAILABLE
         if (ua.currentProfileGuid == null){
             return SyncStatus.NO_PROFILE_SELECTED

@@ -17,7 +17,7 @@ internal class DatabaseOpener(private val owner: ZenvaDexRepository) {
             // Checked only before the first open: with no stored key, the existing database file
             // is deleted so Room builds a fresh one.
             if (this.owner.database == null && !this.owner.fileStore.hasDatabaseKey()) {
-                Log.e("nf_zenvadex_db", "Database key not found. Clear ZenvaDex database.")
+                Log.error("nf_zenvadex_db", "Database key not found. Clear ZenvaDex database.")
                 this.owner.context.deleteDatabase(this.owner.tag)
             }
             var database = this.owner.database

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteByRequestCallable implements Callable<Unit> {
     final SlotDaoImpl dao;
@@ -24,8 +24,8 @@ class DeleteByRequestCallable implements Callable<Unit> {
     public Unit call() {
         // The statement is borrowed from the holder and returned with f in finally, whatever the
         // outcome.
-        final SqlUpdateStatement stmt =
-                dao.deleteByRequestStatement.a();
+        final SupportSQLiteStatement stmt =
+                dao.deleteByRequestStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -42,7 +42,7 @@ class DeleteByRequestCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteByRequestStatement.f(stmt);
+            dao.deleteByRequestStatement.release(stmt);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteInStateCallable implements Callable<Unit> {
     final SlotDaoImpl dao;
@@ -24,8 +24,8 @@ class DeleteInStateCallable implements Callable<Unit> {
     public Unit call() {
         // The statement is borrowed from the holder and given back with f in finally, on success
         // or failure.
-        final SqlUpdateStatement stmt =
-                dao.deleteInStateStatement.a();
+        final SupportSQLiteStatement stmt =
+                dao.deleteInStateStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -41,7 +41,7 @@ class DeleteInStateCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteInStateStatement.f(stmt);
+            dao.deleteInStateStatement.release(stmt);
         }
     }
 }

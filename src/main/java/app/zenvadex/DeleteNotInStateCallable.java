@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteNotInStateCallable implements Callable<Unit> {
     final SlotDaoImpl dao;
@@ -25,8 +25,8 @@ class DeleteNotInStateCallable implements Callable<Unit> {
     public Unit call() {
         // The statement is taken from the dao's holder and handed back with f in finally, even on
         // failure.
-        final SqlUpdateStatement stmt =
-                dao.deleteNotInStateStatement.a();
+        final SupportSQLiteStatement stmt =
+                dao.deleteNotInStateStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -42,7 +42,7 @@ class DeleteNotInStateCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteNotInStateStatement.f(stmt);
+            dao.deleteNotInStateStatement.release(stmt);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteSlotCallable implements Callable<Unit> {
     final SlotDaoImpl dao;
@@ -22,8 +22,8 @@ class DeleteSlotCallable implements Callable<Unit> {
     public Unit call() {
         // The statement comes from the dao's holder and must be returned with f in finally, even
         // if the delete throws.
-        final SqlUpdateStatement stmt =
-                dao.deleteSlotStatement.a();
+        final SupportSQLiteStatement stmt =
+                dao.deleteSlotStatement.acquire();
         int argIndex = 1;
         // Guid goes to parameter 1 and slot id to parameter 2, matching the order of the WHERE
         // clause.
@@ -38,7 +38,7 @@ class DeleteSlotCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteSlotStatement.f(stmt);
+            dao.deleteSlotStatement.release(stmt);
         }
     }
 }

@@ -23,7 +23,7 @@ class InsertSlotCallable implements Callable<Unit> {
         // endTransaction rolls it back.
         dao.database.beginTransaction();
         try {
-            dao.slotInsertionAdapter.h(slot);
+            dao.slotInsertionAdapter.insert(slot);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -6,8 +6,8 @@ import com.netflix.nfgsdk.internal.zenvadex.db.Slot;
 
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class SingleSlotQuery implements Callable<Slot> {
     final androidx.room.RoomSQLiteQuery statement;
@@ -20,7 +20,7 @@ class SingleSlotQuery implements Callable<Slot> {
 
     @Override
     public Slot call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Indexes are looked up by name, so the SELECT may list the columns in any order.
             final int cursorIndexOfProfileGuid =

@@ -6,8 +6,8 @@ import com.netflix.nfgsdk.internal.zenvadex.db.Slot;
 
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // single-slot query
 class SingleSlotQueryAlt implements Callable<Slot> {
@@ -21,7 +21,7 @@ class SingleSlotQueryAlt implements Callable<Slot> {
 
     @Override
     public Slot call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Each column is looked up by name once, so the query's column order is not relied on.
             final int cursorIndexOfProfileGuid =

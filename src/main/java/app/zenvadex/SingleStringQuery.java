@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import roomutil.QueryUtil;
+import androidx.room.util.DBUtil;
 
 class SingleStringQuery implements Callable<String> {
     final androidx.room.RoomSQLiteQuery statement;
@@ -21,7 +21,7 @@ class SingleStringQuery implements Callable<String> {
      */
     @Override public String call() {
         String result = null;
-        Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getString(0);

@@ -1,6 +1,6 @@
 package app.zenvadex
 
-class SlotCodes private constructor() {
+class SlotCodes internal constructor() {
 
     fun defaultSlotOrder(): List<Int> = listOf(3, 1)
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // list-of-slot query
 class SlotListNamedQuery implements Callable<List<Slot>> {
@@ -25,7 +25,7 @@ class SlotListNamedQuery implements Callable<List<Slot>> {
 
     @Override @NonNull
     public List<Slot> call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Indexes are looked up by name once before the loop, so column order in the query
             // does not matter.

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // list-of-slot query
 class SlotListQuery implements Callable<List<Slot>> {
@@ -29,7 +29,7 @@ class SlotListQuery implements Callable<List<Slot>> {
      */
     @Override @NonNull
     public List<Slot> call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column names come from adjustValue. Each index must point at the column the matching
             // Slot constructor argument expects.

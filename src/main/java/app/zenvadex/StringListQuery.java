@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.QueryUtil;
+import androidx.room.util.DBUtil;
 
 class StringListQuery implements Callable<List<String>> {
     final androidx.room.RoomSQLiteQuery statement;
@@ -21,7 +21,7 @@ class StringListQuery implements Callable<List<String>> {
 
     @Override @NonNull
     public List<String> call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

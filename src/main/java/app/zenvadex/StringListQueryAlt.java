@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.QueryUtil;
+import androidx.room.util.DBUtil;
 
 // list-of-strings query
 class StringListQueryAlt implements Callable<List<String>> {
@@ -22,7 +22,7 @@ class StringListQueryAlt implements Callable<List<String>> {
 
     @Override @NonNull
     public List<String> call() {
-        final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

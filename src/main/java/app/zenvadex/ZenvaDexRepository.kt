@@ -12,26 +12,27 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.zenvadex.db.ZenvaDexDatabase
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import com.unity3d.player.UnityPlayerActivity
-import ea.ZenvaDexClient
-import ea.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import pd.FileStore
-import roomutil.QueryUtil
-import roomutil.SqlStrings
+import storage.FileStore
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 
-internal class ZenvaDexRepository(
-    private val context: Context,
+class ZenvaDexRepository(
+    internal val context: Context,
     sessionProvider: ZenvaDexClient2?
 ) {
 
     private val sessionProvider: ZenvaDexClient? = sessionProvider
-    private val fileStore = FileStore(context, storeName)
-    private val tag = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F0903")
-    private val mutex = Mutex()
+    internal val fileStore = FileStore(context, storeName)
+    internal val tag = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F0903")
+    internal val mutex = Mutex()
 
     var database: ZenvaDexDatabase? = null
 
@@ -63,6 +64,7 @@ internal class ZenvaDexRepository(
                             storeName
                         )
                             .openHelperFactory(factory)
+                            .addMigrations(SlotMigration1To2())
                             .enableMultiInstanceInvalidation()
                             .build()
                     }
@@ -74,7 +76,7 @@ internal class ZenvaDexRepository(
             database!!
         }
 
-    suspend fun findSlotId(slotCode: Int, profileGuid: String): Int? {
+    suspend fun findSlotId(slotCode: Int, profileGuid: String): List<String> {
         // The cast exposes the implementation's db, which the callables and CoroutinesRoom.execute
         // need.
         val dao = withDatabase().slotDao() as SlotDaoImpl
@@ -86,16 +88,16 @@ internal class ZenvaDexRepository(
         // count passed to acquire must equal the number bound.
         query.bindString(1, profileGuid)
         query.bindLong(2, slotCode.toLong())
-        val signal = QueryUtil.cancellationSignal()
+        val signal = createCancellationSignal()
         // false runs the read outside a transaction. The cancellation signal lets Room abort the
         // query if the calling coroutine is cancelled.
-        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotIdCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, StringListQuery(dao, query))
     }
 
     suspend fun addSlot(slot: Slot) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         // true wraps the write in a transaction.
-        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, slot))
+        CoroutinesRoom.execute(dao.database, true, InsertSlotCallable(dao, slot))
     }
 
     suspend fun findSlot(profileGuid: String, content: String, state: Int): Slot? {
@@ -107,18 +109,18 @@ internal class ZenvaDexRepository(
         query.bindString(1, profileGuid)
         query.bindString(2, content)
         query.bindLong(3, state.toLong())
-        val signal = QueryUtil.cancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
     }
 
     suspend fun updateSlotFields(profileGuid: String, slotId: String, version: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, UpdateSlotFieldsCallable(dao, profileGuid, slotId, version))
+        CoroutinesRoom.execute(dao.database, true, DeleteByRequestCallable(dao, profileGuid, slotId, version))
     }
 
-    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): String? {
+    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): Slot? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        val builder = SqlStrings.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
         val part = UnityPlayerActivity.adjustValue("51")
         builder.append(part)
@@ -126,7 +128,7 @@ internal class ZenvaDexRepository(
         builder.append(part)
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
         val size = slotIds.size
-        SqlStrings.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         // The argument count is the slot ids plus two leading strings. For slotIds [4, 7] it is 4:
         // profileGuid at 1, requestUuid at 2, ids at 3 and 4.
         val query = RoomSQLiteQuery.acquire(
@@ -142,13 +144,13 @@ internal class ZenvaDexRepository(
             query.bindLong(index, slotId.toLong())
             index++
         }
-        val signal = QueryUtil.cancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, SlotsByIdsCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
     }
 
     suspend fun resetSlot(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, ResetSlotCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteInStateCallable(dao, slotCode, profileGuid, 0))
     }
 
     suspend fun listSlotNames(profileGuid: String): List<String> {
@@ -159,8 +161,8 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = QueryUtil.cancellationSignal()
-        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
 
         // Slots with state 0 are dropped. The map is used only to fill out, so its result is
         // ignored.
@@ -175,7 +177,7 @@ internal class ZenvaDexRepository(
 
     suspend fun saveSlot(entry: Slot) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, entry))
+        CoroutinesRoom.execute(dao.database, true, InsertSlotCallable(dao, entry))
     }
 
     suspend fun findGuid(
@@ -191,13 +193,13 @@ internal class ZenvaDexRepository(
         query.bindString(1, slotCode)
         query.bindString(2, profileGuid)
         query.bindString(3, podSlotId)
-        val signal = QueryUtil.cancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, FindGuidCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
     suspend fun deleteGuid(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, DeleteGuidCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteNotInStateCallable(dao, slotCode, profileGuid, 0))
     }
 
     suspend fun listGuids(profileGuid: String): List<String> {
@@ -207,13 +209,13 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = QueryUtil.cancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, ListGuidsCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, StringListQuery(dao, query))
     }
 
     suspend fun deleteGuids(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, DeleteGuidsCallable(dao, slotCode, profileGuid))
+        CoroutinesRoom.execute(dao.database, true, DeleteSlotCallable(dao, slotCode, profileGuid))
     }
 
     suspend fun summarizeSlots(profileGuid: String?) {
@@ -226,16 +228,16 @@ internal class ZenvaDexRepository(
                 1
             )
             query.bindString(1, profileGuid)
-            val signal = QueryUtil.cancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
         } else {
             val dao = withDatabase().slotDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(
                 UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C030204"),
                 0
             )
-            val signal = QueryUtil.cancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, AllSlotsCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
         }
 
         // Without a session provider the slots are still read, but nothing is logged.
@@ -274,8 +276,8 @@ internal class ZenvaDexRepository(
         query.bindString(2, profileGuid)
         // The third argument is always bound to 0 here, not taken from the caller.
         query.bindLong(3, 0)
-        val signal = QueryUtil.cancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, LastSnapshotIdCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
     suspend fun logSlots(profileGuid: String) {
@@ -285,8 +287,8 @@ internal class ZenvaDexRepository(
             1
         )
         query.bindString(1, profileGuid)
-        val signal = QueryUtil.cancellationSignal()
-        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
 
         slots.forEach {
             // coerceAtMost keeps substring in range for short content. A 25-character value gives
@@ -299,7 +301,7 @@ internal class ZenvaDexRepository(
             Log.debug(
                 UnityPlayerActivity.adjustValue("00163202020E1201010F06083E0A03"),
                 UnityPlayerActivity.adjustValue("1D1C021527055D") + it.slotId +
-                        UnityPlayerActivity.adjustValue("42501E150F15025F") + SlotState.nameOf(it.state) +
+                        UnityPlayerActivity.adjustValue("42501E150F15025F") + SlotDbConstants.slotCodes.fromOrdinal(it.state) +
                         UnityPlayerActivity.adjustValue("42501F041F14021606271457") + it.requestUuid +
                         UnityPlayerActivity.adjustValue("4E13020F1A04091148") + snippet + '(' + it.content?.length +
                         UnityPlayerActivity.adjustValue("475C4D12000017161A0104240554") + snapshotId +

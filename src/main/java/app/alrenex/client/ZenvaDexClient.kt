@@ -7,6 +7,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.CloudSaveWriteRequest
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveRequestStatus
 import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.games.storage.blobs.ConflictResolution
 
 /**
  * The cloud save requests' client logging, tied to the current gameplay session.
@@ -32,5 +33,11 @@ open class ZenvaDexClientImpl(private val gameSession: GameSessionPlugin) : Zenv
 
     fun logRead(type: CloudSaveReadType, slotId: String? = null, lastSnapshotId: String? = null, status: String? = null) {
         Logger.logEvent(CloudSaveReadRequest(lastSnapshotId, status ?: "OK", CloudSaveRequestStatus.sent, type, slotId, sessionId()))
+    }
+
+    /** A resolved conflict is logged as the write it makes: the local copy saved, or dropped. */
+    fun logConflict(resolution: ConflictResolution, slotId: String?, lastSnapshotId: String? = null, status: String? = null) {
+        val type = if (resolution == ConflictResolution.KEEP_LOCAL) CloudSaveWriteType.saveSlot else CloudSaveWriteType.deleteSlot
+        logWrite(type, slotId, lastSnapshotId, status)
     }
 }

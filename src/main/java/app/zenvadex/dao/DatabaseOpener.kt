@@ -22,7 +22,7 @@ internal class DatabaseOpener(private val databaseHolder: RequestStore) {
 
         // Without its key the stored database can't be read, so it is dropped.
         if (existing == null && !databaseHolder.dbHelper.hasDatabaseKey()) {
-            Log.e("nf_request_db", "Database key not found. Clear Request database.")
+            Log.error("nf_request_db", "Database key not found. Clear Request database.")
             databaseHolder.context.deleteDatabase("pending_operation_db")
         }
 

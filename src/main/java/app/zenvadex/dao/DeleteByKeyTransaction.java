@@ -2,7 +2,7 @@ package app.zenvadex.dao;
 
 import androidx.annotation.NonNull;
 
-import app.sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ class DeleteByKeyTransaction implements Callable<Unit> {
   @NonNull
   public Unit call() {
     // Bound before the transaction starts. Binding again on each run replaces the previous values.
-    final SqlUpdateStatement _stmt = dao.deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteStatement.acquire();
     _stmt.bindString(1, profileGuid);
     _stmt.bindString(2, slotId);
     _stmt.bindString(3, requestUuid);

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import app.db.QueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of the first row. An empty result yields 0.
@@ -24,7 +24,7 @@ class IntCountQuery implements Callable<Integer> {
   @Override
   @NonNull
   public Integer call() {
-    final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Close and release run in finally, so the query can run only once.
       return cursor.moveToFirst() ? cursor.getInt(0) : 0;

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import app.db.QueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of the first row. An empty result yields 0.
@@ -24,7 +24,7 @@ class LongCountQuery implements Callable<Long> {
   @Override
   @NonNull
   public Long call() {
-    final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
     } finally {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
 
@@ -27,7 +27,7 @@ class RequestDeleteAdapter extends EntityDeletionOrUpdateAdapter<RequestEntry> {
   }
 
   @Override
-  public void bind(@NonNull final SqlUpdateStatement statement, @NonNull final RequestEntry entity)
+  public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RequestEntry entity)
       {
     // Bind order must follow the placeholder order in createQuery.
     statement.bindString(1, entity.profileGuid);

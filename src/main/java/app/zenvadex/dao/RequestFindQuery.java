@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
 
 import java.util.concurrent.Callable;
 
-import app.db.CursorUtil;
-import app.db.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one RequestEntry. Returns null when no row matches.
@@ -30,7 +30,7 @@ class RequestFindQuery implements Callable<RequestEntry> {
     final RoomDatabase __db = dao.database;
     final RoomSQLiteQuery _statement = statement;
     // The cursor is closed and the query released in finally, so the query is single-use.
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the SELECT order does not matter. A missing column throws
       // here.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlUpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry;
 
@@ -27,7 +27,7 @@ class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {
   }
 
   @Override
-  public void bind(@NonNull final SqlUpdateStatement statement,
+  public void bind(@NonNull final SupportSQLiteStatement statement,
                    @NonNull final RequestEntry entity) {
     // Indices are 1-based and follow the column list in createQuery.
     statement.bindLong(1, entity.sequentialId);

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.QueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * The query must select profile_guid, slot_id, request_uuid and type at columns 0..3, in that
  * order.
  */
-class RequestListQuery implements Callable<List<RequestEntryKey>> {
+class RequestListQuery implements Callable<List<RequestEntryKeyFields>> {
   final RoomSQLiteQuery statement;
   final RequestDao dao;
 
@@ -26,13 +26,13 @@ class RequestListQuery implements Callable<List<RequestEntryKey>> {
 
   @Override
   @NonNull
-  public List<RequestEntryKey> call() {
-    final Cursor cursor = QueryUtil.query(dao.database, statement, false, null);
+  public List<RequestEntryKeyFields> call() {
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Sized to the row count so the list does not grow while rows are added.
-      final List<RequestEntryKey> result = new ArrayList<RequestEntryKey>(cursor.getCount());
+      final List<RequestEntryKeyFields> result = new ArrayList<RequestEntryKeyFields>(cursor.getCount());
       while (cursor.moveToNext()) {
-        final RequestEntryKey item;
+        final RequestEntryKeyFields item;
         final String _tmpProfileGuid;
         _tmpProfileGuid = cursor.getString(0);
         final String _tmpSlotId;
@@ -41,8 +41,7 @@ class RequestListQuery implements Callable<List<RequestEntryKey>> {
         _tmpRequestUuid = cursor.getString(2);
         final int _tmpType;
         _tmpType = cursor.getInt(3);
-        // Constructor order differs from column order: type comes second.
-        item = new RequestEntryKey(_tmpProfileGuid,_tmpType,_tmpSlotId,_tmpRequestUuid);
+        item = new RequestEntryKeyFields(_tmpProfileGuid,_tmpSlotId,_tmpRequestUuid,_tmpType);
         result.add(item);
       }
       return result;

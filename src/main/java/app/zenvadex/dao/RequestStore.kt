@@ -6,7 +6,6 @@ import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import storage.FileStore
 
@@ -27,7 +26,7 @@ class RequestStore(
 
     suspend fun insert(entry: RequestEntry) {
         val db = getDatabase()
-        db.requestDao().insertEntry(entry)
+        db.requestDao().insert(entry)
     }
 
     suspend fun deleteByKey(profileGuid: String, slotId: String, requestUuid: String) {
@@ -43,7 +42,7 @@ class RequestStore(
         return db.requestDao().findByKey(profileGuid, slotId)
     }
 
-    suspend fun getAll(): List<RequestEntry> {
+    suspend fun getAll(): List<RequestEntryKeyFields> {
         val db = getDatabase()
         return db.requestDao().getAll()
     }
@@ -53,13 +52,11 @@ class RequestStore(
         return db.requestDao().getPending()
     }
 
-    // Opens the database on first use; the mutex keeps it from being opened twice.
+    // Opens the database on first use; the opener's mutex keeps it from being opened twice.
     private suspend fun getDatabase(): RequestDatabase = withContext(Dispatchers.Default) {
-        mutex.withLock {
-            // If open throws, nothing is cached and the next call tries again; after a success
-            // every caller gets the same instance.
-            database ?: RequestDatabase.open(context, dbHelper).also { database = it }
-        }
+        // If open throws, nothing is cached and the next call tries again; after a success
+        // every caller gets the same instance.
+        DatabaseOpener(this@RequestStore).open()
     }
 
     companion object

@@ -3,7 +3,7 @@ package app.zenvadex.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
-import roomutil.QueryUtil
+import androidx.room.util.createCancellationSignal
 
 object SequenceAssigner {
 
@@ -24,7 +24,7 @@ object SequenceAssigner {
             (CoroutinesRoom.execute(
                 dao.database,
                 false,
-                QueryUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 LongCountQuery(dao, query)
             ) as Number).toLong()
 

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.zenvadex.db
 
 data class Slot(
-    val profileGuid: String,
-    val slotId: String,
-    val content: String?,
-    var state: Int,
-    val lastSnapshotId: String?,
-    val requestUuid: String?,
-    var remoteTimestamp: String?
+    @JvmField val profileGuid: String,
+    @JvmField val slotId: String,
+    @JvmField val content: String?,
+    @JvmField var state: Int,
+    @JvmField val lastSnapshotId: String?,
+    @JvmField val requestUuid: String?,
+    @JvmField var remoteTimestamp: String?
 ) {
 
     companion object {

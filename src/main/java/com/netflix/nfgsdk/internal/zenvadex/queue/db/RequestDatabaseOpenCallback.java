@@ -40,7 +40,7 @@ class RequestDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         final List<? extends RoomDatabase.Callback> _callbacks = RequestDatabase_Impl.getCallbacks(database);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.b(db);
+                _callback.onDestructiveMigration(db);
             }
         }
     }
@@ -50,7 +50,7 @@ class RequestDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         final List<? extends RoomDatabase.Callback> _callbacks = RequestDatabase_Impl.getCallbacksForInit(database);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.a(db);
+                _callback.onCreate(db);
             }
         }
     }
@@ -64,14 +64,14 @@ class RequestDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         final List<? extends RoomDatabase.Callback> _callbacks = RequestDatabase_Impl.getCallbacksForOpen(database);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.c(db);
+                _callback.onOpen(db);
             }
         }
     }
 
     @Override
     public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
@@ -94,7 +94,7 @@ class RequestDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRequestTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRequestTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRequestTable = new TableInfo("request_table", _columnsRequestTable, _foreignKeysRequestTable, _indicesRequestTable);
-        final TableInfo _existingRequestTable = TableInfo.a(db, "request_table");
+        final TableInfo _existingRequestTable = TableInfo.read(db, "request_table");
         // A mismatch is reported as a failed result listing the expected and found schemas, rather
         // than thrown from here.
         if (!_infoRequestTable.equals(_existingRequestTable)) {

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.zenvadex.dao.RequestDao;
-import dao.RequestStore;
+import app.zenvadex.dao.RequestQueueDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,11 +55,11 @@ public final class RequestDatabase_Impl extends RequestDatabase {
         // The first string must equal the hash that createAllTables stores in room_master_table.
         // The delegate is built for schema version 1.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RequestDatabaseOpenCallback(this, 1), "b2f345a1a8e94ee0561c858174baf01c", "0cf9be40aae0c0f9a490d7497d0b8570");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        return configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @NonNull
@@ -98,8 +98,8 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     @NonNull
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        // RequestStore is registered with an empty list, meaning it needs no type converters.
-        _typeConvertersMap.put(RequestStore.class, Collections.<Class<?>>emptyList());
+        // RequestQueueDao is registered with an empty list, meaning it needs no type converters.
+        _typeConvertersMap.put(RequestQueueDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -119,7 +119,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     }
 
     @Override
-    public final RequestStore requestDao() {
+    public final RequestQueueDao requestDao() {
         // The fast path reads without locking. The re-check under the lock guarantees only one
         // RequestDao is ever created.
         if (requestDao != null) {

@@ -10,20 +10,20 @@ import androidx.room.PrimaryKey
 @Entity
 data class RequestEntry(
     @PrimaryKey(autoGenerate = false)
-    var sequentialId: Long,
+    @JvmField var sequentialId: Long,
 
-    val profileGuid: String,
+    @JvmField val profileGuid: String,
 
-    val slotId: String,
+    @JvmField val slotId: String,
 
     @ColumnInfo(defaultValue = "")
-    val base64Content: String?,
+    @JvmField val base64Content: String?,
 
-    val localSystemTimeMs: Long,
+    @JvmField val localSystemTimeMs: Long,
 
-    val requestUuid: String,
+    @JvmField val requestUuid: String,
 
-    val type: Int
+    @JvmField val type: Int
 ) {
     companion object {
         @JvmField
