@@ -25,8 +25,8 @@ class SlotListFetcher(
         }
 
         // Errors of any other type do not stop the call; the slots are still read from the data.
-        val slotsResponse = response.requireData().slots
-        // Each id is the slot's title, which may be null, so the list can hold nulls.
+        val slotsResponse = response.data!!.ngpProgress_slots
+        // Each id is the slot's title.
         val slotIds = slotsResponse.map { slot -> slot.title }
         return SlotListResult(SyncStatus.SUCCESS, slotIds)
     }

@@ -54,7 +54,7 @@ class SlotLoader(
         // here.
         val query = VendPlayerAuthorizationCodeQuery(slotId)
         return try {
-            val response = userAgent.graphQLRepository.a(query, reqUuid = reqUuid)
+            val response = userAgent.graphQLRepository.query(query, requestUuid = reqUuid)
             toResult(response.data?.result)
         } catch (e: Exception) {
             // The exception is mapped to a status and logged before an error result is returned.

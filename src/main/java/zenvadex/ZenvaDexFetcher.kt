@@ -69,7 +69,7 @@ class ZenvaDexFetcher(
     suspend fun execute(): SaveResult {
         return try {
             val mutation = ProgressDeleteSlotMutation(slotId, data)
-            val response = userAgent.graphQLRepository.a(mutation, null, requestId, reqUuid = reqUuid)
+            val response = userAgent.graphQLRepository.mutate(mutation, null, requestId, false, reqUuid)
             toResult(response.data?.result)
         } catch (e: Exception) {
             // Callers receive a logged error result instead of the exception.

@@ -11,10 +11,10 @@ import app.graphql.NgpProgressSaveSlot
 import app.graphql.ProgressSaveSlotData
 import app.graphql.SessionMutation
 import alrenex.ZenvaDexDefaults
-import cloudsaveclient.ZenvaDexClient
-import cloudsaveclient.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import com.netflix.mediaclient.service.user.UserAgent
-import graphqlclient.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 
 class ZenvaDexFetcher2(
     val slotId: String,
@@ -40,24 +40,24 @@ class ZenvaDexFetcher2(
     fun parseResponse(result: NgpProgressSaveSlot?): SaveResult {
         // A missing save slot becomes a plain ERROR with no message.
         if (result == null) return buildResult(SyncStatus.ERROR, null)
-        val typename = result.typename
+        val typename = result.__typename
         if (typename == SaveSlotSuccessHolder.type.name) {
             val createdAt = result.saveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.createTimestamp
             val snapshotId = result.saveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.id
-            // The checksum field carries the uploaded base64 payload, not the CRC, and
-            // errorMessage carries the creation timestamp as text, which is "null" when absent.
+            // The data field carries the uploaded base64 payload, and lastModified carries the
+            // creation timestamp as text, which is "null" when absent.
             return SaveResult(
                 status = SyncStatus.SUCCESS,
                 slotId = slotId,
-                metadata = snapshotId,
-                checksum = base64String,
-                evidence = null,
-                requestId = requestUuid,
-                errorMessage = createdAt.toString()
+                revision = snapshotId,
+                data = base64String,
+                errorMessage = null,
+                reqUuid = requestUuid,
+                lastModified = createdAt.toString()
             )
         }
-        // On conflict, the server's snapshot is returned instead: its base64 data as checksum, its
-        // typename as metadata.
+        // On conflict, the server's snapshot is returned instead: its base64 data as data, its
+        // typename as revision.
         if (typename == SlotConflictErrorHolder.type.name) {
             val snap2 = result.slotConflictError?.snapshot?.snapshot
             val snap3 = snap2?.directDownload?.base64Data
@@ -65,11 +65,11 @@ class ZenvaDexFetcher2(
             return SaveResult(
                 status = SyncStatus.CONFLICT,
                 slotId = slotId,
-                metadata = snap2?.typename,
-                checksum = snap3,
-                evidence = null,
-                requestId = requestUuid,
-                errorMessage = msg2
+                revision = snap2?.typename,
+                data = snap3,
+                errorMessage = null,
+                reqUuid = requestUuid,
+                lastModified = msg2
             )
         }
         val statusPair: Pair<SyncStatus, String?> = when {
@@ -118,7 +118,7 @@ class ZenvaDexFetcher2(
             parseResponse((res as ProgressSaveSlotData?)?.saveSlot)
         } catch (e: Exception) {
             val status = ZenvaDexDefaults.helper.classifyError(e)
-            val cid = (zenvaDexCl as ZenvaDexClient2).clientId
+            val cid = (zenvaDexCl as ZenvaDexClient2).sessionId()
             ZenvaDexDefaults.helper.reportError(e.message, status, cid, e)
             buildResult(status, e.message)
         }

@@ -29,7 +29,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     public volatile RequestDao requestDao;
 
     // Accessors that let RequestDatabaseOpenCallback reach the protected RoomDatabase members.
-    public static List<RoomDatabase.Callback> getCallbacks(RequestDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getCallbacks(RequestDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -37,7 +37,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
         impl.mDatabase = mDatabase;
     }
 
-    public static List<RoomDatabase.Callback> getCallbacksForInit(RequestDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getCallbacksForInit(RequestDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -45,7 +45,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
         impl.internalInitInvalidationTracker(db);
     }
 
-    public static List<RoomDatabase.Callback> getCallbacksForOpen(RequestDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(RequestDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
