@@ -18,8 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import storage.FileStore
+import dbsecurity.FileStore
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.newStringBuilder
@@ -49,21 +48,17 @@ class ZenvaDexRepository(
             if (database == null) {
                 mutex.withLock {
                     if (database == null) {
-                        // The passphrase store and the database file share storeName. An existing
-                        // encrypted file opens only with the same passphrase it was created with,
-                        // so this key must stay stable across launches.
-                        val passphrase = fileStore.getOrCreate(storeName)
-                        val factory = SupportOpenHelperFactory(passphrase)
-
+                        // The key store and the database file share storeName. An existing
+                        // encrypted file opens only with the same key it was created with, so this
+                        // key must stay stable across launches.
                         // Multi-instance invalidation lets other Room instances on this same file,
                         // including ones in other processes, see this instance's writes in their
                         // observed queries.
-                        database = Room.databaseBuilder(
+                        database = fileStore.encrypt(Room.databaseBuilder(
                             context,
                             ZenvaDexDatabase::class.java,
                             storeName
-                        )
-                            .openHelperFactory(factory)
+                        ))
                             .addMigrations(SlotMigration1To2())
                             .enableMultiInstanceInvalidation()
                             .build()

@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import storage.FileStore
+import dbsecurity.FileStore
 
 /**
  * The constructor opens nothing; the first call to any method opens the database through
