@@ -6,9 +6,9 @@ import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
 import app.graphql.LoadSlotResult
 import app.graphql.VendPlayerAuthorizationCodeQuery
-import app.graphql.type.ProgressError
-import app.graphql.type.ProgressSlot
-import app.graphql.type.ProgressSlotNotFound
+import app.artwork2.ErrorResultType as ProgressError
+import app.artwork2.ProgressSlotHolder as ProgressSlot
+import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**

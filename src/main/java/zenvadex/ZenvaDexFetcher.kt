@@ -6,10 +6,10 @@ import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
 import app.graphql.ProgressDeleteSlotMutation
 import app.graphql.SaveSlotResult
-import app.graphql.type.ProgressError
-import app.graphql.type.ProgressSlotConflict
-import app.graphql.type.ProgressSlotNotFound
-import app.graphql.type.ProgressSlotSaved
+import app.artwork2.DeleteSlotSuccessHolder as ProgressSlotSaved
+import app.artwork2.ErrorResultType as ProgressError
+import app.artwork2.SlotConflictErrorHolder as ProgressSlotConflict
+import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
