@@ -6,10 +6,10 @@ import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
 import app.graphql.ProgressDeleteSlotMutation
 import app.graphql.SaveSlotResult
-import app.graphql.type.ProgressError
-import app.graphql.type.ProgressSlotConflict
-import app.graphql.type.ProgressSlotNotFound
-import app.graphql.type.ProgressSlotSaved
+import app.artwork2.DeleteSlotSuccessHolder as ProgressSlotSaved
+import app.artwork2.ErrorResultType as ProgressError
+import app.artwork2.SlotConflictErrorHolder as ProgressSlotConflict
+import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -69,7 +69,7 @@ class ZenvaDexFetcher(
     suspend fun execute(): SaveResult {
         return try {
             val mutation = ProgressDeleteSlotMutation(slotId, data)
-            val response = userAgent.graphQLRepository.a(mutation, null, requestId, reqUuid = reqUuid)
+            val response = userAgent.graphQLRepository.mutate(mutation, null, requestId, false, reqUuid)
             toResult(response.data?.result)
         } catch (e: Exception) {
             // Callers receive a logged error result instead of the exception.

@@ -25,7 +25,7 @@ class DeleteByRequestCallable implements Callable<Unit> {
         // The statement is borrowed from the holder and returned with f in finally, whatever the
         // outcome.
         final SupportSQLiteStatement stmt =
-                dao.deleteByRequestStatement.a();
+                dao.deleteByRequestStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -42,7 +42,7 @@ class DeleteByRequestCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteByRequestStatement.f(stmt);
+            dao.deleteByRequestStatement.release(stmt);
         }
     }
 }

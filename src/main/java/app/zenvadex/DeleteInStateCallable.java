@@ -25,7 +25,7 @@ class DeleteInStateCallable implements Callable<Unit> {
         // The statement is borrowed from the holder and given back with f in finally, on success
         // or failure.
         final SupportSQLiteStatement stmt =
-                dao.deleteInStateStatement.a();
+                dao.deleteInStateStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -41,7 +41,7 @@ class DeleteInStateCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteInStateStatement.f(stmt);
+            dao.deleteInStateStatement.release(stmt);
         }
     }
 }

@@ -26,7 +26,7 @@ class DeleteNotInStateCallable implements Callable<Unit> {
         // The statement is taken from the dao's holder and handed back with f in finally, even on
         // failure.
         final SupportSQLiteStatement stmt =
-                dao.deleteNotInStateStatement.a();
+                dao.deleteNotInStateStatement.acquire();
         int argIndex = 1;
         stmt.bindString(argIndex, profileGuid);
         argIndex = 2;
@@ -42,7 +42,7 @@ class DeleteNotInStateCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteNotInStateStatement.f(stmt);
+            dao.deleteNotInStateStatement.release(stmt);
         }
     }
 }

@@ -23,7 +23,7 @@ class DeleteSlotCallable implements Callable<Unit> {
         // The statement comes from the dao's holder and must be returned with f in finally, even
         // if the delete throws.
         final SupportSQLiteStatement stmt =
-                dao.deleteSlotStatement.a();
+                dao.deleteSlotStatement.acquire();
         int argIndex = 1;
         // Guid goes to parameter 1 and slot id to parameter 2, matching the order of the WHERE
         // clause.
@@ -38,7 +38,7 @@ class DeleteSlotCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteSlotStatement.f(stmt);
+            dao.deleteSlotStatement.release(stmt);
         }
     }
 }

@@ -12,27 +12,26 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.zenvadex.db.ZenvaDexDatabase
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import com.unity3d.player.UnityPlayerActivity
-import ea.ZenvaDexClient
-import ea.ZenvaDexClient2
+import app.alrenex.client.ZenvaDexClient
+import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import pd.FileStore
+import dbsecurity.FileStore
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.newStringBuilder
 
-internal class ZenvaDexRepository(
-    private val context: Context,
+class ZenvaDexRepository(
+    internal val context: Context,
     sessionProvider: ZenvaDexClient2?
 ) {
 
     private val sessionProvider: ZenvaDexClient? = sessionProvider
-    private val fileStore = FileStore(context, storeName)
-    private val tag = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F0903")
-    private val mutex = Mutex()
+    internal val fileStore = FileStore(context, storeName)
+    internal val tag = UnityPlayerActivity.adjustValue("0D1C02140A3E1404040B2F0903")
+    internal val mutex = Mutex()
 
     var database: ZenvaDexDatabase? = null
 
@@ -49,21 +48,18 @@ internal class ZenvaDexRepository(
             if (database == null) {
                 mutex.withLock {
                     if (database == null) {
-                        // The passphrase store and the database file share storeName. An existing
-                        // encrypted file opens only with the same passphrase it was created with,
-                        // so this key must stay stable across launches.
-                        val passphrase = fileStore.getOrCreate(storeName)
-                        val factory = SupportOpenHelperFactory(passphrase)
-
+                        // The key store and the database file share storeName. An existing
+                        // encrypted file opens only with the same key it was created with, so this
+                        // key must stay stable across launches.
                         // Multi-instance invalidation lets other Room instances on this same file,
                         // including ones in other processes, see this instance's writes in their
                         // observed queries.
-                        database = Room.databaseBuilder(
+                        database = fileStore.encrypt(Room.databaseBuilder(
                             context,
                             ZenvaDexDatabase::class.java,
                             storeName
-                        )
-                            .openHelperFactory(factory)
+                        ))
+                            .addMigrations(SlotMigration1To2())
                             .enableMultiInstanceInvalidation()
                             .build()
                     }
@@ -75,7 +71,7 @@ internal class ZenvaDexRepository(
             database!!
         }
 
-    suspend fun findSlotId(slotCode: Int, profileGuid: String): Int? {
+    suspend fun findSlotId(slotCode: Int, profileGuid: String): List<String> {
         // The cast exposes the implementation's db, which the callables and CoroutinesRoom.execute
         // need.
         val dao = withDatabase().slotDao() as SlotDaoImpl
@@ -90,13 +86,13 @@ internal class ZenvaDexRepository(
         val signal = createCancellationSignal()
         // false runs the read outside a transaction. The cancellation signal lets Room abort the
         // query if the calling coroutine is cancelled.
-        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotIdCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, StringListQuery(dao, query))
     }
 
     suspend fun addSlot(slot: Slot) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         // true wraps the write in a transaction.
-        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, slot))
+        CoroutinesRoom.execute(dao.database, true, InsertSlotCallable(dao, slot))
     }
 
     suspend fun findSlot(profileGuid: String, content: String, state: Int): Slot? {
@@ -109,15 +105,15 @@ internal class ZenvaDexRepository(
         query.bindString(2, content)
         query.bindLong(3, state.toLong())
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
     }
 
     suspend fun updateSlotFields(profileGuid: String, slotId: String, version: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, UpdateSlotFieldsCallable(dao, profileGuid, slotId, version))
+        CoroutinesRoom.execute(dao.database, true, DeleteByRequestCallable(dao, profileGuid, slotId, version))
     }
 
-    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): String? {
+    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): Slot? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
@@ -144,12 +140,12 @@ internal class ZenvaDexRepository(
             index++
         }
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, SlotsByIdsCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
     }
 
     suspend fun resetSlot(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, ResetSlotCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteInStateCallable(dao, slotCode, profileGuid, 0))
     }
 
     suspend fun listSlotNames(profileGuid: String): List<String> {
@@ -161,7 +157,7 @@ internal class ZenvaDexRepository(
         )
         query.bindString(1, profileGuid)
         val signal = createCancellationSignal()
-        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
 
         // Slots with state 0 are dropped. The map is used only to fill out, so its result is
         // ignored.
@@ -176,7 +172,7 @@ internal class ZenvaDexRepository(
 
     suspend fun saveSlot(entry: Slot) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, SaveSlotCallable(dao, entry))
+        CoroutinesRoom.execute(dao.database, true, InsertSlotCallable(dao, entry))
     }
 
     suspend fun findGuid(
@@ -193,12 +189,12 @@ internal class ZenvaDexRepository(
         query.bindString(2, profileGuid)
         query.bindString(3, podSlotId)
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, FindGuidCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
     suspend fun deleteGuid(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, DeleteGuidCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteNotInStateCallable(dao, slotCode, profileGuid, 0))
     }
 
     suspend fun listGuids(profileGuid: String): List<String> {
@@ -209,12 +205,12 @@ internal class ZenvaDexRepository(
         )
         query.bindString(1, profileGuid)
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, ListGuidsCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, StringListQuery(dao, query))
     }
 
     suspend fun deleteGuids(slotCode: String, profileGuid: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, DeleteGuidsCallable(dao, slotCode, profileGuid))
+        CoroutinesRoom.execute(dao.database, true, DeleteSlotCallable(dao, slotCode, profileGuid))
     }
 
     suspend fun summarizeSlots(profileGuid: String?) {
@@ -228,7 +224,7 @@ internal class ZenvaDexRepository(
             )
             query.bindString(1, profileGuid)
             val signal = createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
         } else {
             val dao = withDatabase().slotDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(
@@ -236,7 +232,7 @@ internal class ZenvaDexRepository(
                 0
             )
             val signal = createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, AllSlotsCallable(dao, query))
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
         }
 
         // Without a session provider the slots are still read, but nothing is logged.
@@ -276,7 +272,7 @@ internal class ZenvaDexRepository(
         // The third argument is always bound to 0 here, not taken from the caller.
         query.bindLong(3, 0)
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, LastSnapshotIdCallable(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
     suspend fun logSlots(profileGuid: String) {
@@ -287,7 +283,7 @@ internal class ZenvaDexRepository(
         )
         query.bindString(1, profileGuid)
         val signal = createCancellationSignal()
-        val slots: List<Slot> = CoroutinesRoom.execute(dao.db, false, signal, SlotsForProfileCallable(dao, query))
+        val slots: List<Slot> = CoroutinesRoom.execute(dao.database, false, signal, SlotListNamedQuery(dao, query))
 
         slots.forEach {
             // coerceAtMost keeps substring in range for short content. A 25-character value gives
@@ -300,7 +296,7 @@ internal class ZenvaDexRepository(
             Log.debug(
                 UnityPlayerActivity.adjustValue("00163202020E1201010F06083E0A03"),
                 UnityPlayerActivity.adjustValue("1D1C021527055D") + it.slotId +
-                        UnityPlayerActivity.adjustValue("42501E150F15025F") + SlotState.nameOf(it.state) +
+                        UnityPlayerActivity.adjustValue("42501E150F15025F") + SlotDbConstants.slotCodes.fromOrdinal(it.state) +
                         UnityPlayerActivity.adjustValue("42501F041F14021606271457") + it.requestUuid +
                         UnityPlayerActivity.adjustValue("4E13020F1A04091148") + snippet + '(' + it.content?.length +
                         UnityPlayerActivity.adjustValue("475C4D12000017161A0104240554") + snapshotId +

@@ -21,8 +21,8 @@ internal class DatabaseOpener(private val databaseHolder: RequestStore) {
         val existing = databaseHolder.database
 
         // Without its key the stored database can't be read, so it is dropped.
-        if (existing == null && !databaseHolder.dbHelper.hasDatabaseKey()) {
-            Log.e("nf_request_db", "Database key not found. Clear Request database.")
+        if (existing == null && !databaseHolder.dbHelper.hasKey()) {
+            Log.error("nf_request_db", "Database key not found. Clear Request database.")
             databaseHolder.context.deleteDatabase("pending_operation_db")
         }
 
@@ -35,7 +35,7 @@ internal class DatabaseOpener(private val databaseHolder: RequestStore) {
                 )
 
             // Caching the built instance lets later opens skip both the key check and the rebuild.
-            databaseHolder.dbHelper.configure(room).build()
+            databaseHolder.dbHelper.encrypt(room).build()
                 .also { databaseHolder.database = it }
         }
     }
