@@ -5,7 +5,7 @@ import g5.Adapter
 import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
-import util.ValueChecks
+import app.util.Checks
 
 /**
  * Placeholder for a type with no values. fromJson always throws a field error, and toJson can
@@ -17,7 +17,7 @@ object EmptyOutputAdapter: Adapter<Nothing> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Nothing) {
-        ValueChecks.checkValue(value)
+        Checks.checkValue(value)
         // No value of this type can exist, so writing always fails
         throw NullPointerException()
     }

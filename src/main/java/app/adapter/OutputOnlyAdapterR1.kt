@@ -6,7 +6,7 @@ import g5.Adapter
 import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
-import util.ValueChecks
+import app.util.Checks
 
 /**
  * Placeholder for a type with no values. The labels given to the error factory come from
@@ -18,7 +18,7 @@ object OutputOnlyAdapterR1: Adapter<Nothing> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Nothing) {
-        ValueChecks.checkValue(value)
+        Checks.checkValue(value)
         // No value of this type can exist, so writing always fails
         throw NullPointerException()
     }

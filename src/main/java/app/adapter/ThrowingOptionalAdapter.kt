@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.checks.Checks
+import app.util.Checks
 import app.graphql.adapters.FieldErrorFactory
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.jvm.internal.Intrinsics

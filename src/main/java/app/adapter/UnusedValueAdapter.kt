@@ -5,7 +5,7 @@ import g5.a_2
 import g5.m_2
 import k5.f_2
 import k5.g_2
-import util.Checks
+import app.util.Checks
 
 object UnusedValueAdapter : a_2<CapabilitiesInput> {
 
@@ -19,7 +19,7 @@ object UnusedValueAdapter : a_2<CapabilitiesInput> {
 
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CapabilitiesInput) {
-        Checks.verify(value)
+        Checks.check(value)
         throw NullPointerException()
     }
 }

@@ -9,10 +9,10 @@ internal class CancelHandler(
     private val request: NetflixApolloMslVolleyRequest,
 ) : (Throwable?) -> Unit {
     /**
-     * The cause is ignored. Any cancellation, with or without a cause, calls request.a().
+     * The cause is ignored. Any cancellation, with or without a cause, calls request.cancel().
      */
     fun onCancel(cause: Throwable?) {
-        request.a()
+        request.cancel()
     }
 
     override fun invoke(cause: Throwable?) {

@@ -1,9 +1,9 @@
 package app.graphql4
 
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import exception.AuthException
-import http.HttpHeader
-import http.NetworkResponse2
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpResponse as NetworkResponse2
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import kotlinx.coroutines.CancellableContinuation
 import okio.BufferedSource
 import java.io.IOException
@@ -16,8 +16,8 @@ import kotlin.coroutines.resumeWithException
  */
 internal class ResponseCallback(
     private val continuation: CancellableContinuation<NetworkResponse2>,
-) : NetflixApolloMslVolleyRequest.a_2 {
-    override fun a(code: Int, headers: List<HttpHeader>, body: BufferedSource?) {
+) : NetflixApolloMslVolleyRequest.ResponseListener {
+    override fun onResponse(code: Int, headers: List<HttpHeader>, body: BufferedSource?) {
         // A missing body fails the coroutine with the status code in the message, instead of
         // returning an empty response.
         if (body == null) {
@@ -35,7 +35,7 @@ internal class ResponseCallback(
     /**
      * IO failures reach the caller as AuthException, with the IOException as cause.
      */
-    override fun a(ex: IOException) {
+    override fun onError(ex: IOException) {
         continuation.resumeWithException(
             AuthException("Failed to execute GraphQL http network request", ex)
         )

@@ -3,23 +3,24 @@ package com.netflix.nfgsdk.internal.graphql.api
 import cache.ProfileCacheKey
 import g5.Mutation
 import g5.Query
+import g5.d_2
 
 /**
- * retry429 stays false unless a caller passes true. operationType and requestId default to empty
- * strings.
+ * isProfileSwitch stays false unless a caller passes true. The ids default to empty strings, and
+ * an empty or null id is not sent.
  */
-internal interface GraphQLRepository {
-    suspend fun query(
-        query: Query<*>,
-        operationType: String = "",
-        requestId: String = ""
-    ): Any?
+interface GraphQLRepository {
+    suspend fun <D : Query.Data> query(
+        query: Query<D>,
+        entityId: String? = "",
+        requestUuid: String? = ""
+    ): d_2<D>
 
-    suspend fun mutate(
-        mutation: Mutation<*>,
-        cacheInfo: ProfileCacheKey = ProfileCacheKey.DEFAULT,
-        operationType: String = "",
-        retry429: Boolean = false,
-        requestId: String = ""
-    ): Any?
+    suspend fun <D : Mutation.Data> mutate(
+        mutation: Mutation<D>,
+        cacheInfo: ProfileCacheKey? = ProfileCacheKey.DEFAULT,
+        profileId: String? = "",
+        isProfileSwitch: Boolean = false,
+        handleUniqueId: String? = ""
+    ): d_2<D>
 }

@@ -1,0 +1,6 @@
+package app.payload
+
+import com.apollographql.apollo3.api.ApolloRequest as Request
+import com.apollographql.apollo3.api.Operation as RequestTypes
+
+class FetchRequest<D: RequestTypes.Data>(val request: Request<D>) : StringResolver

@@ -1,0 +1,6 @@
+package app.payload
+
+/**
+ * A message sent for an operation's request.
+ */
+interface StringResolver
