@@ -9,20 +9,24 @@ import com.unity3d.player.UnityPlayerActivity
 import agents.m_2
 import platform.activity.ActivityTracker
 
-class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) : ReadSlotOperation {
-    private val agents: MutableMap<String, Agent>
+/** Finds agents by type in [agentList], so that agents whose names are alike are all found. */
+open class AgentRegistry2(context: PlatformClientContext, private val agentList: List<Agent>) : AgentHolder {
+    val agents: MutableMap<String, Agent>
+    val agentsByName: Map<String, Agent> get() = agents
     val handlerThread: HandlerThread
-    private val eventTracker: ActivityTracker
-    private val storeApi: NgpStoreApi
+    val eventTracker: ActivityTracker
+    val storeApi: NgpStoreApi
 
-    fun getAgent(dep: Class<*>): Agent? {
-        for (agent in agents.values) {
+    fun <T> getAgent(dep: Class<T>): T? {
+        for (agent in agentList) {
             if (dep.isInstance(agent)) {
-                return agent
+                return dep.cast(agent)
             }
         }
         return null
     }
+
+    fun getAgentByName(name: String): Agent? = agents[name]
 
     override val primaryTracker: ActivityTracker
         get() = eventTracker
@@ -32,7 +36,7 @@ class AgentRegistry2(context: PlatformClientContext, agents: List<Agent>) : Read
         get() = eventTracker
 
     init {
-        this.agents = agents.associateBy { it.getAgentName() }.toMutableMap()
+        this.agents = agentList.associateBy { it.getAgentName() }.toMutableMap()
         eventTracker = ActivityTracker(context)
         storeApi = NgpStoreApi.createNgpStoreApi(context, this)
         handlerThread = HandlerThread(m_2.d(UnityPlayerActivity.adjustValue("")))

@@ -5,12 +5,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import graphql.GraphQlFetcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import platform.activity.StatusConstants
 
-class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>>) :
-    AgentBase(context, repositories) {
+class GameAgent(context: PlatformClientContext, dependencies: List<String>) :
+    AgentBase(context, dependencies) {
     
     companion object {
         private val logFormat = StatusLambda.decrypt("")
@@ -18,10 +18,10 @@ class GameAgent(context: PlatformClientContext, repositories: List<Repository<*>
         private val logMessage = StatusLambda.decrypt("")
     }
 
-    override val agentName: String = StatusLambda.decrypt("")
+    override fun getAgentName(): String = StatusLambda.decrypt("")
 
     override fun initialize() {
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 Log.debug(logTag, logMessage)
                 val appContext = clientContext.context

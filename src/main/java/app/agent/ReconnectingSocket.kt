@@ -32,7 +32,7 @@ import app.drm.MslAuthService
 import app.offline.sync.CrashReporter
 import accesstoken.AccountStatusFetcher
 import platform.activity.ActivityTracker
-import platform.activity.AppStateMonitor
+import platform.activity.GameEvent
 import platform.activity.StatusConstants
 import deviceid.ResponseValues
 import backoff.BackoffStrategy
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okio.ByteString
@@ -64,7 +64,7 @@ class ReconnectingSocket(
     netAgent: ActivityTracker,
     listener: ListenerBroadcaster
 ) : g0_2() {
-    val netAgent: AppStateMonitor = netAgent
+    val netAgent: GameEvent = netAgent
     val listener: SocketListener = listener
 
     val TAG = LOG_TAG
@@ -485,7 +485,7 @@ class ReconnectingSocket(
         mConnectionState.state = ErrorCode.CONNECTING
 
         // Fetch the session key, then open the socket
-        CoroutineScope(f1_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             connect(onConnectionChanged, buildMessage(requestSessionKey()))
         }
     }

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.util.LocalePreferences;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import agents.AgentHolder;
-import agents.AgentRegistry;
+import agents.AgentRegistry2;
 import app.login.StatusMapper;
 import checkaccess.CheckAccessError;
 import checkaccess.CheckAccessFailure;
@@ -27,10 +27,11 @@ import java.util.function.Function;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The GameSessions manager.
@@ -38,7 +39,7 @@ import kotlinx.coroutines.u1_2;
  */
 public final class GameSession {
 
-    public final AcceptInvitationSuccessAdapter eventLogger;
+    public final AppContextHolder eventLogger;
 
     static String errorCodeAKey;
 
@@ -56,7 +57,7 @@ public final class GameSession {
 
     public boolean profileActivated;
 
-    public final AppContextSource gameStore;
+    public final AppContextProvider gameStore;
 
     public final Context appContext;
 
@@ -74,7 +75,7 @@ public final class GameSession {
         this.platformContext = platformClient;
         this.appContext = platformClient.getContext();
 
-        this.userAgent = (UserAgent) ((AgentRegistry) agentHolder).getAgent(UserAgent.class);
+        this.userAgent = ((AgentRegistry2) agentHolder).getAgent(UserAgent.class);
 
         this.gameStore = gameSessionStore;
         this.profileActivated = LocalePreferences.getBoolean(this.appContext,profileKey);
@@ -187,10 +188,10 @@ public final class GameSession {
     }
 
     public static void runWithContinuation(Function function) {
-        kotlinx.coroutines.j_2.c(u1_2.a, f1_2.b(), r0_2.a, (coroutineScopeRef, continuation) -> invokeFunction(function, coroutineScopeRef, continuation));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (coroutineScopeRef, continuation) -> invokeFunction(function, coroutineScopeRef, continuation));
     }
 
-    private static Object invokeFunction(Function function, p0_2 coroutineScopeRef, Continuation continuation) {
+    private static Object invokeFunction(Function function, CoroutineScope coroutineScopeRef, Continuation continuation) {
         return function.apply(continuation);
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import inputs.InputColors
 import hawkins.text.HawkinsText
-import tokens.HawkinsTypography
+import app.tokens.TextColorStyle as HawkinsTypography
 
 // Row shown below the field: prefix and supporting text on the left, counter text on the right.
 @Composable
@@ -49,7 +49,7 @@ internal fun TextFieldLayoutContent(
             if (prefix != null) {
                 HawkinsText(
                     text = prefix,
-                    color = Token.Color.f3_2.e,
+                    color = Token.Color.InputTextAreaForegroundDescription,
                     style = HawkinsTypography.Caption,
                 )
             }
