@@ -24,7 +24,7 @@ object OptionalCapabilitiesAdapter : g5.a_2<Any?> {
     val obj = value as SingleItemSectionInput
     // Only the c_2 case is written; any other state of base leaves out both the label and the
     // value.
-    if (obj.base is Optional.Present<*>) {
+    if (obj.base is Optional.Present) {
       writer.name(UnityPlayerActivity.adjustValue("0C111E04"))
       // Elements go through OptionalCountryAdapter inside the wrapping chain around the list.
       g5.b_2.e(g5.b_2.b(g5.b_2.d(OptionalCountryAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.base as Optional.Present<List<Any?>?>)

@@ -18,7 +18,7 @@ object PageInputAdapter2 : g5.a_2<Any?> {
     val obj = value as PageRequestOptionsInput
     // pageCapabilities is written only in the c_2 case; otherwise both its label and value are
     // skipped.
-    if (obj.pageCapabilities is Optional.Present<*>) {
+    if (obj.pageCapabilities is Optional.Present) {
       writer.name("pageCapabilities")
       g5.b_2.e(g5.b_2.b(g5.b_2.d(BaseFieldRecordAdapter, false, 1, null))).toJson(writer, customScalarAdapters, obj.pageCapabilities as Optional.Present<List<Any?>?>)
     }

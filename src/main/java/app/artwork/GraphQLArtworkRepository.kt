@@ -6,10 +6,13 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import g5.d_2
 import g5.e0_2
 import g5.w_2
-import profile.ProfileCacheKey
+import cache.ProfileCacheKey
 import session.SessionComponent
 import settings.DefaultSettingsHolderC
 
@@ -20,11 +23,11 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
      */
     val logger = (EmptyBody.current() as SessionComponent?)?.sessionReporter
 
-    override suspend fun query(
-        operation: e0_2,
+    override suspend fun <D : Query.Data> query(
+        operation: e0_2<D>,
         movieId: String?,
         query: String?,
-    ): d_2<Any?> {
+    ): d_2<D> {
         val request = client.graphQLClient.query(operation)
         // Null or empty ids are not attached at all.
         movieId.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
@@ -41,7 +44,7 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
         }
     }
 
-    override suspend fun mutate(mutation: w_2, accountUuid: ProfileCacheKey, profileGuid: String?, isWatchlist: Boolean, profileUuid: String?): d_2<Any?> {
+    override suspend fun <D : Mutation.Data> mutate(mutation: w_2<D>, accountUuid: ProfileCacheKey?, profileGuid: String?, isWatchlist: Boolean, profileUuid: String?): d_2<D> {
         val request = client.graphQLClient.mutation(mutation)
         profileGuid.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A433903150B1309041E43201F0E08080B005F29050405"), it) }
 
@@ -52,7 +55,7 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
 
         profileUuid.takeIf { !it.isNullOrEmpty() }?.also { request.addHttpHeader(UnityPlayerActivity.adjustValue("365D23041A070B0C0A400208101B0414115C1B050405"), it) }
 
-        val tag = prepareRequest(request, accountUuid)
+        val tag = prepareRequest(request, accountUuid ?: ProfileCacheKey.DEFAULT)
         return executeAndLog(request, tag) {
             val name = request.operation.name()
             logger?.onStart(tag, name)
@@ -65,11 +68,11 @@ internal class GraphQLArtworkRepository(val client: DefaultSettingsHolderC) : Gr
     /**
      * onResponse runs only after function returns. If it throws, no response is logged.
      */
-    suspend fun executeAndLog(
+    suspend fun <D : Operation.Data> executeAndLog(
         request: ApolloCall<*>,
         tag: String?,
-        function: suspend () -> d_2<Any?>
-    ): d_2<Any?> {
+        function: suspend () -> d_2<D>
+    ): d_2<D> {
         val data = function()
         logger?.onResponse(request, data, tag)
         return data

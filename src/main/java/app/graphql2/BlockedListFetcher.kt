@@ -16,7 +16,7 @@ class BlockedListFetcher(private val graphQLRepository: GraphQLRepository, priva
 
     private val blockedCache = NgpPlayerPrivacyBlocksQuery()
 
-    suspend fun fetchBlocked(): NetflixResult {
+    suspend fun execute(): NetflixResult<List<SocialPlayerEntry2>> {
         // Kept outside the try so the catch can read errors from a response that arrived; it stays
         // null if query threw.
         var response: d_2<*>? = null
@@ -44,7 +44,7 @@ class BlockedListFetcher(private val graphQLRepository: GraphQLRepository, priva
     /**
      * A null list gives -1; an empty list is a success with no entries.
      */
-    private fun mapBlocked(result: List<Block>?): NetflixResult {
+    private fun mapBlocked(result: List<Block>?): NetflixResult<List<SocialPlayerEntry2>> {
         if (result == null)
             return NetflixResult.withError(-1, """Empty response from server""")
 
@@ -55,14 +55,14 @@ class BlockedListFetcher(private val graphQLRepository: GraphQLRepository, priva
             resultList.add(
                 SocialPlayerEntry2(
                     profileGuid = currentProfileGuid,
-                    otherProfileGuid = data.player.playerFields.ucid,
-                    presenceType = PresenceType.BLOCKED,
+                    ucid = data.player.playerFields.ucid,
+                    socialRelationship = PresenceType.BLOCKED,
                     handle = data.player.playerFields.publicIdentity?.handle?.fullHandle,
-                    avatarURL = data.player.playerFields.publicIdentity?.avatar?.image?.url,
-                    onlineStatus = PresenceStatus.OFFLINE,
-                    lastSeen = null,
-                    gameTitle = null,
-                    gameID = null,
+                    avatarUrl = data.player.playerFields.publicIdentity?.avatar?.image?.url,
+                    presence = PresenceStatus.OFFLINE,
+                    presenceLatestTimestamp = null,
+                    presenceAppTitle = null,
+                    presenceAppId = null,
                     receivedDate = null
                 )
             )

@@ -11,7 +11,8 @@ import app.graphql.NgpFriendshipAcceptInvitation
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
  * Sends the accept-invitation mutation for playerId and turns the typed union reply into a

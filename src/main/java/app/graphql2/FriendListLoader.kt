@@ -6,8 +6,8 @@ import app.graphql.Setting
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
-import app.response.GraphQLResponse
-import app.exception.GraphQLException
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 
 internal class FriendListLoader(val repository: GraphQLRepository) {
 

@@ -9,9 +9,10 @@ import app.graphql.RemovePlayerBlockResult
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
-class FriendListQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class FriendListQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     companion object {
         /**

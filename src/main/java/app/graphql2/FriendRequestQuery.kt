@@ -12,7 +12,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
  * Sends PlayerQuery for playerId and turns the typed result into a NetflixResult.

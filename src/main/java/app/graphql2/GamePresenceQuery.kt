@@ -10,7 +10,8 @@ import app.graphql.UpdatePrivacySettingData
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
  * Sets the GAME_PRESENCE privacy setting to settingScope and checks that the reply names the same

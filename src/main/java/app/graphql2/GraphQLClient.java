@@ -13,12 +13,12 @@ public final class GraphQLClient implements GraphQLCall {
   public GraphQLRepository repository;
 
   @Override
-  public final Object executeQuery(String str1, String str2, Continuation continuation) {
+  public final Object getFriends(String str1, String str2, Continuation continuation) {
     GraphQLRepository graphQLRepository = this.repository;
     if (graphQLRepository == null) {
       return NetflixResult.Companion.withError(-2, null);
     } else {
-      return BuildersKt.withContext(Dispatchers.getDefault(), new PlayerByIdLambda(new PlayerByIdFetcher(graphQLRepository, str1, str2), null), continuation);
+      return BuildersKt.withContext(Dispatchers.getDefault(), new PlayerByIdLambda(new PlayerByHandleFetcher(graphQLRepository, str1, str2)), continuation);
     }
   }
 }

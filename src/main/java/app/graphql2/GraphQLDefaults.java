@@ -2,6 +2,6 @@ package app.graphql2;
 
 public abstract class GraphQLDefaults {
 
-  public static final ResultFactory DEFAULT = new ResultFactory(null);
+  public static final ResultFactory DEFAULT = ResultFactory.INSTANCE;
 
 }

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.artwork2.PresenceState.ONLINE
+import app.artwork2.NameString.ONLINE
 import app.graphql.FriendshipInvitationsReceivedQuery
 import app.graphql.ReceivedInvitation
 import com.netflix.games.NetflixResult
@@ -19,7 +19,7 @@ class IncomingInvitesFetcher(private val graphQLRepository: GraphQLRepository, p
 
     private val inviteCache = FriendshipInvitationsReceivedQuery()
 
-    suspend fun fetchInvites(): NetflixResult {
+    suspend fun execute(): NetflixResult<List<SocialPlayerEntry2>> {
         // Declared outside the try so the catch can read errors from a response that arrived
         // before a() threw; it stays null if query itself threw.
         var response: d_2<*>? = null
@@ -46,7 +46,7 @@ class IncomingInvitesFetcher(private val graphQLRepository: GraphQLRepository, p
     /**
      * A null list gives -1; an empty list is a success with no entries.
      */
-    private fun mapInvites(result: List<ReceivedInvitation>?): NetflixResult {
+    private fun mapInvites(result: List<ReceivedInvitation>?): NetflixResult<List<SocialPlayerEntry2>> {
         if (result == null)
             return NetflixResult.withError(-1, """Empty response from server""")
         val resultList = arrayListOf<SocialPlayerEntry2>()
@@ -56,26 +56,26 @@ class IncomingInvitesFetcher(private val graphQLRepository: GraphQLRepository, p
             resultList.add(
                 SocialPlayerEntry2(
                     profileGuid = currentProfileGuid,
-                    otherProfileGuid = data.sender.playerFields.ucid,
-                    presenceType = PresenceType.INCOMING_INVITE,
+                    ucid = data.sender.playerFields.ucid,
+                    socialRelationship = PresenceType.INCOMING_INVITE,
                     handle = data.sender.playerFields.publicIdentity?.handle?.fullHandle,
-                    avatarURL = data.sender.playerFields.publicIdentity?.avatar?.image?.url,
-                    onlineStatus =
+                    avatarUrl = data.sender.playerFields.publicIdentity?.avatar?.image?.url,
+                    presence =
                         if (data.sender.presenceFields.presence?.status == ONLINE)
                             PresenceStatus.ONLINE
                         else
                             PresenceStatus.OFFLINE,
-                    lastSeen = FriendsUtil.getLastSeen(
+                    presenceLatestTimestamp = FriendsUtil.getLastSeen(
                         data.sender.presenceFields.presence?.activeAt.toString(),
                         if (data.sender.presenceFields.presence?.status == ONLINE)
                             PresenceStatus.ONLINE
                         else
                             PresenceStatus.OFFLINE
                     ),
-                    gameTitle = data.sender.presenceFields.presence?.app?.game?.title,
-                    gameID = data.sender.presenceFields.presence?.app?.game?.gameId,
+                    presenceAppTitle = data.sender.presenceFields.presence?.app?.game?.title,
+                    presenceAppId = data.sender.presenceFields.presence?.app?.game?.gameId,
                     receivedDate = FriendsUtil.parseRfc3339(data.createdAt.toString()),
-                    socialEvidence = FriendsUtil.toSocialEvidence(data.sender.socialEvidenceFields)
+                    socialEvidences = FriendsUtil.toSocialEvidence(data.sender.socialEvidenceFields)
                 )
             )
         }

@@ -8,6 +8,7 @@ import app.artwork2.SelfPlayerBlockErrorHolder
 import app.graphql.AddPlayerBlockResult
 import app.graphql.VendPlayerAuthorizationCodeMutation
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.exception.ApolloException
@@ -16,9 +17,9 @@ import com.apollographql.apollo3.exception.ApolloException
  * Sends the add-player-block mutation for profileGuid and maps the typed result into a
  * NetflixResult.
  */
-class InviteFetcher(private val repository: GraphQLRepository, private val profileGuid: String) {
+internal class InviteFetcher(private val repository: GraphQLRepository, private val profileGuid: String) {
 
-    suspend fun fetchInvites(): NetflixResult {
+    suspend fun fetchInvites(): NetflixResult<SocialOperationResult> {
         return try {
             val response = repository.mutate(VendPlayerAuthorizationCodeMutation(AddPlayerBlockInput(profileGuid)))
             val result = response.dataAssertNoErrors.addPlayerBlock
@@ -35,7 +36,7 @@ class InviteFetcher(private val repository: GraphQLRepository, private val profi
      * Each result type has its own code: -6202, -6204 and -6205 for the known errors, and -6201
      * for any unrecognised typename.
      */
-    fun AddPlayerBlockResult?.toNetflixResult(): NetflixResult {
+    fun AddPlayerBlockResult?.toNetflixResult(): NetflixResult<SocialOperationResult> {
         // No payload at all is reported as -1.
         if (this == null) {
             return NetflixResult.withError(-1, UnityPlayerActivity.adjustValue("2B1D1D1517411500011E1F03120B4101171D03501E041C170217"))

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.social.FriendsUtil
 
 /**
- * Resolves one player by handle into a SocialPlayerEntry. Unlike the list fetcher, its
+ * Resolves one player by handle into a SocialPlayerEntry2. Unlike the list fetcher, its
  * PresenceType is derived from social evidence, friendship state and block state.
  */
 class PlayerByHandleFetcher (
@@ -34,7 +34,7 @@ class PlayerByHandleFetcher (
      */
     private val playerHandleRequest = NgpPlayerByHandleQuery(playerHandle.createPlayerHandleInput())
 
-    private fun mapPlayerByHandle(data : NgpPlayer?) : NetflixResult<SocialPlayerEntry> {
+    private fun mapPlayerByHandle(data : NgpPlayer?) : NetflixResult<SocialPlayerEntry2> {
         if(data == null) return NetflixResult.withError(-1, "Empty response from server")
 
         // Not-found, invalid and unknown results share the same message text. Callers must tell
@@ -52,7 +52,7 @@ class PlayerByHandleFetcher (
                     player.friendshipFields.friendship.state,
                     player.blockFields.block.state)
 
-                NetflixResult.withData(SocialPlayerEntry(currentProfileGuid, player.playerFields.ucid, presenceType,
+                NetflixResult.withData(SocialPlayerEntry2(currentProfileGuid, player.playerFields.ucid, presenceType,
                     player.playerFields.publicIdentity?.handle?.fullHandle,
                     player.playerFields.publicIdentity?.avatar?.image?.url,
                     presenceStatus,
@@ -77,7 +77,7 @@ class PlayerByHandleFetcher (
         }
     }
 
-    suspend fun fetchPlayerByHandle () : NetflixResult<SocialPlayerEntry> {
+    suspend fun fetch () : NetflixResult<SocialPlayerEntry2> {
         var failureResponse: d_2<NgpPlayerHandleData>? = null
         return try {
             val response : d_2<NgpPlayerHandleData> = graphQLRepository.query(playerHandleRequest)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import playerdb.PresenceType
 
 /**
- * Fetches recommended players and maps each one to a SocialPlayerEntry for the current profile,
+ * Fetches recommended players and maps each one to a SocialPlayerEntry2 for the current profile,
  * always tagged PresenceType.SUGGESTED.
  */
 class PresenceListFetcher (
@@ -27,7 +27,7 @@ class PresenceListFetcher (
      * A null list becomes error -1. Otherwise every recommendation yields exactly one entry,
      * because the lambda never returns null, so output size equals input size.
      */
-    private fun mapPresences(data :  List<FriendshipRecommendation>?) : NetflixResult<List<SocialPlayerEntry>> {
+    private fun mapPresences(data :  List<FriendshipRecommendation>?) : NetflixResult<List<SocialPlayerEntry2>> {
         if(data == null) return NetflixResult.withError(-1, "Empty response from server")
 
         return NetflixResult.withData(data.mapNotNull {
@@ -37,7 +37,7 @@ class PresenceListFetcher (
             // Any status other than ONLINE, including a missing presence, counts as OFFLINE.
             val presenceStatus = if(presence?.status == NameString.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
 
-            SocialPlayerEntry(currentProfileGuid, player.playerFields.ucid, PresenceType.SUGGESTED,
+            SocialPlayerEntry2(currentProfileGuid, player.playerFields.ucid, PresenceType.SUGGESTED,
                 player.playerFields.publicIdentity?.handle?.fullHandle,
                 player.playerFields.publicIdentity?.avatar?.image?.url,
                 presenceStatus,
@@ -49,7 +49,7 @@ class PresenceListFetcher (
         })
     }
 
-    suspend fun fetchPresences() : NetflixResult<List<SocialPlayerEntry>> {
+    suspend fun fetch() : NetflixResult<List<SocialPlayerEntry2>> {
         var failureResponse: d_2<PayloadWrapper>? = null
         return try {
             val response : d_2<PayloadWrapper> = graphQLRepository.query(presenceRequest)

@@ -8,8 +8,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.FriendsUtil
 import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.response.GraphQLResponse
-import app.exception.GraphQLException
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import playerdb.PresenceType
 
 internal class PresenceLoader(
@@ -53,7 +53,7 @@ internal class PresenceLoader(
           presence?.app?.game?.title,
           presence?.app?.game?.gameId,
           FriendsUtil.parseRfc3339(friendship.createdAt.toString()),
-          emptyList<AchievementUrl>()
+          emptyList()
         )
       )
     }
@@ -61,7 +61,7 @@ internal class PresenceLoader(
     return NetflixResult.withData(playerList)
   }
 
-  suspend fun loadPresences(): NetflixResult<List<SocialPlayerEntry2>> {
+  suspend fun execute(): NetflixResult<List<SocialPlayerEntry2>> {
     var response: GraphQLResponse<*>? = null
     try {
       response = graphQLRepository.query(presencesRequest, currentProfileGuid, requestUuid)

@@ -2,7 +2,7 @@ package app.graphql4
 
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import com.unity3d.player.UnityPlayerActivity
-import volleyagent.MslCredentialStore
+import volleyagent.HttpClient
 import volleyagent.VolleyRequestAgent
 import com.apollographql.apollo3.api.http.HttpRequest as NetworkRequest2
 import com.apollographql.apollo3.api.http.HttpResponse as NetworkResponse2
@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.apollographql.apollo3.network.http.HttpEngine as NetworkClient
 
 internal class NetworkRequestSource(
-    private val client: MslCredentialStore,
+    private val client: HttpClient,
 ) : NetworkClient {
     override suspend fun execute(request: NetworkRequest2): NetworkResponse2 = suspendCancellableCoroutine {
         val listener = ResponseCallback(it)

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.api
 
 import cache.ProfileCacheKey
-import g5.Mutation
-import g5.Query
-import g5.d_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 
 /**
  * isProfileSwitch stays false unless a caller passes true. The ids default to empty strings, and
@@ -14,7 +14,7 @@ interface GraphQLRepository {
         query: Query<D>,
         entityId: String? = "",
         requestUuid: String? = ""
-    ): d_2<D>
+    ): ApolloResponse<D>
 
     suspend fun <D : Mutation.Data> mutate(
         mutation: Mutation<D>,
@@ -22,5 +22,5 @@ interface GraphQLRepository {
         profileId: String? = "",
         isProfileSwitch: Boolean = false,
         handleUniqueId: String? = ""
-    ): d_2<D>
+    ): ApolloResponse<D>
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import graphql.OnGame
+import app.graphql.CompositeFields
 
 class PinotGameDetailPageQuery {
     /**
@@ -9,6 +9,6 @@ class PinotGameDetailPageQuery {
     data class Game(
         val __typename: String,
         val unifiedEntityId: String,
-        val onGame: OnGame
+        val onGame: CompositeFields
     )
 }

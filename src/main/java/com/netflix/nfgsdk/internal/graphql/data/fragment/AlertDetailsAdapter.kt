@@ -39,8 +39,8 @@ object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
     val _response_localizedString = ValuePairAdapter.fromJson(reader, customScalarAdapters)
 
     return AlertFields.DismissLabel(
-      `typename` = __typename,
-      _response_localizedString = _response_localizedString
+      __typename = __typename,
+      localizedStringFields = _response_localizedString
     )
   }
 
@@ -51,8 +51,8 @@ object AlertDetailsAdapter : a_2<AlertFields.DismissLabel> {
   ) {
     writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters,
-      value.`typename`)
-    ValuePairAdapter.write(writer, customScalarAdapters, value.`_response_localizedString`)
+      value.__typename)
+    ValuePairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   public override fun toJson(

@@ -6,7 +6,7 @@ import g5.t_2
 /**
  * Every top-level field is nullable, so an alert may arrive with any part missing.
  */
-internal data class AlertFields(
+data class AlertFields(
     val title: Title?,
     val message: Message?,
     val errorCode: String?,

@@ -11,16 +11,16 @@ import k5.g_2
  * Reads and writes a Message2 as __typename plus the fields ValuePairAdapter handles, all in the
  * same JSON object.
  */
-object AlertSummaryAdapter : a_2<AlertFields.Message2> {
+object AlertSummaryAdapter : a_2<AlertFields.Message> {
   private val TYPENAME_FIELDS: List<String> = listOf(
     "__typename",
   )
 
   public override fun fromJson(reader: f_2, customScalarAdapters: m_2):
-      AlertFields.Message2 = buildFrom(reader, customScalarAdapters)
+      AlertFields.Message = buildFrom(reader, customScalarAdapters)
 
   private inline fun buildFrom(reader: f_2, customScalarAdapters: m_2):
-      AlertFields.Message2 {
+      AlertFields.Message {
     var __typename: String? = null
 
     // Only __typename is consumed here; the loop ends at the first name outside TYPENAME_FIELDS.
@@ -38,27 +38,27 @@ object AlertSummaryAdapter : a_2<AlertFields.Message2> {
     reader.rewind()
     val _response_localizedString = ValuePairAdapter.fromJson(reader, customScalarAdapters)
 
-    return AlertFields.Message2(
-      `typename` = __typename,
-      _response_localizedString = _response_localizedString
+    return AlertFields.Message(
+      __typename = __typename,
+      localizedStringFields = _response_localizedString
     )
   }
 
   private inline fun writeFields(
     writer: g_2,
     customScalarAdapters: m_2,
-    `value`: AlertFields.Message2,
+    `value`: AlertFields.Message,
   ) {
     writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters,
-      value.`typename`)
-    ValuePairAdapter.write(writer, customScalarAdapters, value.`_response_localizedString`)
+      value.__typename)
+    ValuePairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   public override fun toJson(
     writer: g_2,
     customScalarAdapters: m_2,
-    `value`: AlertFields.Message2,
+    `value`: AlertFields.Message,
   ) {
     writeFields(writer, customScalarAdapters, value)
   }

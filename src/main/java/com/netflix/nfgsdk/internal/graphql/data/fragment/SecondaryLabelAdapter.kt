@@ -41,7 +41,7 @@ internal object SecondaryLabelAdapter : Adapter<AlertFields.SecondaryLabel> {
 
     // The localized fields go into the same object after __typename, not nested under their own
     // key.
-    ValuePairAdapter.write(writer, customScalarAdapters, value.localizedStringFields)
+    ValuePairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   @JvmField

@@ -1,10 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.impl.request
 
-import app.graphql4.ResponseCallback
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
-import defaults.Defaults
+import template.RequestTemplate as Defaults
 import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpRequest
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -20,7 +19,7 @@ import java.io.IOException
  */
 class NetflixApolloMslVolleyRequest(
   val request: HttpRequest,
-  responseCallback: ResponseCallback?,
+  responseCallback: ResponseListener?,
 ) : GraphQLMSLVolleyRequest() {
   /**
    * When null, both responses and failures are dropped.
@@ -69,7 +68,7 @@ class NetflixApolloMslVolleyRequest(
     hasUserTokens = hasUserTokensHeader(request.headers)
   }
 
-  public override fun getQueryName(): String {
+  override val queryName: String get() {
     val bodyTemplate = request.body
     // Throws IllegalStateException when the request has no body.
     checkNotNull(bodyTemplate) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
@@ -77,20 +76,20 @@ class NetflixApolloMslVolleyRequest(
     bodyTemplate.writeTo(bufferOut)
     val body = bufferOut.readUtf8()
 
-    Log.e("nf_volley_apolloMslVolleyRequest", "Request body: $body")
+    Log.error("nf_volley_apolloMslVolleyRequest", "Request body: $body")
     return body
   }
 
   override fun onBeforeHeaders() {
   }
 
-  override fun isSecureRequest(): Boolean = hasUserTokens
+  override val isSecureRequest: Boolean get() = hasUserTokens
 
   fun copyHeaders() {
-    for (entry in request.headers) this.headers()[entry.name] = entry.value
+    for (entry in request.headers) getHeaders()[entry.name] = entry.value
   }
 
-  override fun onFailure(status: ErrorStatus) {
+  override fun handleError(status: ErrorStatus) {
     // A null status message is replaced, so the StatusCodeError always carries text.
     responseListener?.onError(
       IOException(
@@ -103,16 +102,16 @@ class NetflixApolloMslVolleyRequest(
     )
   }
 
-  override fun parseResponse(response: Any?) {}
+  override fun handleResponse(response: Any) {}
 
-  override fun parseBody(response: String): String {
-    Log.e("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
+  override fun parseBody(response: String?): String? {
+    Log.error("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
 
     // The status is always 200, and the headers passed on are the request's own.
     responseListener?.onResponse(
       200,
       request.headers,
-      response.toResponseBody(null).source(),
+      response?.toResponseBody(null)?.source(),
     )
 
     return response
@@ -123,7 +122,7 @@ class NetflixApolloMslVolleyRequest(
   /**
    * Parsing through JSONObject makes a non-JSON body throw JSONException.
    */
-  override fun getBody(): String = getQueryName().let { JSONObject(it).toString() }
+  override fun getRequestBody(): String = queryName.let { JSONObject(it).toString() }
 
   interface ResponseListener {
     fun onResponse(
