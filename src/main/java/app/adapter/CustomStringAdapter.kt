@@ -16,7 +16,7 @@ object CustomStringAdapter : Adapter<ErrorMessage> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ErrorMessage {
-        val string = NonNullStringReader.read(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val string = NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // The string is mapped through safeValueOf; toJson writes rawValue, the same form read
         // here.
         return ErrorMessage.safeValueOf(string)

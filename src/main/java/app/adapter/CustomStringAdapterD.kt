@@ -16,7 +16,7 @@ object CustomStringAdapterD : Adapter<ErrorCode> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ErrorCode {
-        val string = NonNullStringReader.read(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val string = NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // The string is mapped through safeValueOf; toJson writes rawValue, the same form read
         // here.
         return ErrorCode.safeValueOf(string)

@@ -18,7 +18,7 @@ object CustomStringAdapterE : Adapter<StringWrapperF> {
         customScalarAdapters: CustomScalarAdapters
     ): StringWrapperF {
         // The reader's name argument is produced by adjustValue, not given as a literal.
-        val string = NonNullStringReader.read(
+        val string = NonNullStringReader.readNonNullString(
             reader,
             UnityPlayerActivity.adjustValue("1C150C050B13"),
             customScalarAdapters,

@@ -16,7 +16,7 @@ object CustomStringAdapterF : Adapter<GamingMetadata> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GamingMetadata {
-        val string = NonNullStringReader.read(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val string = NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // The string is mapped through safeValueOf; toJson writes rawValue, the same form read
         // here.
         return GamingMetadata.safeValueOf(string)

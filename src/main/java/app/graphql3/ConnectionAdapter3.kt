@@ -19,7 +19,7 @@ public object ConnectionAdapter3 : a_2<LeaderboardEntries> {
   public override fun fromJson(reader: f_2, customScalarAdapters: m_2):
       LeaderboardEntries {
     var pageInfo: NamedFragment? = null
-    var edges: List<Edge2?>? = null
+    var edges: List<Edge>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> pageInfo = b_2.c(PinotZeroItemsSectionAdapter, true).fromJson(reader,
@@ -44,7 +44,7 @@ public object ConnectionAdapter3 : a_2<LeaderboardEntries> {
         value.pageInfo)
     writer.name("edges")
     b_2.a(b_2.d(NodeAdapter)).toJson(writer, customScalarAdapters,
-        value.edges)
+        value.entries)
   }
 
   public override fun toJson(

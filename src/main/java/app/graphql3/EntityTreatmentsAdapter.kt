@@ -1,12 +1,12 @@
 package app.graphql3
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.evaluate
-import apollo.possibleTypes
-import json.JsonReader
-import json.JsonWriter
-import apollo.CustomScalarAdapters
+import g5.Adapter
+import g5.Adapters
+import g5.evaluate
+import g5.possibleTypes
+import k5.JsonReader
+import k5.JsonWriter
+import g5.CustomScalarAdapters
 
 /**
  * Reads __typename, then fills each treatment whose type condition matches it.

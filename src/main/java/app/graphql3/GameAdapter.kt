@@ -42,7 +42,7 @@ public object GameAdapter : Adapter<StreamSection> {
     var badge: TaglineMessage? = null
     var developer: Developer? = null
     var ratio: Features? = null
-    var horizontalArtworks: List<Image>? = null
+    var horizontalArtworks: List<ImageUrl>? = null
     var links: List<KeyUrl>? = null
     var similarGames: List<Node?>? = null
     while (true) {

@@ -34,7 +34,7 @@ object GameDetailsAdapter : a_2<OnGame> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> gameId = b_2.b.fromJson(reader, customScalarAdapters)
                 1 -> detailsPageType = DetailsPageType.safeValueOf(
-                    NonNullStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters")
                 )
 
                 2 -> unifiedEntityId = b_2.a.fromJson(reader, customScalarAdapters)

@@ -14,15 +14,15 @@ public object HandleAvatarAdapter : Adapter<PublicIdentity2> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity2 {
     var handle: Handle? = null
-    var avatar: Avatar? = null
+    var avatar: Icon2? = null
     // Keys may come in either order. Any name outside RESPONSE_NAMES ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This adapter wrapping must match writeFields exactly, or written values will not read
         // back the same way.
-        0 -> handle = Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).fromJson(reader,
+        0 -> handle = Adapters.b(Adapters.d(FullHandleAdapter2, false, 1, null)).fromJson(reader,
             customScalarAdapters)
-        1 -> avatar = Adapters.b(Adapters.d(AvatarAdapter, false, 1, null)).fromJson(reader,
+        1 -> avatar = Adapters.b(Adapters.d(ImageContainerAdapter, false, 1, null)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -40,10 +40,10 @@ public object HandleAvatarAdapter : Adapter<PublicIdentity2> {
   ) {
     // Both keys are written unconditionally, in the same order as RESPONSE_NAMES.
     writer.name("handle")
-    Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).toJson(writer,
+    Adapters.b(Adapters.d(FullHandleAdapter2, false, 1, null)).toJson(writer,
         customScalarAdapters, value.handle)
     writer.name("avatar")
-    Adapters.b(Adapters.d(AvatarAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
+    Adapters.b(Adapters.d(ImageContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
         value.avatar)
   }
 

@@ -1,7 +1,7 @@
 package app.graphql3
 
 data class Icon2(
-  val image: Image?,
+  val image: ImageUrl?,
 ) {
   /**
    * The printed name is Icon, not Icon2, and a null image prints as null.

@@ -1,10 +1,10 @@
 package app.graphql3
 
-import apollo.Adapter
-import apollo.Adapters
-import json.JsonReader
-import json.JsonWriter
-import apollo.CustomScalarAdapters
+import g5.Adapter
+import g5.Adapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.CustomScalarAdapters
 
 object IdDataAdapter : Adapter<NavigateToDisplayPageAction> {
     private val RESPONSE_NAMES = listOf<String>("id")

@@ -13,7 +13,7 @@ public object ImageContainerAdapter : Adapter<Icon2> {
   private val RESPONSE_NAMES: List<String> = listOf("image")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Icon2 {
-    var image: Image? = null
+    var image: ImageUrl? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This is the same wrapped UrlAdapter chain as writeFields, so change both together.

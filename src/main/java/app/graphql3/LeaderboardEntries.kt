@@ -5,5 +5,5 @@ package app.graphql3
  */
 data class LeaderboardEntries(
   @JvmField val pageInfo: NamedFragment,
-  @JvmField val edges: List<Edge4?>,
+  @JvmField val entries: List<Edge>,
 ) : g5.t_2

@@ -3,7 +3,7 @@ package app.graphql3
 import g5.list
 import g5.obj
 
-public object ProfileLocatorsAdapter: g5.Adapter<ProfileLocators> {
+public object OwnerProfilesAdapter: g5.Adapter<ProfileLocators> {
   override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): ProfileLocators {
     var ownerGuid: kotlin.String? = null
     var profiles: kotlin.collections.List<TypenameValue>? = null

@@ -33,10 +33,10 @@ public object PageInfoAdapter : Adapter<ToggleEntry> {
     // If hasNextPage or hasPreviousPage is absent, !! throws NullPointerException. The cursors may
     // stay null.
     return ToggleEntry(
-      hasNextPage = hasNextPage!!,
-      hasPreviousPage = hasPreviousPage!!,
-      startCursor = startCursor,
-      endCursor = endCursor
+      enabled = hasNextPage!!,
+      hidden = hasPreviousPage!!,
+      label = startCursor,
+      subtitle = endCursor
     )
   }
 
@@ -46,12 +46,12 @@ public object PageInfoAdapter : Adapter<ToggleEntry> {
     `value`: ToggleEntry,
   ) {
     writer.name("hasNextPage")
-    Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
+    Adapters.f.toJson(writer, customScalarAdapters, value.enabled)
     writer.name("hasPreviousPage")
-    Adapters.f.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+    Adapters.f.toJson(writer, customScalarAdapters, value.hidden)
     writer.name("startCursor")
-    Adapters.i.toJson(writer, customScalarAdapters, value.startCursor)
+    Adapters.i.toJson(writer, customScalarAdapters, value.label)
     writer.name("endCursor")
-    Adapters.i.toJson(writer, customScalarAdapters, value.endCursor)
+    Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
   }
 }

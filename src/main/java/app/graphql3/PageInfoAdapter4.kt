@@ -11,7 +11,7 @@ import k5.JsonWriter
  * Reads and writes SavedCourses.PageInfo with two fields, looked up by their index in
  * RESPONSE_NAMES.
  */
-public object PageInfoAdapter : Adapter<SavedCourses.PageInfo> {
+public object PageInfoAdapter4 : Adapter<SavedCourses.PageInfo> {
   private val RESPONSE_NAMES: List<String> = listOf("hasNextPage", "endCursor")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,6 +1,6 @@
 package app.graphql3
 
-import apollo.Fragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only __typename is required; each of the other three parts may be null.

@@ -5,7 +5,7 @@ package app.graphql3
  */
 class PublicIdentity(
     val typename: String,
-    val handle: Handle2?,
+    val handle: Handle?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

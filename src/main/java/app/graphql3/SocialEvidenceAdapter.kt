@@ -21,7 +21,7 @@ object SocialEvidenceAdapter: a_2<SocialEvidence> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The raw string goes through SocialEvidenceType.safeValueOf; toJson writes rawValue back,
         // so both directions use the raw form.
-        0 -> type = NonNullStringReader.nextNonNullString(reader, UnityPlayerActivity.adjustValue("1C150C050B13"),
+        0 -> type = NonNullStringReader.readNonNullString(reader, UnityPlayerActivity.adjustValue("1C150C050B13"),
             customScalarAdapters, UnityPlayerActivity.adjustValue("0D051E15010C34061302111F200A001711171C03")).let { rawValue ->
             SocialEvidenceType.safeValueOf(rawValue)
         }

@@ -5,4 +5,4 @@ import g5.t_2
 /**
  * The list itself is never null but may be empty.
  */
-data class SocialEvidenceFields(val socialEvidence: List<SocialEvidence2>) : t_2
+data class SocialEvidenceFields(val socialEvidence: List<SocialEvidence>) : t_2

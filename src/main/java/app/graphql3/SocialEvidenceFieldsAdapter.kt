@@ -10,7 +10,7 @@ import k5.JsonWriter
 public object SocialEvidenceFieldsAdapter : Adapter<SocialEvidenceFields> {
   public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields {
-    var socialEvidence: List<SocialEvidence2>? = null
+    var socialEvidence: List<SocialEvidence>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -1,6 +1,6 @@
 package app.graphql3
 
-public object NgpStatValueNotFoundErrorAdapter: g5.Adapter<NgpStatValueNotFoundError> {
+public object StatValueNotFoundErrorAdapter: g5.Adapter<NgpStatValueNotFoundError> {
   override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): NgpStatValueNotFoundError {
     var __typename: kotlin.String? = null
 

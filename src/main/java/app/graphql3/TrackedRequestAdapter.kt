@@ -1,13 +1,13 @@
 package app.graphql3
 
 import com.unity3d.player.UnityPlayerActivity
-import apollo.Adapter
-import apollo.Adapters
-import apollo.evaluate
-import apollo.possibleTypes
-import json.JsonReader
-import json.JsonWriter
-import apollo.CustomScalarAdapters
+import g5.Adapter
+import g5.Adapters
+import g5.evaluate
+import g5.possibleTypes
+import k5.JsonReader
+import k5.JsonWriter
+import g5.CustomScalarAdapters
 
 object TrackedRequestAdapter : Adapter<NamedRecord> {
     private val RESPONSE_NAMES = listOf<String>(

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.nullable
 import g5.obj
 
-public object EdgeAdapter: g5.Adapter<Edge> {
+public object TypedNodeAdapter2: g5.Adapter<Edge> {
   override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): Edge {
     var edgeKey: kotlin.String? = null
     var node: OptionalNested? = null

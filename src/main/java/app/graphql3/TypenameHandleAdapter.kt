@@ -14,7 +14,7 @@ object TypenameHandleAdapter : a_2<PublicIdentity> {
     // __typename is required and handle is optional. If __typename was never read, the return's !!
     // throws.
     var __typename: String? = null
-    var handle: Handle2? = null
+    var handle: Handle? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -35,7 +35,7 @@ object TypenameHandleAdapter : a_2<PublicIdentity> {
     value: PublicIdentity
   ) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
     writer.name("handle")
     b_2.b(b_2.c(FullHandleAdapter,
             false)).toJson(writer, customScalarAdapters, value.handle)

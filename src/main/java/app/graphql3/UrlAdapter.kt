@@ -6,10 +6,10 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-object UrlAdapter : Adapter<Image> {
+object UrlAdapter : Adapter<ImageUrl> {
   private val responseNames: List<String> = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl {
     var id: String? = null
 
     while (true) {
@@ -20,15 +20,15 @@ object UrlAdapter : Adapter<Image> {
       }
     }
 
-    // When url is absent, the Image is built with a null id instead of throwing.
-    return Image(
-        id = id
+    // When url is absent, the ImageUrl is built with a null id instead of throwing.
+    return ImageUrl(
+        url = id
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl) {
     writer.name("url")
-    Adapters.i.toJson(writer, customScalarAdapters, value.id)
+    Adapters.i.toJson(writer, customScalarAdapters, value.url)
 
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql3
 
 import com.unity3d.player.UnityPlayerActivity
-import apollo.Adapter
-import apollo.Adapters
-import json.JsonReader
-import json.JsonWriter
-import apollo.CustomScalarAdapters
+import g5.Adapter
+import g5.Adapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.CustomScalarAdapters
 
 object ValueDataAdapter : Adapter<PinotZeroItemsSection> {
     private val RESPONSE_NAMES = listOf<String>(

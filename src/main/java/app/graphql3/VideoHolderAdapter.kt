@@ -18,7 +18,7 @@ object VideoHolderAdapter : Adapter<App> {
       }
     }
     return App(
-      header = header,
+      game = header,
     )
   }
 
@@ -29,7 +29,7 @@ object VideoHolderAdapter : Adapter<App> {
   ) {
     // Uses the same adjustValue argument as FIELD_NAMES, so reading and writing share one key.
     writer.name(UnityPlayerActivity.adjustValue("09110004"))
-    Adapters.b(Adapters.d(GameTitleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.header)
+    Adapters.b(Adapters.d(GameTitleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.game)
   }
 
   private val FIELD_NAMES: List<String> = listOf(
