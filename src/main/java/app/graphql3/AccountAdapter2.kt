@@ -61,25 +61,25 @@ object AccountAdapter2 : a_2<AggregatedStatOutcome> {
     value: AggregatedStatOutcome
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Only non-null fragments are written. They are written inline into this object after the
     // typename, with no nested key of their own.
-    val statValueSuccess = value.statValueSuccess
+    val statValueSuccess = value.onNGPStat_StatValueSuccess
     if (statValueSuccess != null) {
       AggregatedStatAdapter2.writeAggregatedStat(writer,
               customScalarAdapters,
               statValueSuccess)
     }
 
-    val unknownStatDefinitionError = value.unknownStatDefinitionError
+    val unknownStatDefinitionError = value.onNGPStat_UnknownStatDefinitionError
     if (unknownStatDefinitionError != null) {
-      UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters,
+      UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters,
               unknownStatDefinitionError)
     }
 
-    val statValueNotFoundError = value.statValueNotFoundError
+    val statValueNotFoundError = value.onNGPStat_StatValueNotFoundError
     if (statValueNotFoundError != null) {
-      StatValueNotFoundErrorAdapter.write(writer, customScalarAdapters,
+      StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters,
               statValueNotFoundError)
     }
   }

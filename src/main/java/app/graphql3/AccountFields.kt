@@ -3,9 +3,9 @@ package app.graphql3
 import g5.t_2
 
 /**
- * profiles is untyped List<*>, so readers must check or cast each element.
+ * Each of the profiles carries its type name and profile fields.
  */
 data class AccountFields(
     val ownerGuid: String,
-    val profiles: List<*>,
+    val profiles: List<TypenameValue>,
 ) : t_2

@@ -7,7 +7,7 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success> {
+public object AggregatedStatAdapter : Adapter<OnNGPStatSubmitStatValueAsIntSuccess> {
   /**
    * Order matters: the position reader.I returns is matched against 0, 1 and 2 in fromJson.
    */
@@ -15,7 +15,7 @@ public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success
       UnityPlayerActivity.adjustValue("1D040C152A04010C1C0704040E002F060817"),
       UnityPlayerActivity.adjustValue("1D040C1538000B1017"), "aggregatedStatValue")
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValueAsIntResult.Success {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPStatSubmitStatValueAsIntSuccess {
     var statId: String? = null
     var submittedValue: Int? = null
     var aggregatedStatValue: Int? = null
@@ -29,7 +29,7 @@ public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success
     }
     // All three fields are required, and a missing one makes !! throw NullPointerException. The
     // arguments are positional, so their order must follow the Success constructor.
-    return SubmitStatValueAsIntResult.Success(
+    return OnNGPStatSubmitStatValueAsIntSuccess(
       statId!!,
       submittedValue!!,
       aggregatedStatValue!!
@@ -39,14 +39,14 @@ public object AggregatedStatAdapter : Adapter<SubmitStatValueAsIntResult.Success
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SubmitStatValueAsIntResult.Success,
+    `value`: OnNGPStatSubmitStatValueAsIntSuccess,
   ) {
     // Writes the three fields in the order they are read. statId uses Adapters.a and the two
     // counts use Adapters.b.
     writer.name(UnityPlayerActivity.adjustValue("1D040C152A04010C1C0704040E002F060817"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.statId)
+    Adapters.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
     writer.name(UnityPlayerActivity.adjustValue("1D040C1538000B1017"))
-    Adapters.b.toJson(writer, customScalarAdapters, value.submittedValue)
+    Adapters.b.toJson(writer, customScalarAdapters, value.statValue)
     writer.name(UnityPlayerActivity.adjustValue("0F170A130B060611170A2319001A370609070B"))
     Adapters.b.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
   }

@@ -5,7 +5,7 @@ package app.graphql3
  */
 public data class AggregatedStatOutcome(
   public val __typename: kotlin.String,
-  public val onNGPStat_StatValueSuccess: AggregatedStat?,
-  public val onNGPStat_UnknownStatDefinitionError: UnknownStatDefinitionError?,
+  public val onNGPStat_StatValueSuccess: AggregatedStat2?,
+  public val onNGPStat_UnknownStatDefinitionError: UnknownStatError?,
   public val onNGPStat_StatValueNotFoundError: NgpStatValueNotFoundError?,
 ) : g5.t_2

@@ -28,18 +28,18 @@ object DefaultLanguageAdapter : Adapter<LanguagePreference> {
     // Both fields are required, so a response missing either one throws a NullPointerException
     // here.
     return LanguagePreference(
-        id = id!!,
-        item = item!!
+        preferredLanguageForGame = id!!,
+        defaultLanguageForGame = item!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LanguagePreference) {
     // Keys are computed through adjustValue on each write rather than taken from responseNames.
     writer.name(UnityPlayerActivity.adjustValue("1E0208070B13150016221103061B0000003401022A000304"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    Adapters.a.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
 
     writer.name(UnityPlayerActivity.adjustValue("0A150B001B0D132913001718000904210A0029110004"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.item)
+    Adapters.a.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
 
   }
 }

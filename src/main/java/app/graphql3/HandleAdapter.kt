@@ -15,7 +15,7 @@ public object HandleAdapter : Adapter<PublicIdentity3> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PublicIdentity3 {
-    var handle: FullHandle? = null
+    var handle: Handle? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // A missing or null handle leaves the identity's value null.

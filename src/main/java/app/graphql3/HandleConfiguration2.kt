@@ -2,8 +2,8 @@ package app.graphql3
 
 class HandleConfiguration2(
   val typeName: String,
-  val onUPIHandleConfiguration: UpiHandleConfiguration2?,
-  val onFeatureConfigurationUnavailable: FeatureConfigurationUnavailable2?,
+  val onUPIHandleConfiguration: UpiHandleConfiguration?,
+  val onFeatureConfigurationUnavailable: FeatureUnavailable?,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

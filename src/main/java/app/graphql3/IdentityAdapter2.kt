@@ -28,17 +28,17 @@ object IdentityAdapter2 : Adapter<NamedValue2> {
     // A missing id fails here with a NullPointerException, while a missing publicIdentity leaves
     // item null.
     return NamedValue2(
-        id = id!!,
-        item = item
+        profileId = id!!,
+        handle = item
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedValue2) {
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    Adapters.a.toJson(writer, customScalarAdapters, value.profileId)
 
     writer.name("publicIdentity")
-    Adapters.b(Adapters.d(TypenameHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.item)
+    Adapters.b(Adapters.d(TypenameHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.handle)
 
   }
 }

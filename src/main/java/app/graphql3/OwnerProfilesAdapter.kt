@@ -3,8 +3,8 @@ package app.graphql3
 import g5.list
 import g5.obj
 
-public object OwnerProfilesAdapter: g5.Adapter<ProfileLocators> {
-  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): ProfileLocators {
+public object OwnerProfilesAdapter: g5.Adapter<AccountFields> {
+  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): AccountFields {
     var ownerGuid: kotlin.String? = null
     var profiles: kotlin.collections.List<TypenameValue>? = null
 
@@ -18,13 +18,13 @@ public object OwnerProfilesAdapter: g5.Adapter<ProfileLocators> {
     }
 
     // Both fields are required; either one missing makes the !! assertion throw.
-    return ProfileLocators(
+    return AccountFields(
       ownerGuid = ownerGuid!!,
       profiles = profiles!!
     )
   }
 
-  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: ProfileLocators) {
+  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: AccountFields) {
     writer.name("ownerGuid")
     g5.StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
     writer.name("profiles")

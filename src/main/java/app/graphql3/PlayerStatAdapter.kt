@@ -13,7 +13,7 @@ object PlayerStatAdapter : Adapter<SlotPayload> {
     var id: Int? = null
     var item: Int? = null
     var third: Any? = null
-    var fourth: TypedEntity? = null
+    var fourth: Player? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -26,13 +26,12 @@ object PlayerStatAdapter : Adapter<SlotPayload> {
       }
     }
 
-    // JSON names map to differently named fields: position to count, rank to index, statValue to
-    // payload, player to meta. All four are required, so any missing one throws a
-    // NullPointerException.
+    // position is read into count, statValue into timestamp and player into meta. All four are
+    // required, so any missing one throws a NullPointerException.
     return SlotPayload(
         count = id!!,
-        index = item!!,
-        payload = third!!,
+        rank = item!!,
+        timestamp = third!!,
         meta = fourth!!
     )
   }
@@ -42,10 +41,10 @@ object PlayerStatAdapter : Adapter<SlotPayload> {
     Adapters.b.toJson(writer, customScalarAdapters, value.count)
 
     writer.name("rank")
-    Adapters.b.toJson(writer, customScalarAdapters, value.index)
+    Adapters.b.toJson(writer, customScalarAdapters, value.rank)
 
     writer.name("statValue")
-    Adapters.g.toJson(writer, customScalarAdapters, value.payload)
+    Adapters.g.toJson(writer, customScalarAdapters, value.timestamp)
 
     writer.name("player")
     Adapters.c(TypedEntityAdapter, true).toJson(writer, customScalarAdapters, value.meta)

@@ -11,11 +11,11 @@ import k5.JsonWriter
  * The single key is produced at runtime. Read and write pass the same encoded argument, so they
  * always agree.
  */
-public object SingleValueAdapter : Adapter<SingleValue> {
+public object SingleValueAdapter : Adapter<Handle> {
   private val RESPONSE_NAMES: List<String> =
       listOf(UnityPlayerActivity.adjustValue("0805010D260009011E0B"))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleValue {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle {
     var fieldValue: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,25 +24,25 @@ public object SingleValueAdapter : Adapter<SingleValue> {
         else -> break
       }
     }
-    return SingleValue(
-      value = fieldValue,
+    return Handle(
+      fullHandle = fieldValue,
     )
   }
 
   public fun writeFields(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SingleValue,
+    `value`: Handle,
   ) {
     // This must stay identical to the RESPONSE_NAMES entry, or written output will not parse back.
     writer.name(UnityPlayerActivity.adjustValue("0805010D260009011E0B"))
-    Adapters.i.toJson(writer, customScalarAdapters, value.value)
+    Adapters.i.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SingleValue,
+    `value`: Handle,
   ) {
     writeFields(writer, customScalarAdapters, value)
   }

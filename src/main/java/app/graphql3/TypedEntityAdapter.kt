@@ -26,7 +26,7 @@ public object TypedEntityAdapter : g5.a_2<Player> {
         customScalarAdapters)
     return Player(
       typename = typename,
-      publicUser = publicUser
+      profile = publicUser
     )
   }
 
@@ -38,7 +38,7 @@ public object TypedEntityAdapter : g5.a_2<Player> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     // The typename is written first, then publicUser's fields go into the same object.
-    IdentityAdapter2.writeValue(writer,
-        customScalarAdapters, value.publicUser)
+    IdentityAdapter2.toJson(writer,
+        customScalarAdapters, value.profile)
   }
 }

@@ -23,10 +23,9 @@ object TypedRefAdapter2 : a_2<ScopedRequest> {
     }
     reader.rewind()
     val config = PlayerStatAdapter.fromJson(reader, customScalarAdapters)
-    // The typename is stored in name, not a typename property. toJson reads it back from name.
     return ScopedRequest(
-        name = typename,
-        config = config
+        typename = typename,
+        payload = config
     )
   }
 
@@ -36,7 +35,7 @@ object TypedRefAdapter2 : a_2<ScopedRequest> {
     value: ScopedRequest
   ) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.name)
-    PlayerStatAdapter.toJson(writer, customScalarAdapters, value.config)
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    PlayerStatAdapter.toJson(writer, customScalarAdapters, value.payload)
   }
 }

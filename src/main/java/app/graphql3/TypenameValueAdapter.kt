@@ -6,16 +6,16 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object TypenameValueAdapter: a_2<AElementMetaFields2F> {
+object TypenameValueAdapter: a_2<TypenameValue> {
   private val RESPONSE_NAMES = listOf<String>(
     "__typename",
   )
 
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2):
-      AElementMetaFields2F {
+      TypenameValue {
     var typename: String? = null
-    var aELementMetaCoreFields: AElementMetaCoreFields? = null
+    var aELementMetaCoreFields: ProfileFields? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -31,21 +31,21 @@ object TypenameValueAdapter: a_2<AElementMetaFields2F> {
 
      // The core fields are read after reader.rewind(), outside the loop, and always assigned, so toJson
      // writes them without a null check.
-     aELementMetaCoreFields = AElementMetaCoreFieldsImpl.fromJson(reader, customScalarAdapters)
+     aELementMetaCoreFields = AccountAdapter.fromJson(reader, customScalarAdapters)
 
-    return AElementMetaFields2F(
+    return TypenameValue(
       typename = typename,
-      aELementMetaCoreFields = aELementMetaCoreFields,
+      profileFields = aELementMetaCoreFields,
     )
   }
 
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
-      value: AElementMetaFields2F) {
+      value: TypenameValue) {
     writer.name("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
-    AElementMetaCoreFieldsImpl.toJson(writer, customScalarAdapters, value.aELementMetaCoreFields)
+    AccountAdapter.toJson(writer, customScalarAdapters, value.profileFields)
   }
 
 }

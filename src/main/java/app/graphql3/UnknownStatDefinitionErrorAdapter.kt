@@ -2,8 +2,8 @@ package app.graphql3
 
 import com.unity3d.player.UnityPlayerActivity
 
-public object UnknownStatDefinitionErrorAdapter: g5.Adapter<UnknownStatDefinitionError> {
-  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): UnknownStatDefinitionError {
+public object UnknownStatDefinitionErrorAdapter: g5.Adapter<UnknownStatError> {
+  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): UnknownStatError {
     var code: kotlin.String? = null
 
     while(true) {
@@ -15,14 +15,14 @@ public object UnknownStatDefinitionErrorAdapter: g5.Adapter<UnknownStatDefinitio
     }
 
     // code is required: the !! assertion throws when the key was absent.
-    return UnknownStatDefinitionError(
-      code = code!!
+    return UnknownStatError(
+      __typename = code!!
     )
   }
 
-  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: UnknownStatDefinitionError) {
+  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: UnknownStatError) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    g5.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    g5.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   /**
