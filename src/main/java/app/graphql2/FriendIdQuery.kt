@@ -30,7 +30,7 @@ internal class FriendIdQuery(private val graphQLRepository: GraphQLRepository, p
             return if (acceptInvitation == null) {
                 NetflixResult.withError(-1, "Empty response from server")
             } else {
-                when (acceptInvitation.type__typename) {
+                when (acceptInvitation.typename) {
                     AcceptSuccessType.type.name -> {
                         val friendId = acceptInvitation.acceptSuccess?.senderId
                         if (friendId != null) {

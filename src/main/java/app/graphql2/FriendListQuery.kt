@@ -19,7 +19,7 @@ internal class FriendListQuery(private val graphQLRepository: GraphQLRepository,
          * A null result makes the subject null, so the null branch reports -1. A success without
          * unblockedId falls through the elvis to -1. Unknown typenames give -6203.
          */
-        private fun toResult(removeBlock: RemovePlayerBlockResult?): NetflixResult<SocialOperationResult> = when (removeBlock?.type__typename) {
+        private fun toResult(removeBlock: RemovePlayerBlockResult?): NetflixResult<SocialOperationResult> = when (removeBlock?.__typename) {
             FriendsListType.type.name -> removeBlock?.removeSuccess?.unblockedId?.let {
                 DEFAULT.success(it)
             } ?: DEFAULT.failure(-1, "Null friends id response from server")
@@ -35,7 +35,7 @@ internal class FriendListQuery(private val graphQLRepository: GraphQLRepository,
      */
     suspend fun execute(): NetflixResult<SocialOperationResult> = try {
         val response = graphQLRepository.mutate(NgpPlayerPrivacyRemoveBlockMutation(PlayerIdInput(playerId)))
-        val removeBlockResult = (response.data as RemovePlayerBlockData).ngpPlayerPrivacyRemovePlayerBlock
+        val removeBlockResult = (response.data as RemovePlayerBlockData).ngpPlayerPrivacy_removePlayerBlock
         toResult(removeBlockResult)
     } catch (e: GraphQLException) {
         NetflixResult.withError(-7, e.localizedMessage)

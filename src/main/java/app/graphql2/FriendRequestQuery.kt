@@ -32,7 +32,7 @@ internal class FriendRequestQuery(private val repository: GraphQLRepository, pri
                 // The message text is produced at runtime by adjustValue from the string argument.
                 NetflixResult.withError(-1, UnityPlayerActivity.adjustValue("2B1D1D1517411500011E1F03120B4101171D03501E041C170217"))
             } else {
-                when (sessionState.type__typename) {
+                when (sessionState.label) {
                     GameSettingsType.type.name -> {
                         val friendId = sessionState.gameSettings?.receiverId
                         if (friendId != null) {

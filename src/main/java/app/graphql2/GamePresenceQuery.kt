@@ -24,7 +24,7 @@ internal class GamePresenceQuery(private val graphQLRepository: GraphQLRepositor
      * and a null or any other value yields -1.
      */
     private fun toResult(privacyUpdate: PlayerPrivacyUpdate): NetflixResult<SocialOperationResult> {
-        return when (privacyUpdate.type__typename) {
+        return when (privacyUpdate.__typename) {
             PlayerPrivacyUpdateSuccessHolder.type.name -> {
                 val friendId = privacyUpdate.onUpdatePrivacySettingSuccess?.setting
 
@@ -49,7 +49,7 @@ internal class GamePresenceQuery(private val graphQLRepository: GraphQLRepositor
             // This setting name must match the literal compared in toResult, or every success
             // would be reported as -1.
             val response = graphQLRepository.mutate(NpgPrivacySettingUpdateMutation(PrivacyUpdateSettingInput("GAME_PRESENCE", settingScope)))
-            val privacyUpdate = (response.data as UpdatePrivacySettingData).privacySetting
+            val privacyUpdate = (response.data as UpdatePrivacySettingData).ngpPlayerPrivacy_updatePrivacySetting
 
             return toResult(privacyUpdate)
         } catch (e: GraphQLException) {

@@ -6,13 +6,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.apollographql.apollo3.api.Optional
 import g5.d_2
-import graphqloperations.NgpPlayer
+import app.graphql.NgpPlayer
 import app.graphql.NgpPlayerByHandleQuery
-import graphqloperations.NgpPlayerHandleData
+import app.graphql.NgpPlayerData as NgpPlayerHandleData
 import app.artwork2.InvalidType
 import app.artwork2.NameString
 import app.artwork2.NotFoundType
-import graphqltypes.PlayerType
+import app.artwork2.PlayerType
 import app.artwork2.ValuePairInput
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.social.FriendsUtil
@@ -41,7 +41,7 @@ class PlayerByHandleFetcher (
         // them apart by code: -6003, -6004 or -1.
         return when(data.__typename){
             PlayerType.type.name -> {
-                val player = data.onNGPPlayer!!
+                val player = data.player!!
                 val presence = player.presenceFields.presence
                 val presenceStatus =
                     if(presence?.status == NameString.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
@@ -86,7 +86,7 @@ class PlayerByHandleFetcher (
             failureResponse = response
 
             // throws when the response carries errors
-            mapPlayerByHandle(response.dataAssertNoErrors.player)
+            mapPlayerByHandle(response.dataAssertNoErrors.ngpPlayer)
         } catch (ex: ApolloException) {
             var errorCode = -7
             var errorMessage = ex.localizedMessage

@@ -9,13 +9,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
 import g5.d_2
-import graphqloperations.NgpPlayerPresence
+import app.graphql.NgpPlayer2 as NgpPlayerPresence
 import app.graphql.NgpPlayersData
 import app.graphql.NgpPlayersPresenceQuery
 import app.artwork2.InvalidType
 import app.artwork2.NameString
 import app.artwork2.NotFoundType
-import graphqltypes.PlayerType
+import app.artwork2.PlayerType
 import com.apollographql.apollo3.exception.ApolloException
 import kotlin.collections.distinct
 

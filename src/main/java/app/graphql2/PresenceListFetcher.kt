@@ -6,8 +6,8 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import g5.d_2
 import app.graphql.FriendshipRecommendation
-import graphqloperations.NoVariablesQuery
-import graphqloperations.PayloadWrapper
+import app.graphql.NoVariablesQuery2 as NoVariablesQuery
+import app.graphql.PayloadWrapper2 as PayloadWrapper
 import app.artwork2.NameString
 import com.apollographql.apollo3.exception.ApolloException
 import playerdb.PresenceType
@@ -59,7 +59,7 @@ class PresenceListFetcher (
 
             // throws when the response carries errors
             val payload = response.dataAssertNoErrors.payload
-            val friendshipRecommendations = payload?.value?.recommendations
+            val friendshipRecommendations = payload?.value?.friendshipRecommendations
 
             mapPresences(friendshipRecommendations)
         } catch (ex: ApolloException){
