@@ -10,7 +10,8 @@ import app.graphql.UpdatePrivacySettingData
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
  * Sets the GAME_PRESENCE privacy setting to settingScope and checks that the reply names the same
@@ -23,7 +24,7 @@ internal class GamePresenceQuery(private val graphQLRepository: GraphQLRepositor
      * and a null or any other value yields -1.
      */
     private fun toResult(privacyUpdate: PlayerPrivacyUpdate): NetflixResult<SocialOperationResult> {
-        return when (privacyUpdate.type__typename) {
+        return when (privacyUpdate.__typename) {
             PlayerPrivacyUpdateSuccessHolder.type.name -> {
                 val friendId = privacyUpdate.onUpdatePrivacySettingSuccess?.setting
 
@@ -48,7 +49,7 @@ internal class GamePresenceQuery(private val graphQLRepository: GraphQLRepositor
             // This setting name must match the literal compared in toResult, or every success
             // would be reported as -1.
             val response = graphQLRepository.mutate(NpgPrivacySettingUpdateMutation(PrivacyUpdateSettingInput("GAME_PRESENCE", settingScope)))
-            val privacyUpdate = (response.data as UpdatePrivacySettingData).privacySetting
+            val privacyUpdate = (response.data as UpdatePrivacySettingData).ngpPlayerPrivacy_updatePrivacySetting
 
             return toResult(privacyUpdate)
         } catch (e: GraphQLException) {
