@@ -6,9 +6,9 @@ import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
 import app.graphql.LoadSlotResult
 import app.graphql.VendPlayerAuthorizationCodeQuery
-import app.graphql.type.ProgressError
-import app.graphql.type.ProgressSlot
-import app.graphql.type.ProgressSlotNotFound
+import app.artwork2.ErrorResultType as ProgressError
+import app.artwork2.ProgressSlotHolder as ProgressSlot
+import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -54,7 +54,7 @@ class SlotLoader(
         // here.
         val query = VendPlayerAuthorizationCodeQuery(slotId)
         return try {
-            val response = userAgent.graphQLRepository.a(query, reqUuid = reqUuid)
+            val response = userAgent.graphQLRepository.query(query, requestUuid = reqUuid)
             toResult(response.data?.result)
         } catch (e: Exception) {
             // The exception is mapped to a status and logged before an error result is returned.

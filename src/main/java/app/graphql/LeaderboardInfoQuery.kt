@@ -6,8 +6,11 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
-data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2 {
+data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<PlayerPayload> {
+
+    override fun rootField(): CompiledField = compiledRoot("Query")
 
     /**
      * The id is a constant, the same for every instance whatever leaderboardName holds.
@@ -26,8 +29,8 @@ data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2 {
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
 
-    override fun adapter(): a_2 {
-        return b_2.d(LeaderboardAdapter.Data, false)
+    override fun adapter(): a_2<PlayerPayload> {
+        return b_2.d(LeaderboardAdapter, false)
     }
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {

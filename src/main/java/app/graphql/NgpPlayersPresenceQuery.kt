@@ -6,13 +6,16 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * userIds is sent exactly as given; an empty list is written as [].
  */
 public data class NgpPlayersPresenceQuery(
   public val userIds: List<String>,
-) : Query {
+) : Query<NgpPlayersData> {
+  override fun rootField(): CompiledField = compiledRoot("Query")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -22,7 +25,7 @@ public data class NgpPlayersPresenceQuery(
    */
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<*> = Adapters.obj(NgpPlayersAdapter)
+  override fun adapter(): Adapter<NgpPlayersData> = Adapters.obj(NgpPlayersAdapter)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Name first, then value, as the JSON writer expects.

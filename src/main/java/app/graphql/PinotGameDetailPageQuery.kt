@@ -8,6 +8,7 @@ import g5.CustomScalarAdapters
 import g5.Query
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Query keyed by gameId plus four artwork parameter sets. Two queries with equal fields are equal
@@ -19,13 +20,13 @@ class PinotGameDetailPageQuery(
   val imageParamsForGamesBillboardBackground: ArtworkParams,
   val imageParamsForLandscapeGamesBillboardBackground: ArtworkParams,
   val imageParamsForGamesTrailerStillImage: ArtworkParams
-) : Query<Data> {
+) : Query<GameListData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is handed to PayloadFieldsWriter, which receives this whole query object.
     PayloadFieldsWriter.writeFields(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = GamesAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<GameListData> = GamesAdapter.obj()
 
   /**
    * Always throws. This operation carries no document text, so only id() and name() identify it.
@@ -54,6 +55,8 @@ class PinotGameDetailPageQuery(
     hash = 31 * hash + imageParamsForGamesTrailerStillImage.hashCode()
     return hash
   }
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * Fixed identifier. Changing it changes which operation this object names.

@@ -11,7 +11,8 @@ import app.graphql.NgpFriendshipAcceptInvitation
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
  * Sends the accept-invitation mutation for playerId and turns the typed union reply into a
@@ -29,7 +30,7 @@ internal class FriendIdQuery(private val graphQLRepository: GraphQLRepository, p
             return if (acceptInvitation == null) {
                 NetflixResult.withError(-1, "Empty response from server")
             } else {
-                when (acceptInvitation.type__typename) {
+                when (acceptInvitation.typename) {
                     AcceptSuccessType.type.name -> {
                         val friendId = acceptInvitation.acceptSuccess?.senderId
                         if (friendId != null) {

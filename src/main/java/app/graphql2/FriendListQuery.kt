@@ -9,16 +9,17 @@ import app.graphql.RemovePlayerBlockResult
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import app.exceptions.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql2.GraphQLDefaults.DEFAULT
 
-class FriendListQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class FriendListQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     companion object {
         /**
          * A null result makes the subject null, so the null branch reports -1. A success without
          * unblockedId falls through the elvis to -1. Unknown typenames give -6203.
          */
-        private fun toResult(removeBlock: RemovePlayerBlockResult?): NetflixResult<SocialOperationResult> = when (removeBlock?.type__typename) {
+        private fun toResult(removeBlock: RemovePlayerBlockResult?): NetflixResult<SocialOperationResult> = when (removeBlock?.__typename) {
             FriendsListType.type.name -> removeBlock?.removeSuccess?.unblockedId?.let {
                 DEFAULT.success(it)
             } ?: DEFAULT.failure(-1, "Null friends id response from server")
@@ -34,7 +35,7 @@ class FriendListQuery(private val graphQLRepository: GraphQLRepository, private 
      */
     suspend fun execute(): NetflixResult<SocialOperationResult> = try {
         val response = graphQLRepository.mutate(NgpPlayerPrivacyRemoveBlockMutation(PlayerIdInput(playerId)))
-        val removeBlockResult = (response.data as RemovePlayerBlockData).ngpPlayerPrivacyRemovePlayerBlock
+        val removeBlockResult = (response.data as RemovePlayerBlockData).ngpPlayerPrivacy_removePlayerBlock
         toResult(removeBlockResult)
     } catch (e: GraphQLException) {
         NetflixResult.withError(-7, e.localizedMessage)

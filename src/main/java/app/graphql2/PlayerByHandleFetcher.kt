@@ -6,19 +6,19 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.apollographql.apollo3.api.Optional
 import g5.d_2
-import graphqloperations.NgpPlayer
+import app.graphql.NgpPlayer
 import app.graphql.NgpPlayerByHandleQuery
-import graphqloperations.NgpPlayerHandleData
+import app.graphql.NgpPlayerData as NgpPlayerHandleData
 import app.artwork2.InvalidType
 import app.artwork2.NameString
 import app.artwork2.NotFoundType
-import graphqltypes.PlayerType
+import app.artwork2.PlayerType
 import app.artwork2.ValuePairInput
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.social.FriendsUtil
 
 /**
- * Resolves one player by handle into a SocialPlayerEntry. Unlike the list fetcher, its
+ * Resolves one player by handle into a SocialPlayerEntry2. Unlike the list fetcher, its
  * PresenceType is derived from social evidence, friendship state and block state.
  */
 class PlayerByHandleFetcher (
@@ -34,14 +34,14 @@ class PlayerByHandleFetcher (
      */
     private val playerHandleRequest = NgpPlayerByHandleQuery(playerHandle.createPlayerHandleInput())
 
-    private fun mapPlayerByHandle(data : NgpPlayer?) : NetflixResult<SocialPlayerEntry> {
+    private fun mapPlayerByHandle(data : NgpPlayer?) : NetflixResult<SocialPlayerEntry2> {
         if(data == null) return NetflixResult.withError(-1, "Empty response from server")
 
         // Not-found, invalid and unknown results share the same message text. Callers must tell
         // them apart by code: -6003, -6004 or -1.
         return when(data.__typename){
             PlayerType.type.name -> {
-                val player = data.onNGPPlayer!!
+                val player = data.player!!
                 val presence = player.presenceFields.presence
                 val presenceStatus =
                     if(presence?.status == NameString.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
@@ -52,7 +52,7 @@ class PlayerByHandleFetcher (
                     player.friendshipFields.friendship.state,
                     player.blockFields.block.state)
 
-                NetflixResult.withData(SocialPlayerEntry(currentProfileGuid, player.playerFields.ucid, presenceType,
+                NetflixResult.withData(SocialPlayerEntry2(currentProfileGuid, player.playerFields.ucid, presenceType,
                     player.playerFields.publicIdentity?.handle?.fullHandle,
                     player.playerFields.publicIdentity?.avatar?.image?.url,
                     presenceStatus,
@@ -77,7 +77,7 @@ class PlayerByHandleFetcher (
         }
     }
 
-    suspend fun fetchPlayerByHandle () : NetflixResult<SocialPlayerEntry> {
+    suspend fun fetch () : NetflixResult<SocialPlayerEntry2> {
         var failureResponse: d_2<NgpPlayerHandleData>? = null
         return try {
             val response : d_2<NgpPlayerHandleData> = graphQLRepository.query(playerHandleRequest)
@@ -86,7 +86,7 @@ class PlayerByHandleFetcher (
             failureResponse = response
 
             // throws when the response carries errors
-            mapPlayerByHandle(response.dataAssertNoErrors.player)
+            mapPlayerByHandle(response.dataAssertNoErrors.ngpPlayer)
         } catch (ex: ApolloException) {
             var errorCode = -7
             var errorMessage = ex.localizedMessage

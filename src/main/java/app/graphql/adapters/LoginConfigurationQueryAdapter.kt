@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AuthData
+import app.graphql.NamedRef
 import app.graphql.LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data
 import g5.a_2
@@ -13,7 +13,7 @@ import k5.g_2
  * Maps the login-configuration data to and from its two response fields. Both fields are optional,
  * so a response that lacks either one still builds Data with that field null.
  */
-object LoginConfigurationQueryAdapter : a_2<Data> {
+internal object LoginConfigurationQueryAdapter : a_2<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("ngpLoginConfiguration", "countries")
 
   override fun fromJson(
@@ -21,7 +21,7 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
     customScalarAdapters: m_2
   ): Data {
     var ngpLoginConfiguration: LoginConfiguration? = null
-    var countries: List<AuthData>? = null
+    var countries: List<NamedRef?>? = null
     while(true) {
       // The index follows RESPONSE_NAMES order. Any other result ends the loop, and a key seen
       // twice keeps its last value.
@@ -29,7 +29,7 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
         0 -> ngpLoginConfiguration =
             b_2.b(b_2.d(LoginInputAdapter, false, 1, null)).fromJson(reader,
             customScalarAdapters)
-        1 -> countries = b_2.b(b_2.a(b_2.d(AuthDataAdapter, false, 1, null))).fromJson(reader,
+        1 -> countries = b_2.b(b_2.a(b_2.b(b_2.d(AuthDataAdapter, false, 1, null)))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -51,7 +51,7 @@ object LoginConfigurationQueryAdapter : a_2<Data> {
         `data`.ngpLoginConfiguration)
 
     writer.name("countries")
-    b_2.b(b_2.a(b_2.d(AuthDataAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
+    b_2.b(b_2.a(b_2.b(b_2.d(AuthDataAdapter, false, 1, null)))).toJson(writer, customScalarAdapters,
         `data`.countries)
   }
 

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.LocalizedEntry
 import app.graphql.NgpPlayerNotFoundErrorAlt
-import app.graphql.OnNGPPlayer
+import app.graphql.OnNgpPlayer
 import app.graphql.PlayerDetails
 import g5.Adapter
 import g5.Adapters
@@ -21,7 +21,7 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerDetails {
         var hint: String? = null
-        var hasPrivateProfile: OnNGPPlayer? = null
+        var hasPrivateProfile: OnNgpPlayer? = null
         var onNGPPlayerNotFoundError: NgpPlayerNotFoundErrorAlt? = null
         var instructions: LocalizedEntry? = null
 
@@ -81,11 +81,11 @@ object PlayerLookupResultAdapter3 : Adapter<PlayerDetails> {
         // object with no name or wrapper of its own. A null fragment writes nothing.
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
-        value.profile?.let { DetailsResponseAdapter.writeJson(writer, customScalarAdapters, it) }
+        value.profile?.let { DetailsResponseAdapter.toJson(writer, customScalarAdapters, it) }
 
         value.stats?.let { PlayerInfoAdapter.write(writer, customScalarAdapters, it) }
 
-        value.config?.let { PlayerDescriptionAdapter3.write(writer, customScalarAdapters, it) }
+        value.config?.let { PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun toJson(

@@ -3,6 +3,12 @@ package app.graphql.adapters
 import app.graphql.OnNgpPlayerPrivacyPlayerBlockNotFoundError
 import app.graphql.RemovePlayerBlockResult
 import app.graphql.RemovePlayerBlockSuccess
+import g5.Adapter
+import g5.AdapterUtils
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
       private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -30,19 +36,19 @@ object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
         // The name loop left the reader past the start of the object. Rewinding lets
         // UnblockedIdAdapter read every field from the beginning.
         reader.rewind()
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPPlayerPrivacy_RemovePlayerBlockSuccess"), customScalarAdapters.runtimeTypename, typeName)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPPlayerPrivacy_RemovePlayerBlockSuccess"), customScalarAdapters.variables(), typeName)) {
           removeSuccess = UnblockedIdAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Rewinds again because the previous fragment may have consumed the object. If neither
         // type matches, both results stay null.
         reader.rewind()
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPPlayerPrivacy_PlayerBlockNotFoundError"), customScalarAdapters.runtimeTypename, typeName)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPPlayerPrivacy_PlayerBlockNotFoundError"), customScalarAdapters.variables(), typeName)) {
           notFoundError = DescriptionValueAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return RemovePlayerBlockResult(
-          typeName = typeName,
+          __typename = typeName,
           removeSuccess = removeSuccess,
           notFoundError = notFoundError
         )
@@ -53,7 +59,7 @@ object PlayerPrivacyResultAdapter: Adapter<RemovePlayerBlockResult> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePlayerBlockResult) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.removeSuccess != null) {
           UnblockedIdAdapter.toJson(writer, customScalarAdapters, value.removeSuccess)
         }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.NamedReference
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 
 object TypenameWrapperAdapter2 : Adapter<NamedReference> {
   private val FIELD_NAMES = listOf("__typename")
@@ -25,20 +25,20 @@ object TypenameWrapperAdapter2 : Adapter<NamedReference> {
     }
 
     return NamedReference(
-        typename = typename, reference = run {
+        name = typename, reference = run {
         // reader.rewind() must run before FriendshipInvitationsAdapter reads from the same reader, so
         // keep this order.
         reader.rewind()
-        FriendshipInvitationsAdapter.instance.fromJson(reader, customScalarAdapters)
+        FriendshipInvitationsAdapter.fromJson(reader, customScalarAdapters)
       }
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedReference) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.name)
     // The reference is written into the same object after __typename, with no field name of its
     // own.
-    FriendshipInvitationsAdapter.instance.writeValue(writer, customScalarAdapters, value.reference)
+    FriendshipInvitationsAdapter.toJson(writer, customScalarAdapters, value.reference)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.NgpStatAggregatedStatValue
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 import app.graphql3.AccountAdapter2
 
 object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
@@ -28,10 +28,10 @@ object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
     checkNotNull(typename) { "__typename was not found" }
 
     // Go back so the nested adapter reads the whole object
-    reader.skipValue()
+    reader.rewind()
     val aggregatedStatOutcome = AccountAdapter2.fromJson(reader, customScalarAdapters)
     return NgpStatAggregatedStatValue(
-      typename = typename,
+      __typename = typename,
       aggregatedStatOutcome = aggregatedStatOutcome
     )
   }
@@ -39,7 +39,7 @@ object TypenameWrapperAdapter4 : Adapter<NgpStatAggregatedStatValue> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NgpStatAggregatedStatValue) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The outcome's fields go into the same object after __typename, with no separate key.
     AccountAdapter2.writeAccount(writer, customScalarAdapters, value.aggregatedStatOutcome)
   }
