@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.ui.api
 
 import com.netflix.mediaclient.android.app.Status
-import util.ToStringHelper
+import app.util.ToStringHelper
 
 data class LoginResult(
     val status: Status,
     val profileId: String?,
     val name: String?
 ) {
-    override fun toString() = ToStringHelper.cause(
+    override fun toString() = ToStringHelper.appendAndClose(
         StringBuilder(toStringPrefix).append(status).append(toStringAfterStatus).append(profileId)
             .append(toStringAfterProfileId), name, ')'
     )

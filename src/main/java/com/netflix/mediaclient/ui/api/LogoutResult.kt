@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.ui.api
 
 import com.netflix.mediaclient.android.app.Status
-import util.ToStringHelper
+import app.util.ToStringHelper
 
 data class LogoutResult(
     val status: Status,
     val message: String?
 ) {
     override fun toString() =
-        ToStringHelper.cause(
+        ToStringHelper.appendAndClose(
             StringBuilder(toStringPrefix).append(status).append(toStringAfterStatus), message, ')'
         )
 

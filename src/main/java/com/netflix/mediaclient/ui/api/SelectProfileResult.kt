@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.api
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import util.ToStringHelper
+import app.util.ToStringHelper
 
 data class SelectProfileResult(
     val status: Status,
@@ -10,7 +10,7 @@ data class SelectProfileResult(
     val localizedMessage: String? = null,
 ) {
     override fun toString() =
-        ToStringHelper.cause(
+        ToStringHelper.appendAndClose(
             StringBuilder(toStringPrefix).append(status).append(toStringAfterStatus).append(profile)
                 .append(toStringAfterProfile), localizedMessage, ')'
         )

@@ -55,9 +55,9 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         if (statusParser.statusCode.value < 0) {
             setContentView(R.layout.sdk_error_activity)
 
-            supportFragmentManager.m()
-                    .o(R.id.container, SdkErrorFragment.newInstance(statusParser), decryptString(""))
-                    .h()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, SdkErrorFragment.newInstance(statusParser), decryptString(""))
+                    .commit()
 
             val statusCode = statusParser.statusCode
             putLastErrorCodeValue(this, statusCode)

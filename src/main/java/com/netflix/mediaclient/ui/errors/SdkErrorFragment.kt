@@ -25,8 +25,8 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.ui.holders.SdkErrorFragmentBinding
 import drm.ErrorPolicies
-import navigation.endRenderNavigationLevel
-import views.ViewFinder
+import app.navigation.endRenderNavigationLevel
+import binding.ViewFinder
 
 /**
  * Error screen that maps the [Status] stored in its arguments to a title, a message and actions.
@@ -135,7 +135,7 @@ class SdkErrorFragment : Fragment() {
                     null,
                     null
                 ),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
 
@@ -285,7 +285,7 @@ class SdkErrorFragment : Fragment() {
         }
 
         private fun logoutAndRetry(listener: Listener) {
-            NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.getAgent(UserAgent::class.java)
+            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(UserAgent::class.java)
                 ?.requestNgpAccessLogout(UserAgent.LogoutReason.expired, createLogoutCallback(listener))
         }
 

@@ -25,7 +25,7 @@ class GameMenuButtonManager(
   private val logger: SdkUICL,
   application: Application,
   override val coroutineContext: CoroutineContext =
-    Dispatchers.Main + SupervisorJob() + CoroutineName(GamesMenuPopupWindow.dZt(""))
+    Dispatchers.Main + SupervisorJob() + CoroutineName(GamesMenuPopupWindow.decodeString(""))
 ) : CoroutineScope, GamesMenuButtonInfoProvider {
 
   private val activityHashCodePopupWindowMap = mutableMapOf<Int, GamesMenuPopupWindowHolder>()
@@ -107,7 +107,7 @@ class GameMenuButtonManager(
       logger.logHideNetflixAccessButtonApi()
     } ?: run {
       logger.logNetflixAccessButtonApiError(
-        GamesMenuPopupWindow.dZt(""),
+        GamesMenuPopupWindow.decodeString(""),
         NetflixPlatformProvider.getGamePlaySessionId()
       )
     }
@@ -144,7 +144,7 @@ class GameMenuButtonManager(
       NetflixResult.withData(Unit)
     } ?: run {
       logger.logNetflixAccessButtonApiError(
-        GamesMenuPopupWindow.dZt(""),
+        GamesMenuPopupWindow.decodeString(""),
         NetflixPlatformProvider.getGamePlaySessionId()
       )
       NetflixResult.withError(-3)

@@ -51,7 +51,7 @@ class GdpActivity : SdkBaseActivity() {
     if (savedInstanceState == null) {
       supportFragmentManager
         .beginTransaction()
-        .o(
+        .replace(
           R.id.container,
           GdpFragment.newInstance(
             gameId = readGameId(intent),
@@ -60,7 +60,7 @@ class GdpActivity : SdkBaseActivity() {
           ),
           decodeString("")
         )
-        .h()
+        .commit()
     }
   }
 

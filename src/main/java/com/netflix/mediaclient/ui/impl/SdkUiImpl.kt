@@ -67,13 +67,13 @@ class SdkUiImpl(
     }
 
     override fun startAchievementNotifications() {
-        val eventTracker = (NetflixPlatformProvider.getNetflixPlatform())?.agentRegistry?.eventTracker
+        val eventTracker = (NetflixPlatformProvider.netflixPlatform)?.agentRegistry?.eventTracker
         if (eventTracker == null) {
             return
         }
 
         if (achievementNotifier == null) {
-            val gamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId
+            val gamePlaySessionId = NetflixPlatformProvider.getGamePlaySessionId()
             achievementNotifier =
                 AchievementNotifier(
                     context,
@@ -178,7 +178,7 @@ class SdkUiImpl(
 
     private fun showAchievementsActivity(sessionKey: String) {
         // The second parameter keeps its default value.
-        AchievementsActivity.startAchievementsActivity(context, newTask = true, sessionKey = sessionKey)
+        AchievementsActivity.startAchievementsActivity(context, newTask = true, netflixActivitySessionKey = sessionKey)
     }
 
     private fun showSdkErrorActivity(

@@ -10,7 +10,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils
-import common.BaseCompanion
+import logging.BaseCompanion
 
 class AccountWebViewActivity : ExternalLinkActivity() {
     override fun getUiScreen(): AppView =
@@ -50,7 +50,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.webView.addJavascriptInterface(
+        binding.externalWebView.addJavascriptInterface(
             ResponseToastJSBridge(),
             SocialWebChromeClient.dYY("")
         )

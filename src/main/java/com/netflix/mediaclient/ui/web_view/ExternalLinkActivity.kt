@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
-import androidx.viewbinding.ViewBindings
+import binding.ViewFinder
 
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
@@ -95,16 +95,16 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         val view = layoutInflater.inflate(R.layout.external_web, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingViewId = R.id.centered_logo
-        if (ViewBindings.findChildViewById<ImageView>(view, missingViewId) != null) {
+        if (ViewFinder.findChildViewById<ImageView>(view, missingViewId) != null) {
             val rootLayout = view as LinearLayout
             missingViewId = R.id.externalWebView
-            val webView = ViewBindings.findChildViewById<WebView>(view, missingViewId)
+            val webView = ViewFinder.findChildViewById<WebView>(view, missingViewId)
             if (webView != null) {
                 missingViewId = R.id.flipper
-                val flipper = ViewBindings.findChildViewById<SafeViewFlipper>(view, missingViewId)
+                val flipper = ViewFinder.findChildViewById<SafeViewFlipper>(view, missingViewId)
                 if (flipper != null) {
                     missingViewId = R.id.web_toolbar
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingViewId)
+                    val toolbar = ViewFinder.findChildViewById<Toolbar>(view, missingViewId)
                     if (toolbar != null) {
                         binding = ExternalWebBinding(rootLayout, webView, flipper, toolbar)
                         setContentView(binding.root)
