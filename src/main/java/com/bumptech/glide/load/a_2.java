@@ -3,7 +3,7 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;

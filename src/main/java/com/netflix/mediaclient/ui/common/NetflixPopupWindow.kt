@@ -69,7 +69,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
         activityHashCode = activity.hashCode()
 
         // We anchor off of the content view; if it is not attached yet, the popup is shown once it is
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.findViewById<View>(android.R.id.content)!!
         if (rootView.isAttachedToWindow) {
             showAtLocation(rootView, location.gravity, location.x, location.y)
         } else {

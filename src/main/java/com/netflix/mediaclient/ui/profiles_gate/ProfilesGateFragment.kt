@@ -60,7 +60,7 @@ class ProfilesGateFragment : NetflixFragment() {
         profiles.forEachIndexed { index, profile ->
             val profileView = ProfileView(holder.scrollView.context)
             profileView.id = View.generateViewId()
-            profileView.avatar.showImage(profile.avatarUrl, listener = object : RenderCompletionListener {
+            profileView.avatar.showImage(profile.avatarUrl, renderCompletionListener = object : RenderCompletionListener {
                 override fun onRenderEnded(reason: RenderCompletionReason) {
                     activity?.endRenderNavigationLevel(reason)
                 }

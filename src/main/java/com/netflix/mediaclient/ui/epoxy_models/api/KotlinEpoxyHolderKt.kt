@@ -25,9 +25,9 @@ internal fun KotlinEpoxyHolder.findViewById(
         @IdRes id: Int,
 ): View? = itemView.findViewById<View>(id)
 
-private val missingViewPrefix = Lazy.decode("")
-private val missingViewMiddle = Lazy.decode("")
-private val missingViewSuffix = Lazy.decode("")
+private val missingViewPrefix = Lazy.decryptString("")
+private val missingViewMiddle = Lazy.decryptString("")
+private val missingViewSuffix = Lazy.decryptString("")
 
 /** Unsafe cast a nullable view found by [viewForId] to a [V]. */
 internal fun <V : View> lazyFindView(
@@ -44,7 +44,7 @@ internal fun <V : View> lazyFindViews(
         viewForId: KotlinEpoxyHolder.(Int) -> View?,
 ): ReadOnlyProperty<KotlinEpoxyHolder, List<V>> = Lazy { holder, _ ->
     @Suppress("UNCHECKED_CAST")
-    ids.mapNotNull { id -> holder.viewForId(id) as V? }
+    ids.asList().mapNotNull { id -> holder.viewForId(id) as V? }
 }
 
 /** Unsafe cast a non-null view found by [viewForId] to a [V]. */

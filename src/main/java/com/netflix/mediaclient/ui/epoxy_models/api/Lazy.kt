@@ -4,17 +4,18 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 @Suppress("unused")
-class Lazy(private val initializer: (thisRef: Any?, property: KProperty<*>) -> Any?) : ReadOnlyProperty<Any?, Any?> {
+class Lazy<T, V>(private val initializer: (thisRef: T, property: KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
     @Suppress("ObjectPropertyName", "PrivatePropertyName", "unused")
     object EMPTY
 
     private var value: Any? = EMPTY
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
         if (value == EMPTY) {
             value = initializer(thisRef, property)
         }
-        return value
+        return value as V
     }
     companion object {
         @JvmField

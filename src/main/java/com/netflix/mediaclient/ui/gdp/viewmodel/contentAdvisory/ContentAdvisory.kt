@@ -5,22 +5,22 @@ import com.google.gson.JsonObject
 
 data class ContentAdvisory(
         val i18nRating: String?,
-        val i18nAdvisories: String?,
-        val broadcastReleaseDate: String?,
-        val broadcastDistributorName: String?,
+        val i18nAdvisories: String? = null,
+        val broadcastReleaseDate: String? = null,
+        val broadcastDistributorName: String? = null,
         val icons: List<ContentAdvisoryIcon>?,
-        val certSystemConfirmationId: String?,
+        val certSystemConfirmationId: String? = null,
         override val advisoryBoard: AdvisoryBoard?,
-        override val ratingLevel: String?,
+        override val ratingLevel: String? = null,
         override val ratingValue: String?,
         override val ratingId: String?,
         override val ratingDescription: String?,
         override val ratingShortDescription: String?,
-        override val type: Advisory.Type?,
-        override val duration: Float,
-        override val delay: Float,
-        override val message: String?,
-        override val secondaryMessage: String?) : RatingDetails, Advisory {
+        override val type: Advisory.Type? = null,
+        override val duration: Float = 0f,
+        override val delay: Float = 0f,
+        override val message: String? = null,
+        override val secondaryMessage: String? = null) : RatingDetails, Advisory {
 
     override fun getData(jsonElem: JsonElement): JsonObject {
         throw NotImplementedError(unsupportedDataMessage)

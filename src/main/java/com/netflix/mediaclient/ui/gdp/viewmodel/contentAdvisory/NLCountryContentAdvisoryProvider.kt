@@ -22,18 +22,18 @@ class NLCountryContentAdvisoryProvider : CountryContentAdvisoryProvider {
         private lateinit var courseLanguageKey: String
 
         init {
-            rating18Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating16Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating14Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating12Key = ESCountryContentAdvisoryProvider.decodeString("")
-            ratingAlKey = ESCountryContentAdvisoryProvider.decodeString("")
+            rating18Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating16Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating14Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating12Key = ESCountryContentAdvisoryProvider.decryptString("")
+            ratingAlKey = ESCountryContentAdvisoryProvider.decryptString("")
 
-            violenceKey = ESCountryContentAdvisoryProvider.decodeString("")
-            fearKey = ESCountryContentAdvisoryProvider.decodeString("")
-            sexKey = ESCountryContentAdvisoryProvider.decodeString("")
-            discriminationKey = ESCountryContentAdvisoryProvider.decodeString("")
-            drugsAlcoholKey = ESCountryContentAdvisoryProvider.decodeString("")
-            courseLanguageKey = ESCountryContentAdvisoryProvider.decodeString("")
+            violenceKey = ESCountryContentAdvisoryProvider.decryptString("")
+            fearKey = ESCountryContentAdvisoryProvider.decryptString("")
+            sexKey = ESCountryContentAdvisoryProvider.decryptString("")
+            discriminationKey = ESCountryContentAdvisoryProvider.decryptString("")
+            drugsAlcoholKey = ESCountryContentAdvisoryProvider.decryptString("")
+            courseLanguageKey = ESCountryContentAdvisoryProvider.decryptString("")
         }
     }
 

@@ -22,20 +22,20 @@ class NZCountryContentAdvisoryProvider : CountryContentAdvisoryProvider {
         private lateinit var restricted15Key: String
 
         init {
-            gKey = ESCountryContentAdvisoryProvider.decodeString("")
-            pgKey = ESCountryContentAdvisoryProvider.decodeString("")
-            restricted13Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rp13Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating13Key = ESCountryContentAdvisoryProvider.decodeString("")
-            restricted16Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rp16Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating16Key = ESCountryContentAdvisoryProvider.decodeString("")
-            mKey = ESCountryContentAdvisoryProvider.decodeString("")
-            restricted18Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rp18Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating18Key = ESCountryContentAdvisoryProvider.decodeString("")
-            restricted15Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rp15Key = ESCountryContentAdvisoryProvider.decodeString("")
+            gKey = ESCountryContentAdvisoryProvider.decryptString("")
+            pgKey = ESCountryContentAdvisoryProvider.decryptString("")
+            restricted13Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rp13Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating13Key = ESCountryContentAdvisoryProvider.decryptString("")
+            restricted16Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rp16Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating16Key = ESCountryContentAdvisoryProvider.decryptString("")
+            mKey = ESCountryContentAdvisoryProvider.decryptString("")
+            restricted18Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rp18Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating18Key = ESCountryContentAdvisoryProvider.decryptString("")
+            restricted15Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rp15Key = ESCountryContentAdvisoryProvider.decryptString("")
         }
     }
 

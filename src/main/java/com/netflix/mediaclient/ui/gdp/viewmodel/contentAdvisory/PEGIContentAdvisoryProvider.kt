@@ -21,19 +21,19 @@ class PEGIContentAdvisoryProvider : CountryContentAdvisoryProvider {
         private lateinit var gamblingKey: String
 
         init {
-            rating3Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating7Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating12Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating16Key = ESCountryContentAdvisoryProvider.decodeString("")
-            rating18Key = ESCountryContentAdvisoryProvider.decodeString("")
+            rating3Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating7Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating12Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating16Key = ESCountryContentAdvisoryProvider.decryptString("")
+            rating18Key = ESCountryContentAdvisoryProvider.decryptString("")
 
-            violenceKey = ESCountryContentAdvisoryProvider.decodeString("")
-            drugsKey = ESCountryContentAdvisoryProvider.decodeString("")
-            sexKey = ESCountryContentAdvisoryProvider.decodeString("")
-            discriminationKey = ESCountryContentAdvisoryProvider.decodeString("")
-            languageKey = ESCountryContentAdvisoryProvider.decodeString("")
-            fearKey = ESCountryContentAdvisoryProvider.decodeString("")
-            gamblingKey = ESCountryContentAdvisoryProvider.decodeString("")
+            violenceKey = ESCountryContentAdvisoryProvider.decryptString("")
+            drugsKey = ESCountryContentAdvisoryProvider.decryptString("")
+            sexKey = ESCountryContentAdvisoryProvider.decryptString("")
+            discriminationKey = ESCountryContentAdvisoryProvider.decryptString("")
+            languageKey = ESCountryContentAdvisoryProvider.decryptString("")
+            fearKey = ESCountryContentAdvisoryProvider.decryptString("")
+            gamblingKey = ESCountryContentAdvisoryProvider.decryptString("")
         }
     }
 
