@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -14,14 +16,14 @@ import java.util.List;
 public final class a_2 {
 
     private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser);
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser);
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private static int d(@NonNull List<ImageHeaderParser> list, g_2 action) {
+    private static int d(@NonNull List<ImageHeaderParser> list, g_2 action) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             int parse = action.a(list.get(i));
@@ -33,7 +35,7 @@ public final class a_2 {
     }
 
     @NonNull
-    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 action) {
+    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 action) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser.ImageType parse = action.a(list.get(i));
@@ -44,11 +46,11 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool arrayPool) {
+    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool arrayPool) throws IOException {
         final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder2 = parcelFileDescriptorRewinder;
         final ArrayPool arrayPool2 = arrayPool;
         return d(list, new g_2() {
-            public int a(ImageHeaderParser imageHeaderParser) {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream byteArrayPool = null;
                 int b;
                 try {
@@ -68,7 +70,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(@NonNull List<ImageHeaderParser> list, InputStream inputStream, @NonNull ArrayPool arrayPool) {
+    public static int b(@NonNull List<ImageHeaderParser> list, InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -79,7 +81,7 @@ public final class a_2 {
         final InputStream inputStream2 = inputStream;
         final ArrayPool arrayPool2 = arrayPool;
         return d(list, new g_2() {
-            public int a(ImageHeaderParser imageHeaderParser) {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     try {
                         return imageHeaderParser.getOrientation(inputStream2, arrayPool2);
@@ -99,7 +101,7 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> list, ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) {
+    public static int c(@NonNull List<ImageHeaderParser> list, ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -107,22 +109,22 @@ public final class a_2 {
         final List<ImageHeaderParser> list2 = list;
         final ArrayPool arrayPool2 = arrayPool;
         return d(list2, new g_2() {
-            public int a(ImageHeaderParser imageHeaderParser) {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer2, arrayPool2);
                 } finally {
-                    r6.a_2.d(byteBuffer2);
+                    ByteBufferUtil.rewind(byteBuffer2);
                 }
             }
         });
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool arrayPool) {
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool arrayPool) throws IOException {
         final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder2 = parcelFileDescriptorRewinder;
         final ArrayPool arrayPool2 = arrayPool;
         return h(list, new h_2() {
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream byteArrayPool = null;
                 ImageHeaderParser.ImageType c;
                 try {
@@ -143,7 +145,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, InputStream inputStream, @NonNull ArrayPool arrayPool) {
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -153,7 +155,7 @@ public final class a_2 {
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
         return h(list, new h_2() {
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     try {
                         return imageHeaderParser.getType(inputStream2);
@@ -174,17 +176,17 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, ByteBuffer byteBuffer) {
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         final ByteBuffer byteBuffer2 = byteBuffer;
         return h(list, new h_2() {
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer2);
                 } finally {
-                    r6.a_2.d(byteBuffer2);
+                    ByteBufferUtil.rewind(byteBuffer2);
                 }
             }
         });
