@@ -17,7 +17,7 @@ import app.theme.ThemedSurface
 
 @Preview
 @Composable
-internal fun CirclePreview() = ThemedSurface { Circle(Color.Red) }
+internal fun CirclePreview() = ThemedSurface.surface { Circle(Color.Red) }
 
 @Composable
 internal fun Circle(color: Color, modifier: Modifier = Modifier) {
@@ -30,7 +30,7 @@ internal fun Circle(color: Color, modifier: Modifier = Modifier) {
 
 @Preview
 @Composable
-internal fun RingPreview() = ThemedSurface { Ring(Color.Red, 2.dp) }
+internal fun RingPreview() = ThemedSurface.surface { Ring(Color.Red, 2.dp) }
 
 @Composable
 internal fun Ring(color: Color, strokeWidth: Dp, modifier: Modifier = Modifier) {

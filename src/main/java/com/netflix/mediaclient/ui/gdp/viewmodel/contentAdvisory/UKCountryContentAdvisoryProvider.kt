@@ -13,7 +13,7 @@ internal class UKCountryContentAdvisoryProvider : CountryContentAdvisoryProvider
         context: Context,
         ratingDetails: RatingDetails,
         small: Boolean
-    ): Int? = when (val ratingValue = ratingDetails.ratingValue?.toUpperCase(Locale.US)) {
+    ): Int? = when (val ratingValue = ratingDetails.ratingValue?.uppercase(Locale.US)) {
         "" -> R.drawable.ca_gb_ratings_u
         pgRatingKey -> R.drawable.ca_gb_ratings_pg
         twelveRatingKey -> R.drawable.ca_gb_ratings_12
