@@ -1,7 +1,7 @@
 package achievements
 
 import achievements.AchievementListResult.AchievementListFailure
-import app.achievements.db.AchievementState
+import app.achievements.db.AchievementStateCompanion
 import app.achievements.db.AchievementType
 import app.achievements.log.AchievementCacheApi
 import app.achievements.log.AchievementEventReporter
@@ -9,8 +9,8 @@ import app.achievements3.AchievementStatus2
 import achievements.AchievementUtils
 import app.artwork2.LocalizedActionKeys
 import app.artwork2.ProgressTypeConstants
-import app.errors.AuthException
-import app.errors.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.graphql.AchievementsQuery
 import app.graphql.NgpAchievement
 import com.netflix.cl.model.game.AchievementActionType
@@ -130,7 +130,7 @@ internal class AchievementListFetcher(
             val sort = definition?.lockedSortOrder() ?: 0
 
             val state =
-                AchievementState.fromFlags(isHidden = hidden, isLocked = locked, isRead = read)
+                AchievementStateCompanion.getStateFromFlags(hidden = hidden, locked = locked, notified = read)
 
             // Arguments are positional, so their order must match the AchievementEntry
             // constructor.

@@ -5,13 +5,10 @@ import app.achievements.log.AchievementCacheApi
 import app.achievements.log.AchievementEventReporter
 import app.achievements3.AchievementStatus2
 import achievements.AchievementUtils
-import app.artwork2.AchievementLockedErrorHolder
 import app.artwork2.AchievementMarkAsReadInput
-import app.artwork2.ErrorTypeConstants
-import app.artwork2.NotifyTypeConstants
-import app.cache.ProfileCacheKey
-import app.errors.AuthException
-import app.errors.GraphQLException
+import cache.ProfileCacheKey
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.graphql.AchievementUnlockedMarkAsRead
 import app.graphql.ListInputMutation
 import com.netflix.cl.model.game.AchievementActionType
@@ -73,8 +70,8 @@ class AchievementNotifier(
         val query = ListInputMutation(achievementDetails)
         return try {
             // The mutation runs for the selected profile id under ProfileCacheKey.
-            val response = graphQLRepository.mutate(query, ProfileCacheKey, id)
-            toNotifyResults(response.data?.achievements())
+            val response = graphQLRepository.mutate(query, ProfileCacheKey.DEFAULT, id)
+            toNotifyResults(response.data?.achievements)
         } catch (e: GraphQLException) {
             // Uses the same status mapping as the list fetch. Entries are reported as a string,
             // and every requested entry fails.
@@ -103,42 +100,41 @@ class AchievementNotifier(
             // request.
             ngpList.forEach { item ->
                 var resultAchievement: AchievementResult? = null
-                val type = item.__typename()
-                if (type == NotifyTypeConstants.markAsRead().key) {
-                    val originalName = item.onMarkAsReadSuccess()?.achievementName()
-                    val readSuccess = item.onMarkAsReadSuccess()
+                if (item.onMarkAsReadSuccess != null) {
+                    val originalName = item.onMarkAsReadSuccess?.achievementName
+                    val readSuccess = item.onMarkAsReadSuccess
                     val entry = findAchievement(originalName, achievementsToNotify)
                     if (readSuccess != null
                         && entry != null
                     ) {
                         // The reply name is compared again with the matched entry. On a difference
                         // an ERROR_INTERNAL is reported and no result is added.
-                        if (entry.name != readSuccess.achievementName()) {
+                        if (entry.name != readSuccess.achievementName) {
                             val ise = IllegalStateException(
-                                "mismatch ${entry.name} of ${readSuccess.achievementName()} "
+                                "mismatch ${entry.name} of ${readSuccess.achievementName} "
                             )
                             (achievementClient as AchievementEventReporter).reportError(
                                 AchievementStatus2.ERROR_INTERNAL, AchievementActionType.achievementReadReceipt,
-                                readSuccess.achievementName(), ise
+                                readSuccess.achievementName, ise
                             )
                         } else {
                             val readLong = AchievementUtils.toTimestamp(
-                                readSuccess.readAt().toString(), AchievementActionType.achievementReadReceipt,
+                                readSuccess.readAt.toString(), AchievementActionType.achievementReadReceipt,
                                 entry.name, achievementClient
                             )
                             // Only the read time and state change. All other fields are kept from
                             // the requested entry.
                             val newAch = entry.copy(
-                                dateRead = readLong,
+                                notificationTimestamp = readLong,
                                 state = AchievementState.UNLOCKED_NOTIFIED
                             )
 
                             resultAchievement = AchievementResult.Success(newAch)
                         }
                     }
-                } else if (type == ErrorTypeConstants.unknownAchievement().key) {
-                    val originalName = item.onUnknownAchievementError()?.achievementName()
-                    val errMessage = item.onUnknownAchievementError()?.message()
+                } else if (item.onUnknownAchievementError != null) {
+                    val originalName = item.onUnknownAchievementError?.achievementName
+                    val errMessage = item.onUnknownAchievementError?.message
                     // An unknown-achievement reply becomes a Failure that carries the server
                     // message.
                     val status = AchievementStatus2.ERROR_UNKNOWN_ACHIEVEMENT
@@ -148,9 +144,9 @@ class AchievementNotifier(
                         resultAchievement =
                             AchievementResult.Failure(status, entry, errMessage)
                     }
-                } else if (type == AchievementLockedErrorHolder.lockedError().key) {
-                    val originalName = item.onUnknownAchievementError()?.achievementName()
-                    val errMessage = item.onAchievementLockedError()?.message()
+                } else if (item.onAchievementLockedError != null) {
+                    val originalName = item.onAchievementLockedError?.achievementName
+                    val errMessage = item.onAchievementLockedError?.message
                     // A locked-error reply becomes a Failure with ERROR_ARCHIVED_ACHIEVEMENT and
                     // the server message.
                     val status = AchievementStatus2.ERROR_ARCHIVED_ACHIEVEMENT

@@ -4,6 +4,7 @@ import app.achievements.AchievementDataSource
 import app.achievements3.AchievementFilters
 import app.achievements.AchievementFilter
 import app.achievements.db.AchievementState
+import app.achievements.db.AchievementStateCompanion
 import app.achievements.sync.AchievementRepository
 import app.achievements.sync.AchievementSyncUseCase
 import app.variant.TonalVariant
@@ -25,37 +26,37 @@ class AchievementsRepositoryImpl(
 
   override suspend fun refreshAchievements(): List<Achievement> {
     val entries = source?.let { ds ->
-      AchievementSyncUseCase(ds.context, ds.userAgent, ds.dao, ds.config, ds.syncService).sync()?.map(::toAchievement)
+      AchievementSyncUseCase(ds.context, ds.userAgent, ds.repository, ds.gateway, ds.achievementCache).sync()?.map(::toAchievement)
     }
     // A missing source and a sync that returns null both give an empty list.
     return if (entries == null) emptyList() else entries
   }
 
-  override suspend fun saveAchievements(achievements: ArrayList<Achievement>) {
+  override suspend fun saveAchievements(achievements: ArrayList<String>) {
     val ds = source ?: return
     val context = ds.context
     AchievementSyncUseCase(
       context,
       ds.userAgent,
-      ds.dao,
-      ds.config,
-      ds.syncService,
-    ).saveAchievements(achievements, AchievementFilters.store.fromContext(context))
+      ds.repository,
+      ds.gateway,
+      ds.achievementCache,
+    ).sync(achievements)
   }
 
   override fun observeAchievementCounts(): Flow<AchievementCount> {
-    return source?.let { AchievementRepository(it.context, it.userAgent, it.dao, it.config).observeCounts() }
-      ?: flowOf(AchievementCount(active = 0, total = 0))
+    return source?.let { AchievementRepository(it.context, it.userAgent, it.repository, it.gateway).observeCounts() }
+      ?: flowOf(AchievementCount(0, 0))
   }
 
   override fun observeAchievements(): Flow<List<Achievement>> {
     return source?.let { ds ->
       // The instance itself is not used; only the profile flow below is.
-      AchievementSyncUseCase(ds.context, ds.userAgent, ds.dao, ds.config, ds.syncService)
+      AchievementSyncUseCase(ds.context, ds.userAgent, ds.repository, ds.gateway, ds.achievementCache)
       // With no current profile the flow emits one empty list instead of querying the DAO.
       val profileGuid = ds.userAgent?.getCurrentProfileGuid()
       val flow: Flow<List<AchievementEntry>> =
-        if (profileGuid != null) ds.dao.observeProfile(profileGuid) else flowOf(emptyList())
+        if (profileGuid != null) ds.repository.observeEntries(profileGuid) else flowOf(emptyList())
       MappedAchievementFlow(flow, this)
     } ?: flowOf(emptyList())
   }
@@ -63,7 +64,7 @@ class AchievementsRepositoryImpl(
   override fun observeAchievementsBy(filter: AchievementFilter): Flow<List<Achievement>> {
     return source?.let { ds ->
       FilteredAchievementFlow(
-        AchievementRepository(ds.context, ds.userAgent, ds.dao, ds.config).observeAchievements(filter),
+        AchievementRepository(ds.context, ds.userAgent, ds.repository, ds.gateway).observeAchievements(filter),
         this
       )
     } ?: flowOf(emptyList())
@@ -72,7 +73,7 @@ class AchievementsRepositoryImpl(
   fun toAchievement(achievementEntry: AchievementEntry): Achievement {
     val id = achievementEntry.name
     val title = achievementEntry.title ?: ""
-    val states = AchievementState.Companion
+    val states = AchievementStateCompanion
     // Locked and hidden entries both use the locked description and icon. All other entries use
     // the unlocked ones.
     val isLocked = states.isLockedOrHidden(achievementEntry.state)
@@ -85,21 +86,21 @@ class AchievementsRepositoryImpl(
     val desc = description ?: ""
     val iconUrl = if (isLocked) achievementEntry.lockedIconUrl else achievementEntry.unlockedIconUrl
     val status = if (isLocked) {
-      AchievementStatus.LockedStatus(
-        variant = TonalVariant,
-        hidden = states.isUnlocked(achievementEntry.state),
+      AchievementStatus.Locked(
+        type = TonalVariant,
+        hidden = achievementEntry.state == AchievementState.LOCKED_HIDDEN,
       )
     } else {
-      AchievementStatus.UnlockedStatus(
-        unlockDateTime = achievementEntry.unlockTimestamp?.let { AchievementFilters.store.toDate(it) },
-        newlyEarned = states.isStateSix(achievementEntry.state),
+      AchievementStatus.Unlocked(
+        unlockedDate = achievementEntry.unlockTimestamp?.let { AchievementFilters.store.toDate(it) },
+        isNotified = !states.isStateSix(achievementEntry.state),
       )
     }
     return Achievement(
-      id = id,
-      title = title,
-      description = desc,
-      iconUrl = iconUrl,
+      achievementId = id,
+      localizedTitle = title,
+      localizedDescription = desc,
+      imageUrl = iconUrl,
       status = status
     )
   }

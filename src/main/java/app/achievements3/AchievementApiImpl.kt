@@ -2,6 +2,7 @@ package app.achievements3
 
 import app.logging.LogSink
 import com.netflix.games.Callback
+import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementsApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ class AchievementApiImpl(val achievementService: AchievementServiceImpl,
     AchievementsApi,
     CoroutineScope {
 
-    override fun getAchievements(callback: Callback) {
+    override fun getAchievements(callback: Callback<List<Achievement>>) {
         launch { achievementService.getAchievements(callback) }
     }
 
@@ -30,7 +31,7 @@ class AchievementApiImpl(val achievementService: AchievementServiceImpl,
         launch(Dispatchers.Main) { achievementService.showAchievementsPanel() }
     }
 
-    override fun unlockAchievement(achievementName: String, callback: Callback) {
+    override fun unlockAchievement(achievementName: String, callback: Callback<Achievement?>) {
         launch { achievementService.unlockAchievement(achievementName, callback) }
     }
 }

@@ -1,6 +1,6 @@
 package app.achievements3
 
-import agents.AgentRegistry
+import agents.AgentRegistry2
 import agents.ClientAgent
 import agents.StatusListener
 import com.netflix.mediaclient.Log
@@ -17,9 +17,9 @@ class AchievementPlatformListener(private val service: AchievementServiceImpl) :
         service.userAgent = userAgent
 
         val diskCache =
-            ((service.netflixPlatform.logger as AgentRegistry).agents["GameFeaturesAgent"] as ClientAgent).diskCache
-        service.gameRepository = diskCache.gameRepository
-        service.featuresRepository = diskCache.featuresRepository
+            (service.netflixPlatform.getAgentHolder() as AgentRegistry2).getAgent(ClientAgent::class.java)!!.diskCache
+        service.gameRepository = diskCache.repository
+        service.featuresRepository = diskCache.gateway
 
         service.registerHeadlessReceivers()
 

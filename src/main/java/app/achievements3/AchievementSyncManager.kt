@@ -8,11 +8,12 @@ import android.os.SystemClock
 import app.achievements.db.AchievementRepository
 import app.achievements.AchievementDataSource
 import app.achievements.log.AchievementEventReporter
-import app.achievements.sync.SyncRunner
+import app.achievements.sync.AchievementSync3
 import app.jallenor.Clock
 import app.variant.AvailabilityHolder
 import app.variant.AvailabilityState
 import com.netflix.games.NetflixGames
+import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
@@ -25,15 +26,15 @@ import kotlinx.coroutines.launch
  * Keeps stored achievements in step with the user's profiles. Once sync is enabled, it registers a
  * login listener and a network callback, each at most once per instance.
  */
-class AchievementSyncManager(val context: Context,
-                             val achievementCache: AchievementEventReporter) :
+class AchievementSyncManager(override val context: Context,
+                             override val achievementCache: AchievementEventReporter) :
     AchievementDataSource {
 
     constructor(context: Context) : this(context, AchievementEventReporter())
 
-    lateinit var userAgent: UserAgent
+    override lateinit var userAgent: UserAgent
 
-    val repository = AchievementRepository(context)
+    override val repository = AchievementRepository(context)
 
     var syncRequested = false
 
@@ -41,7 +42,7 @@ class AchievementSyncManager(val context: Context,
 
     var networkCallback: NetworkAvailabilityCallback? = null
 
-    val gateway = AchievementProviderImpl(achievementCache)
+    override val gateway = AchievementProviderImpl(achievementCache)
 
     /**
      * Starts from Clock.now() and is overwritten with SystemClock.elapsedRealtime() when the
@@ -56,7 +57,7 @@ class AchievementSyncManager(val context: Context,
     // Removes cached achievements of profiles that no longer belong to the user
     suspend fun fetchAndCacheAchievements(agent: UserAgent) {
         val tag = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A340E24150B1E19")
-        Log.a(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D1302140015"))
+        Log.debug(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D1302140015"))
         // Without a profile list, stale entries cannot be told apart, so nothing is deleted.
         val profiles = agent.allProfiles ?: return
         val selectableProfiles: MutableSet<String> = mutableSetOf()
@@ -66,14 +67,14 @@ class AchievementSyncManager(val context: Context,
         }
 
         val allGuids = repository.getAll()
-        val allEntitiesToRemove: MutableList<AchievementEntity> = mutableListOf()
+        val allEntitiesToRemove: MutableList<AchievementEntry> = mutableListOf()
 
         // With profiles A and B, and stored guids A and C, only C's entries are collected for
         // removal.
         allGuids.filter { profileGuid -> !selectableProfiles.contains(profileGuid) }
             .forEach { profileGuid ->
-                val found: List<AchievementEntity> = repository.findEntry(profileGuid)
-                Log.a(tag, UnityPlayerActivity.adjustValue("2A1501041A08090252") + found.size +
+                val found: List<AchievementEntry> = repository.findEntry(profileGuid)
+                Log.debug(tag, UnityPlayerActivity.adjustValue("2A1501041A08090252") + found.size +
                     UnityPlayerActivity.adjustValue("4E0319001A41020B061C1908124E070817521E020207070D0245") +
                     profileGuid)
 
@@ -85,14 +86,14 @@ class AchievementSyncManager(val context: Context,
             }
 
         if (allEntitiesToRemove.isEmpty()) {
-            Log.a(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D451C01040508000647111D4E14080D0B1502"))
+            Log.debug(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D451C01040508000647111D4E14080D0B1502"))
             return
         }
 
         // All stale entries are deleted in one call after every guid has been scanned.
         repository.deleteEntries(allEntitiesToRemove)
 
-        Log.a(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D45160B1C08150B0547") +
+        Log.debug(tag, UnityPlayerActivity.adjustValue("0D1C08000014172411061908170B0C020B061D361F0E032E0B01330D13021400155D45160B1C08150B0547") +
             allEntitiesToRemove.size + UnityPlayerActivity.adjustValue("4E0319001A12"))
     }
 
@@ -107,11 +108,11 @@ class AchievementSyncManager(val context: Context,
             availability.state = AvailabilityState.AVAILABLE
         }
 
-        Log.a(tag, UnityPlayerActivity.adjustValue("1C150B130B120F241C0A3305040D0A330A3700110F0D0B5B4711001723080F0A2411001C1A03240F2C00040E151C1F180F0A414715000116040D0B5B47")
+        Log.debug(tag, UnityPlayerActivity.adjustValue("1C150B130B120F241C0A3305040D0A330A3700110F0D0B5B4711001723080F0A2411001C1A03240F2C00040E151C1F180F0A414715000116040D0B5B47")
             .plus(agent.currentProfileGuid)
             .plus(" "))
 
-        SyncRunner.sync(agent.currentProfileGuid, context, repository, gateway, achievementCache)
+        AchievementSync3.sync(agent.currentProfileGuid, context, repository, gateway, achievementCache)
 
         val databaseResult = repository.fetchAll()
 
@@ -127,7 +128,7 @@ class AchievementSyncManager(val context: Context,
         }
     }
 
-    suspend fun handleUserAgentReady(userAgent: UserAgent) {
+    suspend fun initialize(userAgent: UserAgent) {
         val tag = UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A340E24150B1E19")
 
         this.userAgent = userAgent
@@ -147,7 +148,7 @@ class AchievementSyncManager(val context: Context,
             // The null check stops repeated calls from adding duplicate login listeners.
             // enableSync repeats the same guard.
             if (loginListener == null) {
-                Log.a(tag, UnityPlayerActivity.adjustValue("1C150A081D15021734010238120B133411131A152E090F0F0000014E1C02060904032C1C514A") + userAgent.isUserLoggedIn)
+                Log.debug(tag, UnityPlayerActivity.adjustValue("1C150A081D15021734010238120B133411131A152E090F0F0000014E1C02060904032C1C514A") + userAgent.isUserLoggedIn)
 
                 val listener = LoginStatusListener(this, userAgent)
 
@@ -156,11 +157,11 @@ class AchievementSyncManager(val context: Context,
                 loginListener = listener
             }
             else {
-                Log.a(tag, UnityPlayerActivity.adjustValue("1B0308132F06020B064E0319001A0447091B1D04080F0B1347041E1C150C051741150015070319041C040349520717030E1C0449"))
+                Log.debug(tag, UnityPlayerActivity.adjustValue("1B0308132F06020B064E0319001A0447091B1D04080F0B1347041E1C150C051741150015070319041C040349520717030E1C0449"))
             }
         }
 
-        Log.a(tag, UnityPlayerActivity.adjustValue("0A1F240F071547011D001541410F13022411061908170B0C020B061D201F041D040911484E")
+        Log.debug(tag, UnityPlayerActivity.adjustValue("0A1F240F071547011D001541410F13022411061908170B0C020B061D201F041D040911484E")
             .plus(availability.state == AvailabilityState.AVAILABLE))
     }
 
@@ -171,7 +172,7 @@ class AchievementSyncManager(val context: Context,
         syncRequested = true
 
         if (loginListener == null) {
-            Log.a(tag, UnityPlayerActivity.adjustValue("1C150A081D15021734010238120B133411131A152E090F0F0000014E1C02060904032C1C514A") + userAgent.isUserLoggedIn)
+            Log.debug(tag, UnityPlayerActivity.adjustValue("1C150A081D15021734010238120B133411131A152E090F0F0000014E1C02060904032C1C514A") + userAgent.isUserLoggedIn)
 
             val listener = LoginStatusListener(this, userAgent)
 
@@ -180,15 +181,15 @@ class AchievementSyncManager(val context: Context,
             loginListener = listener
         }
         else {
-            Log.a(tag, UnityPlayerActivity.adjustValue("1B0308132F06020B064E0319001A0447091B1D04080F0B1347041E1C150C051741150015070319041C040349520717030E1C0449"))
+            Log.debug(tag, UnityPlayerActivity.adjustValue("1B0308132F06020B064E0319001A0447091B1D04080F0B1347041E1C150C051741150015070319041C040349520717030E1C0449"))
         }
 
-        NetflixGames.getInstance().achievementApi
+        NetflixGames.getInstance(context).getAchievementApi()
 
         // The callback is registered only once. A request with several transport types matches
         // internet over Wi-Fi or over cellular.
         if (networkCallback == null) {
-            Log.a(tag, UnityPlayerActivity.adjustValue("1D1519141E2F0211050102062D071213001C0B024D0D0106000016271E5741")
+            Log.debug(tag, UnityPlayerActivity.adjustValue("1D1519141E2F0211050102062D071213001C0B024D0D0106000016271E5741")
                 .plus(userAgent.isUserLoggedIn)
                 .plus(UnityPlayerActivity.adjustValue("42500C130B20040D1B0B06080C0B0F1316221C151E0400155D45"))
                 .plus(availability.state == AvailabilityState.AVAILABLE))
@@ -213,7 +214,7 @@ class AchievementSyncManager(val context: Context,
         // A null current profile guid makes this a no-op.
         cacheProfileAchievements(userAgent.currentProfileGuid, repository, achievementCache)
 
-        Log.a(tag, UnityPlayerActivity.adjustValue("1A1F280F0F030B00520A1F030442410617172F1305080B1702081700041E311C0414001C1A4A4D")
+        Log.debug(tag, UnityPlayerActivity.adjustValue("1A1F280F0F030B00520A1F030442410617172F1305080B1702081700041E311C0414001C1A4A4D")
             .plus(availability.state == AvailabilityState.AVAILABLE))
     }
 

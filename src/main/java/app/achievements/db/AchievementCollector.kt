@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun AchievementRepository.collectAchievements(collector: FlowCollector<AchievementDao>) {
     val db = getDatabase()
-    collector.emit(db.a())
+    collector.emit(db.achievementDao)
 }

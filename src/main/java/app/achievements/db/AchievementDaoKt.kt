@@ -21,12 +21,12 @@ public suspend fun AchievementDao.queryByNameAndLimit(profileGuid: String, state
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListSnapshotQuery(impl, query))
 }
 
-public suspend fun AchievementDao.updateEntries(profileGuid: String, entries: List<AchievementEntry>, state: Int = 5) {
+public suspend fun AchievementDao.updateEntries(profileGuid: String, entries: List<String>, state: Int = 5) {
    // Each entry runs as its own write transaction, so a failure partway leaves earlier entries
    // updated. An empty list issues no writes.
    entries.map { entry ->
       val impl = this as AchievementDaoImpl
-      CoroutinesRoom.execute(impl.database, true, UpdateEntryCallable(impl, profileGuid, state, entry.name))
+      CoroutinesRoom.execute(impl.database, true, AchievementStateUpdate(impl, profileGuid, state, entry))
       Unit
    }
 }
@@ -67,7 +67,7 @@ public suspend fun AchievementDao.mergeEntries(entries: Array<AchievementEntry>)
    // The insert receives a copy, so it never shares the array built from merged.
    val entriesCopy: Array<AchievementEntry> = entriesArray.copyOf()
    val impl = this as AchievementDaoImpl
-   CoroutinesRoom.execute(impl.database, true, InsertAchievementEntriesCallable(impl, entriesCopy))
+   CoroutinesRoom.execute(impl.database, true, AchievementInsertTransaction(impl, entriesCopy))
 }
 
 public fun AchievementDao.observeByName(profileGuid: String, state: Int = 4): Flow<List<AchievementEntry>> {
@@ -222,12 +222,12 @@ public suspend fun AchievementDao.queryByLimit(profileGuid: String, state: Int =
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListQuery2(impl, query))
 }
 
-public suspend fun AchievementDao.refreshEntries(profileGuid: String, entries: List<AchievementEntry>, state: Int = 3) {
+public suspend fun AchievementDao.refreshEntries(profileGuid: String, entries: List<String>, state: Int = 3) {
    // Each entry runs as its own write transaction, so a failure partway leaves earlier entries
    // refreshed. An empty list issues no writes.
    entries.map { entry ->
       val impl = this as AchievementDaoImpl
-      CoroutinesRoom.execute(impl.database, true, RefreshEntryCallable(impl, profileGuid, state, entry.name))
+      CoroutinesRoom.execute(impl.database, true, UpdateAchievementStateCallable(impl, profileGuid, state, entry))
       Unit
    }
 }

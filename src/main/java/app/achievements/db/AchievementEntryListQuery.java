@@ -17,7 +17,7 @@ import roomutil.QueryUtil;
 /**
  * Maps every row to an AchievementEntry; no rows gives an empty list, never null.
  */
-class AchievementEntryListQuery implements Callable {
+class AchievementEntryListQuery implements Callable<List<AchievementEntry>> {
     final RoomSQLiteQuery query;
     final AchievementDaoImpl database;
 

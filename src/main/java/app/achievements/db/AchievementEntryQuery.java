@@ -15,7 +15,7 @@ import roomutil.QueryUtil;
 /**
  * Maps at most one row; returns null when the query yields no rows.
  */
-class AchievementEntryQuery implements Callable {
+class AchievementEntryQuery implements Callable<AchievementEntry> {
     final RoomSQLiteQuery query;
     final AchievementDaoImpl database;
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AchievementInsertTransaction implements Callable {
+class AchievementInsertTransaction implements Callable<Unit> {
     final AchievementEntry[] entries;
     final AchievementDaoImpl database;
 

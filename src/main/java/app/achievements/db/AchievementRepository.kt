@@ -19,80 +19,63 @@ import kotlinx.coroutines.withContext
 import app.achievements.AchievementFilter
 import app.variant.FilledVariant
 import app.variant.OutlinedVariant
-import storage.FileStore
+import dbsecurity.FileStore
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class AchievementRepository(private val context: Context) {
+class AchievementRepository(val context: Context) {
 
-    private val preferenceStore = FileStore(context, UnityPlayerActivity.adjustValue("0F1305080B17020817000432040002151C021A19020F310A021C"))
+    val preferenceStore = FileStore(context, UnityPlayerActivity.adjustValue("0F1305080B17020817000432040002151C021A19020F310A021C"))
 
-    private val mutex = Mutex()
-    private var database: AchievementDatabase? = null
+    val mutex = Mutex()
+    var database: AchievementDatabase? = null
 
     // Opens the database once and reuses it for later calls
     @WorkerThread
     suspend fun getDatabase(): AchievementDatabase {
-        return withContext(Dispatchers.Default) {
-            // The lock makes concurrent first callers share one build, so only one database
-            // instance is ever created.
-            mutex.withLock {
-                database ?: Room
-                    .databaseBuilder(
-                        context,
-                        AchievementDatabase::class.java,
-                        preferenceStore.name
-                    )
-                    .build()
-                    .also {
-                        // Assigned while still holding the lock, so every later call returns this
-                        // same instance.
-                        database = it
-                    }
-            }
-        }
+        return withContext(Dispatchers.Default, openDatabaseLambda(this))
     }
 
-    fun observeKey(key: String): Flow<AchievementEntry?> {
+    fun observeKey(key: String): Flow<Int> {
         // The database is opened only when the flow is collected, and flatMapLatest then switches
-        // to the DAO's flow.
+        // to the DAO's flow of the unlocked count.
         return flow { emit(getDatabase()) }
             .flatMapLatest {
-                it.achievementDao.getFlowByNameAndLimit(key, defaultValue)
+                keepLocalSync(key)(it.achievementDao)
             }
     }
 
-    fun observeByName(key: String): Flow<AchievementEntry?> {
+    fun observeByName(key: String): Flow<Int> {
         return flow { emit(getDatabase()) }
             .flatMapLatest {
-                it.achievementDao.getFlowByNameAndLimit(key, defaultValue)
+                getStateFlowLambda(key)(it.achievementDao)
             }
     }
 
     fun observeEntries(key: String) =
         flow { emit(getDatabase()) }
             .flatMapLatest {
-                it.achievementDao.observeEntries(key)
+                it.achievementDao.achievementsByIdsFlow(key, AchievementState.entries.map { state -> state.code })
             }
 
     @WorkerThread
-    suspend fun getByName(name: String): AchievementEntry? {
+    suspend fun getByName(name: String): List<AchievementEntry> {
         return getDatabase()
             .achievementDao
-            .getSingleByName(name)
+            .queryByNameAndLimit(name)
     }
 
     @WorkerThread
-    suspend fun loadEntry(name: String): AchievementEntry? {
+    suspend fun loadEntry(name: String): List<AchievementEntry> {
         return getDatabase()
             .achievementDao
-            .findSingle(name)
+            .queryByLimit(name)
     }
 
     @WorkerThread
     suspend fun queryByKey(key: String) =
         getDatabase()
             .achievementDao
-            .queryByKey(key)
+            .queryEntries(key)
 
     @WorkerThread
     suspend fun findEntry(name: String): List<AchievementEntry> {
@@ -122,7 +105,7 @@ internal class AchievementRepository(private val context: Context) {
     @WorkerThread
     suspend fun deleteKeys(profileGuid: String, names: List<String>) {
         getDatabase().achievementDao
-            .deleteByUcids(
+            .updateAchievementStates(
                 profileGuid,
                 names
             )
@@ -131,7 +114,7 @@ internal class AchievementRepository(private val context: Context) {
     @WorkerThread
     suspend fun updateKeys(profileGuid: String, names: List<String>) {
         getDatabase().achievementDao
-            .updateByUcids(
+            .clearAchievements(
                 profileGuid,
                 names
             )
@@ -148,20 +131,20 @@ internal class AchievementRepository(private val context: Context) {
     @WorkerThread
     suspend fun insertEntries(entries: List<AchievementEntry>) {
         getDatabase().achievementDao
-            .insertList(
-                *entries.toTypedArray()
+            .insertAchievements(
+                entries.toTypedArray()
             )
     }
 
     @WorkerThread
-    suspend fun fetchAll(): List<AchievementEntry> {
+    suspend fun fetchAll(): Boolean {
         return getDatabase()
             .achievementDao
             .loadIds()
     }
 
     @WorkerThread
-    suspend fun getAll(): List<AchievementEntry> {
+    suspend fun getAll(): List<String> {
         return getDatabase()
             .achievementDao
             .loadAll()
@@ -180,8 +163,8 @@ internal class AchievementRepository(private val context: Context) {
         // Read before the insert below, so this holds the rows as they were before this sync.
         val profileEntries = dao.queryByName(profileGuid)
 
-        dao.insertList(
-            *all.toTypedArray()
+        dao.insertAchievements(
+            all.toTypedArray()
         )
 
         // Deletion runs only when more rows were stored than arrived. For example, stored a, b, c,
@@ -227,7 +210,7 @@ internal class AchievementRepository(private val context: Context) {
     @WorkerThread
     suspend fun insert(entry: AchievementEntry) {
         getDatabase().achievementDao
-            .insertList(entry)
+            .insertAchievements(arrayOf(entry))
     }
 
     @WorkerThread
@@ -265,7 +248,7 @@ internal class AchievementRepository(private val context: Context) {
             )
     }
 
-    fun observeFiltered(ucId: String, filter: AchievementFilter): Flow<AchievementEntry?> {
+    fun observeFiltered(ucId: String, filter: AchievementFilter): Flow<List<AchievementEntry>> {
         // If neither category is selected, an empty state list is passed to observeMaxId. If both
         // are selected, both value sets are included.
         val filtered = mutableListOf<Int>()
@@ -278,7 +261,7 @@ internal class AchievementRepository(private val context: Context) {
         }
 
         return flow { emit(getDatabase()) }.flatMapLatest {
-            it.achievementDao.observeMaxId(
+            it.achievementDao.achievementsByIdsFlow(
                 ucId,
                 filtered
             )

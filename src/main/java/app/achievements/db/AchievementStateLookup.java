@@ -2,10 +2,9 @@ package app.achievements.db;
 
 public final class AchievementStateLookup {
     /**
-     * Maps a stored int to AchievementState by its position in entries, so reordering entries
-     * changes what stored rows mean.
+     * Maps a stored code back to its AchievementState.
      */
     public static AchievementState getState(int index) {
-        return (AchievementState) AchievementState.entries.asList().get(index);
+        return AchievementState.Companion.getAchievementStateMap().get(index);
     }
 }

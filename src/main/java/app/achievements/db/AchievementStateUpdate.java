@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import sqlite.SqlUpdateStatement;
 
-class AchievementStateUpdate implements Callable {
+class AchievementStateUpdate implements Callable<Unit> {
     final int state;
     final String name;
     final String profileGuid;

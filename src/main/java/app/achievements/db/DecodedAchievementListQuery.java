@@ -19,7 +19,7 @@ import roomutil.QueryUtil;
  * Runs the prepared query and maps every row to an AchievementEntry, resolving each column name
  * through UnityPlayerActivity.adjustValue on every call.
  */
-class DecodedAchievementListQuery implements Callable {
+class DecodedAchievementListQuery implements Callable<List<AchievementEntry>> {
     final RoomSQLiteQuery query;
     final AchievementDaoImpl database;
 

@@ -15,7 +15,7 @@ import roomutil.QueryUtil;
  * Collects column 0 of every row as a string, so the query must select the wanted column first; no
  * rows gives an empty list.
  */
-class NameListQuery implements Callable {
+class NameListQuery implements Callable<List<String>> {
     final RoomSQLiteQuery query;
     final AchievementDaoImpl database;
 

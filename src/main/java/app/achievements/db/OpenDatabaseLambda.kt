@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Opens the achievements database once, guarded by the owner's mutex.
  */
-internal fun openDatabaseLambda(owner: ZenvaDexHelper): suspend CoroutineScope.() -> AchievementDatabase = {
+internal fun openDatabaseLambda(owner: AchievementRepository): suspend CoroutineScope.() -> AchievementDatabase = {
     val instance = owner
     val nativeLock = instance.mutex
 
@@ -19,9 +19,9 @@ internal fun openDatabaseLambda(owner: ZenvaDexHelper): suspend CoroutineScope.(
         val nativeDb = instance.database
 
         // Without a stored database key the existing database is dropped.
-        if (nativeDb == null && !instance.preferenceStore.hasDatabaseKey())
+        if (nativeDb == null && !instance.preferenceStore.hasKey())
         {
-            Log.e(
+            Log.error(
                 "nf_achievementDbManager",
                 "Database key not found. Clear Achievements database."
             )
@@ -37,10 +37,8 @@ internal fun openDatabaseLambda(owner: ZenvaDexHelper): suspend CoroutineScope.(
         {
             // The preference store configures the builder before build, and a new database is
             // created only when none is cached.
-            returnDatabase = instance.preferenceStore.configureBuilder
-            (
-                Room.databaseBuilder
-                (
+            returnDatabase = instance.preferenceStore.encrypt(
+                Room.databaseBuilder(
                     instance.context,
                     AchievementDatabase::class.java,
                     "achievements_db"

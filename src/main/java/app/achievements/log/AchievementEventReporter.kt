@@ -17,7 +17,7 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
-internal class AchievementEventReporter : AchievementCacheApi {
+class AchievementEventReporter : AchievementCacheApi {
 
     /**
      * Delayed deliveries are always tagged as an unlock action, whatever produced the delay.

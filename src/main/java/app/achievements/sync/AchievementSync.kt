@@ -22,7 +22,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * other profiles sequentially — within each profile, entries are
  * processed via [processBatch].
  */
-class AchievementSync private constructor() {
+object AchievementSync {
     /** Notifies the server and updates local state based on the result. */
     @Suppress("ReturnCount")
     private suspend fun processBatch(
@@ -53,22 +53,22 @@ class AchievementSync private constructor() {
             // Throws ClassCastException when the network is any other AchievementNetwork
             // implementation. The cast runs again for every batch.
             val provider = network as AchievementProviderImpl
-            val graphQlRepo = provider.graphQlRepositoryInterface
+            val graphQlRepo = provider.graphQLRepository
             val notifyResults =
                 if (graphQlRepo != null) {
                     AchievementNotifier(
                         profileId = profileId,
-                        pendingEntries = batch,
-                        graphQlRepository = graphQlRepo,
-                        achievementClientInterface = provider.achievementClientInterface,
+                        achievementsToNotify = batch,
+                        graphQLRepository = graphQlRepo,
+                        achievementClient = provider.achievementClient,
                     ).notifyAchievements()
                 } else {
                     // Without a GraphQL repository, every entry in the batch still gets one
                     // failure result, so classify sees each entry exactly once.
                     batch.map {
-                        AchievementResult.AchievementFailure(
+                        AchievementResult.Failure(
                             status = AchievementStatus2.ERROR_PLATFORM_NOT_INITIALIZED,
-                            achievementKey = it,
+                            achievement = it,
                         )
                     }
                 }
@@ -80,12 +80,7 @@ class AchievementSync private constructor() {
             val toRemove = mutableListOf<AchievementEntry>()
             if (notifyResults.isNotEmpty()) {
                 for (result in notifyResults) {
-                    AchievementUnlocker.classify(
-                        result = result,
-                        toInsert = toInsert,
-                        toDelete = toDelete,
-                        toRemove = toRemove,
-                    )
+                    with(AchievementSync2) { result.sortResult(toInsert, toDelete, toRemove) }
                 }
                 processResults(
                     toInsert = toInsert,
@@ -108,7 +103,7 @@ class AchievementSync private constructor() {
                         AchievementActionType.achievementReadReceipt,
                         metadata,
                         null,
-                        NetflixPlatformProvider.gamePlaySessionId,
+                        NetflixPlatformProvider.getGamePlaySessionId(),
                     ),
                 )
             }
@@ -120,7 +115,7 @@ class AchievementSync private constructor() {
      *
      * - [toInsert] — Written to the database
      * - [toDelete] — Deleted from the database
-     * - [toRemove] — Removed for the given profile
+     * - [toRemove] — Counted as one more failed attempt for the given profile
      */
     private suspend fun processResults(
         toInsert: List<AchievementEntry>,
@@ -138,7 +133,7 @@ class AchievementSync private constructor() {
             repo.deleteEntries(toDelete)
         }
         if (toRemove.isNotEmpty()) {
-            repo.removeByKeys(profileId, toRemove)
+            repo.updateKeys(profileId, toRemove.map { it.name })
         }
     }
 

@@ -61,9 +61,9 @@ class AchievementSync2 {
                 .map { achievement ->
 
                     (cache as AchievementEventReporter).reportDelayedDelivery(
-                        retryCount = achievement.unlockRetryCount,
-                        methodName = UnityPlayerActivity.adjustValue("2B223F2E3C3E332C3F2B34322E3B35"),
-                        achievementKeys = listOf(achievement.name),
+                        delayTimeMs = achievement.unlockRetryCount,
+                        responseCode = UnityPlayerActivity.adjustValue("2B223F2E3C3E332C3F2B34322E3B35"),
+                        achievements = listOf(achievement.name),
                         metadata = repository.buildMetadata(playerId, listOf(achievement.name))
                     )
 
@@ -121,7 +121,7 @@ class AchievementSync2 {
                         // ERROR_PLATFORM_NOT_INITIALIZED. sortResult ignores that status, so these
                         // entries are not written back.
                         chunk.map { achievement ->
-                            AchievementResult.AchievementFailure(
+                            AchievementResult.Failure(
                                 AchievementStatus2.ERROR_PLATFORM_NOT_INITIALIZED,
                                 achievement
                             )
@@ -180,21 +180,22 @@ class AchievementSync2 {
             playerId: String,
             repository: AchievementRepository
         ) {
-            // ERROR_INTERNAL entries are deleted by processBatches but are not reported here.
+            // ERROR_INTERNAL entries get one more attempt counted by processBatches but are not
+            // reported here.
             unsentAchievements.forEach {
                 (cache as AchievementEventReporter).reportDelayedDelivery(
-                    retryCount = it.unlockRetryCount,
-                    methodName = UnityPlayerActivity.adjustValue("213B"),
-                    achievementKeys = listOf(it.name),
+                    delayTimeMs = it.unlockRetryCount,
+                    responseCode = UnityPlayerActivity.adjustValue("213B"),
+                    achievements = listOf(it.name),
                     metadata = repository.buildMetadata(playerId, listOf(it.name))
                 )
             }
 
             achievementsToRemove.forEach {
                 (cache as AchievementEventReporter).reportDelayedDelivery(
-                    retryCount = it.unlockRetryCount,
-                    methodName = UnityPlayerActivity.adjustValue("2B223F2E3C3E322B39203F3A2F3120242D3B2B26282C2B2F33"),
-                    achievementKeys = listOf(it.name),
+                    delayTimeMs = it.unlockRetryCount,
+                    responseCode = UnityPlayerActivity.adjustValue("2B223F2E3C3E322B39203F3A2F3120242D3B2B26282C2B2F33"),
+                    achievements = listOf(it.name),
                     metadata = repository.buildMetadata(playerId, listOf(it.name))
                 )
             }
@@ -240,7 +241,7 @@ class AchievementSync2 {
                 repository.deleteEntries(achievementsToRemove)
             }
             if (achievementKeys.isNotEmpty()) {
-                repository.deleteKeys(playerId, achievementKeys)
+                repository.deleteKeys(playerId, achievementKeys.map { it.name })
             }
         }
 

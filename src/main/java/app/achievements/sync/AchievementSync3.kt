@@ -23,18 +23,18 @@ class AchievementSync3 private constructor() {
             if (profileGuid != null) {
                 // Achievements are refreshed first, then pending receipts are sent, and the use
                 // case syncs last.
-                AchievementRefresher.refreshAchievements(
+                app.achievements.sync.AchievementRepository.refreshAchievements(
                     profileGuid = profileGuid,
                     context = context,
-                    databaseManager = databaseManager,
-                    achievementNetwork = achievementNetwork
+                    repository = databaseManager,
+                    network = achievementNetwork
                 )
 
                 // Send receipts still awaiting the server.
-                AchievementUnlocker.syncOthers(profileGuid, databaseManager, achievementNetwork, cacheApi)
+                AchievementSync2.syncOthers(profileGuid, databaseManager, achievementNetwork, cacheApi)
 
                 // This runs after the pending receipts have been sent.
-                AchievementSyncUseCase.sync(profileGuid, databaseManager, achievementNetwork, cacheApi)
+                AchievementSync.syncAchievements(profileGuid, databaseManager, achievementNetwork, cacheApi)
             }
         }
     }

@@ -2,10 +2,11 @@ package app.achievements.sync
 
 import android.content.Context
 import achievements.AchievementNetwork
-import achievements.AchievementNetworkImpl
+import achievements.AchievementProviderImpl
 import achievements.AchievementReceiptSender
 import app.achievements.db.AchievementRepository
 import app.achievements.db.AchievementState
+import app.achievements.db.AchievementStateCompanion
 import app.achievements.log.AchievementCacheApi
 import app.achievements3.AchievementFilters
 import app.achievements3.AchievementResult
@@ -54,17 +55,17 @@ class AchievementUnlocker(
                 ?: return Failure(AchievementStatus2.ERROR_UNKNOWN_ACHIEVEMENT, achievementFor(achievementName))
             // An entry already in a notified state is reported as a success, with no database
             // write and no receipt.
-            if (AchievementState.isNotifiedState(achievement.state)) {
+            if (AchievementStateCompanion.isNotifiedState(achievement.state)) {
                 return Success(
                     Achievement(
                         name = achievement.name,
-                        isHiddenInLockedState = AchievementState.isLockedOrHidden(achievement.state)
+                        isLocked = AchievementStateCompanion.isLockedOrHidden(achievement.state)
                     )
                 )
             }
 
             // Entries awaiting the remote side keep their state.
-            val unlockedEntry = if (AchievementState.isAwaitingRemote(achievement.state)) {
+            val unlockedEntry = if (AchievementStateCompanion.isInExtraStates(achievement.state)) {
                 achievement
             } else {
                 // Unlike the offline path, the notification timestamp is cleared here instead of
@@ -80,17 +81,17 @@ class AchievementUnlocker(
             databaseManager.insert(unlockedEntry)
 
             val databaseEntries = listOf(unlockedEntry)
-            // The network must be an AchievementNetworkImpl, because this cast throws for any
+            // The network must be an AchievementProviderImpl, because this cast throws for any
             // other implementation.
-            val network = achievementNetwork as AchievementNetworkImpl
+            val network = achievementNetwork as AchievementProviderImpl
             val graphQLRepository = network.graphQLRepository
             // Without a GraphQL repository, every entry gets ERROR_PLATFORM_NOT_INITIALIZED, which
             // handleServerResults stores back as LOCKED.
             val serverResults = if (graphQLRepository == null) {
                 databaseEntries.map {
-                    achievements.AchievementResult.AchievementFailure(
+                    achievements.AchievementResult.Failure(
                         status = AchievementStatus2.ERROR_PLATFORM_NOT_INITIALIZED,
-                        databaseEntry = it
+                        achievement = it
                     )
                 }
             } else {
@@ -141,7 +142,7 @@ class AchievementUnlocker(
                     Success(
                         Achievement(
                             name = achievement.name,
-                            isHiddenInLockedState = AchievementState.isLockedOrHidden(achievement.state)
+                            isLocked = AchievementStateCompanion.isLockedOrHidden(achievement.state)
                         )
                     )
                 } else {
@@ -155,7 +156,7 @@ class AchievementUnlocker(
                 // The entry is deleted by the name the server returned, so nothing is deleted when
                 // the result carries no achievement.
                 if (sendReceiptResultName != null) {
-                    databaseManager.deleteEntry(profileGuid, sendReceiptResultName)
+                    databaseManager.deleteById(profileGuid, sendReceiptResultName)
                 }
 
                 Failure(result.status, achievementFor(databaseEntry.name))
@@ -191,7 +192,7 @@ class AchievementUnlocker(
         val entries =
             databaseManager.findEntriesIn(
                 profileGuid = profileGuid,
-                achievementNames = listOf(achievementName)
+                list = listOf(achievementName)
             )
         if (entries.isEmpty()) {
             return Failure(AchievementStatus2.ERROR_UNKNOWN_ACHIEVEMENT, achievementFor(achievementName))
@@ -199,7 +200,7 @@ class AchievementUnlocker(
         // Entries that are not unlockable are left unchanged, and the rest get the current time as
         // their notification timestamp.
         val entryResults = entries
-            .filter { AchievementState.isUnlockable(it.state) }
+            .filter { AchievementStateCompanion.isLockedOrHidden(it.state) }
             .map {
                 it.copy(
                     notificationTimestamp = AchievementFilters.store.currentTimeMillis(),
@@ -213,7 +214,7 @@ class AchievementUnlocker(
             Success(
                 Achievement(
                     name = item.name,
-                    isHiddenInLockedState = AchievementState.isLockedOrHidden(item.state)
+                    isLocked = AchievementStateCompanion.isLockedOrHidden(item.state)
                 )
             )
         } else {
@@ -223,7 +224,7 @@ class AchievementUnlocker(
             Success(
                 Achievement(
                     name = item.name,
-                    isHiddenInLockedState = AchievementState.isLockedOrHidden(item.state)
+                    isLocked = AchievementStateCompanion.isLockedOrHidden(item.state)
                 )
             )
         }.run {
@@ -244,11 +245,11 @@ class AchievementUnlocker(
         // Only the first emitted count is read, and any count above zero skips the refresh.
         if (databaseManager.observeByName(profileGuid).first() > 0) return
 
-        AchievementRefresher.refreshAchievements(
+        app.achievements.sync.AchievementRepository.refreshAchievements(
             profileGuid = profileGuid,
             context = context,
-            databaseManager = databaseManager,
-            achievementNetwork = achievementNetwork
+            repository = databaseManager,
+            network = achievementNetwork
         )
     }
 
@@ -270,9 +271,9 @@ class AchievementUnlocker(
             cacheApi: AchievementCacheApi
         ) {
             // Without a GraphQL repository this returns silently, but the cast still throws for a
-            // network that is not an AchievementNetworkImpl.
-            val graphQLRepository = (achievementNetwork as AchievementNetworkImpl).graphQLRepository ?: return
-            val pendingEntries = databaseManager.findPendingEntries(profileGuid)
+            // network that is not an AchievementProviderImpl.
+            val graphQLRepository = (achievementNetwork as AchievementProviderImpl).graphQLRepository ?: return
+            val pendingEntries = databaseManager.getByName(profileGuid)
             // With no pending entries, no sender is created and no request is made.
             if (pendingEntries.isEmpty()) return
             // Here the cache API is passed as the achievement client, while unlock passes the

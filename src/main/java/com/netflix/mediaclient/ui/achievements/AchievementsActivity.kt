@@ -15,15 +15,15 @@ class AchievementsActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.achievements_activity)
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                    .o(R.id.container, AchievementsFragment.newInstance(getRecentAchievementIds(intent)), AchievementsEpoxyController.decodeText(""))
-                    .h()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, AchievementsFragment.newInstance(getRecentAchievementIds(intent)), AchievementsEpoxyController.decodeString(""))
+                    .commit()
         }
     }
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        (supportFragmentManager.findFragmentByTag(AchievementsEpoxyController.decodeText("")) as? AchievementsFragment)?.onNetworkChange()
+        (supportFragmentManager.findFragmentByTag(AchievementsEpoxyController.decodeString("")) as? AchievementsFragment)?.onNetworkChange()
     }
 
     override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
@@ -33,9 +33,9 @@ class AchievementsActivity : SdkBaseActivity() {
     override fun getUiScreen() = AppView.achievementsList
 
     companion object {
-        internal val sessionKeyParamName = AchievementsEpoxyController.decodeText("")
-        internal val contextParamName = AchievementsEpoxyController.decodeText("")
-        private val recentIdsExtraKey = AchievementsEpoxyController.decodeText("")
+        internal val sessionKeyParamName = AchievementsEpoxyController.decodeString("")
+        internal val contextParamName = AchievementsEpoxyController.decodeString("")
+        private val recentIdsExtraKey = AchievementsEpoxyController.decodeString("")
 
         fun startAchievementsActivity(context: Context, recentAchievementIds: List<String>? = null, newTask: Boolean = false, netflixActivitySessionKey: String) {
             val intent = Intent(context, AchievementsActivity::class.java)

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.compat.ContextCompatHelper
 import app.locale.LocaleHelper
-import navigation.endRenderNavigationLevel
+import app.navigation.endRenderNavigationLevel
 import app.text.LocalizedString
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.m_2
@@ -58,7 +58,7 @@ class AchievementsEpoxyController(
 
     private val Achievement.statusText: Pair<String, String>?
         get() = when (status) {
-            is AchievementStatus.LockedStatus -> {
+            is AchievementStatus.Locked -> {
                 if (isHidden(this)) {
                     null
                 } else {
@@ -67,7 +67,7 @@ class AchievementsEpoxyController(
                     it to it
                 }
             }
-            is AchievementStatus.UnlockedStatus -> {
+            is AchievementStatus.Unlocked -> {
                 status.unlockedDate?.let(dateFormat::format)?.let { formattedDate ->
                     formattedDate to LocalizedString.factory.localize(R.string.achievement_card_status_unlocked, context, decodeString("") to formattedDate)
                 }
@@ -92,8 +92,8 @@ class AchievementsEpoxyController(
         get() = ContextCompatHelper.getDrawable(
             context,
             when (status) {
-                is AchievementStatus.LockedStatus -> R.drawable.achievement_card_locked_background
-                is AchievementStatus.UnlockedStatus -> R.drawable.achievement_card_unlocked_background
+                is AchievementStatus.Locked -> R.drawable.achievement_card_locked_background
+                is AchievementStatus.Unlocked -> R.drawable.achievement_card_unlocked_background
             }
         )
 
@@ -151,13 +151,13 @@ class AchievementsEpoxyController(
     }
 
     private fun Assets.getAchievementTrophyDrawable(achievement: Achievement) = when (achievement.status) {
-        is AchievementStatus.LockedStatus ->
-            if (achievement.status.isHidden) {
+        is AchievementStatus.Locked ->
+            if (achievement.status.hidden) {
                 lockedHiddenIcon
             } else {
                 lockedIconFallback
             }
-        is AchievementStatus.UnlockedStatus -> unlockedIconFallback
+        is AchievementStatus.Unlocked -> unlockedIconFallback
     }
 
     companion object {
@@ -184,6 +184,10 @@ class AchievementsEpoxyController(
             }
             return String(result)
         }
+
+        /** A hidden achievement shows neither its title, description nor image until unlocked. */
+        internal fun isHidden(achievement: Achievement): Boolean =
+            (achievement.status as? AchievementStatus.Locked)?.hidden == true
 
         internal fun buildSublistFirstItemIndexMap(
             achievements: List<Achievement>

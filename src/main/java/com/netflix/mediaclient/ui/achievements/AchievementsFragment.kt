@@ -23,8 +23,8 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.R
-import base.BaseCompanion
-import views.ChildViews
+import binding.ViewFinder
+import logging.BaseCompanion
 
 class AchievementsFragment : NetflixFragment() {
     lateinit var viewModel: AchievementsViewModel
@@ -47,33 +47,33 @@ class AchievementsFragment : NetflixFragment() {
         // Required views fail with the resource name of the missing ID; the others may be absent
         fun missingView(id: Int): Nothing {
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException(AchievementsEpoxyController.decodeText("") + resourceName)
+            throw NullPointerException(AchievementsEpoxyController.decodeString("") + resourceName)
         }
 
-        val achievementCount = ChildViews.find(view, R.id.achievement_count) as NetflixTextView?
+        val achievementCount = ViewFinder.findChildViewById<View>(view, R.id.achievement_count) as NetflixTextView?
             ?: missingView(R.id.achievement_count)
-        ChildViews.find(view, R.id.achievement_count_trophy) as NetflixImageView?
+        ViewFinder.findChildViewById<View>(view, R.id.achievement_count_trophy) as NetflixImageView?
             ?: missingView(R.id.achievement_count_trophy)
-        val allAchievementsRecycler = ChildViews.find(view, R.id.all_achievements_recycler_view) as EpoxyRecyclerView?
-        val backButton = ChildViews.find(view, R.id.back_button) as NetflixImageView?
+        val allAchievementsRecycler = ViewFinder.findChildViewById<View>(view, R.id.all_achievements_recycler_view) as EpoxyRecyclerView?
+        val backButton = ViewFinder.findChildViewById<View>(view, R.id.back_button) as NetflixImageView?
             ?: missingView(R.id.back_button)
-        ChildViews.find(view, R.id.body) as NetflixTextView?
+        ViewFinder.findChildViewById<View>(view, R.id.body) as NetflixTextView?
             ?: missingView(R.id.body)
-        ChildViews.find(view, R.id.centered_logo) as NetflixImageView?
+        ViewFinder.findChildViewById<View>(view, R.id.centered_logo) as NetflixImageView?
             ?: missingView(R.id.centered_logo)
-        val listTitleLocked = (ChildViews.find(view, R.id.list_title_locked) as View?)?.let {
+        val listTitleLocked = (ViewFinder.findChildViewById<View>(view, R.id.list_title_locked) as View?)?.let {
             val title = it as NetflixTextView
             TextPairHolder(title, title)
         }
-        val listTitleUnlocked = (ChildViews.find(view, R.id.list_title_unlocked) as View?)?.let {
+        val listTitleUnlocked = (ViewFinder.findChildViewById<View>(view, R.id.list_title_unlocked) as View?)?.let {
             val title = it as NetflixTextView
             TextPairHolder(title, title)
         }
-        val lockedAchievementsRecycler = ChildViews.find(view, R.id.locked_achievements_recycler_view) as EpoxyRecyclerView?
-        val offlineGroup = ChildViews.find(view, R.id.offline_group) as LinearLayout?
+        val lockedAchievementsRecycler = ViewFinder.findChildViewById<View>(view, R.id.locked_achievements_recycler_view) as EpoxyRecyclerView?
+        val offlineGroup = ViewFinder.findChildViewById<View>(view, R.id.offline_group) as LinearLayout?
         val root = view as NestedScrollView
-        val sublistTitlesContainer = ChildViews.find(view, R.id.sublist_titles_container) as FrameLayout?
-        val unlockedAchievementsRecycler = ChildViews.find(view, R.id.unlocked_achievements_recycler_view) as EpoxyRecyclerView?
+        val sublistTitlesContainer = ViewFinder.findChildViewById<View>(view, R.id.sublist_titles_container) as FrameLayout?
+        val unlockedAchievementsRecycler = ViewFinder.findChildViewById<View>(view, R.id.unlocked_achievements_recycler_view) as EpoxyRecyclerView?
         binding = AchievementsBinding(
             root,
             achievementCount,
@@ -158,8 +158,7 @@ class AchievementsFragment : NetflixFragment() {
         binding.allAchievementsRecycler?.let { recycler ->
             val controller = AchievementsEpoxyController(
                 requireContext(),
-                recentAchievementIds,
-                forceVertical = true
+                recentAchievementIds
             )
             recycler.adapter = controller.adapter
             recycler.addItemDecoration(GlowShadowItemDecoration(requireContext()))
@@ -198,9 +197,9 @@ class AchievementsFragment : NetflixFragment() {
         }
     }
 
-    companion object : BaseCompanion(AchievementsEpoxyController.decodeText("")) {
+    companion object : BaseCompanion(AchievementsEpoxyController.decodeString("")) {
         const val TAG = ""
-        private var recentIdsKey = AchievementsEpoxyController.decodeText("")
+        private var recentIdsKey = AchievementsEpoxyController.decodeString("")
 
         fun newInstance(recentAchievementIds: ArrayList<String>? = null): AchievementsFragment {
             val fragment = AchievementsFragment()
@@ -261,8 +260,8 @@ class AchievementsFragment : NetflixFragment() {
             if (achievementCount.total > 0) {
                 countView.visibility = View.VISIBLE
                 val replacements = mapOf(
-                    AchievementsEpoxyController.decodeText("") to achievementCount.unlocked,
-                    AchievementsEpoxyController.decodeText("") to achievementCount.total
+                    AchievementsEpoxyController.decodeString("") to achievementCount.unlocked,
+                    AchievementsEpoxyController.decodeString("") to achievementCount.total
                 )
                 countView.text = MessageFormat.format(fragment.getString(R.string.achievement_count_unlock_over_total), replacements)
                 countView.contentDescription = MessageFormat.format(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.achievements.AchievementFilter
-import app.common.BaseCompanion
+import logging.BaseCompanion
 import app.variant.FilledVariant
 import app.variant.OutlinedVariant
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
@@ -26,7 +26,7 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
     }
 
     // The shared state starts as null; only real lists are passed on
-    val achievements = achievementsRepo.observeAchievements(
+    val achievements = achievementsRepo.observeAchievementsBy(
         AchievementFilter(listOf(OutlinedVariant, FilledVariant))
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
         .filterNotNull()
@@ -57,11 +57,11 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
             achievements.collect { achievements ->
                 mutableAllAchievements.value = mutableAllAchievements.updateState(achievements = achievements)
                 val unlockedAchievements: MutableList<Achievement> = mutableListOf()
-                achievements.filter { it.status is AchievementStatus.UnlockedStatus }.forEach {
+                achievements.filter { it.status is AchievementStatus.Unlocked }.forEach {
                     unlockedAchievements.add(it)
                 }
                 val lockedAchievements: MutableList<Achievement> = mutableListOf()
-                achievements.filter { it.status is AchievementStatus.LockedStatus }.forEach {
+                achievements.filter { it.status is AchievementStatus.Locked }.forEach {
                     lockedAchievements.add(it)
                 }
 

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseCompanion
+import logging.BaseCompanion
 import com.airbnb.epoxy.o_2
 import com.airbnb.epoxy.s_2
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel

@@ -10,5 +10,5 @@ abstract class AchievementDatabase : RoomDatabase() {
     /**
      * Room generates this DAO's implementation along with the database.
      */
-    abstract fun achievementDao(): AchievementDao
+    abstract val achievementDao: AchievementDao
 }

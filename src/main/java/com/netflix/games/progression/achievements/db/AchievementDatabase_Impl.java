@@ -5,7 +5,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import sqlite.AchievementFlowSource;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import sqlite.Transaction;
 
 import app.achievements.db.AchievementDao;
@@ -39,15 +39,15 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
 
   @Override
   @NonNull
-  public final AchievementFlowSource createOpenHelper(@NonNull final DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The first hash must equal the one that createAllTables writes into room_master_table.
     // Version 2 matches the 1-to-2 migration returned by getAutoMigrations.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AchievementOpenHelperDelegate(this, 2), "623e9f6e7588ea785c174e051d3c9510", "ac85299d28aad988f08749e1c2654a53");
-    final AchievementFlowSource.Builder _helperBuilder = AchievementFlowSource.Builder.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final AchievementFlowSource _helper = config.a.create(_helperBuilder);
+    final SupportSQLiteOpenHelper.Configuration _helperBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_helperBuilder);
     return _helper;
   }
 
@@ -105,7 +105,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
   }
 
   @Override
-  public final AchievementDao achievementDao() {
+  public final AchievementDao getAchievementDao() {
     // Double-checked locking. The field is volatile, so a thread that takes the unlocked path sees
     // a fully built DAO.
     if (_achievementDao != null) {

@@ -1,4 +1,4 @@
-package sync
+package app.achievements.sync
 
 import android.content.Context
 import achievements.AchievementListFetcher
@@ -11,12 +11,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
-import core.AchievementStatus
+import app.achievements3.AchievementStatus2 as AchievementStatus
 import app.achievements3.FailureResult
 import app.achievements3.SuccessResult
-import core.SyncPolicy
-import app.achievements.db.AchievementState
-import db.DatabaseManager
+import com.netflix.mediaclient.util.NetworkUtils
+import app.achievements.db.AchievementStateCompanion
+import app.achievements.db.AchievementRepository as DatabaseManager
 import app.achievements.AchievementFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ internal class AchievementRepository(
             achievementList.add(
                 Achievement(
                     it.name,
-                    AchievementState.fromStorage(it.state)
+                    AchievementStateCompanion.isLockedOrHidden(it.state)
                 )
             )
         }
@@ -95,9 +95,9 @@ internal class AchievementRepository(
                 databaseManager.observeKey(currentProfileId),
                 databaseManager.observeByName(currentProfileId)
             ) { unlocked, total ->
-                AchievementCount(unlockedCount = unlocked, totalCount = total)
+                AchievementCount(unlocked, total)
             }
-        } ?: flowOf(AchievementCount(unlockedCount = 0, totalCount = 0))
+        } ?: flowOf(AchievementCount(0, 0))
     }
 
     /**
@@ -125,7 +125,7 @@ internal class AchievementRepository(
             repository: DatabaseManager,
             network: AchievementNetwork,
         ) {
-            if (SyncPolicy.shouldSkipRefresh(context)) {
+            if (NetworkUtils.isNetworkUnavailable(context)) {
                 return
             }
             Log.debug(

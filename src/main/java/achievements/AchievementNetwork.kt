@@ -1,0 +1,6 @@
+package achievements
+
+/**
+ * Where the achievement syncs reach the server.
+ */
+interface AchievementNetwork
