@@ -1,12 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 /**
  * ngpCurrentPlayer is nullable, so this data may hold no current player.
  */
 data class CurrentPlayerData(
-    val ngpCurrentPlayer: NgpCurrentPlayer?,
-) : Operation.Data {
-    override fun toString(): String = "Data(ngpCurrentPlayer=$ngpCurrentPlayer)"
+    val currentPlayer: NgpCurrentPlayer?,
+) : Query.Data {
+    override fun toString(): String = "Data(ngpCurrentPlayer=$currentPlayer)"
 }

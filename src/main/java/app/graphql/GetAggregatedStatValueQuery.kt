@@ -7,18 +7,21 @@ import g5.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * A query for a single stat, identified only by aggregatedStatName.
  */
 class GetAggregatedStatValueQuery(
     val aggregatedStatName: String
-) : Query<AggregatedStatValueData> {
+) : Query<ResponseWrapper> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     override fun id(): String = "26281ae6-075e-4ad8-b4fe-cc913dfc128b"
 
     override fun name(): String = "GetAggregatedStatValue"
 
-    override fun adapter(): Adapter<AggregatedStatValueData> = NestedObjectAdapter2.obj()
+    override fun adapter(): Adapter<ResponseWrapper> = NestedObjectAdapter2.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

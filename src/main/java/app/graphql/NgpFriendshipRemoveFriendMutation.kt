@@ -8,13 +8,16 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Sends only the operation id and variables; the server resolves the stored operation by id.
  */
 public data class NgpFriendshipRemoveFriendMutation(
   public val input: StringValueInput,
-) : Mutation {
+) : Mutation<ContainerWrapper> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -28,13 +31,13 @@ public data class NgpFriendshipRemoveFriendMutation(
   /**
    * Parses the response object through RemoveFriendAdapter.
    */
-  override fun adapter(): Adapter<*> = Adapters.obj(RemoveFriendAdapter)
+  override fun adapter(): Adapter<ContainerWrapper> = Adapters.obj(RemoveFriendAdapter)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The field name must be written before its value, or the JSON writer sees a value with no
     // key.
     writer.name("input")
-    Adapters.obj(ActionWrapperAdapter.instance).toJson(writer, customScalarAdapters, input)
+    Adapters.obj(ActionWrapperAdapter).toJson(writer, customScalarAdapters, input)
   }
 
   public companion object {

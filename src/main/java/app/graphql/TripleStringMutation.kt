@@ -8,6 +8,7 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * All three inputs are nullable and each is written through b_2.i, in first, second, third order.
@@ -16,7 +17,9 @@ data class TripleStringMutation(
   val first: String?,
   val second: String?,
   val third: String?
-) : w_2<CheckAccess?> {
+) : w_2<CheckAccessData> {
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
+
   override fun id(): String = UnityPlayerActivity.adjustValue("564754040855535D5F5E480F504355555D42431159570A4C5204465C490E500F59010310")
   /**
    * c() always throws, as in the other operations.
@@ -25,7 +28,7 @@ data class TripleStringMutation(
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D220604040E330D1308121D")
 
-  override fun adapter(): a_2<CheckAccess?> = b_2.d(CheckAccessAdapter)
+  override fun adapter(): a_2<CheckAccessData> = b_2.d(CheckAccessAdapter)
 
   /**
    * Each key from M precedes its value; keep every key and value pair together if the order

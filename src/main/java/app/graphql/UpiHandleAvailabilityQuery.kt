@@ -6,10 +6,11 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 class UpiHandleAvailabilityQuery(
   val handle: String
-) : e0_2 {
+) : e0_2<UpiHandleAvailabilityData> {
   /**
    * Writes the single variable as a field named handle, followed by its string value.
    */
@@ -18,7 +19,7 @@ class UpiHandleAvailabilityQuery(
     b_2.a.toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun adapter(): a_2 = b_2.d(UpiHandleAvailabilityAdapter, false)
+  override fun adapter(): a_2<UpiHandleAvailabilityData> = b_2.d(UpiHandleAvailabilityAdapter, false)
 
   /**
    * Always throws, so this operation offers no query text; only id() and name() identify it.
@@ -37,6 +38,8 @@ class UpiHandleAvailabilityQuery(
   }
 
   override fun hashCode(): Int = handle.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = "f025a578-53c1-463a-a787-62acd7816c52"
 

@@ -9,18 +9,19 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class VendPlayerAuthorizationCodeMutation(
   val mutation: AddPlayerBlockInput
-) : Mutation<SingleObject> {
+) : Mutation<AddPlayerBlockData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only one variable is written. Its name comes from adjustValue and its value from
     // SingleValueAdapter serializing mutation.
     writer.name(UnityPlayerActivity.adjustValue("071E1D141A"))
-    SingleValueAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, mutation)
+    SingleValueAdapter.obj().toJson(writer, customScalarAdapters, mutation)
   }
 
-  override fun adapter(): Adapter<SingleObject> = SingleObjectAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<AddPlayerBlockData> = SingleObjectAdapter.obj()
 
   /**
    * Always throws. The message is produced by adjustValue each time this is called.
@@ -38,6 +39,8 @@ class VendPlayerAuthorizationCodeMutation(
    * Hash uses only mutation, matching equals.
    */
   override fun hashCode(): Int = mutation.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   /**
    * The id and name are both computed by adjustValue on every call, not stored.

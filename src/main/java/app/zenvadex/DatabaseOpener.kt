@@ -16,8 +16,8 @@ internal class DatabaseOpener(private val owner: ZenvaDexRepository) {
         this.owner.mutex.withLock {
             // Checked only before the first open: with no stored key, the existing database file
             // is deleted so Room builds a fresh one.
-            if (this.owner.database == null && !this.owner.fileStore.hasDatabaseKey()) {
-                Log.e("nf_zenvadex_db", "Database key not found. Clear ZenvaDex database.")
+            if (this.owner.database == null && !this.owner.fileStore.hasKey()) {
+                Log.error("nf_zenvadex_db", "Database key not found. Clear ZenvaDex database.")
                 this.owner.context.deleteDatabase(this.owner.tag)
             }
             var database = this.owner.database
@@ -27,7 +27,7 @@ internal class DatabaseOpener(private val owner: ZenvaDexRepository) {
                     ZenvaDexDatabase::class.java,
                     this.owner.tag
                 )
-                database = this.owner.fileStore.configure(databaseBuilder)
+                database = this.owner.fileStore.encrypt(databaseBuilder)
                     .build() as ZenvaDexDatabase
                 this.owner.database = database
             }

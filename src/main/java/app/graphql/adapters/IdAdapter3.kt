@@ -1,6 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.Profile2
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object IdAdapter3: Adapter<Profile2> {
       private val RESPONSE_NAMES: List<String> = listOf("id")
@@ -20,7 +25,7 @@ object IdAdapter3: Adapter<Profile2> {
         }
 
         return Profile2(
-          profileId = profileId!!
+          id = profileId!!
         )
       }
 
@@ -29,6 +34,6 @@ object IdAdapter3: Adapter<Profile2> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       }
 }

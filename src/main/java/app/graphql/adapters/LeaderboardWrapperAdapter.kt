@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.NgpLeaderboard
-import app.graphql.TypedOptionalPayload
+import app.graphql.KeyValueBinding
 import g5.a_2
 import g5.b_2
 import g5.i_2
@@ -33,28 +33,28 @@ object LeaderboardWrapperAdapter : a_2<NgpLeaderboard> {
     reader.rewind()
     // This field is left null unless the "NGPLeaderboard" test accepts typename. In that case
     // toJson writes only __typename.
-    var onNGPLeaderboard: TypedOptionalPayload? = null
+    var onNGPLeaderboard: KeyValueBinding? = null
     if (i_2.a(
             i_2.c("NGPLeaderboard"),
             customScalarAdapters.variables(),
             typename
         )
     ) {
-        onNGPLeaderboard = PagedEntriesAdapter.fromJson(reader, customScalarAdapters)
+        onNGPLeaderboard = EntriesPageAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return NgpLeaderboard(
-      typename = typename,
+      __typename = typename,
       onNgpLeaderboard = onNGPLeaderboard
     )
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: NgpLeaderboard) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onNgpLeaderboard != null) {
-        PagedEntriesAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
+        EntriesPageAdapter.toJson(writer, customScalarAdapters, value.onNgpLeaderboard)
     }
   }
 }

@@ -6,7 +6,7 @@ import app.graphql3.BlockFieldsAdapter
 import app.graphql3.FriendshipFields
 import app.graphql3.FriendshipFieldsAdapter
 import app.graphql3.IdentityAdapter
-import app.graphql3.PlayerFields
+import app.graphql3.TreatmentTarget
 import app.graphql3.PresenceAdapter
 import app.graphql3.PresenceFields
 import app.graphql3.SocialEvidenceFields
@@ -24,7 +24,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object MultiFieldResultAdapter: Adapter<OnNgpPlayer> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNgpPlayer {
         var typename: String? = null
-        var playerFields: PlayerFields? = null
+        var playerFields: TreatmentTarget? = null
         var presenceFields: PresenceFields? = null
         var friendshipFields: FriendshipFields? = null
         var socialEvidenceFields: SocialEvidenceFields? = null

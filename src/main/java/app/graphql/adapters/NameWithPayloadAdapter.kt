@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.MoreEntries
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 import app.graphql3.ConnectionAdapter3
 import com.unity3d.player.UnityPlayerActivity
 
@@ -33,7 +33,7 @@ object NameWithPayloadAdapter : Adapter<MoreEntries> {
     }
 
     // Go back so the nested adapter reads the whole object
-    reader.skipValue()
+    reader.rewind()
     val leaderboardEntries = ConnectionAdapter3.fromJson(reader, customScalarAdapters)
     // The key is required, but leaderboardEntries comes entirely from ConnectionAdapter3.
     return MoreEntries(key, leaderboardEntries)
@@ -44,7 +44,7 @@ object NameWithPayloadAdapter : Adapter<MoreEntries> {
     // Uses the same adjustValue argument as RESPONSE_NAMES, so the key is written under the name
     // it is read from.
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The connection fields are written into the same object straight after the key, not under a
     // name of their own.
     ConnectionAdapter3.writeValue(writer, customScalarAdapters, value.leaderboardEntries)

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.FriendshipInvitationNotFoundError
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 import com.unity3d.player.UnityPlayerActivity
 
 object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
@@ -24,7 +24,7 @@ object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
     var text: kotlin.String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> text = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,6 +34,6 @@ object StringWrapperAdapter : Adapter<FriendshipInvitationNotFoundError> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FriendshipInvitationNotFoundError) {
     writer.name(UnityPlayerActivity.adjustValue("0A151E021C0817111B011E"))
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }
