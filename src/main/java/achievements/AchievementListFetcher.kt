@@ -7,8 +7,6 @@ import app.achievements.log.AchievementCacheApi
 import app.achievements.log.AchievementEventReporter
 import app.achievements3.AchievementStatus2
 import achievements.AchievementUtils
-import app.artwork2.LocalizedActionKeys
-import app.artwork2.ProgressTypeConstants
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.graphql.AchievementsQuery
@@ -35,7 +33,7 @@ internal class AchievementListFetcher(
         val query = AchievementsQuery()
         return try {
             val response = graphQLRepository.query(query, id)
-            mapAchievements(id, response.data?.achievements())
+            mapAchievements(id, response.data?.achievements)
         } catch (e: GraphQLException) {
             // AuthException maps to ERROR_NETWORK and any other GraphQLException to
             // ERROR_INTERNAL. Exceptions of other types are not caught here and reach the caller.
@@ -63,15 +61,14 @@ internal class AchievementListFetcher(
         // Indexing the first item relies on the empty check above.
         Log.debug(
             TAG,
-            "got achievements from server count: ${ngpList.size}, ${ngpList[0].achievement()}"
+            "got achievements from server count: ${ngpList.size}, ${ngpList[0].achievement}"
         )
 
         val achievements = ArrayList<AchievementEntry>(ngpList.size)
         ngpList.forEach() {
-            val ngpAchievement = it.achievement()
+            val ngpAchievement = it.achievement
 
-            val statObject = ngpAchievement.status().stat()
-            val statType = statObject.statName()
+            val statObject = ngpAchievement.status.achievementStatus
             // These defaults describe a visible, locked, unread achievement. A zero timestamp
             // means no time was given.
             var unlockedAt: Long = 0
@@ -80,20 +77,20 @@ internal class AchievementListFetcher(
             var locked = true
             var read = false
 
-            if (statType == LocalizedActionKeys.unlocked().key) {
-                statObject.statType()?.unlockedAt()?.let {
+            if (statObject.statType != null) {
+                statObject.statType?.unlockedAt?.let {
                     unlockedAt = AchievementUtils.toTimestamp(
                         it.toString(),
                         AchievementActionType.listAchievements,
-                        ngpAchievement.name(),
+                        ngpAchievement.name,
                         achievementClient
                     )
                 }
-                statObject.statType()?.markedReadAt()?.let {
+                statObject.statType?.markedReadAt?.let {
                     markedReadAt = AchievementUtils.toTimestamp(
                         it.toString(),
                         AchievementActionType.listAchievements,
-                        ngpAchievement.name(),
+                        ngpAchievement.name,
                         achievementClient
                     )
                     // An entry counts as read only when the server sent a markedReadAt time.
@@ -101,33 +98,33 @@ internal class AchievementListFetcher(
                 }
                 // An unlocked stat always clears locked, even when no unlockedAt time came back.
                 locked = false
-            } else if (statType == ProgressTypeConstants.locked().key) {
+            } else if (statObject.range != null) {
                 // Hidden comes only from the range of a locked stat. Any other stat name keeps all
                 // the defaults.
-                val range = statObject.range()
+                val range = statObject.range
                 if (range != null) {
                     hidden = range.isHidden
                 }
             }
 
-            val definition = ngpAchievement.definition()?.value()
+            val definition = ngpAchievement.definition?.value
             var awardedAt: Long = 0
-            definition?.createdAt()?.let {
+            definition?.createdAt?.let {
                 awardedAt = AchievementUtils.toTimestamp(
                     it.toString(),
                     AchievementActionType.listAchievements,
-                    ngpAchievement.name(),
+                    ngpAchievement.name,
                     achievementClient
                 )
             }
-            val name = definition?.title()
-            val lockedDescription = definition?.lockedDescription()
-            val unlockedDescription = definition?.unlockedDescription()
-            val lockedImageUrl = definition?.lockedIconUrl()?.toString()
-            val unlockedImageUrl = definition?.unlockedIconUrl()?.toString()
+            val name = definition?.title
+            val lockedDescription = definition?.lockedDescription
+            val unlockedDescription = definition?.unlockedDescription
+            val lockedImageUrl = definition?.lockedIconUrl?.toString()
+            val unlockedImageUrl = definition?.unlockedIconUrl?.toString()
             // When the definition is missing, its text and image fields stay null and the sort
             // order falls back to 0.
-            val sort = definition?.lockedSortOrder() ?: 0
+            val sort = definition?.lockedSortOrder ?: 0
 
             val state =
                 AchievementStateCompanion.getStateFromFlags(hidden = hidden, locked = locked, notified = read)
@@ -135,7 +132,7 @@ internal class AchievementListFetcher(
             // Arguments are positional, so their order must match the AchievementEntry
             // constructor.
             val entity = AchievementEntry(
-                dynamoId, ngpAchievement.name(),
+                dynamoId, ngpAchievement.name,
                 name,
                 lockedDescription,
                 unlockedDescription,

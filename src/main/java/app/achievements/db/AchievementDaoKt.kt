@@ -18,7 +18,7 @@ public suspend fun AchievementDao.queryByNameAndLimit(profileGuid: String, state
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
    // The signal lets cancelling the calling coroutine abort the running query.
-   val signal: CancellationSignal = createCancellationSignal()
+   val signal: CancellationSignal? = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListSnapshotQuery(impl, query))
 }
 
@@ -40,7 +40,7 @@ public suspend fun AchievementDao.mergeEntries(entries: Array<AchievementEntry>)
       val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E0F0608174E4D4D5E4E2D2E283B3A505C"), 2)
       query.bindString(1, entry.profileGuid)
       query.bindString(2, entry.name)
-      val signal: CancellationSignal = createCancellationSignal()
+      val signal: CancellationSignal? = createCancellationSignal()
       // Each entry costs one read before any write; all results are inserted together afterwards
       // in a single write call.
       val stored: AchievementEntry? = CoroutinesRoom.execute(impl.database, false, signal, AchievementEntryQuery(impl, query))
@@ -219,7 +219,7 @@ public suspend fun AchievementDao.queryByLimit(profileGuid: String, state: Int =
    val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E121304060B50504151412837362B224D233741120B1E0113063E1A080A00011A110011"), 2)
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
-   val signal: CancellationSignal = createCancellationSignal()
+   val signal: CancellationSignal? = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, AchievementListQuery2(impl, query))
 }
 
@@ -238,6 +238,6 @@ public suspend fun AchievementDao.queryEntries(profileGuid: String, state: Int =
    val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E00040D1B0B06080C0B0F133A060F1201044E362F20202B501D1301070E0917311718080A415A454D4E3123254E121304060B50504151412837362B224D233741120B1E0113063E1A080A00011A1100114E20342652"), 2)
    query.bindString(1, profileGuid)
    query.bindLong(2, state.toLong())
-   val signal: CancellationSignal = createCancellationSignal()
+   val signal: CancellationSignal? = createCancellationSignal()
    return CoroutinesRoom.execute(impl.database, false, signal, DecodedAchievementListQuery(impl, query))
 }

@@ -29,7 +29,7 @@ class AchievementListFinalizeOnlyQuery implements Callable<List<AchievementEntry
     public List<AchievementEntry> call() {
         AchievementType achievementType;
         AchievementState state;
-        final Cursor cursor = androidx.room.util.DBUtil.c(this.database.database, this.query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Each column position is resolved by name once per call, before the loop, so the
             // mapping does not depend on the SELECT column order.
@@ -126,7 +126,7 @@ class AchievementListFinalizeOnlyQuery implements Callable<List<AchievementEntry
                 }
                 // The threshold is read as a primitive long with no null check.
                 final long long1 = cursor.getLong(columnIndexOrThrow13);
-                state = AchievementConverters.achievementStateFromInt(cursor.getInt(columnIndexOrThrow14));
+                state = AchievementStateLookup.getState(cursor.getInt(columnIndexOrThrow14));
                 // A state int the converter cannot map fails the whole call, and no partial list
                 // is returned.
                 if (state == null) {

@@ -29,7 +29,7 @@ class AchievementListFinalizingQuery implements Callable<List<AchievementEntry>>
     public List<AchievementEntry> call() {
         // Column lookups and row reads happen inside try so the cursor is closed even when a row
         // fails to map.
-        final Cursor cursor = androidx.room.util.DBUtil.c(this.database.database, this.query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Positions are looked up by column name once per call, so the mapping does not depend
             // on the SELECT column order.
@@ -126,7 +126,7 @@ class AchievementListFinalizingQuery implements Callable<List<AchievementEntry>>
                 }
                 // The threshold is read as a primitive long with no null check.
                 final long long1 = cursor.getLong(columnIndexOrThrow13);
-                final AchievementState achievementStateFromInt = AchievementConverters.achievementStateFromInt(cursor.getInt(columnIndexOrThrow14));
+                final AchievementState achievementStateFromInt = AchievementStateLookup.getState(cursor.getInt(columnIndexOrThrow14));
                 // An unmappable state int aborts the whole call with no partial list.
                 if (achievementStateFromInt == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");

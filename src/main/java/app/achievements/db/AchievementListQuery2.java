@@ -33,7 +33,7 @@ class AchievementListQuery2 implements Callable<List<AchievementEntry>> {
     public List<AchievementEntry> call() {
         AchievementType achievementType;
         AchievementState state;
-        final Cursor cursor = androidx.room.util.DBUtil.c(database.database, query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(database.database, query, false, null);
         try {
             // Column positions are resolved by name once, before the loop, so the mapping does not
             // depend on the SELECT column order and no row repeats the lookup.
@@ -131,7 +131,7 @@ class AchievementListQuery2 implements Callable<List<AchievementEntry>> {
                 }
                 // Read as a primitive long with no null check.
                 final long long1 = cursor.getLong(columnIndexOrThrow13);
-                state = AchievementConverters.achievementStateFromInt(cursor.getInt(columnIndexOrThrow14));
+                state = AchievementStateLookup.getState(cursor.getInt(columnIndexOrThrow14));
                 // An int the converter cannot map aborts the whole read.
                 if (state == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");

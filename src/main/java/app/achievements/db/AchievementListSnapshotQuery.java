@@ -25,7 +25,7 @@ class AchievementListSnapshotQuery implements Callable<List<AchievementEntry>> {
     public List<AchievementEntry> call() {
         AchievementType achievementType;
         AchievementState state;
-        final Cursor cursor = androidx.room.util.DBUtil.c(database.database, query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(database.database, query, false, null);
         try {
             final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
             final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -113,7 +113,7 @@ class AchievementListSnapshotQuery implements Callable<List<AchievementEntry>> {
                     string8 = cursor.getString(columnIndexOrThrow12);
                 }
                 final long long1 = cursor.getLong(columnIndexOrThrow13);
-                state = AchievementConverters.achievementStateFromInt(cursor.getInt(columnIndexOrThrow14));
+                state = AchievementStateLookup.getState(cursor.getInt(columnIndexOrThrow14));
                 if (state == null) {
                     throw new IllegalStateException("Expected non-null com.netflix.games.progression.achievements.db.AchievementState, but it was null.");
                 }

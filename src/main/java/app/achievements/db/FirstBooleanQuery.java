@@ -22,7 +22,7 @@ class FirstBooleanQuery implements Callable<Boolean> {
     @NonNull
     @Override
     public Boolean call() {
-        final Cursor cursor = androidx.room.util.DBUtil.c(this.database.database, this.query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0) != 0;

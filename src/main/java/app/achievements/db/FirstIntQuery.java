@@ -24,7 +24,7 @@ class FirstIntQuery implements Callable<Integer> {
     @Override
     public Integer call() {
         // call never releases the query, so the same instance can run more than once.
-        final Cursor cursor = androidx.room.util.DBUtil.c(this.database.database, this.query, false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0);

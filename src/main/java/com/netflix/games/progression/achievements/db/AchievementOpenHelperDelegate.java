@@ -68,7 +68,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         // Callbacks are notified only after the table has been dropped.
-        _callback.b(db);
+        _callback.onDestructiveMigration(db);
       }
     }
   }
@@ -78,7 +78,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
     final List<? extends RoomDatabase.Callback> _callbacks = AchievementDatabase_Impl.getCallbacks(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
-        _callback.a(db);
+        _callback.onCreate(db);
       }
     }
   }
@@ -92,7 +92,7 @@ class AchievementOpenHelperDelegate extends RoomOpenHelper.Delegate {
     final List<? extends RoomDatabase.Callback> _callbacks = AchievementDatabase_Impl.getCallbacks(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
-        _callback.c(db);
+        _callback.onOpen(db);
       }
     }
   }

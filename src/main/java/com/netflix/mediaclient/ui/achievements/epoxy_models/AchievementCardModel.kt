@@ -5,6 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.netflix.mediaclient.ui.achievements.SublistTitlesController.SublistType
 import com.netflix.mediaclient.ui.epoxy_models.api.KotlinEpoxyHolder
+import com.netflix.mediaclient.ui.epoxy_models.api.bindRequiredView
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
@@ -50,10 +51,10 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
     }
 
     class Holder : KotlinEpoxyHolder() {
-        val card: View by lazy { itemView.findViewById<View>(R.id.card) }
-        val image: NetflixImageView by lazy { itemView.findViewById<NetflixImageView>(R.id.achievement_image) }
-        val title: NetflixTextView by lazy { itemView.findViewById<NetflixTextView>(R.id.title) }
-        val description: NetflixTextView by lazy { itemView.findViewById<NetflixTextView>(R.id.description) }
-        val status: NetflixTextView by lazy { itemView.findViewById<NetflixTextView>(R.id.status) }
+        val card: View by bindRequiredView(R.id.card)
+        val image: NetflixImageView by bindRequiredView(R.id.achievement_image)
+        val title: NetflixTextView by bindRequiredView(R.id.title)
+        val description: NetflixTextView by bindRequiredView(R.id.description)
+        val status: NetflixTextView by bindRequiredView(R.id.status)
     }
 }
