@@ -7,8 +7,8 @@ class AchievementProviderImpl(
     val achievementClient: AchievementCacheApi
 ) : AchievementNetwork {
     /**
-     * Must be assigned before its first read, or Kotlin throws
-     * UninitializedPropertyAccessException.
+     * Null until the user agent hands its repository over; the syncs then fail their entries with
+     * ERROR_PLATFORM_NOT_INITIALIZED.
      */
-    lateinit var graphQLRepository: GraphQLRepository
+    var graphQLRepository: GraphQLRepository? = null
 }
