@@ -19,7 +19,7 @@ import org.json.JSONException
 import kotlin.coroutines.CoroutineContext
 
 abstract class AgentBase @JvmOverloads constructor(
-    val clientContext: PlatformClientContext,
+    @get:JvmName("getAgentClientContext") val clientContext: PlatformClientContext,
     private val dependencyNames: List<String>,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Agent, CoroutineScope {

@@ -62,7 +62,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         // The caller stays suspended until _fetchSuggestedHandle resumes this continuation.
         // Resuming it twice throws, and never resuming leaves the caller hanging.
         return suspendCoroutine { continuation ->
-            Log.d(AUTOHANDLE_LOGTAG, "fetching autoHandle")
+            Log.debug(AUTOHANDLE_LOGTAG, "fetching autoHandle")
             // The same reqId goes into the request and into the fetch events, so the two can be
             // matched.
             val reqId = UUID.randomUUID().toString()
@@ -95,7 +95,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
 
         return suspendCoroutine { continuation ->
-            Log.d(AUTOHANDLE_LOGTAG, "no prefetched handles, fetching directly")
+            Log.debug(AUTOHANDLE_LOGTAG, "no prefetched handles, fetching directly")
             val reqId = UUID.randomUUID().toString()
             val req = FetchHandleRequest(userAgent, false, reqId)
 
@@ -106,7 +106,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
     }
 
     override fun suggestHandleTooltipShown() {
-        Log.d(AUTOHANDLE_LOGTAG, "suggestHandleTooltipShown:: updating sharedStorage.")
+        Log.debug(AUTOHANDLE_LOGTAG, "suggestHandleTooltipShown:: updating sharedStorage.")
 
         // Does nothing when there is no current profile.
         userAgent.currentProfileGuid?.let { profileGuid ->
@@ -116,7 +116,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
 
             // Without a store API, the flag is kept only in memory.
             if (storeApi != null) {
-                Log.d(AUTOHANDLE_LOGTAG, "writing profileFlags: $mNgpStoreProfileFlags")
+                Log.debug(AUTOHANDLE_LOGTAG, "writing profileFlags: $mNgpStoreProfileFlags")
                 val blob = NgpStoreApi.FeatureFlagsBlob()
                 blob.creationTimeInMs = System.currentTimeMillis()
                 blob.flags = mNgpStoreProfileFlags
@@ -141,13 +141,13 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
 
         // Register for user state changes only once
         if (userStateListener == null) {
-            Log.d(AUTOHANDLE_LOGTAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
+            Log.debug(AUTOHANDLE_LOGTAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
             ProfileChangeListener(this, userAgent).also {
                 userAgent.addListener(it)
                 userStateListener = it
             }
         } else {
-            Log.d(AUTOHANDLE_LOGTAG, "userAgent state listener already registered, ignore.")
+            Log.debug(AUTOHANDLE_LOGTAG, "userAgent state listener already registered, ignore.")
         }
 
         loadFeatureFlags()
@@ -165,7 +165,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         // list also skips. A null list gives `null == false`, which is false, so the refresh still
         // runs.
         if (userAgent.allProfiles?.any { !it.isKidsProfile && it.fullHandle == null && it.handleConfiguration?.isHandleRequired == true } == false) {
-            Log.d(AUTOHANDLE_LOGTAG, "checkAndRefreshOnUserAuth - skip, isHandleRequired = false")
+            Log.debug(AUTOHANDLE_LOGTAG, "checkAndRefreshOnUserAuth - skip, isHandleRequired = false")
             return
         }
 
@@ -200,7 +200,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         if (key != null) {
             LocalePreferences.set(context, key, handle)
         } else {
-            Log.d(AUTOHANDLE_LOGTAG, "putPrefetchedHandle - fetched extra unnecessarily")
+            Log.debug(AUTOHANDLE_LOGTAG, "putPrefetchedHandle - fetched extra unnecessarily")
         }
     }
 
@@ -258,7 +258,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                 AutoHandlesServedStorage.AUTOHANDLES_LIST_SERVED,
                 json
             )
-            Log.d(AUTOHANDLE_STORAGE_LOGTAG, "stored to pref: $json")
+            Log.debug(AUTOHANDLE_STORAGE_LOGTAG, "stored to pref: $json")
         }
         Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(handle, gameSession.currentSessionId))
     }
@@ -277,12 +277,12 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
         // The flag only goes from false to true; nothing here sets it back.
         if (setTooltipShown) profileFlags.autoHandleToolTipShown = true
-        Log.d(AUTOHANDLE_LOGTAG, "setTooltipForProfile mNgpStoreProfileFlags:$mNgpStoreProfileFlags")
+        Log.debug(AUTOHANDLE_LOGTAG, "setTooltipForProfile mNgpStoreProfileFlags:$mNgpStoreProfileFlags")
     }
 
     // Log at the end of each SetHandleRequest with the SetHandleStatus, clear local storage
     override fun onSetHandleResult(result: SetHandleRequest.Result) {
-        val status = result.status
+        val status = result.handleStatus
         if (status == SetHandleStatus.SUCCESS) {
             // "gotNull" is put in the event when the result has no handleInfo.
             val handle = result.handleInfo?.fullHandle ?: "gotNull"
@@ -313,7 +313,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
             )
         } else {
             val errDetails = ErrorDetails(
-                "${result.error}",
+                "${result.alertFields}",
                 status.name,
                 false,
                 "none",

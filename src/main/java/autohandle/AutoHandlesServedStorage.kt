@@ -37,7 +37,7 @@ class AutoHandlesServedStorage(val storageContext: Context, gameSession: GameSes
             try {
                 servedHandles = JsonUtils.gson.fromJson(it, HandleListTypeToken().type)
             } catch (e: Exception) {
-                Log.e(
+                Log.errorWithThrowable(
                     AutoHandleManager.AUTOHANDLE_STORAGE_LOGTAG,
                     "error restoring stored handles",
                     e

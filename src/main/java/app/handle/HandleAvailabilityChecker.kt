@@ -2,11 +2,11 @@ package app.handle
 
 import app.artwork2.PublicIdentity
 import app.artwork2.SheetComponents
-import app.exception.AuthException
-import app.exception.GraphQLException
+import exception.AuthException
+import exception.GraphQLException
 import app.graphql.UpiHandleAvailabilityData
 import app.graphql.UpiHandleAvailabilityQuery
-import app.response.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import autohandle.SetHandleStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent

@@ -1,8 +1,8 @@
 package app.handle
 
-import apierror.AuthException
-import apierror.GraphQLException
-import apiresponse.GraphQLResponse
+import exception.AuthException
+import exception.GraphQLException
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import app.artwork2.UpiHandleModerationErrorHolder
 import app.artwork2.UpiHandleUnavailableErrorHolder
 import app.artwork2.UpiHandleValidationErrorHolder

@@ -3,11 +3,11 @@ package app.handle
 import app.artwork2.AuthenticatedUserTypeKeys
 import app.artwork2.PublicUserTypeKeys
 import app.artwork2.SuggestedHandleSuccessAdapter
-import app.exception.GraphQLException
+import exception.GraphQLException
 import app.graphql.NgpPublicUsersQuery
 import app.graphql.PublicUsersData
 import app.graphql.SessionState2
-import app.response.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class PublicUsersRequest(
   private val userAgent: UserAgent,
-  ids: ArrayList<String>
+  ids: List<String>
 ) {
 
   /**
@@ -83,7 +83,7 @@ class PublicUsersRequest(
           val fullHandle = primary.publicIdentity?.detail?.fullHandle
           if (fullHandle != null) {
             results[primary.id] =
-              ProfileResult(result = Profile(primary.id, fullHandle), error = null)
+              ProfileResult(profile = Profile(primary.id, fullHandle), error = null)
             continue // already added, skip addition at bottom
           } else {
             key = primary.id

@@ -2,8 +2,8 @@ package app.handle
 
 import app.artwork2.EntryPageAdapter
 import app.artwork2.LocalizedTitleKeys
-import app.exception.AuthException
-import app.exception.GraphQLException
+import exception.AuthException
+import exception.GraphQLException
 import app.graphql.PlayerResetPreferredLanguageResult
 import app.graphql.ResetPreferredLanguageOperation
 import com.netflix.games.NetflixResult
@@ -22,7 +22,7 @@ class SetPreferredLanguageRequest(
 
     fun parseResponse(
       response: PlayerResetPreferredLanguageResult?
-    ): NetflixResult<String?> {
+    ): NetflixResult<String> {
       // A null response gives a null type and ends in the else branch.
       return when (val type = response?.typename) {
         EntryPageAdapter.key.value ->
@@ -39,7 +39,7 @@ class SetPreferredLanguageRequest(
     }
   }
 
-  suspend fun setLanguage(): NetflixResult<String?> {
+  suspend fun setLanguage(): NetflixResult<String> {
     try {
       val currentProfile = userAgent.currentProfile
 

@@ -1,7 +1,7 @@
 package app.handle
 
-import apierror.AuthException
-import apierror.GraphQLException
+import exception.AuthException
+import exception.GraphQLException
 import app.artwork2.InvalidPreferredLanguageErrorHolder
 import app.artwork2.LocalizedStatusKeys
 import app.artwork2.SavePreferredLanguageSuccessHolder
@@ -28,7 +28,7 @@ class SetPreferredLanguageRequest2(
      * Sends a GraphQL request and parses the response.
      */
 
-    suspend fun execute(): NetflixResult {
+    suspend fun execute(): NetflixResult<String> {
         try {
             // With no current profile this returns -3 before any network call is made.
             if (userAgent.currentProfile == null) {
@@ -56,7 +56,7 @@ class SetPreferredLanguageRequest2(
         /**
          * Converts the given result into a [NetflixResult].
          */
-        fun toResult(result: PreferredLanguageResult?): NetflixResult {
+        fun toResult(result: PreferredLanguageResult?): NetflixResult<String> {
             return when (result?.typename) {
 
                 SavePreferredLanguageSuccessHolder.type.name -> {

@@ -1,12 +1,14 @@
 package app.language
 
+import com.netflix.games.NetflixResult
+
 class ProfileLookupAction(
     private val manager: LanguageSyncManager
 ) {
     /**
      * Applies the request's queued language through the manager's request handler.
      */
-    suspend operator fun invoke(request: QueuedRequest): GetResultStatus {
-        return manager.requestHandler.setLanguage(request.languageSetTo)
+    suspend operator fun invoke(request: QueuedRequest): NetflixResult<String> {
+        return manager.requestHandler(request.language)
     }
 }

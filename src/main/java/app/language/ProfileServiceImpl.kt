@@ -13,6 +13,7 @@ import app.handle.SetPreferredLanguageRequest
 import app.handle.SetPreferredLanguageRequest2
 import app.logging.AccessClient
 import app.logging.LogSink
+import app.logging.ResultLogger
 import app.telemetry.ProfileEventLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesRequest
@@ -42,7 +43,7 @@ class ProfileServiceImpl(
     logger: SdkLogger,
     tag: String,
 ) : ProfileServiceApi, AccessClient {
-    override val name: String
+    override val tag: String
         get() = "ProfileServiceImpl"
 
     override val logger: LogSink = logger
@@ -53,9 +54,9 @@ class ProfileServiceImpl(
      * Both request functions catch every Exception, so calls the manager makes through these
      * references return an error result rather than throw.
      */
-    private val profileManager: LanguageSyncManager =
+    internal val profileManager: LanguageSyncManager =
         LanguageSyncManager(
-            contextPreferences = ContextPreferences(userAgent.clientContext.d()),
+            contextPreferences = ContextPreferences(userAgent.clientContext.context),
             userAgent = userAgent,
             ::requestPreferredLanguage,
             ::fetchProfiles,
@@ -64,7 +65,7 @@ class ProfileServiceImpl(
     init {
         val connectivityManager =
             userAgent.clientContext
-                .d()
+                .context
                 .getSystemService(ConnectivityManager::class.java)
                 as ConnectivityManager
 
@@ -80,8 +81,8 @@ class ProfileServiceImpl(
      * errorPlatformNotInitialized. Every other exception maps to -1, which is reported as
      * errorUnknown.
      */
-    fun toErrorResult(e: Exception): NetflixResult {
-        logInfo("Failed ${e.message}")
+    fun <T> toErrorResult(e: Exception): NetflixResult<T> {
+        ResultLogger.logInfo(this, "Failed ${e.message}")
         return if (e is IllegalStateException) {
             NetflixResult.withError(-2, e.message)
         } else {
@@ -93,7 +94,7 @@ class ProfileServiceImpl(
      * The same random guid tags the start, cached and end events, so one call can be traced across
      * all three.
      */
-    suspend fun setPreferredLanguage(language: String): NetflixResult {
+    suspend fun setPreferredLanguage(language: String): NetflixResult<String> {
         val guid = UUID.randomUUID().toString()
         val startTime = SystemClock.elapsedRealtime()
         val sessionId = gameSessionAgent.getCurrentSessionId()
@@ -125,7 +126,7 @@ class ProfileServiceImpl(
                 isCached = true
                 result = NetflixResult.withData(language)
             } ?: run {
-                logInfo("Profile guid not found when attempting to set preferred language")
+                ResultLogger.logInfo(this, "Profile guid not found when attempting to set preferred language")
                 // Without a current profile guid nothing is queued, and the -7 result becomes -3.
                 result = NetflixResult.withError(-3, "Profile guid not found")
             }
@@ -149,7 +150,7 @@ class ProfileServiceImpl(
         return result
     }
 
-    suspend fun resetPreferredLanguage(): NetflixResult {
+    suspend fun resetPreferredLanguage(): NetflixResult<String> {
         val guid = UUID.randomUUID().toString()
         val sessionId = gameSessionAgent.getCurrentSessionId()
         Logger.INSTANCE.logEvent(PreferredLanguageReset(guid, sessionId))
@@ -177,7 +178,7 @@ class ProfileServiceImpl(
                             ?: "en-US",
                     )
             } ?: run {
-                logInfo("Profile guid not found when attempting to reset preferred language")
+                ResultLogger.logInfo(this, "Profile guid not found when attempting to reset preferred language")
                 result = NetflixResult.withError(-3, "Profile guid not found")
             }
         }
@@ -197,7 +198,7 @@ class ProfileServiceImpl(
         return result
     }
 
-    suspend fun getPlayerIdentities(ids: Set<PlayerId>): NetflixResult {
+    suspend fun getPlayerIdentities(ids: Set<PlayerId>): NetflixResult<Map<String, ProfileResult>> {
         val guids = ids.map { it.value }
         val sessionId = gameSessionAgent.getCurrentSessionId()
         Logger.INSTANCE.logEvent(
@@ -269,16 +270,16 @@ class ProfileServiceImpl(
         return internalResult
     }
 
-    suspend fun requestPreferredLanguage(language: String): NetflixResult =
+    suspend fun requestPreferredLanguage(language: String): NetflixResult<String> =
         try {
-            SetPreferredLanguageRequest(userAgent, language).execute()
+            SetPreferredLanguageRequest2(userAgent, language).execute()
         } catch (e: Exception) {
             toErrorResult(e)
         }
 
-    suspend fun fetchProfiles(): NetflixResult =
+    suspend fun fetchProfiles(): NetflixResult<String> =
         try {
-            SetPreferredLanguageRequest2(userAgent).setLanguage()
+            SetPreferredLanguageRequest(userAgent).setLanguage()
         } catch (e: Exception) {
             toErrorResult(e)
         }

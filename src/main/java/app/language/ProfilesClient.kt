@@ -15,6 +15,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
+import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.games.player.profiles.ProfilesApi
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import java.util.UUID
@@ -27,13 +28,13 @@ import kotlinx.coroutines.withContext
 class ProfilesClient(
     private val profileStore: PlatformSession,
     private val profileService: ProfileServiceImpl,
-    logger: ResultLogger,
+    logger: LogSink,
     // Accepted but not used; the log tag is fixed.
     tag: String,
     override val coroutineContext: CoroutineContext,
 ) : ProfilesApi, CoroutineScope, AccessClientBase {
 
-    override val logTag: String
+    override val tag: String
         get() = "ProfilesClientImpl"
 
     override val logger: LogSink = logger
@@ -41,7 +42,7 @@ class ProfilesClient(
     override fun getCurrentProfile(): NetflixResult<LegacyProfile> {
         logWarning("getCurrentProfile()")
         val userAgentProfile: UserProfile? = profileStore.userAgent.currentProfile
-        val gameSessionType: String = profileStore.gameSession.getGameSessionType()
+        val gameSessionType: String? = profileStore.gameSession.getCurrentSessionId()
         val transactionId: String = UUID.randomUUID().toString()
         // Readiness is checked first, so an uninitialized platform reports -2 even when a profile
         // is present.
@@ -63,7 +64,7 @@ class ProfilesClient(
                         clLogger = profileStore.clLogger,
                         gameSession = profileStore.gameSession,
                         configAgent = profileStore.configAgent,
-                        clock = Clock
+                        clock = Clock.instance
                     )
                 ))
             else -> {
@@ -95,11 +96,11 @@ class ProfilesClient(
         return logResult(result)
     }
 
-    override fun getProfiles(playerIds: List<String>, callback: Callback<List<Profile>>) {
+    override fun getProfiles(playerIds: List<String>, callback: Callback<Map<String, ProfileResult>>) {
         logWarning("getProfiles(playerIds=$playerIds, callback=$callback)")
         val parsedIds = playerIds.map { PlayerId.parse(it) }
         // Combine the parsed ids into one result; the first failure in the list wins.
-        val initial: NetResult<List<PlayerId>, Any?> = Success(emptyList())
+        val initial: NetResult<List<PlayerId>> = Success(emptyList())
         // foldRight prepends, so successful ids keep their input order; an empty list gives an
         // empty success.
         val combined = parsedIds.foldRight(initial) { parsed, acc ->
@@ -115,7 +116,7 @@ class ProfilesClient(
         // called for it. toSet drops duplicate ids.
         val playerIdSet = combined.getOrThrow().toSet()
         launch {
-            val response = logResult(profileService.getProfiles(playerIdSet))
+            val response = logResult(profileService.getPlayerIdentities(playerIdSet))
             // The request runs on this scope's context; the callback is always delivered on the
             // main thread.
             withContext(Dispatchers.Main) {
@@ -138,7 +139,7 @@ class ProfilesClient(
         }
     }
 
-    override fun resetPreferredLanguage(callback: Callback<Unit>) {
+    override fun resetPreferredLanguage(callback: Callback<String>) {
         logWarning("resetPreferredLanguage")
         launch {
             val response = logResult(profileService.resetPreferredLanguage())

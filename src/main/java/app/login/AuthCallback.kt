@@ -3,7 +3,7 @@ package app.login
 import com.netflix.mediaclient.android.app.Status
 
 interface AuthCallback {
-    fun onToken(ssoToken: String)
+    fun onToken(sso: String)
 
-    fun onStatus(statusCode: Status)
+    fun onStatus(res: Status)
 }

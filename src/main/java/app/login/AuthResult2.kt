@@ -1,6 +1,6 @@
 package app.login
 
-import app.account.AccountRefreshData
+import accountdata.AccountRefreshData
 import com.netflix.mediaclient.android.app.Status
 
 data class AuthResult2(

@@ -1,5 +1,7 @@
 package app.login
 
+import app.login.ProfileFetchContinuation.decode
+
 // Wrapper for gamer profile-related creds
  class GamerCredentials(
  val gamerProfileId: String,
@@ -53,12 +55,12 @@ package app.login
  initKeys(false)
  }
 
- keyD = StringDecoder.decode("")
- keyE = StringDecoder.decode("")
- keyF = StringDecoder.decode("")
- keyG = StringDecoder.decode("")
- keyH = StringDecoder.decode("")
- keyI = StringDecoder.decode("")
+ keyD = "".decode()
+ keyE = "".decode()
+ keyF = "".decode()
+ keyG = "".decode()
+ keyH = "".decode()
+ keyI = "".decode()
  }
  }
  }

@@ -1,8 +1,9 @@
 package app.login
 
+import app.login.ProfileFetchContinuation.decode
 import app.artwork2.SsoTokenNotRenewedHolder
 import app.artwork2.SsoTokenRenewedHolder
-import app.errors.AuthException
+import exception.AuthException
 import app.graphql.NgpRenewSsoToken
 import app.graphql.NgpRenewSsoTokenData
 import app.graphql.NgpRenewSsoTokenMutation
@@ -36,7 +37,7 @@ internal class IdentityFetcher(
                 val response = repository.mutate(ngpTokenRenewRequest)
                 handleIdentityResult(response.data)
             } catch (e: Exception) {
-                Log.errorFormat(StringDecoder.decode(""), e.localizedMessage ?: "", e)
+                Log.errorFormat("".decode(), e.localizedMessage ?: "", e)
                 val res: Status? = when (e) {
                     is AuthException -> ErrorStatus(StatusCode.AUTH_ERROR)
                     else -> null
@@ -69,7 +70,7 @@ internal class IdentityFetcher(
             SsoTokenRenewedHolder.type.name -> handleTokenRenewed(data.wrapped)
             SsoTokenNotRenewedHolder.type.name -> handleTokenNotRenewed(data.wrapped)
             else -> {
-                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + data + StringDecoder.decode(""))
+                Log.error("".decode(), "".decode() + data + "".decode())
                 callback.onStatus(res = StatusConstants.internalError)
             }
         }
@@ -77,7 +78,7 @@ internal class IdentityFetcher(
 
     private fun handleTokenRenewed(data: NgpRenewSsoToken) {
         val token = data.onSsoTokenRenewed?.ssoToken!!
-        Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
+        Log.debug("".decode(), "".decode())
         callback.onToken(sso = token)
     }
 
@@ -85,11 +86,11 @@ internal class IdentityFetcher(
         val errorString = data.onSsoTokenNotRenewed?.payload?.message ?: ""
         // Map the server's error message to a status code.
         val res = when (errorString) {
-            StringDecoder.decode("") -> ErrorStatus(StatusCode.SSO_RENEW_ERROR)
-            StringDecoder.decode("") -> ErrorStatus(StatusCode.SSO_RENEW_REJECTED)
+            "".decode() -> ErrorStatus(StatusCode.SSO_RENEW_ERROR)
+            "".decode() -> ErrorStatus(StatusCode.SSO_RENEW_REJECTED)
             else -> ErrorStatus(StatusCode.SSO_TOKEN_NOT_RENEWED)
         }
-        Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + res)
+        Log.debug("".decode(), "".decode() + res)
         callback.onStatus(res)
     }
 

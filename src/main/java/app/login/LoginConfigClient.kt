@@ -1,5 +1,6 @@
 package app.login
 
+import app.login.ProfileFetchContinuation.decode
 import android.content.Context
 import app.artwork.GraphQLArtworkRepository
 import app.graphql.LoginConfigurationQuery
@@ -19,26 +20,26 @@ import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.Dispatchers
 
-class LoginConfigCallback(
+class LoginConfigClient(
 
     context: Context,
 
     repository: GraphQLArtworkRepository,
 
-    callback: app.login.LoginConfigCallback
+    callback: LoginCallback
 
 ) {
 
 
     companion object {
 
-        private val logTag = StringCodec.decode("")
+        private val logTag = "".decode()
 
         const val DEFAULT_FLAGS = 0
 
-        private val responsePrefix = StringCodec.decode("")
+        private val responsePrefix = "".decode()
 
-        private val statusPrefix = StringCodec.decode("")
+        private val statusPrefix = "".decode()
 
     }
 
@@ -56,7 +57,7 @@ class LoginConfigCallback(
 
                 val response = repository.query(LoginConfigurationQuery())
 
-                handleLoginConfig(response.c)
+                handleLoginConfig(response.data)
 
             } catch (e: Exception) {
 
@@ -111,23 +112,23 @@ class LoginConfigCallback(
 
         if (data == null) {
 
-            logTag = StringCodec.decode("")
+            logTag = "".decode()
 
             msg = ""
 
         } else if (data.ngpLoginConfiguration == null) {
 
-            logTag = StringCodec.decode("")
+            logTag = "".decode()
 
             msg = ""
 
         } else {
 
-            Log.info(StringCodec.decode(""), StringCodec.decode("") + data.ngpLoginConfiguration)
+            Log.info("".decode(), "".decode() + data.ngpLoginConfiguration)
 
             if (data.countries == null) {
 
-                logTag = StringCodec.decode("")
+                logTag = "".decode()
 
                 msg = ""
 
@@ -141,7 +142,7 @@ class LoginConfigCallback(
 
         }
 
-        Log.error(logTag, StringCodec.decode(msg))
+        Log.error(logTag, msg.decode())
 
         callback.onFailure(StatusConstants.LOGIN_CONFIG_UNAVAILABLE)
 

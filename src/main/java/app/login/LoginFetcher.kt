@@ -1,21 +1,22 @@
 package app.login
 
-import app.account.AccountRefreshData
+import app.login.ProfileFetchContinuation.decode
+import accountdata.AccountRefreshData
 import app.artwork.GraphQLArtworkRepository
 import app.artwork2.AcquisitionRecaptchaResult
 import app.artwork2.ErrorKind
 import app.artwork2.KeyedValue
 import app.artwork2.LocalizedTagKeys
 import app.artwork2.ProfileIconSize
-import app.errors.AuthException
-import app.errors.GraphQLException
+import exception.AuthException
+import exception.GraphQLException
 import app.graphql.LoginFailure
 import app.graphql.NgpLogin
 import app.graphql.NgpLoginData
 import app.graphql.OnLoginSuccess
 import app.graphql.PlayerSettingsInput
 import app.network.Artwork
-import app.network.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -39,7 +40,7 @@ import platform.activity.StatusConstants
  */
 internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params: LoginParams, loginHandler: PasswordLoginHandler) {
     private val repository: GraphQLRepository = graphQLRepository
-    private val callback: LoginCallback = loginHandler
+    private val callback: SessionCallback = loginHandler
     private val request: PlayerSettingsInput
 
     init {
@@ -74,7 +75,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
                 handleLoginResult(ngpLogin)
             } catch (e: GraphQLException) {
                 val code = StatusCode.LOGIN_REQUEST_FAILED
-                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + e.localizedMessage)
+                Log.error("".decode(), "".decode() + e.localizedMessage)
 
                 val errorCode = if (e is AuthException) {
                     StatusCode.LOGIN_AUTH_ERROR
@@ -91,7 +92,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
      */
     private fun handleLoginResult(ngpLogin: NgpLogin?) {
         if (ngpLogin == null) {
-            Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
+            Log.error("".decode(), "".decode())
             callback.onResult(result = null, res = StatusConstants.unexpectedResponse)
             return
         }
@@ -99,7 +100,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
             LocalizedTagKeys.type.name -> handleLoginSuccess(ngpLogin, ngpLogin.loginSuccess)
             ErrorKind.type.name -> handleLoginError(ngpLogin, ngpLogin.loginFailure)
             else -> {
-                Log.error(StringDecoder.decode(""), StringDecoder.decode("") + ngpLogin?.__typename)
+                Log.error("".decode(), "".decode() + ngpLogin?.__typename)
                 callback.onResult(result = null, res = StatusConstants.unexpectedResponse)
             }
         }
@@ -113,7 +114,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
             for (profile in profiles) {
                 if (profile.profileFields.guid == null) {
                     // a listed profile with a null guid is rejected.
-                    Log.error(StringDecoder.decode(""), StringDecoder.decode("") + ngpLogin)
+                    Log.error("".decode(), "".decode() + ngpLogin)
                     callback.onResult(result = null, res = StatusConstants.invalidProfiles);
                     return
                 }
@@ -122,22 +123,22 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
                 ownerGuid = account.ownerGuid,
                 guids = account.profiles
             )
-            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + result)
-            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + result)
+            Log.debug("".decode(), "".decode() + result)
+            Log.debug("".decode(), "".decode() + result)
             callback.onResult(result = result, res = StatusConstants.success)
         }
     }
 
     private fun handleLoginError(ngpLogin: NgpLogin, failure: LoginFailure?) {
         if (failure != null) {
-            val status = LoginStatusMapper.mapStatus(
+            val status = StatusMapper2.mapStatus(
                 failure.cause,
                 failure.message
             )
             Log.error(
-                StringDecoder.decode(""), StringDecoder.decode("") + failure.cause.rawValue +
-                        StringDecoder.decode("") + ngpLogin.__typename +
-                        StringDecoder.decode("") + status.statusCode.name
+                "".decode(), "".decode() + failure.cause.rawValue +
+                        "".decode() + ngpLogin.__typename +
+                        "".decode() + status.statusCode.name
             )
             callback.onResult(result = null, res = status)
         }
@@ -156,7 +157,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
                 LocalizedTagKeys.type.name -> status = StatusConstants.success
                 ErrorKind.type.name -> {
                     val failure = ngpLogin.loginFailure
-                    if (failure != null) status = LoginStatusMapper.mapStatus(failure.cause, failure.message)
+                    if (failure != null) status = StatusMapper2.mapStatus(failure.cause, failure.message)
                 }
             }
             Logger.logEvent(
@@ -170,7 +171,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
                         response.errors.toString(),
                         null,
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.getGamePlaySessionId(),
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.login.ProfileFetchContinuation.decode
 import app.artwork.GraphQLArtworkRepository
 import app.artwork2.LogoutFailureHolder
 import app.artwork2.LogoutSuccessHolder
@@ -22,14 +23,14 @@ import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.Dispatchers
 
-class LogoutCallback(
+class LogoutClient(
     repository: GraphQLArtworkRepository,
-    callback: KLogoutCallback?
+    callback: LogoutCallback?
 ) {
     companion object {
 
-        private val logTag = StringCodec.decode(UnityPlayerActivity.adjustValue(""))
-        private val errorPrefix = StringCodec.decode(UnityPlayerActivity.adjustValue(""))
+        private val logTag = UnityPlayerActivity.adjustValue("").decode()
+        private val errorPrefix = UnityPlayerActivity.adjustValue("").decode()
 
     }
 
@@ -37,7 +38,7 @@ class LogoutCallback(
     val repository: GraphQLRepository = repository
 
     @JvmField
-    val callback: KLogoutCallback? = callback
+    val callback: LogoutCallback? = callback
 
     @JvmField
     val request: LogoutMutation = LogoutMutation()
@@ -49,15 +50,15 @@ class LogoutCallback(
         if (playerId == LogoutSuccessHolder.handle().key) {
             val logoutStatus = x?.status
             val msg = logoutStatus?.message
-            val logMessage = StringBuilder(StringCodec.decode(UnityPlayerActivity.adjustValue(""))).append(msg).toString()
-            Log.debug(StringCodec.decode(logTag), logMessage)
+            val logMessage = StringBuilder(UnityPlayerActivity.adjustValue("").decode()).append(msg).toString()
+            Log.debug(logTag.decode(), logMessage)
             callback?.onLogoutRequestDone(msg, StatusConstants.OK)
         } else {
             if (playerId == LogoutFailureHolder.handle().key) {
                 val reason = x?.presence?.reason
                 Log.errorFormat(
-                    StringCodec.decode(logTag),
-                    StringCodec.decode(UnityPlayerActivity.adjustValue("")),
+                    logTag.decode(),
+                    UnityPlayerActivity.adjustValue("").decode(),
                     reason
                 )
                 val errorStatus: BaseStatus = StatusConstants.LOGOUT_FAILED
@@ -65,8 +66,8 @@ class LogoutCallback(
                     ErrorOccurred(
                         null,
                         ErrorType.identity, ErrorDetails(
-                            errorStatus.code.value.toString(),
-                            errorStatus.code.name,
+                            errorStatus.statusCode.value.toString(),
+                            errorStatus.statusCode.name,
                             null,
                             null,
                             null
@@ -77,8 +78,8 @@ class LogoutCallback(
                 callback?.onLogoutRequestDone(reason, errorStatus)
             } else {
                 Log.error(
-                    StringCodec.decode(logTag), StringBuilder(
-                        StringCodec.decode(UnityPlayerActivity.adjustValue(""))
+                    logTag.decode(), StringBuilder(
+                        UnityPlayerActivity.adjustValue("").decode()
                     ).append(x?.playerId).toString()
                 )
                 val errorStatus: BaseStatus = StatusConstants.LOGOUT_FAILED
@@ -86,8 +87,8 @@ class LogoutCallback(
                     ErrorOccurred(
                         null,
                         ErrorType.identity, ErrorDetails(
-                            errorStatus.code.value.toString(),
-                            errorStatus.code.name,
+                            errorStatus.statusCode.value.toString(),
+                            errorStatus.statusCode.name,
                             null,
                             null,
                             null
@@ -114,8 +115,8 @@ class LogoutCallback(
                     ErrorOccurred(
                         null,
                         ErrorType.identity, ErrorDetails(
-                            errorStatus.code.value.toString(),
-                            errorStatus.code.name,
+                            errorStatus.statusCode.value.toString(),
+                            errorStatus.statusCode.name,
                             null,
                             null,
                             null

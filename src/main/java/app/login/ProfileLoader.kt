@@ -6,6 +6,7 @@ import app.artwork2.ProfileSwitchFailureHolder
 import app.artwork2.TitleAdapter
 import app.graphql.NgpProfileSwitchData
 import app.graphql.ProfileSwitchMutation
+import exception.AuthException
 import app.login.ProfileFetchContinuation.decode
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -29,7 +30,7 @@ class ProfileLoader(
     private val request = ProfileSwitchMutation(
         profileId,
         request ?: "",
-        NetflixPlatformProvider.gamePlaySessionId
+        NetflixPlatformProvider.getGamePlaySessionId()
     )
 
     suspend fun loadProfile(): AuthResult {
@@ -39,7 +40,7 @@ class ProfileLoader(
                 profileId = profileId,
                 isProfileSwitch = true,
             )
-            val mutationData = response.a() as NgpProfileSwitchData
+            val mutationData = response.data as NgpProfileSwitchData
             return mapResponse(mutationData)
         } catch (e: Exception) {
             val statusCode = StatusCode.i1
@@ -70,8 +71,8 @@ class ProfileLoader(
                                 StatusConstants.success,
                                 GamerCredentials(
                                     authenticatedUser.profile.guid,
-                                    authenticatedUser.account.guid,
-                                    token
+                                    token,
+                                    authenticatedUser.account.guid
                                 )
                             )
                         }
@@ -111,13 +112,13 @@ class ProfileLoader(
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
             return AuthResult(
                 e,
                 null,
-                if (e.failed) e.message else null
+                if (e.isFailed) e.message else null
             )
         }
     }

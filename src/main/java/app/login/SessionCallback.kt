@@ -1,10 +1,10 @@
 package app.login
 
 import com.netflix.mediaclient.android.app.Status
-import app.graphql.AccountRefreshData
+import accountdata.AccountRefreshData
 
 interface SessionCallback {
     fun onResult(
-        result: AccountRefreshData?, status: Status
+        result: AccountRefreshData?, res: Status
     )
 }

@@ -2,6 +2,7 @@ package app.login
 
 import app.graphql.CreateSsoTokenData
 import app.graphql.OperationMutation
+import exception.AuthException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
 import com.netflix.cl.model.game.mobile.ErrorType
@@ -26,7 +27,7 @@ class SessionController(
                     val response = repository.mutate(
                         OperationMutation()
                     )
-                    val data = response.a() as CreateSsoTokenData
+                    val data = response.data as CreateSsoTokenData
                     callback.onSuccess(token = data.createSsoToken)
                 } catch (e: Exception) {
                     Log.errorFormat(

@@ -2,8 +2,9 @@ package app.login
 
 import app.artwork.GraphQLArtworkRepository
 import app.graphql.AccountData
-import app.graphql.AccountRefreshData
+import accountdata.AccountRefreshData
 import app.graphql.RefreshAccountQuery
+import exception.AuthException
 import app.login.ProfileFetchContinuation.decode
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -24,14 +25,14 @@ class SessionFetcher(
             val response = repository.query(
                 RefreshAccountQuery()
             )
-            val data = response.a() as AccountData
+            val data = response.data as AccountData
             val result = data.account?.accountFields?.let {
                 AccountRefreshData(it.ownerGuid, it.profiles)
             }
             return if (result != null) {
                 Log.debug("".decode(), "".decode() + result)
                 SignInResult(
-                    StatusCode.x1,
+                    StatusCode.OK,
                     result
                 )
             } else {
@@ -47,7 +48,7 @@ class SessionFetcher(
                             null,
                             null
                         ),
-                        NetflixPlatformProvider.gamePlaySessionId
+                        NetflixPlatformProvider.getGamePlaySessionId()
                     )
                 )
                 SignInResult(
@@ -69,7 +70,7 @@ class SessionFetcher(
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
             return SignInResult(

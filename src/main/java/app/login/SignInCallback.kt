@@ -5,5 +5,5 @@ import com.netflix.mediaclient.android.app.Status
 interface SignInCallback {
     fun onError(status: Status)
 
-    fun onSuccess(ssoToken: String)
+    fun onSuccess(token: String)
 }

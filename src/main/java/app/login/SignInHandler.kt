@@ -1,10 +1,11 @@
 package app.login
 
-import app.account.AccountRefreshData
+import app.login.ProfileFetchContinuation.decode
+import accountdata.AccountRefreshData
 import app.artwork.GraphQLArtworkRepository
 import app.artwork2.SsoLoginFailureHolder
 import app.artwork2.SsoLoginSuccessHolder
-import app.auth.AuthException
+import exception.AuthException
 import app.graphql.ProfileImageQuery
 import app.graphql.SingleDataWrapper
 import app.telemetry.ClEventSink
@@ -30,14 +31,14 @@ class SignInHandler(
 
     val api = ProfileImageQuery(str, signingToken)
 
-    suspend fun signIn(): AuthResult = try {
+    suspend fun signIn(): AuthResult2 = try {
         val response = repository.mutate(api, null, null, true)
         handleResult(response.data as SingleDataWrapper)
     } catch (sin: Exception) {
         handleError(sin)
     }
 
-    fun handleResult(response: SingleDataWrapper): AuthResult {
+    fun handleResult(response: SingleDataWrapper): AuthResult2 {
         val network = response.data
         when (network?.label) {
             SsoLoginSuccessHolder.type.name -> {
@@ -45,11 +46,11 @@ class SignInHandler(
                 if (primary != null) {
                     val sso = primary.account.ssoAccount
                     val acctData = AccountRefreshData(sso.ownerGuid, sso.profiles)
-                    Log.debug(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
-                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                    Log.debug(UnityPlayerActivity.adjustValue("").decode(), buildString {
+                        append(UnityPlayerActivity.adjustValue("").decode())
                         append(acctData)
                     })
-                    return AuthResult(acctData, StatusConstants.OK)
+                    return AuthResult2(acctData, StatusConstants.OK)
                 }
             }
 
@@ -58,16 +59,16 @@ class SignInHandler(
                 if (secondary != null) {
                     val status = StatusMapper.statusFromType(secondary.target, secondary.message)
 
-                    Log.error(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
-                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                    Log.error(UnityPlayerActivity.adjustValue("").decode(), buildString {
+                        append(UnityPlayerActivity.adjustValue("").decode())
                         append(secondary.target.rawValue)
-                        append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                        append(UnityPlayerActivity.adjustValue("").decode())
                         append(status)
                     })
                     val errors = SignedInFailedWithErrors(
                         ErrorDetails(
                             secondary.target.name,
-                            status.statusCode.a.toString(),
+                            status.statusCode.value.toString(),
                             null,
                             null,
                             null
@@ -75,13 +76,13 @@ class SignInHandler(
                         AuthType.sso
                     )
                     Logger.INSTANCE.logEvent(errors)
-                    return AuthResult(null, status)
+                    return AuthResult2(null, status)
                 }
             }
 
             else -> {
-                Log.error(StringDecoder.decode(UnityPlayerActivity.adjustValue("")), buildString {
-                    append(StringDecoder.decode(UnityPlayerActivity.adjustValue("")))
+                Log.error(UnityPlayerActivity.adjustValue("").decode(), buildString {
+                    append(UnityPlayerActivity.adjustValue("").decode())
                     append(network?.label)
                 })
             }
@@ -90,9 +91,9 @@ class SignInHandler(
         return handleError(null)
     }
 
-    fun handleError(e: Exception?): AuthResult {
+    fun handleError(e: Exception?): AuthResult2 {
         Log.errorFormat(
-            StringDecoder.decode(UnityPlayerActivity.adjustValue("")),
+            UnityPlayerActivity.adjustValue("").decode(),
             e?.localizedMessage ?: UnityPlayerActivity.adjustValue(""),
             e
         )
@@ -105,7 +106,7 @@ class SignInHandler(
         val errors = SignedInFailedWithErrors(
             ErrorDetails(
                 e?.message ?: status.statusCode.name,
-                status.statusCode.a.toString(),
+                status.statusCode.value.toString(),
                 null,
                 e?.stackTraceToString(),
                 null
@@ -114,6 +115,6 @@ class SignInHandler(
         )
         Logger.INSTANCE.logEvent(errors)
 
-        return AuthResult(null, status)
+        return AuthResult2(null, status)
     }
 }

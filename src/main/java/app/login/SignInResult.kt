@@ -1,6 +1,7 @@
 package app.login
 
-import app.account.AccountRefreshData
+import app.login.ProfileFetchContinuation.decode
+import accountdata.AccountRefreshData
 import com.netflix.mediaclient.StatusCode
 
  class SignInResult(
@@ -47,9 +48,9 @@ import com.netflix.mediaclient.StatusCode
  initKeys(false)
  }
 
- keyC = StringDecoder.decode("")
- keyD = StringDecoder.decode("")
- keyE = StringDecoder.decode("")
+ keyC = "".decode()
+ keyD = "".decode()
+ keyE = "".decode()
  }
  }
  }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.login.ProfileFetchContinuation.decode
 import app.artwork2.PrivacyEnum
 import app.graphql.StringValue
 import com.netflix.mediaclient.StatusCode
@@ -75,12 +76,12 @@ import platform.activity.ErrorStatus
  initKeys(false)
  }
 
- ENG_str0 = StringDecoder.decode("")
- GQL_str1 = StringDecoder.decode("")
- E1s_str2 = StringDecoder.decode("")
- E2s_str3 = StringDecoder.decode("")
- E3s_str4 = StringDecoder.decode("")
- NetworkNoResponse_str5 = StringDecoder.decode("")
- NetworkBadResponse_str6 = StringDecoder.decode("")
+ ENG_str0 = "".decode()
+ GQL_str1 = "".decode()
+ E1s_str2 = "".decode()
+ E2s_str3 = "".decode()
+ E3s_str4 = "".decode()
+ NetworkNoResponse_str5 = "".decode()
+ NetworkBadResponse_str6 = "".decode()
  }
  }

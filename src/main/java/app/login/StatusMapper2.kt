@@ -28,8 +28,8 @@ class StatusMapper2 private constructor() {
     }
 
     companion object {
-        fun mapStatus(mapper: StatusMapper2, errorKind: ErrorKind, message: Message2?): Status {
-            return mapper.mapToStatus(errorKind, message)
+        fun mapStatus(errorKind: ErrorKind, message: Message2?): Status {
+            return StatusMapper2().mapToStatus(errorKind, message)
         }
     }
 }

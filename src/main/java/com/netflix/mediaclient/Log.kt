@@ -44,7 +44,7 @@ object Log {
     }
 
     @JvmStatic
-    fun verboseFormat(tag: String?, format: String, vararg args: Any) {
+    fun verboseFormat(tag: String?, format: String, vararg args: Any?) {
         verbose(tag, StringUtils.format(format, *args))
     }
 
@@ -77,7 +77,7 @@ object Log {
     }
 
     @JvmStatic
-    fun infoFormat(tag: String?, format: String, vararg args: Any) {
+    fun infoFormat(tag: String?, format: String, vararg args: Any?) {
         info(tag, StringUtils.format(format, *args))
     }
 
@@ -87,7 +87,7 @@ object Log {
     }
 
     @JvmStatic
-    fun warnFormat(tag: String?, format: String, vararg args: Any) {
+    fun warnFormat(tag: String?, format: String, vararg args: Any?) {
         warn(tag, StringUtils.format(format, *args))
     }
 
@@ -97,7 +97,7 @@ object Log {
     }
 
     @JvmStatic
-    fun errorFormat(tag: String?, format: String, vararg args: Any): Int {
+    fun errorFormat(tag: String?, format: String, vararg args: Any?): Int {
         return error(tag, StringUtils.format(format, *args))
     }
 
@@ -107,7 +107,7 @@ object Log {
     }
 
     @JvmStatic
-    fun errorFormatThrowable(tag: String?, t: Throwable, format: String, vararg args: Any) {
+    fun errorFormatThrowable(tag: String?, t: Throwable, format: String, vararg args: Any?) {
         errorWithThrowable(tag, StringUtils.format(format, *args), t)
     }
 
@@ -116,7 +116,7 @@ object Log {
     }
 
     @JvmStatic
-    fun debugFormat(tag: String?, format: String, vararg args: Any): Int {
+    fun debugFormat(tag: String?, format: String, vararg args: Any?): Int {
         return debug(tag, StringUtils.format(format, *args))
     }
 

@@ -12,7 +12,7 @@ import app.drm.AuthService
 import app.drm.DrmLicenseAgent
 import platform.activity.BaseStatus
 import platform.activity.ErrorStatus
-import platform.activity.StatusResult
+import platform.activity.StatusConstants
 import java.util.ArrayList
 import java.util.Objects
 import java.util.stream.Collectors
@@ -25,14 +25,14 @@ abstract class AbstractProfileSelector(
 
     fun handleLoginResult(loginResult: AccountRefreshData): BaseStatus {
         val tag = SsoTokenStore.decrypt("")
-        Log.verbose(SsoTokenStore.decrypt(""), userIdPrefix + SsoTokenStore.decrypt("") + loginResult)
+        Log.verbose(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + loginResult)
 
-        val appContext = accountAgent.context
+        val appContext = context
         val selectedProfileId = loginResult.id
         val storedProfileId = LocaleStore.get(appContext, SsoTokenStore.decrypt(""), null)
         val profileChanged: Boolean
         if (storedProfileId == null) {
-            Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), selectedProfileId)
+            Log.errorFormat(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), selectedProfileId)
             LocaleStore.put(appContext, SsoTokenStore.decrypt(""), selectedProfileId)
             profileChanged = false
         } else if (storedProfileId != selectedProfileId) {
@@ -43,60 +43,44 @@ abstract class AbstractProfileSelector(
             Log.debug(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
             profileChanged = false
         }
-        accountAgent.profileChanged = profileChanged
+        userComponents.profileChanged = profileChanged
 
-        val profiles = profileRepository
+        val profiles = userManager
         val profileSummaries = loginResult.profiles
         if (profileSummaries == null) {
             Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
         } else {
             profiles.profiles = profileSummaries
-            Log.verbose(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), profiles.profileStore.profileId)
+            Log.verboseFormat(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), profiles.userStore.token)
             Log.verbose(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
             UserProfileUtils.saveProfiles(profiles.context, profiles.profiles)
-        }
-
-        val deviceProfiles = profileRepository
-        val deviceInfo = loginResult.deviceInfo
-        if (deviceInfo == null) {
-            Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
-        } else {
-            deviceProfiles.deviceInfo = deviceInfo
-            val deviceContext = deviceProfiles.context
-            val serializedDeviceInfo = deviceInfo.toString()
-            if (Log.enabled) {
-                Log.verbose(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt("") + serializedDeviceInfo)
-            }
-            LocaleStore.put(deviceContext, SsoTokenStore.decrypt(""), serializedDeviceInfo)
         }
 
         val profile = loginResult.profile
         if (profile == null) {
             Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
-            return StatusResult.missingProfile
+            return StatusConstants.invalidProfiles
         }
 
         return try {
             val credentialToken =
-                (accountAgent.getMSLUserCredentialRegistry() as AccountCredentialRegistry).session
+                (userComponents.getMSLUserCredentialRegistry(null) as AccountCredentialRegistry).token
             if (StringUtils.isNonNull(credentialToken) || SsoTokenStore.decrypt("") == credentialToken) {
-                Log.verbose(SsoTokenStore.decrypt(""), userIdPrefix + SsoTokenStore.decrypt(""))
+                Log.verbose(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""))
                 saveProfileIds(loginResult.profiles)
-                Log.verbose(SsoTokenStore.decrypt(""), userIdPrefix + SsoTokenStore.decrypt("") + credentialToken)
-                Log.verbose(SsoTokenStore.decrypt(""), userIdPrefix + SsoTokenStore.decrypt("") + profile.getProfileGuid())
-                (authService as DrmLicenseAgent).rebindKey(profile.getProfileGuid())
-                profileRepository.profileStore.selectProfileByGuid(profile.getProfileGuid())
-                Log.verbose(SsoTokenStore.decrypt(""), userIdPrefix + SsoTokenStore.decrypt("") + profileRepository.profileStore.profileId)
-                accountManager.activateProfile()
-                val activeProfiles = profileRepository
-                activeProfiles.activateProfile(activeProfiles.profileStore.profileId, ProfileSelectionSource.ACCOUNT_DATA)
-                StatusResult.ok
+                Log.verbose(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + credentialToken)
+                Log.verbose(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + profile.getProfileGuid())
+                (configProvider as DrmLicenseAgent).rebindKey(profile.getProfileGuid())
+                userManager.currentUser = loginResult
+                userManager.activateProfile(profile, profile.getProfileGuid())
+                Log.verbose(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + userManager.userStore.token)
+                StatusConstants.ok
             } else {
                 Log.warn(SsoTokenStore.decrypt(""), tag + credentialToken + SsoTokenStore.decrypt(""))
-                StatusResult.ok
+                StatusConstants.ok
             }
         } catch (e: MslException) {
-            Log.logThrowable(SsoTokenStore.decrypt(""), e, userIdPrefix + SsoTokenStore.decrypt(""))
+            Log.logThrowable(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""), e)
             ErrorStatus(StatusCode.MSL_ERROR)
         }
     }

@@ -59,11 +59,11 @@ class AccountRefresher(val serviceHost: AccountAgent)
 
     fun refresh(callback: RefreshAccountWorkflow.RefreshAccountCallback?, temporaryFailure: Boolean)
     {
-        serviceHost.context.applicationContext
+        serviceHost.appContext
         val packageName = serviceHost.userAccountManager.context.packageName
         val tag = "${packageName}${SsoTokenStore.decrypt("")}"
         Log.debug(SsoTokenStore.decrypt(""), tag)
-        val fetcher = SessionFetcher(serviceHost.graphQLRepository as GraphQLArtworkRepository)
+        val fetcher = SessionFetcher(serviceHost.getGraphQLRepository() as GraphQLArtworkRepository)
         CoroutineScope(Dispatchers.Default).launch {
             val response = fetcher.fetchSession()
             if (response.status == StatusCode.OK)
@@ -75,13 +75,13 @@ class AccountRefresher(val serviceHost: AccountAgent)
                 if (profiles != null)
                 {
                     accountManager.profiles = profiles
-                    Log.debugFormat(profileLogTag, currentProfileMsg, accountManager.userStore.currentProfileGuid)
+                    Log.debugFormat(profileLogTag, currentProfileMsg, accountManager.userStore.token)
                     var profileMatched = false
 
                     // keep the current profile selected, carrying over its gamer credentials if the refreshed one lacks them
                     for (p in profiles)
                     {
-                        if (p.profileGuid != null && p.profileGuid == accountManager.userStore.currentProfileGuid)
+                        if (p.profileGuid != null && p.profileGuid == accountManager.userStore.token)
                         {
                             Log.debugFormat(profileLogTag, matchedProfileMsg, p)
                             val listener = accountManager
@@ -128,7 +128,7 @@ class AccountRefresher(val serviceHost: AccountAgent)
                 Log.errorFormat(mainLogTag, refreshFailedMsg, packageName)
                 if (!temporaryFailure)
                 {
-                    serviceHost.userAccountManager.profileGateReason
+                    serviceHost.userAccountManager.getProfileGateReason()
                 }
             }
             withContext(Dispatchers.Main)

@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.user
 
-import config.ConfigProvider
+import app.session2.AppComponent
 
 class ConfigHolder(
-    val configProvider: ConfigProvider
+    val configProvider: AppComponent
 ) : CapabilityAdapter {
 
     var initialized = false

@@ -12,7 +12,7 @@ internal suspend fun AccountAgent.flushLogsOnLogout() {
 
         logger.reinitLogger()
     } catch (t: Throwable) {
-        Log.e(TAG, t, errorMessage)
+        Log.errorWithThrowable(TAG, errorMessage, t)
     }
 }
 

@@ -3,7 +3,6 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.auth.`SdkAuthRepository$_isLoggedInFlow$2$1$gameUserManagerCallback$1`
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 interface GameUserManager : Agent {
@@ -56,23 +55,23 @@ interface GameUserManager : Agent {
         }
     }
 
-    fun addCallback(callback: GameUserCallback?)
+    fun addCallback(callback: GameUserCallback)
 
-    fun addSdkAuthCallback(callback: `SdkAuthRepository$_isLoggedInFlow$2$1$gameUserManagerCallback$1`?)
+    fun addSdkAuthCallback(callback: GameUserCallback)
 
     suspend fun fetchLoginConfig(): Any?
 
-    fun getAllProfiles(): Array<UserProfile?>
+    fun getAllProfiles(): Array<UserProfile>?
 
-    fun getCurrentProfile(): UserProfile
+    fun getCurrentProfile(): UserProfile?
 
     override fun isReady(): Boolean
 
-    suspend fun login(loginParams: LoginParams?): Any?
+    suspend fun login(loginParams: LoginParams): Any?
 
     suspend fun logout(): Any?
 
     suspend fun refreshProfiles(): Any?
 
-    suspend fun selectProfile(str: String?, str2: String?): Any?
+    suspend fun selectProfile(str: String, str2: String): Any?
 }

@@ -19,28 +19,28 @@ internal class HeadlessAuthReceiver(private val agent: AccountAgent): BroadcastR
 
     override fun onReceive(context: Context, intent: Intent) {
         agent.launch(Dispatchers.Default) {
-            val platform = PlatformAwaiter.awaitInitialization(
+            val platform = PlatformAwaiter.awaitPlatform(
                 NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(context))
             )
-            if (platform.isSuccess) {
+            if (platform.isSuccess()) {
                 val userAgentCallback = object : UserAgentCallback {
                     override fun onLoginComplete(status: Status, userId: String?, name: String?) {
-                        Log.d(AuthBroadcastStrings.TAG, AuthBroadcastStrings.loginMessage)
-                        val profile = agent.getAllProfiles()?.first { !it.isKidsProfile }
+                        Log.debug(AuthBroadcastStrings.TAG, AuthBroadcastStrings.loginMessage)
+                        val profile = agent.getAllProfiles()?.first { !it.isKidsProfile() }
                         agent.selectProfile(profile?.profileGuid, null, null)
                     }
 
                     override fun onLogoutComplete(status: Status, message: String?) {
-                        Log.d(AuthBroadcastStrings.TAG, AuthBroadcastStrings.logoutMessage)
+                        Log.debug(AuthBroadcastStrings.TAG, AuthBroadcastStrings.logoutMessage)
                     }
 
                     override fun onProfileChangeComplete(status: Status, userId: String?,
                         name: String?, localizedMessage: String?) {
-                        Log.d(AuthBroadcastStrings.TAG, AuthBroadcastStrings.profileChangeMessage)
+                        Log.debug(AuthBroadcastStrings.TAG, AuthBroadcastStrings.profileChangeMessage)
                     }
 
                     fun onRefreshProfilesComplete(status: Status) {
-                        Log.d(AuthBroadcastStrings.TAG, AuthBroadcastStrings.refreshMessage)
+                        Log.debug(AuthBroadcastStrings.TAG, AuthBroadcastStrings.refreshMessage)
                     }
                 }
 
@@ -67,7 +67,7 @@ internal class HeadlessAuthReceiver(private val agent: AccountAgent): BroadcastR
                     }
                 }
             } else {
-                Log.w(HeadlessLoginStrings.TAG, HeadlessLoginStrings.failureMessage)
+                Log.warn(HeadlessLoginStrings.TAG, HeadlessLoginStrings.failureMessage)
             }
         }
     }

@@ -73,7 +73,7 @@ class LoginConfigLoader(
     }
 
     fun notifySuccess(data: NgpLoginConfigurationQuery.Data) {
-        Log.debug(configLogTag, "${successLogPrefix}${data.countries}${listSizeLabel}${data.ngpLoginConfiguration?.size}")
+        Log.debug(configLogTag, "${successLogPrefix}${data.countries}${listSizeLabel}${data.countries?.size}")
         val snapshot = drainCallbacks()
         MainHandler.handler.post { notifySuccesses(snapshot, data) }
     }

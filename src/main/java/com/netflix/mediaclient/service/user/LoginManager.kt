@@ -38,14 +38,14 @@ class LoginManager(handler: Handler, userAgent: AccountAgent, authService: AuthS
      */
     fun login(params: LoginParams, callback: PasswordLoginCallback, doRetry: Boolean)
     {
-        val oldGuid = userComponents.userAccountManager.userStore.currentProfileGuid
+        val oldGuid = userComponents.userAccountManager.userStore.token
         if (oldGuid != null)
         {
             val message = SsoTokenStore.decrypt("") + oldGuid
             Log.warn(SsoTokenStore.decrypt(""), message)
         }
-        userComponents.userAccountManager.userStore.setCurrentProfileGuid(SsoTokenStore.decrypt(""))
+        userComponents.userAccountManager.userStore.setToken(SsoTokenStore.decrypt(""))
         val handler = PasswordLoginHandler(this, callback, doRetry, params)
-        LoginFetcher(userComponents.graphQLRepository as GraphQLArtworkRepository, params, handler).fetch()
+        LoginFetcher(userComponents.getGraphQLRepository() as GraphQLArtworkRepository, params, handler).fetch()
     }
 }

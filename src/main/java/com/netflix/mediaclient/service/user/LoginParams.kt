@@ -11,7 +11,7 @@ class LoginParams(
     @JvmField val flags: Int,
     @JvmField val name: String?,
     @JvmField val locale: String?,
-    @JvmField val source: KeepLocalSync?
+    @JvmField val source: LoginSource?
 ) {
     fun flags(): Int = flags
 
@@ -21,7 +21,7 @@ class LoginParams(
 
     fun name(): String? = name
 
-    fun source(): KeepLocalSync? = source
+    fun source(): LoginSource? = source
 
     fun password(): String = password
 

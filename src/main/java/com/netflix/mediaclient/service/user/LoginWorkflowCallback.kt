@@ -12,11 +12,11 @@ internal class LoginWorkflowCallback(
 ) : PasswordLoginCallback {
 
     override fun onPasswordLoginComplete(status: Status) {
-        Log.d(TAG, statusPrefix + status)
+        Log.debug(TAG, statusPrefix + status)
 
-        notifyLoginComplete(agent.context, status, agent.accountState.user, callback)
-        if (status.isSuccess && agent.accountState.user != null) {
-            agent.context.postLoginNotification(agent.userStatusListeners)
+        UserProfileUtils.notifyLoginComplete(agent.handler, status, agent.userAccountManager.currentUser, callback)
+        if (status.isSuccess && agent.userAccountManager.currentUser != null) {
+            UserStatusNotifier.postLoginNotification(agent.handler, agent.userStatusListeners)
         }
     }
 

@@ -8,8 +8,8 @@ import kotlin.coroutines.resume
 
 class LogoutCoroutine(private val manager: UserManagerImpl) {
 
-    suspend fun awaitLogout(): LogoutResult = suspendCancellableCoroutine { continuation ->
-        val agent = manager.userAgent
+    suspend fun invoke(): LogoutResult = suspendCancellableCoroutine { continuation ->
+        val agent = manager.userAgent as AccountAgent
         agent.logoutUser(LogoutCallback(continuation))
     }
 

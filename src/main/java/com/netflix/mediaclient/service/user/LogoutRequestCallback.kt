@@ -19,9 +19,9 @@ internal class LogoutRequestCallback(
         agent.logoutInProgress.set(false)
 
         if (res.isSuccess) {
-            Log.d(TAG, successMessage)
+            Log.debug(TAG, successMessage)
         } else {
-            Log.w(TAG, failureMessage)
+            Log.warn(TAG, failureMessage)
         }
         agent.clearSession(logoutReason)
         callback?.onLogoutComplete(StatusConstants.OK, null)

@@ -11,12 +11,12 @@ fun notifyListeners(
     userGuid: String?
 ) {
     val boolSuccess = !status.isError()
-    for (listener in serviceProvider.getSession().getListeners()) {
+    for (listener in serviceProvider.session.userStatusListeners) {
         listener.onProfileSelected(boolSuccess)
     }
-    for (listener in serviceProvider.getSession().getListeners()) {
+    for (listener in serviceProvider.session.userStatusListeners) {
         listener.onProfileChanged(boolSuccess)
-        if (status.isSucceeded() && serviceProvider.getSession().getSessionState().isActive) {
+        if (status.isSucceeded() && serviceProvider.session.userAccountManager.isProfileActive()) {
             listener.onAccountActive()
         }
     }

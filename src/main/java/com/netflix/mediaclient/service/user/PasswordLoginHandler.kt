@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import account.AccountRefreshData
+import accountdata.AccountRefreshData
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.SignInSucceeded
 import com.netflix.cl.model.game.mobile.AuthType
@@ -56,12 +56,12 @@ class PasswordLoginHandler(private val workflow: LoginManager,
         if (status.isSuccess() && data != null)
         {
             val loginResult = workflow.handleLoginResult(data)
-            if (loginResult.result.code >= 0)
+            if (loginResult.statusCode.value >= 0)
             {
                 Log.debug(loginLogTag, "${workflow.appPackageName}${loginSucceededMsg}")
                 Log.debug(loginLogTag, "${workflow.appPackageName}${loginCompleteMsg}")
                 Logger.logEvent(SignInSucceeded(AuthType.password))
-                LocalePreferences.putBoolean(workflow.userComponents.context, rememberLoginKey, true)
+                LocalePreferences.putBoolean(workflow.userComponents.appContext, rememberLoginKey, true)
                 callback.onPasswordLoginComplete(StatusConstants.OK)
             }
             else

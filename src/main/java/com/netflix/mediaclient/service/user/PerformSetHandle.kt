@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import account.AccountRefreshData
+import accountdata.AccountRefreshData
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import app.handle.PlayerIdentityRequest
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 internal suspend fun AccountAgent.performSetHandle(handle: String): SetHandleRequest.Result {
-	val oldSecondaryProfile = accountState.isActive
+	val oldSecondaryProfile = userAccountManager.isProfileActive()
 	val result = PlayerIdentityRequest(this, handle).execute()
 	suspendCancellableCoroutine<Unit>(fun (cont) {
 		refreshProfiles(object : RefreshAccountWorkflow.RefreshAccountCallback {
@@ -20,10 +20,10 @@ internal suspend fun AccountAgent.performSetHandle(handle: String): SetHandleReq
 		})
 	})
 
-	if (!oldSecondaryProfile && accountState.isActive) {
+	if (!oldSecondaryProfile && userAccountManager.isProfileActive()) {
 		withContext(Dispatchers.Main) {
 			userStatusListeners.forEach {
-				it.onStatusChanged()
+				it.onAccountActive()
 			}
 		}
 	}

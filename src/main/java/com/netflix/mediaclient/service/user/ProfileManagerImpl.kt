@@ -4,6 +4,7 @@ import agents.AgentBase
 import agents.AgentRegistry2
 import app.drm.AuthService
 import app.drm.DrmLicenseAgent
+import app.artwork.GraphQLArtworkRepository
 import app.login.ProfileLoader
 import app.offline.sync.LoggingAgent
 import app.offline.sync.PeriodicReporter
@@ -38,7 +39,7 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
                 reportProfileStatus(StatusConstants.INVALID_PROFILE_REQUEST, callback, null)
                 return@launch
             }
-            val userGuid: String = profileState.getUserStore().userId
+            val userGuid: String = profileState.userStore.token
             if (StringUtils.isEmpty(userGuid)) {
                 Log.error(LogTag, ProfileLogPrefix + userGuid)
                 reportProfileStatus(StatusConstants.INVALID_PROFILE_REQUEST, callback, null)
@@ -64,7 +65,7 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
                     }
                 }
             }
-            val profileLoader = ProfileLoader((profileRepository as AgentBase).getGraphQLRepository(), guid, extraId)
+            val profileLoader = ProfileLoader((profileRepository as AgentBase).getGraphQLRepository() as GraphQLArtworkRepository, guid, extraId)
             val loginResponse = profileLoader.loadProfile()
 
             if (loginResponse.status.isSucceeded() && loginResponse.profile != null) {
@@ -75,18 +76,18 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
                 currentProfile.setUcid(profile.playerId)
 
                 // Update the local profile store
-                val appStore = profileState.getLocalStorage()
-                appStore.getEntries().put(guid, extraId)
+                val appStore = profileState.localStorage
+                appStore.entries.put(guid, extraId)
                 val appStoreJson = JSONObject()
-                synchronized(appStore.getEntries()) {
+                synchronized(appStore.entries) {
                     try {
-                        for (id in appStore.getEntries().keys) {
-                            appStoreJson.put(id, appStore.getEntries().get(id))
+                        for (id in appStore.entries.keys) {
+                            appStoreJson.put(id as String, appStore.entries.get(id))
                         }
                     } catch (e: JSONException) {
                     }
                 }
-                LocalePreferences.putString(appStore.getContext(), ProfileStorageKey, appStoreJson.toString())
+                LocalePreferences.putString(appStore.context, ProfileStorageKey, appStoreJson.toString())
 
                 profileState.activateProfile(currentProfile, guid)
                 reportProfileStatus(loginResponse.status, callback, null)
@@ -96,22 +97,22 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
                     // This status code requires an MSL logout
                     profileStatus = loginResponse.status
                     Log.error(LogTag, LogoutLogPrefix + loginResponse.status)
-                    getSession().requestMslLogout()
+                    session.requestMslLogout()
                 } else {
                     // Keep the response status only if the current profile still has an MSL entry
-                    val activeProfile = profileState.getCurrentProfile()
+                    val activeProfile = profileState.currentProfile
                     if (activeProfile != null && activeProfile.getProfileGuid() != null) {
-                        val agent = (profileState.getStoreProvider() as AgentRegistry2).agents[AgentKeyName] as AuthService
+                        val agent = (profileState.storeProvider as AgentRegistry2).agents[AgentKeyName] as AuthService
                         if ((agent as DrmLicenseAgent).hasEntry(activeProfile.getProfileGuid())) {
                             profileStatus = loginResponse.status
                             Log.debug(LogTag, ValidMessage)
                         } else {
                             Log.error(LogTag, MissingProfileLog)
-                            getSession().requestMslLogout()
+                            session.requestMslLogout()
                         }
                     } else {
                         Log.error(LogTag, MissingProfileLog)
-                        getSession().requestMslLogout()
+                        session.requestMslLogout()
                     }
                 }
                 reportProfileStatus(profileStatus, callback, loginResponse.message)

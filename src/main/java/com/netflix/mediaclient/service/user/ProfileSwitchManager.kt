@@ -14,7 +14,7 @@ class ProfileSwitchManager(
     accountAgent: AccountAgent,
     val profileStore: AuthService,
     val configStore: LoggingAgent,
-) : UserManagerBase(accountAgent) {
+) : UserManagerBase2(accountAgent) {
 
     override fun selectProfile(
         profileGuid: String?,
@@ -69,7 +69,7 @@ class ProfileSwitchManager(
                 return@launch
             }
 
-            val gamerToken = profileState.userStore.gamerToken
+            val gamerToken = profileState.userStore.token
             if (StringUtils.isEmpty(gamerToken)) {
                 Log.error(logTag, Companion.emptyHeaderPrefix + gamerToken)
                 reportProfileStatus(

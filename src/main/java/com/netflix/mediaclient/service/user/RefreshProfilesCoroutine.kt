@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import account.AccountRefreshData
+import accountdata.AccountRefreshData
 import com.netflix.mediaclient.android.app.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine

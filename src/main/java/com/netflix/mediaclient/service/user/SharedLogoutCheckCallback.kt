@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 class SharedLogoutCheckCallback(
     private val agent: AccountAgent,
     private val continuation: Continuation<Boolean>
-) : NgpStoreApi.ReadCallback<LogoutStoreBlob> {
+) : NgpStoreApi.StoreReadCallback<LogoutStoreBlob?> {
 
     override fun isResponseValid(logoutStore: LogoutStoreBlob?): Boolean {
         return logoutStore != null && agent.appContext.packageName != logoutStore.writer
@@ -32,7 +32,7 @@ class SharedLogoutCheckCallback(
             LocalePreferences.clear(context)
             true
         } else {
-            Log.i(LOG_TAG, agent.appContext.packageName + logoutSuffix)
+            Log.info(LOG_TAG, agent.appContext.packageName + logoutSuffix)
             false
         }
         continuation.resume(signOutSuccessful)

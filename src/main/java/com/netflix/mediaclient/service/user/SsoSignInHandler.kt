@@ -12,7 +12,6 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi.NgpSsoStoreBlob
-import core.RepositoryProvider
 import app.telemetry.CacheConfig
 import app.telemetry.ClEventSink
 import app.artwork.GraphQLArtworkRepository
@@ -31,39 +30,39 @@ class SsoSignInHandler(
     val eventLogger: ClEventSink = eventLogger
 
     suspend fun signInWithToken(ssoToken: String): Status {
-        val preferredLanguage = agent.getCurrentAppLanguage()
-        val graphQLRepository = (services as RepositoryProvider).getGraphQLRepository() as GraphQLArtworkRepository
+        val preferredLanguage = userComponents.getCurrentAppLanguage()
+        val graphQLRepository = userComponents.getGraphQLRepository() as GraphQLArtworkRepository
         val signInHandler = SignInHandler(ssoToken, preferredLanguage, graphQLRepository, eventLogger)
 
-        agent.getDiagnostics().tracker.track(SsoTokenStore.decrypt(""))
+        userComponents.logger.leaveBreadcrumb(SsoTokenStore.decrypt(""))
         val authResult = signInHandler.signIn()
 
 
-        if (authResult.getStatus() != StatusConstants.SUCCESS || authResult.getSession() == null) {
-            Log.warn(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt("") + authResult.getStatus())
-            val store = tokenStore
-            Log.debugFormat(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), store.name, SsoTokenStore.decrypt(""))
-            store.complete(null)
-            return authResult.getStatus()
+        if (authResult.status != StatusConstants.SUCCESS || authResult.session == null) {
+            Log.warn(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + authResult.status)
+            val store = SsoTokenStore(context, userComponents.agentManager)
+            Log.debugFormat(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""), store.packageName, SsoTokenStore.decrypt(""))
+            store.saveSsoToken(null)
+            return authResult.status
         }
 
 
         Log.debug(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
-        val status = handleLoginResult(authResult.getSession())
+        val status = handleLoginResult(authResult.session!!)
         return if (status == StatusConstants.SUCCESS) {
-            Log.debug(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt(""))
-            Log.info(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt(""))
+            Log.debug(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""))
+            Log.info(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""))
 
 
             val event = SignInSucceeded(AuthType.sso)
             Logger.INSTANCE.logEvent(event)
 
-            val localePrefs = agent.context
+            val localePrefs = context
             LocalePreferences.putBoolean(localePrefs, SsoTokenStore.decrypt(""), true)
             StatusConstants.SUCCESS
         } else {
-            Log.error(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt(""))
-            Log.info(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt("") + status)
+            Log.error(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""))
+            Log.info(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt("") + status)
             val errorDetails = ErrorDetails(status.statusCode.name, status.statusCode.value.toString(), false, null, null)
             val event = SignedInFailedWithErrors(errorDetails, AuthType.sso)
             Logger.INSTANCE.logEvent(event)
@@ -73,25 +72,25 @@ class SsoSignInHandler(
     }
 
     suspend fun signInWithStoredToken(): Status {
-        Log.debug(SsoTokenStore.decrypt(""), appId + SsoTokenStore.decrypt(""))
+        Log.debug(SsoTokenStore.decrypt(""), appPackageName + SsoTokenStore.decrypt(""))
         val blob = kotlin.coroutines.suspendCoroutine<NgpSsoStoreBlob?> { continuation ->
-            storeApi.readSsoStore(SsoTokenReadListener(System.currentTimeMillis(), appId, SsoStoreCallback(continuation)))
+            storeApi.readSsoStore(SsoTokenReadListener(System.currentTimeMillis(), appPackageName, SsoStoreCallback(continuation)))
         }
         if (blob?.ssoToken == null) {
             Log.errorFormat(
                 SsoTokenStore.decrypt(""),
                 SsoTokenStore.decrypt(""),
-                appId
+                appPackageName
             )
             return StatusConstants.MISSING_SSO_TOKEN
         }
         Log.debug(
             SsoTokenStore.decrypt(""),
-            appId + SsoTokenStore.decrypt("")
+            appPackageName + SsoTokenStore.decrypt("")
                     + SsoTokenStore.decrypt("")
         )
 
-        agent.getDiagnostics().tracker.track(SsoTokenStore.decrypt(""))
-        return signInWithToken(blob.ssoToken)
+        userComponents.logger.leaveBreadcrumb(SsoTokenStore.decrypt(""))
+        return signInWithToken(blob.ssoToken!!)
     }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class SsoStoreCallback(
-    private val continuation: Continuation<NgpStoreApi.NgpSsoStoreBlob>
+    private val continuation: Continuation<NgpStoreApi.NgpSsoStoreBlob?>
 ) : SsoTokenCallback {
 
-    override fun onSsoTokenRead(blob: NgpStoreApi.NgpSsoStoreBlob) {
+    override fun onBlobRead(blob: NgpStoreApi.NgpSsoStoreBlob?) {
         continuation.resume(blob)
     }
 }

@@ -24,7 +24,7 @@ public final class SsoTokenStore {
     this.context = paramContext;
     this.serviceProvider = paramAgentHolder;
     AgentRegistry2 agent = (AgentRegistry2)paramAgentHolder;
-    UserAgentImpl userAgentImpl = (UserAgentImpl)agent.getAgent(UserAgent.class);
+    AccountAgent userAgent = (AccountAgent)agent.getAgent(UserAgent.class);
     this.accountService = (AuthService)agent.getAgent(AuthService.class);
     this.packageName = paramContext.getPackageName();
     DeviceIdAgent deviceIdAgent = (DeviceIdAgent)agent.getAgent(DeviceIdAgent.class);

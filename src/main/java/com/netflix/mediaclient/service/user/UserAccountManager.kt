@@ -15,19 +15,17 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.ArrayList
-import java.util.function.Function
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
-import store.NgpStoreProvider
-import store.NgpStoreProviderImpl
+import agents.AgentHolder
+import agents.AgentRegistry2
 
 class UserAccountManager(
     @JvmField val platformContext: PlatformClientContext,
     handler: Handler,
-    @JvmField val storeProvider: NgpStoreProvider
+    @JvmField val storeProvider: AgentHolder
 ) {
     @JvmField
     val context: Context = platformContext.appContext()
@@ -53,6 +51,9 @@ class UserAccountManager(
     @JvmField
     val localStorage = StringMapCache(context)
 
+    @JvmField
+    val localeManager = LocaleManager(context)
+
     val appPackageName: String
         get() = context.packageName
 
@@ -71,7 +72,7 @@ class UserAccountManager(
         if (reason != LogoutReason.SKIP_LOGOUT_STORE) {
             Log.debug(TAG, LOG_LOGOUT_STORE)
             // Record the sign-out in the shared logout store
-            val storeApi = (storeProvider as NgpStoreProviderImpl).storeApi
+            val storeApi = (storeProvider as AgentRegistry2).storeApi
             val blob = NgpStoreApi.LogoutStoreBlob()
             val now = System.currentTimeMillis()
             blob.sharedSignOutTime = now
@@ -121,7 +122,7 @@ class UserAccountManager(
         Log.debugFormat(TAG, LOG_ACTIVATE, token)
         updateProfileList(profile)
         Log.debugFormat(TAG, LOG_PRIMARY_LANG, profile.primaryLanguage)
-        LanguageSettings.get(context).setLanguage(profile.primaryLanguage)
+        localeManager.applyLocale(profile.primaryLanguage)
         currentProfile = profile
         Log.debugFormat(TAG, LOG_ACTIVATED, profile)
         selectProfileByGuid(profile.profileGuid, SessionType.ACTIVATE)
@@ -155,7 +156,7 @@ class UserAccountManager(
                     Log.debugFormat(TAG, LOG_PROFILE_LOCKED, sessionType.name, profileUnlocked)
                 }
 
-                LanguageSettings.get(context).setLanguage(currentProfile!!.primaryLanguage)
+                localeManager.applyLocale(currentProfile!!.primaryLanguage)
 
                 val msg = if (sessionType == SessionType.PIN_CHECK) {
                     Log.debug(TAG, LOG_PIN_CHECK)
@@ -201,8 +202,8 @@ class UserAccountManager(
     fun ensureProfileGate() {
         if (currentUser == null) {
             Log.warn(TAG, LOG_LOGGED_OUT)
-            launchCoroutine { continuation ->
-                platformContext.uiFlowHandler().completeLoginPasswordUIFlow(continuation)
+            launchCoroutine {
+                platformContext.uiFlowHandler().completeLoginPasswordUIFlow()
             }
         } else {
             Log.warnFormat(TAG, LOG_ALREADY_LOGGED_IN, currentProfile)
@@ -212,10 +213,9 @@ class UserAccountManager(
             Log.debugFormat(TAG, LOG_USER_SESSION, userStore.token)
             selectProfileByGuid(userStore.token, SessionType.FALLBACK)
             Log.debug(TAG, LOG_PROFILE_GATE)
-            launchCoroutine { continuation ->
+            launchCoroutine {
                 platformContext.uiFlowHandler().completeShowProfileGateFlow(
-                    ProfileGateReason.currentProfileDeletedElsewhere,
-                    continuation
+                    ProfileGateReason.currentProfileDeletedElsewhere
                 )
             }
         }
@@ -226,33 +226,33 @@ class UserAccountManager(
             !UserProfileUtils.isHandleMissing(currentProfile)
 
     companion object {
-        private val LOG_LOGOUT = EncryptedValue.decrypt("")
-        private val LOG_LOGOUT_STORE = EncryptedValue.decrypt("")
-        private val LOG_NO_PROFILES = EncryptedValue.decrypt("")
-        private val LOG_PRIMARY_LANG = EncryptedValue.decrypt("")
-        private val LOG_USER_SESSION = EncryptedValue.decrypt("")
-        private val LOG_PROFILE_MATCHED = EncryptedValue.decrypt("")
-        private val LOG_PIN_UNLOCKED = EncryptedValue.decrypt("")
-        private val KEY_PROFILES = EncryptedValue.decrypt("")
-        private val LOG_PIN_CHECK = EncryptedValue.decrypt("")
-        private val LOG_ACTIVATE = EncryptedValue.decrypt("")
-        private val LOG_ALREADY_LOGGED_IN = EncryptedValue.decrypt("")
-        private val LOG_PIN_LOCKED = EncryptedValue.decrypt("")
-        private val LOG_PROFILE_SELECTED = EncryptedValue.decrypt("")
-        private val TAG = EncryptedValue.decrypt("")
-        private val LOG_PROFILE_NOT_FOUND = EncryptedValue.decrypt("")
-        private val LOG_LOGOUT_NO_STORE = EncryptedValue.decrypt("")
-        private val LOG_ACTIVATED = EncryptedValue.decrypt("")
-        private val LOG_USER_GUID = EncryptedValue.decrypt("")
-        private val LOG_LOGGED_OUT = EncryptedValue.decrypt("")
-        private val LOG_PROFILE_LOCKED = EncryptedValue.decrypt("")
-        private val LOG_SESSION_STARTED = EncryptedValue.decrypt("")
-        private val LOG_PROFILE_GATE = EncryptedValue.decrypt("")
+        private val LOG_LOGOUT = SsoTokenStore.decrypt("")
+        private val LOG_LOGOUT_STORE = SsoTokenStore.decrypt("")
+        private val LOG_NO_PROFILES = SsoTokenStore.decrypt("")
+        private val LOG_PRIMARY_LANG = SsoTokenStore.decrypt("")
+        private val LOG_USER_SESSION = SsoTokenStore.decrypt("")
+        private val LOG_PROFILE_MATCHED = SsoTokenStore.decrypt("")
+        private val LOG_PIN_UNLOCKED = SsoTokenStore.decrypt("")
+        private val KEY_PROFILES = SsoTokenStore.decrypt("")
+        private val LOG_PIN_CHECK = SsoTokenStore.decrypt("")
+        private val LOG_ACTIVATE = SsoTokenStore.decrypt("")
+        private val LOG_ALREADY_LOGGED_IN = SsoTokenStore.decrypt("")
+        private val LOG_PIN_LOCKED = SsoTokenStore.decrypt("")
+        private val LOG_PROFILE_SELECTED = SsoTokenStore.decrypt("")
+        private val TAG = SsoTokenStore.decrypt("")
+        private val LOG_PROFILE_NOT_FOUND = SsoTokenStore.decrypt("")
+        private val LOG_LOGOUT_NO_STORE = SsoTokenStore.decrypt("")
+        private val LOG_ACTIVATED = SsoTokenStore.decrypt("")
+        private val LOG_USER_GUID = SsoTokenStore.decrypt("")
+        private val LOG_LOGGED_OUT = SsoTokenStore.decrypt("")
+        private val LOG_PROFILE_LOCKED = SsoTokenStore.decrypt("")
+        private val LOG_SESSION_STARTED = SsoTokenStore.decrypt("")
+        private val LOG_PROFILE_GATE = SsoTokenStore.decrypt("")
 
         @JvmStatic
-        fun launchCoroutine(block: Function<Continuation<*>?, Any?>) {
-            GlobalScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) { _, continuation ->
-                block.apply(continuation)
+        fun launchCoroutine(block: suspend () -> Unit) {
+            GlobalScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) {
+                block()
             }
         }
     }

@@ -58,6 +58,8 @@ public interface UserAgent extends Agent {
 
     String getCurrentAppLanguage();
 
+    void setPreferredLanguage(String language);
+
     MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId);
 
     void addListener(UserStatusListener listener);

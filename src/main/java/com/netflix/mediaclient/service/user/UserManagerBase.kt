@@ -10,14 +10,11 @@ abstract class UserManagerBase constructor(
     @JvmField val configProvider: AuthService
 ) {
     @JvmField
-    val userManager: UserAccountManager = userComponents.userAccountManager()
-
-    @JvmField
-    val userDataStore: EncryptedValue = userComponents.dataStore()
+    val userManager: UserAccountManager = userComponents.userAccountManager
 
     @JvmField
     val appPackageName: String = userManager.appPackageName
 
     @JvmField
-    val context: Context = userComponents.context()
+    val context: Context = userComponents.appContext
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class UserManagerBase2
+abstract class UserManagerBase2
 constructor(val session: AccountAgent,
             override val coroutineContext: CoroutineContext = Dispatchers.Default)
     : CoroutineScope {
-    protected val profileState = session.getProfileState()
+    protected val profileState = session.userAccountManager
 
     suspend fun reportProfileStatus(
-        status: Status, callback: UserAgentCallback, message: String?) {
+        status: Status, callback: UserAgentCallback?, data: String?) {
         val currentProfileGuid = profileState.currentProfile?.profileGuid
         val currentProfileName = profileState.currentProfile?.profileName
 
@@ -24,12 +24,10 @@ constructor(val session: AccountAgent,
                 + currentProfileName)
 
         withContext(Dispatchers.Main) {
-            callback.onProfileChangeComplete(
-                status, currentProfileGuid, currentProfileName, message
-            )
+            notifyListeners(this@UserManagerBase2, status, callback, currentProfileGuid, currentProfileName, data)
         }
     }
 
     abstract fun selectProfile(
-        profileGuid: String, profileName: String, callback: UserAgentCallback)
+        profileGuid: String?, profileName: String?, callback: UserAgentCallback?)
 }

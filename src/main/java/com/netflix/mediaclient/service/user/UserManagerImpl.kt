@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import agents.AgentBase
+import agents.AgentRegistry2
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -9,17 +10,17 @@ import com.netflix.mediaclient.ui.api.LoginResult
 import com.netflix.mediaclient.ui.api.LogoutResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import statuses.CommonStatus.NETWORK_ERROR_IO
-import statuses.CommonStatus.NETWORK_ERROR_RECOVERABLE
-import statuses.CommonStatus.PROFILE_SWITCH_TIMEOUT
-import statuses.CommonStatus.READY
+import platform.activity.StatusConstants.NO_CONNECTIVITY as NETWORK_ERROR_IO
+import platform.activity.StatusConstants.reconnect as NETWORK_ERROR_RECOVERABLE
+import platform.activity.StatusConstants.timeoutStatus as PROFILE_SWITCH_TIMEOUT
+import platform.activity.StatusConstants.ready as READY
 import java.util.HashMap
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
-internal class UserManagerImpl (
+class UserManagerImpl (
     context: PlatformClientContext,
-    agentList: List<Agent>
+    agentList: List<String>
 ) : AgentBase(context, agentList), GameUserManager {
     private val agentName = SsoTokenStore.decrypt("")
     private val listenerMap = HashMap<GameUserManager.GameUserCallback, UserStatusListener>()
@@ -51,8 +52,8 @@ internal class UserManagerImpl (
     }
 
     override fun initialize() {
-        userAgent = agentRegistry.getAgentByName(SsoTokenStore.decrypt("")) as UserAgent
-        status = READY
+        userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java)!!
+        setStatus(READY)
     }
 
     override fun addCallback(callback: GameUserManager.GameUserCallback) {
@@ -83,7 +84,7 @@ internal class UserManagerImpl (
     override fun getAgentName(): String = agentName
 
     override fun getAllProfiles(): Array<UserProfile>? =
-        if (::userAgent.isInitialized) userAgent.getAllProfiles() else null
+        if (::userAgent.isInitialized) userAgent.getAllProfiles()?.toTypedArray() else null
 
     override fun getCurrentProfile(): UserProfile? =
         if (::userAgent.isInitialized) userAgent.getCurrentProfile() else null
@@ -91,7 +92,7 @@ internal class UserManagerImpl (
     override suspend fun refreshProfiles(): Status =
         try {
             withTimeout(10000L) {
-                RefreshProfilesCoroutine(this@UserManagerImpl).invoke()
+                refreshProfiles(this@UserManagerImpl)
             }
         } catch (ignored: TimeoutCancellationException) {
             NETWORK_ERROR_IO

@@ -74,7 +74,7 @@ public abstract class UserProfileUtils {
     });
   }
   
-  public static ArrayList parseProfiles(String paramString) {
+  public static ArrayList<UserProfile> parseProfiles(String paramString) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(parsePrefix);
     stringBuilder.append(paramString);
@@ -82,7 +82,7 @@ public abstract class UserProfileUtils {
     Log.debug(logTag, str);
     if (StringUtils.isEmpty(paramString))
       return null; 
-    ArrayList<UserProfileImpl> arrayList = new ArrayList();
+    ArrayList<UserProfile> arrayList = new ArrayList<>();
     try {
       JSONArray jSONArray = (JSONArray)(new JSONTokener(paramString)).nextValue();
       for (int b = 0; b < jSONArray.length(); b++) {

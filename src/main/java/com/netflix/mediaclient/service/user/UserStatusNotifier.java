@@ -8,14 +8,14 @@ public abstract class UserStatusNotifier {
   public static void postLoginNotification(Handler paramHandler, Set<UserStatusListener> paramSet) {
     paramHandler.post(() -> {
       for (UserStatusListener listener : paramSet)
-        listener.onUserLogin();
+        listener.onLogin();
     });
   }
   
   public static void postLogoutNotification(Handler paramHandler, Set<UserStatusListener> paramSet, UserAgent.LogoutReason paramLogoutReason) {
     paramHandler.post(() -> {
       for (UserStatusListener listener : paramSet)
-        listener.onUserLogout(paramLogoutReason);
+        listener.onLogout(paramLogoutReason);
     });
   }
 }

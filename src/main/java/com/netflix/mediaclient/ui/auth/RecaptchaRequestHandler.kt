@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth
 
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -58,7 +59,7 @@ class RecaptchaRequestHandler(
         timeoutRunnable?.let { MainHandler.handler.removeCallbacks(it) }
         val responseTime: Int = (System.currentTimeMillis() - startTimeMs).toInt()
         RecaptchaResponse(resultData.tokenResult, null, responseTime, StatusConstants.OK).also { response ->
-            Log.d(TAG, SdkAuthActivity.dDe("") + "$pendingCaller $response")
+            Log.debug(TAG, WelcomeDialogFragment.decode("") + "$pendingCaller $response")
             val caller = pendingCaller
             pendingCaller = null
             MainHandler.handler.post { caller?.onRecaptchaResponse(response) }
@@ -74,7 +75,7 @@ class RecaptchaRequestHandler(
     ) {
         timeoutRunnable?.let { MainHandler.handler.removeCallbacks(it) }
         RecaptchaResponse(null, status.statusCode.value.toString(), responseTime, status).also { response ->
-            Log.d(TAG, SdkAuthActivity.dDe("") + "$pendingCaller $response")
+            Log.debug(TAG, WelcomeDialogFragment.decode("") + "$pendingCaller $response")
             Logger.logEvent(
                 ErrorOccurred(
                     null,
@@ -116,7 +117,7 @@ class RecaptchaRequestHandler(
                 timeoutRunnable = it
                 MainHandler.handler.postDelayed(it, timeout.toLong())
             }
-            Log.d(TAG, SdkAuthActivity.dDe("") + siteKey)
+            Log.debug(TAG, WelcomeDialogFragment.decode("") + siteKey)
             Recaptcha.getClient(activity)
                 .init(siteKey)
                 .addOnSuccessListener { handle -> onHandleReady(startTimeMs, handle) }
@@ -128,7 +129,7 @@ class RecaptchaRequestHandler(
 
     fun execute() {
         val status = canDoRecaptcha(activity)
-        Log.d(TAG, SdkAuthActivity.dDe("") + status)
+        Log.debug(TAG, WelcomeDialogFragment.decode("") + status)
         if (status.value < 0) {
             handleFailure(ErrorStatus(status), -1)
             return
@@ -154,9 +155,9 @@ class RecaptchaRequestHandler(
         handle: RecaptchaHandle
     ) {
         recaptchaHandle = handle
-        Log.d(TAG, SdkAuthActivity.dDe(""))
+        Log.debug(TAG, WelcomeDialogFragment.decode(""))
         Recaptcha.getClient(activity)
-            .execute(handle, RecaptchaAction(SdkAuthActivity.dDe("")))
+            .execute(handle, RecaptchaAction(WelcomeDialogFragment.decode("")))
             .addOnSuccessListener { resultData -> onResultData(resultData, startTimeMs) }
             .addOnFailureListener { exception -> onExecuteFailed(exception, startTimeMs) }
     }
@@ -166,7 +167,7 @@ class RecaptchaRequestHandler(
     }
 
     private fun onResultData(resultData: RecaptchaResultData, startTimeMs: Long) {
-        Log.d(TAG, SdkAuthActivity.dDe(""))
+        Log.debug(TAG, WelcomeDialogFragment.decode(""))
         handleResult(startTimeMs, resultData)
     }
 
@@ -176,14 +177,14 @@ class RecaptchaRequestHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.d(TAG, SdkAuthActivity.dDe("") + recaptchaHandle)
+        Log.debug(TAG, WelcomeDialogFragment.decode("") + recaptchaHandle)
         if (recaptchaHandle != null) {
             Recaptcha.getClient(activity).close(recaptchaHandle!!)
         }
     }
 
     companion object {
-        private val TAG = SdkAuthActivity.dDe("")
+        private val TAG = WelcomeDialogFragment.decode("")
         const val MIN_RECAPTCHA_V3_VERSION = 20200525
         fun canDoRecaptcha(activity: Activity): StatusCode {
             if (activity.isFinishing || activity.isDestroyed) {
@@ -192,12 +193,12 @@ class RecaptchaRequestHandler(
             val version: Long
             val packageInfo: PackageInfo?
             try {
-                packageInfo = activity.packageManager?.getPackageInfo(SdkAuthActivity.dDe(""), 0)
+                packageInfo = activity.packageManager?.getPackageInfo(WelcomeDialogFragment.decode(""), 0)
                 if (packageInfo == null) {
                     return StatusCode.RECAPTCHA_GMS_NOT_INSTALLED
                 }
                 version = PackageInfoCompat.getLongVersionCode(packageInfo)
-                Log.d(TAG, SdkAuthActivity.dDe("") + version + SdkAuthActivity.dDe(""))
+                Log.debug(TAG, WelcomeDialogFragment.decode("") + version + WelcomeDialogFragment.decode(""))
                 if (version < MIN_RECAPTCHA_V3_VERSION) {
                     return StatusCode.RECAPTCHA_GMS_VERSION_TOO_OLD
                 }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
+import com.netflix.mediaclient.service.user.SsoTokenStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -47,10 +48,10 @@ class IdentityActivity : SdkBaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 1001
-        private val ORIGINATION_EXTRA_KEY = IdentityFragment.decryptString("")
-        private val IS_CREATION_EXTRA_KEY = IdentityFragment.decryptString("")
+        private val ORIGINATION_EXTRA_KEY = SsoTokenStore.decrypt("")
+        private val IS_CREATION_EXTRA_KEY = SsoTokenStore.decrypt("")
 
-        private val IDENTITY_FRAGMENT_TAG = IdentityFragment.decryptString("")
+        private val IDENTITY_FRAGMENT_TAG = SsoTokenStore.decrypt("")
 
         fun startIdentityCreationActivity(
             activity: Activity,

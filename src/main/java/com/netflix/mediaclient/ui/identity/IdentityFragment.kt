@@ -409,20 +409,19 @@ class IdentityFragment : NetflixFragment() {
             is IdentityViewModel.Event.HandleAvailabilityResult -> {
                 handleCheckJob?.cancel()
                 uiEvent.status?.let { result ->
-                    // The handle status is matched by its position in the status enum.
-                    when (result.handleStatus.ordinal) {
-                        0 -> showHandleAvailable()
-                        1, 3, 4 -> showHandleError(
+                    when (result.handleStatus) {
+                        SetHandleStatus.AVAILABLE -> showHandleAvailable()
+                        SetHandleStatus.UNAVAILABLE, SetHandleStatus.REJECTED -> showHandleError(
                             result,
                             IdentityViewModel.HandleCheckError.NOT_AVAILABLE
                         )
 
-                        5 -> showHandleError(
+                        SetHandleStatus.INVALID_HANDLE -> showHandleError(
                             result,
                             IdentityViewModel.HandleCheckError.INVALID_CHAR
                         )
 
-                        2, 6, 7 -> showHandleError(
+                        else -> showHandleError(
                             result,
                             IdentityViewModel.HandleCheckError.HIDE_ERROR
                         )
@@ -492,22 +491,21 @@ class IdentityFragment : NetflixFragment() {
         binding.loadingIndicator.visibility = View.GONE
         binding.handleCreationButton.textScaleX = 1f
         result?.apply {
-            // The handle status is matched by its position in the status enum.
-            when (handleStatus.ordinal) {
-                0 -> {
+            when (handleStatus) {
+                SetHandleStatus.SUCCESS -> {
                     val intent = Intent()
                     activity?.setResult(Activity.RESULT_OK, intent)
                     activity?.finish()
                 }
 
-                2 -> {
+                SetHandleStatus.NO_NETWORK -> {
                     val title = getString(R.string.error_no_network_title)
                     val message = getString(R.string.error_no_network_message)
                     showErrorDialog(title, message)
                     errorReporter.logError(ErrorType.network, decodeString(""), StatusConstants.NO_NETWORK, true)
                 }
 
-                6, 7 -> {
+                SetHandleStatus.FAILED, SetHandleStatus.UNKNOWN_RESPONSE -> {
                     val title = getString(R.string.error_login_failure_unknown_title)
                     val message = getString(R.string.error_login_failure_unknown_message)
                     showErrorDialog(title, message)

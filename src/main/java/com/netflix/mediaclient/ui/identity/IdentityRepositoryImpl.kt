@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
+import com.netflix.mediaclient.service.user.SsoTokenStore
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -40,7 +41,7 @@ class IdentityRepositoryImpl(
     // Resolves the auto-handle manager held by the client agent registered with the platform.
     private fun getAutoHandleAgent(): AutoHandleManager? {
         val agent =
-            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(IdentityFragment.Pgj(""))
+            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(SsoTokenStore.decrypt(""))
         return (agent as ClientAgent?)?.preferenceStore
     }
 
@@ -54,8 +55,8 @@ class IdentityRepositoryImpl(
             val result: CheckHandleAvailabilityRequest.Result? =
                 handleAvailabilityChecker.checkAvailability()
             Log.debug(
-                IdentityFragment.Pgj(""),
-                "${IdentityFragment.Pgj("")}$handle${IdentityFragment.Pgj("")}$result"
+                SsoTokenStore.decrypt(""),
+                "${SsoTokenStore.decrypt("")}$handle${SsoTokenStore.decrypt("")}$result"
             )
             result ?: CheckHandleAvailabilityRequest.Result(SetHandleStatus.FAILED, null)
         }
@@ -88,8 +89,8 @@ class IdentityRepositoryImpl(
 
             val result = userAgent.setHandle(handle)
             Log.debug(
-                IdentityFragment.Pgj(""),
-                "${IdentityFragment.Pgj("")}$handle${IdentityFragment.Pgj("")}$result"
+                SsoTokenStore.decrypt(""),
+                "${SsoTokenStore.decrypt("")}$handle${SsoTokenStore.decrypt("")}$result"
             )
             getAutoHandleAgent()?.onSetHandleResult(result)
             result ?: SetHandleRequest.Result(SetHandleStatus.FAILED, null, null)
@@ -100,7 +101,7 @@ class IdentityRepositoryImpl(
             GameUserManager::class.java,
             object : AgentReadyListener<GameUserManager> {
                 override fun onFailed() {
-                    Log.error(IdentityFragment.Pgj(""), IdentityFragment.Pgj(""))
+                    Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
                     callback(StatusConstants.FAILURE, emptyList(), null)
                 }
 
@@ -128,7 +129,7 @@ class IdentityRepositoryImpl(
     override fun suggestHandleTooltipShown() {
         NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
             override fun onFailed() {
-                Log.error(IdentityFragment.Pgj(""), IdentityFragment.Pgj(""))
+                Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
             }
 
             override fun onReady(agent: UserAgent) {

@@ -28,10 +28,10 @@ class ProfileView @JvmOverloads constructor(
                 initStrings(false)
             }
 
-            accessibilityNameMessage = ProfilesGateFragment.decryptString("")
-            bindingMessage = ProfilesGateFragment.decryptString("")
-            setterParamMessage = ProfilesGateFragment.decryptString("")
-            contextParamMessage = ProfilesGateFragment.decryptString("")
+            accessibilityNameMessage = ProfilesGateFragment.decode("")
+            bindingMessage = ProfilesGateFragment.decode("")
+            setterParamMessage = ProfilesGateFragment.decode("")
+            contextParamMessage = ProfilesGateFragment.decode("")
         }
 
         private var contextParamMessage: String = ""

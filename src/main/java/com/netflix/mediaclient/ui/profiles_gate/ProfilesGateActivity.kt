@@ -67,14 +67,14 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
         if (savedInstanceState == null) {
             supportFragmentManager.m()
-                .o(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.dRZ(""))
+                .o(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.decode(""))
                 .h()
         }
 
         // Mark the user agent's config holder once the profiles gate has been shown
         val configHolder = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let { agentRegistry ->
             val agent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) {
-                ProfilesGateFragment.dRZ("")
+                ProfilesGateFragment.decode("")
             }
             (agent as UserAgentImpl).configHolder.value
         }
@@ -102,7 +102,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             // A cancelled result hides the loading spinner, a successful one closes the gate
             if (resultCode == RESULT_CANCELED) {
                 supportFragmentManager
-                    .findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    .findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilesGateFragment }
                     ?.showProgress(false)
             } else if (resultCode == Activity.RESULT_OK) {
@@ -124,7 +124,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             when (event) {
                 ProfilesGateViewModel.Event.Close -> finish()
                 is ProfilesGateViewModel.Event.ShowError -> {
-                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                         .let { it as? ProfilesGateFragment }
                         ?.showProgress(false)
 
@@ -167,26 +167,26 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     )
                 }
                 is ProfilesGateViewModel.Event.ShowLoading -> {
-                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                         .let { it as? ProfilesGateFragment }
                         ?.showProgress(true)
                 }
                 is ProfilesGateViewModel.Event.ShowPinDialog -> {
                     ProfilePinDialogFragment.newInstance(
                         event.profile.profileGuid
-                    ).show(supportFragmentManager, ProfilesGateFragment.dRZ(""))
+                    ).show(supportFragmentManager, ProfilesGateFragment.decode(""))
                 }
                 is ProfilesGateViewModel.Event.NavigateToHandleFlow -> {
                     Log.debug(
-                        ProfilesGateFragment.dRZ(""),
-                        ProfilesGateFragment.dRZ("")
+                        ProfilesGateFragment.decode(""),
+                        ProfilesGateFragment.decode("")
                     )
                     IdentityActivity.startIdentityCreationActivity(
                         context = this,
                         rememberMe = true,
                         continueUiScreen = uiScreen,
                         netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
-                            ProfilesGateFragment.dRZ("")
+                            ProfilesGateFragment.decode("")
                         )
                     )
                 }
@@ -195,7 +195,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
         private fun ProfilesGateActivity.handleEvent(event: ProfilePinViewModel.Event) {
             if (event == ProfilePinViewModel.Event.Close) {
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.dismiss()
                 finish()
@@ -205,26 +205,26 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     rememberMe = true,
                     continueUiScreen = uiScreen,
                     netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
-                        ProfilesGateFragment.dRZ("")
+                        ProfilesGateFragment.decode("")
                     )
                 )
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.dismiss()
             } else if (event is ProfilePinViewModel.Event.ShowError) {
                 viewModel.refreshProfilesList()
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.handlePinError(event.status)
             } else if (event == ProfilePinViewModel.Event.Loading) {
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.showProgress(true)
             }
         }
 
         private fun ProfilesGateActivity.exitApp() {
-            killApp(ProfilesGateFragment.dRZ(""))
+            killApp(ProfilesGateFragment.decode(""))
         }
 
         private fun ProfilesGateActivity.logoutUser() {
@@ -247,7 +247,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             val intent = Intent(activity, ProfilesGateActivity::class.java)
             NetflixActivity.addNetflixActivitySessionKey(intent, netflixActivityId)
             reason?.let {
-                intent.putExtra(ProfilesGateFragment.dRZ(""), it.name)
+                intent.putExtra(ProfilesGateFragment.decode(""), it.name)
             }
             activity.startActivityForResult(intent, REQUEST_CODE)
         }

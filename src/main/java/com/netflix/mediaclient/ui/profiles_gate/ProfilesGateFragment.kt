@@ -174,7 +174,7 @@ class ProfilesGateFragment : NetflixFragment() {
         fun newInstance() = ProfilesGateFragment()
 
         fun onProfileClicked(partition: ProfilesGateFragment, profile: UserProfile, view: View) {
-            Log.d(decode(""), decode("") + "${profile.profileName}:${profile.isProfilePinLocked}")
+            Log.debug(decode(""), decode("") + "${profile.profileName}:${profile.isProfilePinLocked}")
             Logger.endSession(Logger.startSession(SelectProfileCommand()))
             partition.viewModel?.selectProfile(profile)
         }

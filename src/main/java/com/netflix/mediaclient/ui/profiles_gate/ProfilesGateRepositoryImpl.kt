@@ -31,7 +31,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         gameUserManager = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
         
         if (gameUserManager == null) {
-            Log.error(ProfilesGateFragment.decryptString(""), ProfilesGateFragment.decryptString(""))
+            Log.error(ProfilesGateFragment.decode(""), ProfilesGateFragment.decode(""))
         }
         
         return gameUserManager

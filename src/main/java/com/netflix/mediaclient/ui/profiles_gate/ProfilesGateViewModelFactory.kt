@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ProfilesGateViewModelFactory : ViewModelProvider.Factory {
     companion object {
-        private var unknownClassMessage = ProfilesGateFragment.decryptString("")
+        private var unknownClassMessage = ProfilesGateFragment.decode("")
     }
     
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -59,6 +59,8 @@ class NgpStoreApi private constructor(private val prefs: SharedPreferences) {
 
     fun writeLogoutStore(blob: LogoutStoreBlob) = write(LOGOUT, blob)
 
+    fun readLogoutStore(callback: StoreReadCallback<LogoutStoreBlob?>) = read(LOGOUT, LogoutStoreBlob::class.java, callback)
+
     fun readDeviceIdMutex(callback: StoreReadCallback<Boolean?>) = read(DEVICE_ID_MUTEX, Boolean::class.javaObjectType, callback)
 
     private fun write(key: String, value: Any) {

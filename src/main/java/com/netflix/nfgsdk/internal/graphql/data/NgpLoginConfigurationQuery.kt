@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Operation
 import app.graphql.LoginConfiguration
 import app.graphql.NamedRef
 
-internal class NgpLoginConfigurationQuery {
+class NgpLoginConfigurationQuery {
     /**
      * Both fields are nullable, so callers must handle a response with no login configuration or
      * country list.

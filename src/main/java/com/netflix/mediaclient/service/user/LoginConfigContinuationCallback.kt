@@ -7,7 +7,7 @@ import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import app.login.LoginCallback
 
-class LoginConfigCallback(private val owner: LoginConfigLoader) : LoginCallback
+class LoginConfigContinuationCallback(private val owner: LoginConfigLoader) : LoginCallback
 {
     companion object
     {

@@ -1,3 +1,0 @@
-package app.login
-
-class NonInstantiable private constructor()
