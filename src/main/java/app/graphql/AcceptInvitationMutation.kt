@@ -7,10 +7,13 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class AcceptInvitationMutation(
 	val input: NGPFriendshipAcceptInvitationInput
-) : Mutation {
+) : Mutation<AcceptInvitationData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	/**
 	 * This id and name() are the only identification of the operation here, because document()
 	 * always throws.
@@ -26,7 +29,7 @@ data class AcceptInvitationMutation(
 				.toJson(writer, customScalarAdapters, input)
 	}
 
-	override fun adapter() = AcceptInvitationAdapter.instance.obj()
+	override fun adapter() = AcceptInvitationAdapter.obj()
 
 	/**
 	 * This always throws, so callers must not ask for the document text.

@@ -7,10 +7,13 @@ import g5.b_2
 import g5.m_2
 import g5.w_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 data class CreateAutoLoginTokenMutation(
     val tokenScope: TokenScope
-) : w_2<String?> {
+) : w_2<AutoLoginTokenData> {
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
+
     /**
      * Only this fixed id and name() identify the operation.
      */
@@ -25,7 +28,7 @@ data class CreateAutoLoginTokenMutation(
     /**
      * The parsed result may be null.
      */
-    override fun adapter(): a_2<String?> = b_2.d(StringValueAdapter3)
+    override fun adapter(): a_2<AutoLoginTokenData> = b_2.d(StringValueAdapter3)
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         writer.name("tokenScope")

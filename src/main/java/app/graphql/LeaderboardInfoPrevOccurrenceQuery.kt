@@ -1,16 +1,19 @@
 package app.graphql
 
-import app.graphql.adapters.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
+import app.graphql.adapters.LeaderboardPreviousOccurrenceAdapter
 import g5.Adapter
 import g5.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import g5.StringAdapter
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardInfoPrevOccurrenceQuery(
     val leaderboardName: String
-) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
+) : Query<AchievementWrapper> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * This id is fixed. Because document() throws, only id() and name() describe this operation
      * here.
@@ -19,7 +22,7 @@ class LeaderboardInfoPrevOccurrenceQuery(
 
     override fun name(): String = "LeaderboardInfoPrevOccurrence"
 
-    override fun adapter(): Adapter<LeaderboardInfoPrevOccurrenceQuery.Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<AchievementWrapper> = LeaderboardPreviousOccurrenceAdapter.obj()
 
     /**
      * This always throws through error(). Do not call it where query text is expected.

@@ -8,18 +8,19 @@ import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class NgpPlayerPrivacyRemoveBlockMutation(
   val input: PlayerIdInput
-) : Mutation<RemoveBlockHolder> {
+) : Mutation<RemovePlayerBlockData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The name must be written before the value, so the writer pairs them. CredentialsAdapter then
     // serializes input as that variable's value.
     writer.name("input")
-    CredentialsAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, input)
+    CredentialsAdapter.instance.obj().toJson(writer, customScalarAdapters, input)
   }
 
-  override fun adapter(): Adapter<RemoveBlockHolder> = RemovePlayerBlockAdapter.INSTANCE.obj()
+  override fun adapter(): Adapter<RemovePlayerBlockData> = RemovePlayerBlockAdapter.obj()
 
   /**
    * Always throws. This operation is identified only by id() and name().
@@ -37,6 +38,8 @@ class NgpPlayerPrivacyRemoveBlockMutation(
    * Hash uses only input, so it stays consistent with equals.
    */
   override fun hashCode(): Int = input.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = "e8750433-4980-43bd-895d-d8080d715f90"
 

@@ -7,12 +7,15 @@ import g5.b_2
 import g5.e0_2
 import g5.m_2
 import k5.g_2
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Takes no arguments; every instance writes the same empty variable set.
  */
 class NoVariablesQuery2(
-) : e0_2<CurrentPlayer?> {
+) : e0_2<PayloadWrapper2> {
+    override fun rootField(): CompiledField = compiledRoot("Query")
+
     /**
      * The id, name and the c() message are all built at run time by adjustValue.
      */
@@ -24,7 +27,7 @@ class NoVariablesQuery2(
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D271C08020B161D1804113C04040A1F031503050B0521171B0B1E0912")
 
-    override fun adapter(): a_2<CurrentPlayer?> = b_2.d(CurrentPlayerAdapter3)
+    override fun adapter(): a_2<PayloadWrapper2> = b_2.d(CurrentPlayerAdapter3)
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
         // This query has no variables to write.

@@ -5,11 +5,12 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.CustomScalarAdapters
 import g5.Mutation
 import g5.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The name, id and error text here are all produced by adjustValue calls each time they are read.
  */
-class OperationMutation: Mutation<Data> {
+class OperationMutation: Mutation<CreateSsoTokenData> {
 
   /**
    * The mutation takes no variables, so nothing is written to the JSON writer.
@@ -19,9 +20,11 @@ class OperationMutation: Mutation<Data> {
     customScalarAdapters: CustomScalarAdapters,
   ) = Unit
 
-  override fun adapter(): g5.Adapter<Data> = CreateSsoTokenAdapter.obj()
+  override fun adapter(): g5.Adapter<CreateSsoTokenData> = CreateSsoTokenAdapter.obj()
 
   override fun name(): String = UnityPlayerActivity.adjustValue("20171D221C040611173D232235010A020B")
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = UnityPlayerActivity.adjustValue("564455580A5006075F0A140F50435551564B43125B03594C5F07135F425D035803020314")
 

@@ -9,19 +9,20 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class PinotGamesSdkMenuPageNewQuery(
   val options: PinotGamesSdkHomeRequestOptionsInput?,
   val rowCursor: String?,
   val imageParamsForBoxart: ArtworkParams,
   val imageParamsForAppIcon: ArtworkParams
-) : Query {
+) : Query<HomePageData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // All variable writing is delegated, passing the whole query.
     PageQueryVariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(HomePageAssetsAdapter, false)
+  override fun adapter(): Adapter<HomePageData> = Adapters.obj(HomePageAssetsAdapter, false)
 
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
@@ -52,6 +53,8 @@ data class PinotGamesSdkMenuPageNewQuery(
     result = 31 * result + imageParamsForAppIcon.hashCode()
     return result
   }
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   override fun id(): String = "05479453-4e6e-4ef1-9d5a-e67bd7cc27e0"
 

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.artwork2.ProfileIconSize
-import app.graphql.adapters.ProfileImageQuery_ResponseAdapter
+import app.graphql.adapters.SsoLoginAdapter
 import com.unity3d.player.UnityPlayerActivity
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -11,6 +11,7 @@ import g5.obj
 import g5.w_2
 import k5.JsonWriter
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The image size is not a constructor parameter. Every instance uses SQUARE_320, so only userId
@@ -19,18 +20,19 @@ import com.apollographql.apollo3.api.Mutation
 class ProfileImageQuery(
     val userId: String,
     val imageKey: String?
-) : w_2<ProfileImageQuery.Data> {
+) : w_2<SingleDataWrapper> {
     /**
-     * Fixed per instance. serializeVariables writes a constant instead of reading this field, so
-     * the two must be changed together.
+     * Fixed per instance, and written as the profileIconSize variable.
      */
     private val size = ProfileIconSize.SQUARE_320
+
+    override fun rootField(): CompiledField = compiledRoot("Mutation")
 
     override fun id(): String = UnityPlayerActivity.adjustValue("0B460952580750075F564709504355555D1743120F07594C56501356155C070804050641")
 
     override fun name(): String = UnityPlayerActivity.adjustValue("20171D323D2E2B0A15071E")
 
-    override fun adapter(): Adapter<ProfileImageQuery.Data> = ProfileImageQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<SingleDataWrapper> = SsoLoginAdapter.obj()
 
     /**
      * This always throws through error(). Any caller that needs the query text fails at runtime.
@@ -67,8 +69,7 @@ class ProfileImageQuery(
         writer.name(UnityPlayerActivity.adjustValue("1D030235010A020B"))
         StringAdapter.toJson(writer, customScalarAdapters, userId)
         writer.name(UnityPlayerActivity.adjustValue("1E020207070D022C11011E3E081404"))
-        // size is always SQUARE_320, so its raw value is written directly
-        writer.value(UnityPlayerActivity.adjustValue("3D2138203C243856405E"))
+        writer.value(size.rawValue)
         // imageKey may be null, so it goes through the nullable adapter instead of StringAdapter.
         writer.name(UnityPlayerActivity.adjustValue("021F0E000204"))
         NullableStringAdapter.toJson(writer, customScalarAdapters, imageKey)

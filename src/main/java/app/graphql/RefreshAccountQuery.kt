@@ -7,10 +7,13 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class RefreshAccountQuery (
 	val profileIconSize: ProfileIconSize = ProfileIconSize.SQUARE_320
-) : Query<Any?> {
+) : Query<AccountData> {
+	override fun rootField(): CompiledField = compiledRoot("Query")
+
 	/**
 	 * This fixed id is what identifies the query, because document() always throws and no query
 	 * text is available.
@@ -31,16 +34,16 @@ data class RefreshAccountQuery (
 				"The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 	}
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<AccountData> {
 		return Adapters.d(ListWrapperAdapter, false)
 	}
 
 	override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters): Unit {
 		writer.name("profileIconSize")
-		writer.value("SQUARE_320")
+		writer.value(profileIconSize.rawValue)
 	}
 
-	companion object
+	companion object {}
 
 	/**
 	 * profileIconSize is the only field, so it alone decides equality.
@@ -53,12 +56,12 @@ data class RefreshAccountQuery (
 	}
 
 	override fun hashCode(): Int {
-		return ProfileIconSize.SQUARE_320.hashCode()
+		return profileIconSize.hashCode()
 	}
 
 	override fun toString(): String {
 		val result = StringBuilder("RefreshAccountQuery(profileIconSize=")
-		result.append(ProfileIconSize.SQUARE_320)
+		result.append(profileIconSize)
 		result.append(')')
 		return result.toString()
 	}

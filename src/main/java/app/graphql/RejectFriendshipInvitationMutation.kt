@@ -1,17 +1,18 @@
 package app.graphql
 
 import app.adapter.ThrowingWrappedAdapter
-import app.artwork2.StringValueInputD
+import app.artwork2.StringValueInput
 import app.graphql.adapters.RejectInvitationDataAdapter
 import g5.Adapter
 import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class RejectFriendshipInvitationMutation(
-  val input: StringValueInputD
-) : Mutation {
+  val input: StringValueInput
+) : Mutation<RejectInvitationData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variable name must be written before its value; the object adapter then writes input as
     // a nested object.
@@ -19,7 +20,7 @@ data class RejectFriendshipInvitationMutation(
     Adapters.obj(ThrowingWrappedAdapter, false).toJson(writer, customScalarAdapters, input)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(RejectInvitationDataAdapter, false)
+  override fun adapter(): Adapter<RejectInvitationData> = Adapters.obj(RejectInvitationDataAdapter, false)
 
   /**
    * Always throws, so callers must identify the operation through id() and name().
@@ -38,6 +39,8 @@ data class RejectFriendshipInvitationMutation(
    * consistent with equals.
    */
   override fun hashCode(): Int = input.value.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   /**
    * Fixed id that identifies the operation, since no document text is available.

@@ -7,10 +7,13 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Mutation
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class UnlockAchievementsMutation(
 	val input: List<Any?>
-) : Mutation<Any?> {
+) : Mutation<AchievementUnlockData> {
+	override fun rootField(): CompiledField = compiledRoot("Mutation")
+
 	/**
 	 * This is a fixed operation id; because document() always throws, the id is what identifies
 	 * this mutation.
@@ -28,7 +31,7 @@ data class UnlockAchievementsMutation(
 				"The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 	}
 
-	override fun adapter(): Adapter<Any?> {
+	override fun adapter(): Adapter<AchievementUnlockData> {
 		return Adapters.d(AchievementUnlockAdapter2, false)
 	}
 
@@ -41,7 +44,7 @@ data class UnlockAchievementsMutation(
 				input)
 	}
 
-	companion object
+	companion object {}
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

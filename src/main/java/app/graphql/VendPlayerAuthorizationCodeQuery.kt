@@ -7,10 +7,11 @@ import g5.Adapters
 import g5.CustomScalarAdapters
 import g5.Query
 import k5.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class VendPlayerAuthorizationCodeQuery(
   val authorizationCode: String
-) : Query {
+) : Query<NgpDataWrapper> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the variable name from adjustValue first, then the code as a JSON string; the order
     // must hold.
@@ -18,7 +19,7 @@ data class VendPlayerAuthorizationCodeQuery(
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, authorizationCode)
   }
 
-  override fun adapter(): Adapter = Adapters.obj(ProgressSlotFieldAdapter, false)
+  override fun adapter(): Adapter<NgpDataWrapper> = Adapters.obj(ProgressSlotFieldAdapter, false)
 
   /**
    * Always throws; the message text is produced by adjustValue.
@@ -36,6 +37,8 @@ data class VendPlayerAuthorizationCodeQuery(
    * Hash uses only authorizationCode, matching equals.
    */
   override fun hashCode(): Int = authorizationCode.hashCode()
+
+  override fun rootField(): CompiledField = compiledRoot("Query")
 
   /**
    * id, name and toString labels all come from adjustValue, evaluated on every call.

@@ -1,14 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql.NgpLeaderboardItem
-import app.graphql.NgpLeaderboardSummary
+import app.graphql.OnNgpLeaderboardSummary
+import g5.Adapter
+import g5.AdapterUtils
+import g5.Adapters
+import g5.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
 
 object LeaderboardAdapter3: Adapter<NgpLeaderboardItem> {
       private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardItem {
         var typename: kotlin.String? = null
-        var leaderboard: NgpLeaderboardSummary? = null
+        var leaderboard: OnNgpLeaderboardSummary? = null
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +34,7 @@ object LeaderboardAdapter3: Adapter<NgpLeaderboardItem> {
         reader.rewind()
         // leaderboard is set only when isMatch accepts NGPLeaderboard for this type name. Any
         // other type returns with leaderboard null.
-        if (AdapterUtils.isMatch(AdapterUtils.possibleTypes("NGPLeaderboard"), customScalarAdapters.runtimeTypename, typename)) {
+        if (AdapterUtils.evaluate(AdapterUtils.possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
           leaderboard = NamedEntriesAdapter.fromJson(reader, customScalarAdapters)
         }
 

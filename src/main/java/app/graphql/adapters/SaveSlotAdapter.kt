@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.NgpProgressSaveSlot
 import app.graphql.ProgressSaveSlotData
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import k5.JsonReader
+import k5.JsonWriter
+import g5.Adapter
+import g5.Adapters
+import g5.CustomScalarAdapters
 
 /**
  * Maps ngpProgress_saveSlot onto ProgressSaveSlotData.saveSlot through
- * TypenameUnionAdapter.instance.
+ * TypenameUnionAdapter.
  */
 object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
   private val FIELD_NAMES = listOf("ngpProgress_saveSlot")
@@ -19,7 +19,7 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
     var saveSlot: NgpProgressSaveSlot? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
+        0 -> saveSlot = Adapters.b(Adapters.c(TypenameUnionAdapter, true)).fromJson(reader, customScalarAdapters) as NgpProgressSaveSlot?
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object SaveSlotAdapter : Adapter<ProgressSaveSlotData> {
     writer.name("ngpProgress_saveSlot")
     // toJson uses the same adapter chain as fromJson, which keeps written JSON readable by
     // fromJson.
-    Adapters.b(Adapters.c(TypenameUnionAdapter.instance, true)).toJson(writer, customScalarAdapters, value.saveSlot)
+    Adapters.b(Adapters.c(TypenameUnionAdapter, true)).toJson(writer, customScalarAdapters, value.saveSlot)
   }
 }
