@@ -1,7 +1,7 @@
 package app.handle
 
 import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.artwork2.FetchHandleErrorHolder
 import app.artwork2.FetchHandleSuccessHolder
 import app.artwork2.PoolExhaustedErrorHolder

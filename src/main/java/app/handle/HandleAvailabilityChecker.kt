@@ -2,8 +2,9 @@ package app.handle
 
 import app.artwork2.PublicIdentity
 import app.artwork2.SheetComponents
-import exception.AuthException
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import app.graphql.LabeledPair
 import app.graphql.UpiHandleAvailabilityData
 import app.graphql.UpiHandleAvailabilityQuery
 import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
@@ -34,7 +35,7 @@ class HandleAvailabilityChecker(
     // only report ERROR or UNAUTHENTICATED.
     try {
       graphQLResponse = userAgent.graphQLRepository.query(request)
-      return parseAvailability(graphQLResponse.data.upiHandleAvailability)
+      return parseAvailability(graphQLResponse.data?.upiHandleAvailability)
     } catch (e: GraphQLException) {
       return failedAvailability(e, graphQLResponse)
     }
@@ -68,23 +69,23 @@ class HandleAvailabilityChecker(
   }
 
   companion object {
-    fun parseAvailability(response: UpiHandleAvailabilityData.UpiHandleAvailability?): CheckHandleAvailabilityRequest.Result {
+    fun parseAvailability(response: LabeledPair?): CheckHandleAvailabilityRequest.Result {
       var alertFields: AlertFields? = null
       // A null response gives a null label, which falls to the else branch as UNKNOWN.
-      return when (response?.getLabel()) {
-        PublicIdentity.key.value ->
+      return when (response?.label) {
+        PublicIdentity.type.name ->
           CheckHandleAvailabilityRequest.Result(SetHandleStatus.AVAILABLE, alertFields)
 
-        SheetComponents.key.value ->
+        SheetComponents.type.name ->
           CheckHandleAvailabilityRequest.Result(
             SetHandleStatus.UNAVAILABLE,
-            response?.getSecond()?.getValue()?.getAlertFields()
+            response?.second?.value?.alertFields
           )
 
         else -> {
           Log.error(
             UnityPlayerActivity.adjustValue("001632220604040E3A0F1E090D0B2011041B02110F080208131C200B0118041D15"),
-            UnityPlayerActivity.adjustValue("3B1E060F01160945061700080F0F0C025F52") + response?.getLabel()
+            UnityPlayerActivity.adjustValue("3B1E060F01160945061700080F0F0C025F52") + response?.label
           )
           CheckHandleAvailabilityRequest.Result(SetHandleStatus.UNKNOWN, alertFields)
         }

@@ -3,7 +3,7 @@ package app.handle
 import app.artwork2.AuthenticatedUserTypeKeys
 import app.artwork2.PublicUserTypeKeys
 import app.artwork2.SuggestedHandleSuccessAdapter
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.NgpPublicUsersQuery
 import app.graphql.PublicUsersData
 import app.graphql.SessionState2
@@ -33,7 +33,7 @@ class PublicUsersRequest(
     var response: GraphQLResponse<PublicUsersData>? = null
     try {
       response = userAgent.graphQLRepository.query(request)
-      return parseProfiles(response.data.publicUsers)
+      return parseProfiles(response.data?.publicUsers)
     } catch (e: GraphQLException) {
       return failedProfiles(e, response)
     }
@@ -77,7 +77,7 @@ class PublicUsersRequest(
         val type = item.label
         val key: String
         val result: ProfileResult
-        if (type == PublicUserTypeKeys.key.value) {
+        if (type == PublicUserTypeKeys.type.name) {
           // happy path!
           val primary = item.primary!!
           val fullHandle = primary.publicIdentity?.detail?.fullHandle
@@ -90,11 +90,11 @@ class PublicUsersRequest(
             // A user without a full handle gets -2003, the same code as a suggested-handle entry.
             result = ProfileResult(null, Error(-2003))
           }
-        } else if (type == AuthenticatedUserTypeKeys.key.value) {
+        } else if (type == AuthenticatedUserTypeKeys.type.name) {
           val authenticatedUser = item.secondary!!
           key = authenticatedUser.value
           result = ProfileResult(null, Error(-2002))
-        } else if (type == SuggestedHandleSuccessAdapter.key.value) {
+        } else if (type == SuggestedHandleSuccessAdapter.type.name) {
           val suggestedHandleSuccess = item.tertiary!!
           key = suggestedHandleSuccess.userId
           result = ProfileResult(null, Error(-2003))

@@ -2,8 +2,8 @@ package app.handle
 
 import app.artwork2.EntryPageAdapter
 import app.artwork2.LocalizedTitleKeys
-import exception.AuthException
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.PlayerResetPreferredLanguageResult
 import app.graphql.ResetPreferredLanguageOperation
 import com.netflix.games.NetflixResult
@@ -24,8 +24,8 @@ class SetPreferredLanguageRequest(
       response: PlayerResetPreferredLanguageResult?
     ): NetflixResult<String> {
       // A null response gives a null type and ends in the else branch.
-      return when (val type = response?.typename) {
-        EntryPageAdapter.key.value ->
+      return when (val type = response?.__typename) {
+        EntryPageAdapter.type.name ->
           NetflixResult.withData(response!!.onSuccess!!.preferredLanguageForGame)
 
         LocalizedTitleKeys.key.value ->
@@ -49,7 +49,7 @@ class SetPreferredLanguageRequest(
       }
 
       val response = userAgent.graphQLRepository.mutate(request)
-      return parseResponse(response.data.resetPreferredLanguage)
+      return parseResponse(response.data?.resetPreferredLanguage)
     } catch (e: GraphQLException) {
       // Auth failures map to -7; every other GraphQL failure maps to -1, the same code as an
       // error-typed response.

@@ -1,7 +1,7 @@
 package app.handle
 
-import exception.AuthException
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.artwork2.InvalidPreferredLanguageErrorHolder
 import app.artwork2.LocalizedStatusKeys
 import app.artwork2.SavePreferredLanguageSuccessHolder

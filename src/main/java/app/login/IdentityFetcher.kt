@@ -3,8 +3,8 @@ package app.login
 import app.login.ProfileFetchContinuation.decode
 import app.artwork2.SsoTokenNotRenewedHolder
 import app.artwork2.SsoTokenRenewedHolder
-import exception.AuthException
-import app.graphql.NgpRenewSsoToken
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import app.graphql.RenewSsoTokenResult
 import app.graphql.NgpRenewSsoTokenData
 import app.graphql.NgpRenewSsoTokenMutation
 import com.netflix.cl.Logger
@@ -76,14 +76,14 @@ internal class IdentityFetcher(
         }
     }
 
-    private fun handleTokenRenewed(data: NgpRenewSsoToken) {
-        val token = data.onSsoTokenRenewed?.ssoToken!!
+    private fun handleTokenRenewed(data: RenewSsoTokenResult) {
+        val token = data.onSSOTokenRenewed?.ssoToken!!
         Log.debug("".decode(), "".decode())
         callback.onToken(sso = token)
     }
 
-    private fun handleTokenNotRenewed(data: NgpRenewSsoToken) {
-        val errorString = data.onSsoTokenNotRenewed?.payload?.message ?: ""
+    private fun handleTokenNotRenewed(data: RenewSsoTokenResult) {
+        val errorString = data.onSSOTokenNotRenewed?.payload?.message ?: ""
         // Map the server's error message to a status code.
         val res = when (errorString) {
             "".decode() -> ErrorStatus(StatusCode.SSO_RENEW_ERROR)

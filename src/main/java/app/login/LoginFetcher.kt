@@ -8,8 +8,8 @@ import app.artwork2.ErrorKind
 import app.artwork2.KeyedValue
 import app.artwork2.LocalizedTagKeys
 import app.artwork2.ProfileIconSize
-import exception.AuthException
-import exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.LoginFailure
 import app.graphql.NgpLogin
 import app.graphql.NgpLoginData

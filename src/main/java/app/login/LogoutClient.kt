@@ -47,14 +47,14 @@ class LogoutClient(
     private fun handleLogoutResult(x: PlayerSessionData?) {
         val playerId = x?.playerId
         val logTag = UnityPlayerActivity.adjustValue("")
-        if (playerId == LogoutSuccessHolder.handle().key) {
+        if (playerId == LogoutSuccessHolder.type.name) {
             val logoutStatus = x?.status
             val msg = logoutStatus?.message
             val logMessage = StringBuilder(UnityPlayerActivity.adjustValue("").decode()).append(msg).toString()
             Log.debug(logTag.decode(), logMessage)
             callback?.onLogoutRequestDone(msg, StatusConstants.OK)
         } else {
-            if (playerId == LogoutFailureHolder.handle().key) {
+            if (playerId == LogoutFailureHolder.type.name) {
                 val reason = x?.presence?.reason
                 Log.errorFormat(
                     logTag.decode(),
@@ -105,7 +105,7 @@ class LogoutClient(
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 val response = repository.mutate(request)
-                handleLogoutResult(response.dataAssertNoErrors.logout)
+                handleLogoutResult(response.dataAssertNoErrors.access)
             } catch (e: Exception) {
                 val msg = StringBuilder(errorPrefix).append(e.getLocalizedMessage()).toString()
                 Log.error(logTag, msg)

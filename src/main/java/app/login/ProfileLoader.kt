@@ -6,7 +6,7 @@ import app.artwork2.ProfileSwitchFailureHolder
 import app.artwork2.TitleAdapter
 import app.graphql.NgpProfileSwitchData
 import app.graphql.ProfileSwitchMutation
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.login.ProfileFetchContinuation.decode
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -59,20 +59,20 @@ class ProfileLoader(
 
     companion object {
         private fun mapResponse(z: NgpProfileSwitchData): AuthResult {
-            val typename = z.ngpProfileSwitch?.typename
+            val typename = z.ngpProfileSwitch?.__typename
             if (typename == TitleAdapter.type.name) {
-                val authenticatedUser = z.ngpProfileSwitch!!.onNgpAuthenticatedUser
+                val authenticatedUser = z.ngpProfileSwitch!!.onNGPProfileSwitchSuccess
                 if (authenticatedUser != null) {
-                    val authToken = authenticatedUser.authToken
+                    val authToken = authenticatedUser.subject
                     if (authToken != null) {
                         val token = authToken.token
                         if (token != null && token.length > 0) {
                             return AuthResult(
                                 StatusConstants.success,
                                 GamerCredentials(
-                                    authenticatedUser.profile.guid,
+                                    authenticatedUser.owner.id,
                                     token,
-                                    authenticatedUser.account.guid
+                                    authenticatedUser.detail?.id.orEmpty()
                                 )
                             )
                         }
@@ -83,17 +83,17 @@ class ProfileLoader(
                     return toFailure(failure)
                 }
             } else if (typename == ProfileSwitchFailureHolder.type.name) {
-                val switchFailure = z.ngpProfileSwitch!!.onProfileSwitchFailure
+                val switchFailure = z.ngpProfileSwitch!!.onNGPProfileSwitchFailure
                 if (switchFailure != null) {
-                    val message = "".decode() + switchFailure.code + "".decode() +
+                    val message = "".decode() + switchFailure.kind + "".decode() +
                         ProfileSwitchFailureHolder.type.name
                     Log.error("".decode(), message)
                     return toFailure(
-                        ProfileSwitchErrorMapper.toStatus(switchFailure.code, switchFailure.message)
+                        ProfileSwitchErrorMapper.toStatus(switchFailure.kind, switchFailure.payload)
                     )
                 }
             }
-            Log.error("".decode(), "".decode() + z.ngpProfileSwitch?.typename)
+            Log.error("".decode(), "".decode() + z.ngpProfileSwitch?.__typename)
             return toFailure(
                 ProfileSwitchErrorMapper.toStatus(ProfileSwitchErrorCode.GENERAL_FAILURE, null)
             )

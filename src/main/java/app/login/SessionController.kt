@@ -2,7 +2,7 @@ package app.login
 
 import app.graphql.CreateSsoTokenData
 import app.graphql.OperationMutation
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
 import com.netflix.cl.model.game.mobile.ErrorType

@@ -4,7 +4,7 @@ import app.artwork.GraphQLArtworkRepository
 import app.graphql.AccountData
 import accountdata.AccountRefreshData
 import app.graphql.RefreshAccountQuery
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.login.ProfileFetchContinuation.decode
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails

@@ -5,7 +5,7 @@ import accountdata.AccountRefreshData
 import app.artwork.GraphQLArtworkRepository
 import app.artwork2.SsoLoginFailureHolder
 import app.artwork2.SsoLoginSuccessHolder
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.graphql.ProfileImageQuery
 import app.graphql.SingleDataWrapper
 import app.telemetry.ClEventSink

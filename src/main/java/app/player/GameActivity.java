@@ -2,7 +2,7 @@ package app.player;
 
 import com.unity3d.player.UnityPlayerActivity;
 
-import app.common.BaseCompanion;
+import logging.BaseCompanion;
 
 public final class GameActivity extends BaseCompanion {
 

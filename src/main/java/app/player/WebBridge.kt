@@ -1,7 +1,7 @@
 package app.player
 
 import android.webkit.JavascriptInterface
-import app.bridge.BaseCompanion
+import logging.BaseCompanion
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.MainScope

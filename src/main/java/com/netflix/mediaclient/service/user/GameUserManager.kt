@@ -3,6 +3,10 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.LoginConfigResult
+import com.netflix.mediaclient.ui.api.LoginResult
+import com.netflix.mediaclient.ui.api.LogoutResult
+import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 interface GameUserManager : Agent {
@@ -55,11 +59,11 @@ interface GameUserManager : Agent {
         }
     }
 
+    fun removeCallback(callback: GameUserCallback)
+
     fun addCallback(callback: GameUserCallback)
 
-    fun addSdkAuthCallback(callback: GameUserCallback)
-
-    suspend fun fetchLoginConfig(): Any?
+    suspend fun fetchLoginConfig(): LoginConfigResult
 
     fun getAllProfiles(): Array<UserProfile>?
 
@@ -67,11 +71,11 @@ interface GameUserManager : Agent {
 
     override fun isReady(): Boolean
 
-    suspend fun login(loginParams: LoginParams): Any?
+    suspend fun login(loginParams: LoginParams): LoginResult
 
-    suspend fun logout(): Any?
+    suspend fun logout(): LogoutResult
 
-    suspend fun refreshProfiles(): Any?
+    suspend fun refreshProfiles(): Status
 
-    suspend fun selectProfile(str: String, str2: String): Any?
+    suspend fun selectProfile(str: String, str2: String): SelectProfileResult
 }

@@ -56,14 +56,14 @@ class UserManagerImpl (
         setStatus(READY)
     }
 
-    override fun addCallback(callback: GameUserManager.GameUserCallback) {
+    override fun removeCallback(callback: GameUserManager.GameUserCallback) {
         val listener = listenerMap[callback]
         listener?.apply {
             userAgent.removeListener(this)
         }
     }
 
-    override fun addSdkAuthCallback(callback: GameUserManager.GameUserCallback) {
+    override fun addCallback(callback: GameUserManager.GameUserCallback) {
         val listener = ProfileStatusListener(this, callback)
         listenerMap[callback] = listener
         userAgent.addListener(listener)

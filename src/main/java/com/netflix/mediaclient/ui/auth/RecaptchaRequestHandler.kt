@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.auth
 
-import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -59,7 +58,7 @@ class RecaptchaRequestHandler(
         timeoutRunnable?.let { MainHandler.handler.removeCallbacks(it) }
         val responseTime: Int = (System.currentTimeMillis() - startTimeMs).toInt()
         RecaptchaResponse(resultData.tokenResult, null, responseTime, StatusConstants.OK).also { response ->
-            Log.debug(TAG, WelcomeDialogFragment.decode("") + "$pendingCaller $response")
+            Log.debug(TAG, SdkAuthActivity.decodeString("") + "$pendingCaller $response")
             val caller = pendingCaller
             pendingCaller = null
             MainHandler.handler.post { caller?.onRecaptchaResponse(response) }
@@ -75,7 +74,7 @@ class RecaptchaRequestHandler(
     ) {
         timeoutRunnable?.let { MainHandler.handler.removeCallbacks(it) }
         RecaptchaResponse(null, status.statusCode.value.toString(), responseTime, status).also { response ->
-            Log.debug(TAG, WelcomeDialogFragment.decode("") + "$pendingCaller $response")
+            Log.debug(TAG, SdkAuthActivity.decodeString("") + "$pendingCaller $response")
             Logger.logEvent(
                 ErrorOccurred(
                     null,
@@ -117,7 +116,7 @@ class RecaptchaRequestHandler(
                 timeoutRunnable = it
                 MainHandler.handler.postDelayed(it, timeout.toLong())
             }
-            Log.debug(TAG, WelcomeDialogFragment.decode("") + siteKey)
+            Log.debug(TAG, SdkAuthActivity.decodeString("") + siteKey)
             Recaptcha.getClient(activity)
                 .init(siteKey)
                 .addOnSuccessListener { handle -> onHandleReady(startTimeMs, handle) }
@@ -129,7 +128,7 @@ class RecaptchaRequestHandler(
 
     fun execute() {
         val status = canDoRecaptcha(activity)
-        Log.debug(TAG, WelcomeDialogFragment.decode("") + status)
+        Log.debug(TAG, SdkAuthActivity.decodeString("") + status)
         if (status.value < 0) {
             handleFailure(ErrorStatus(status), -1)
             return
@@ -155,9 +154,9 @@ class RecaptchaRequestHandler(
         handle: RecaptchaHandle
     ) {
         recaptchaHandle = handle
-        Log.debug(TAG, WelcomeDialogFragment.decode(""))
+        Log.debug(TAG, SdkAuthActivity.decodeString(""))
         Recaptcha.getClient(activity)
-            .execute(handle, RecaptchaAction(WelcomeDialogFragment.decode("")))
+            .execute(handle, RecaptchaAction(SdkAuthActivity.decodeString("")))
             .addOnSuccessListener { resultData -> onResultData(resultData, startTimeMs) }
             .addOnFailureListener { exception -> onExecuteFailed(exception, startTimeMs) }
     }
@@ -167,7 +166,7 @@ class RecaptchaRequestHandler(
     }
 
     private fun onResultData(resultData: RecaptchaResultData, startTimeMs: Long) {
-        Log.debug(TAG, WelcomeDialogFragment.decode(""))
+        Log.debug(TAG, SdkAuthActivity.decodeString(""))
         handleResult(startTimeMs, resultData)
     }
 
@@ -177,14 +176,14 @@ class RecaptchaRequestHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.debug(TAG, WelcomeDialogFragment.decode("") + recaptchaHandle)
+        Log.debug(TAG, SdkAuthActivity.decodeString("") + recaptchaHandle)
         if (recaptchaHandle != null) {
             Recaptcha.getClient(activity).close(recaptchaHandle!!)
         }
     }
 
     companion object {
-        private val TAG = WelcomeDialogFragment.decode("")
+        private val TAG = SdkAuthActivity.decodeString("")
         const val MIN_RECAPTCHA_V3_VERSION = 20200525
         fun canDoRecaptcha(activity: Activity): StatusCode {
             if (activity.isFinishing || activity.isDestroyed) {
@@ -193,12 +192,12 @@ class RecaptchaRequestHandler(
             val version: Long
             val packageInfo: PackageInfo?
             try {
-                packageInfo = activity.packageManager?.getPackageInfo(WelcomeDialogFragment.decode(""), 0)
+                packageInfo = activity.packageManager?.getPackageInfo(SdkAuthActivity.decodeString(""), 0)
                 if (packageInfo == null) {
                     return StatusCode.RECAPTCHA_GMS_NOT_INSTALLED
                 }
                 version = PackageInfoCompat.getLongVersionCode(packageInfo)
-                Log.debug(TAG, WelcomeDialogFragment.decode("") + version + WelcomeDialogFragment.decode(""))
+                Log.debug(TAG, SdkAuthActivity.decodeString("") + version + SdkAuthActivity.decodeString(""))
                 if (version < MIN_RECAPTCHA_V3_VERSION) {
                     return StatusCode.RECAPTCHA_GMS_VERSION_TOO_OLD
                 }

@@ -29,7 +29,7 @@ import core.GamesSdkImpl
 import navigation.addNavigationLevel
 import navigation.removeNavigationLevel
 import sdk.GamesSdk
-import status.StatusCode
+import com.netflix.mediaclient.StatusCode
 
 import kotlinx.coroutines.launch
 
@@ -67,7 +67,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 log(decodeString("") + destination.destination + decodeString("") + destination.status)
                 when (destination.destination) {
                     SdkAuthViewModel.AuthFlow.LOGIN -> {
-                        if (destination.status == StatusCode.APP_UPDATE_REQUIRED) {
+                        if (destination.status.statusCode == StatusCode.APP_UPDATE_REQUIRED) {
                             Log.debug(decodeString(""), decodeString(""))
                             // If app update is required, hand over to the 'completeOnAppUpdateRequiredFlow' API
                             lifecycleScope.launch {

@@ -33,12 +33,12 @@ internal class SdkAuthRepository : AuthRepository {
         return waitForGameUserManager()?.run {
             ProfilesResult(
                 status = StatusConstants.SUCCESS,
-                profiles = allProfiles?.toList() ?: emptyList(),
+                profileList = allProfiles?.toList() ?: emptyList(),
                 currentProfile = currentProfile
             )
         } ?: ProfilesResult(
             status = StatusConstants.UNAVAILABLE,
-            profiles = emptyList(),
+            profileList = emptyList(),
             currentProfile = null
         )
     }
@@ -92,7 +92,7 @@ internal class SdkAuthRepository : AuthRepository {
             ?: return SelectProfileResult(StatusConstants.UNAVAILABLE, null)
         val result = manager.selectProfile(profileGuid, pin)
         // The profile is read back from the manager after the switch.
-        return SelectProfileResult(status = result.status, currentProfile = manager.currentProfile)
+        return SelectProfileResult(status = result.status, profile = manager.currentProfile)
     }
 
     companion object

@@ -6,7 +6,7 @@ internal class SdkAuthViewModelFlowCollector(val viewModel: SdkAuthViewModel) :
     FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        val currentFlow = viewModel.repository.flowFor(flowKey) as SdkAuthViewModel.AuthFlow?
+        val currentFlow = viewModel.savedStateHandle.get<SdkAuthViewModel.AuthFlow>(flowKey)
         if (!viewModel.expectingCheckAuthOnStart.get()) {
             if (value && (currentFlow == SdkAuthViewModel.AuthFlow.WELCOME || currentFlow == SdkAuthViewModel.AuthFlow.LOGIN || currentFlow == SdkAuthViewModel.AuthFlow.PRIVACY)) {
                 viewModel.eventLiveData.postValue(SdkAuthViewModel.Event.FinishWithSuccess)

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import app.graphql.UpiHandle
+import app.graphql.NgpHandle
 import autohandle.SetHandleStatus
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
@@ -9,5 +9,5 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
  */
 class SetHandleRequest {
     /** The saved handle on success, else the alert that explains the failure. */
-    data class Result(val handleStatus: SetHandleStatus, val handleInfo: UpiHandle?, val alertFields: AlertFields?)
+    data class Result(val handleStatus: SetHandleStatus, val handleInfo: NgpHandle?, val alertFields: AlertFields?)
 }
