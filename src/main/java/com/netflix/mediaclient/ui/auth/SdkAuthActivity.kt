@@ -26,8 +26,8 @@ import com.netflix.nfgsdk.R
 
 import agents.PlatformContextHolder
 import core.GamesSdkImpl
-import navigation.addNavigationLevel
-import navigation.removeNavigationLevel
+import app.navigation.addNavigationLevel
+import app.navigation.removeNavigationLevel
 import sdk.GamesSdk
 import com.netflix.mediaclient.StatusCode
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
+import binding.ViewFinder
 import app.telemetry.ClEventSink
 import app.telemetry.ErrorLogger
 import com.google.android.material.textfield.TextInputEditText
@@ -66,7 +66,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import autohandle.SetHandleStatus
-import app.navigation.RenderNavigationExtensions
+import app.navigation.endRenderNavigationLevel
 import platform.activity.StatusConstants
 import kotlinx.coroutines.launch
 
@@ -127,13 +127,13 @@ class IdentityFragment : NetflixFragment() {
     ): View {
         val rootView = inflater.inflate(R.layout.identity_fragment, container, false)
 
-        fun <T : View> bind(id: Int): T = ViewBindings.findChildViewById<T>(rootView, id)
+        fun <T : View> bind(id: Int): T = ViewFinder.findChildViewById<T>(rootView, id)
             ?: throw NullPointerException(decodeString("") + rootView.resources.getResourceName(
                 id
             ))
 
         val handleCreationButton = bind<NetflixTextButton>(R.id.handle_creation_button)
-        ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.handle_creation_button_container)
+        ViewFinder.findChildViewById<FrameLayout>(rootView, R.id.handle_creation_button_container)
         val handleDesc = bind<NetflixTextView>(R.id.handle_desc)
         val handleEntryContainer = bind<LinearLayout>(R.id.handle_entry_container)
         val handleHelperText = bind<NetflixTextView>(R.id.handle_helper_text)
@@ -146,7 +146,7 @@ class IdentityFragment : NetflixFragment() {
         val toolbar = bind<Toolbar>(R.id.handle_toolbar)
         val learnMoreButton = bind<NetflixTextButton>(R.id.learn_more_button)
         val loadingIndicator = bind<ProgressBar>(R.id.loading_indicator)
-        val loadingView = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.loading_view)
+        val loadingView = ViewFinder.findChildViewById<ProgressBar>(rootView, R.id.loading_view)
         val scrollView = rootView as NestedScrollView
         val suggestButton = bind<AppCompatImageButton>(R.id.suggest_handle_button)
 
@@ -663,8 +663,7 @@ class IdentityFragment : NetflixFragment() {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
             // End render navigation level for this view.
-            RenderNavigationExtensions.endRenderNavigationLevel(
-                it,
+            it.endRenderNavigationLevel(
                 RenderCompletionReason.Success)
         }
     }

@@ -14,7 +14,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ConfigHolderImpl
+import com.netflix.mediaclient.service.user.ConfigHolder
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -28,8 +28,8 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 
-import useragent.UserAgent
-import useragent.UserAgentImpl
+import app.session2.AppComponent
+import app.session2.GameSyncManager
 
 class ProfilesGateActivity : SdkBaseActivity() {
 
@@ -66,20 +66,20 @@ class ProfilesGateActivity : SdkBaseActivity() {
         setContentView(R.layout.profiles_gate_activity)
 
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                .o(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.decode(""))
-                .h()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.decode(""))
+                .commit()
         }
 
         // Mark the user agent's config holder once the profiles gate has been shown
         val configHolder = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let { agentRegistry ->
-            val agent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) {
+            val agent = requireNotNull(agentRegistry.getAgent(AppComponent::class.java)) {
                 ProfilesGateFragment.decode("")
             }
-            (agent as UserAgentImpl).configHolder.value
+            (agent as GameSyncManager).userAgentHolder.value
         }
         if (configHolder != null) {
-            (configHolder as ConfigHolderImpl).initialized = true
+            (configHolder as ConfigHolder).initialized = true
         }
     }
 
@@ -128,7 +128,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         .let { it as? ProfilesGateFragment }
                         ?.showProgress(false)
 
-                    when (event.status.statusCode()) {
+                    when (event.status.statusCode) {
                         StatusCode.MEMBERSHIP_CHANGED -> {
                             displayServiceAgentDialog(
                                 title = getString(R.string.error_title_login_required),
@@ -162,8 +162,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     errorLogger.logError(
                         errorType = ErrorType.identity,
                         message = event.status.message ?: "",
-                        throwable = event.status,
-                        tryAgain = true
+                        status = event.status,
+                        fatal = true
                     )
                 }
                 is ProfilesGateViewModel.Event.ShowLoading -> {
@@ -182,10 +182,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         ProfilesGateFragment.decode("")
                     )
                     IdentityActivity.startIdentityCreationActivity(
-                        context = this,
-                        rememberMe = true,
-                        continueUiScreen = uiScreen,
-                        netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
+                        activity = this,
+                        isCreation = true,
+                        identityOrigin = uiScreen,
+                        netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
                             ProfilesGateFragment.decode("")
                         )
                     )
@@ -201,10 +201,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 finish()
             } else if (event == ProfilePinViewModel.Event.NavigateToHandleCreationFlow) {
                 IdentityActivity.startIdentityCreationActivity(
-                    context = this,
-                    rememberMe = true,
-                    continueUiScreen = uiScreen,
-                    netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
+                    activity = this,
+                    isCreation = true,
+                    identityOrigin = uiScreen,
+                    netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
                         ProfilesGateFragment.decode("")
                     )
                 )

@@ -22,9 +22,9 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.ui.holders.FlowHolder
-import navigation.endRenderNavigationLevel
+import app.navigation.endRenderNavigationLevel
 import app.text.LocalizedString
-import views.ChildViews
+import binding.ViewFinder
 
 class ProfilesGateFragment : NetflixFragment() {
 
@@ -133,14 +133,14 @@ class ProfilesGateFragment : NetflixFragment() {
 
         val layout = inflater.inflate(R.layout.profiles_gate_layout, container, false)
         val mainLayout =
-            ChildViews.findChildView(layout, R.id.constraintLayoutRoot) as ConstraintLayout?
+            ViewFinder.findChildViewById<View>(layout, R.id.constraintLayoutRoot) as ConstraintLayout?
                 ?: throw NullPointerException(decode("") + layout.resources.getResourceName(R.id.constraintLayoutRoot))
         val flow =
-            ChildViews.findChildView(layout, R.id.profilesFlow) as Flow?
+            ViewFinder.findChildViewById<View>(layout, R.id.profilesFlow) as Flow?
                 ?: throw NullPointerException(decode("") + layout.resources.getResourceName(R.id.profilesFlow))
 
         val verticalScrollView = layout as NestedScrollView
-        ChildViews.findChildView(layout, R.id.textView2) as NetflixTextView?
+        ViewFinder.findChildViewById<View>(layout, R.id.textView2) as NetflixTextView?
             ?: throw NullPointerException(decode("") + layout.resources.getResourceName(R.id.textView2))
         holder = FlowHolder(verticalScrollView, mainLayout, flow)
         progressBar = layout.findViewById(R.id.loading_view)

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Displays the welcome dialog
@@ -38,19 +38,19 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         )
         // Every view of the layout must be present; the first missing one is reported
         var id = R.id.content
-        if (ViewFinder.findChild<ConstraintLayout>(view, id) != null) {
+        if (ViewFinder.findChildViewById<ConstraintLayout>(view, id) != null) {
             id = R.id.header
-            if (ViewFinder.findChild<NetflixTextView>(view, id) != null) {
+            if (ViewFinder.findChildViewById<NetflixTextView>(view, id) != null) {
                 id = R.id.logo
-                if (ViewFinder.findChild<NetflixImageView>(view, id) != null) {
+                if (ViewFinder.findChildViewById<NetflixImageView>(view, id) != null) {
                     id = R.id.next_button
-                    val nextButton = ViewFinder.findChild<NetflixTextButton>(view, id)
+                    val nextButton = ViewFinder.findChildViewById<NetflixTextButton>(view, id)
                     if (nextButton != null) {
                         id = R.id.privacy
-                        val privacyButton = ViewFinder.findChild<NetflixTextButton>(view, id)
+                        val privacyButton = ViewFinder.findChildViewById<NetflixTextButton>(view, id)
                         if (privacyButton != null) {
                             id = R.id.sub_header
-                            if (ViewFinder.findChild<NetflixTextView>(view, id) != null) {
+                            if (ViewFinder.findChildViewById<NetflixTextView>(view, id) != null) {
                                 binding = ButtonPairHolder(view as NestedScrollView, nextButton, privacyButton)
                                 dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

@@ -23,7 +23,7 @@ import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.DefaultSettingsHolderC
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialDialogFragment : NetflixDialogFragment() {
 

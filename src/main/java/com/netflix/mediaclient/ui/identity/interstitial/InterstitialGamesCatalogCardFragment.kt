@@ -11,7 +11,7 @@ import app.ui.holders.ScrollTextHolder
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialGamesCatalogCardFragment : Fragment() {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.holders.ScrollTextPairHolder
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialHandlesCardFragment : Fragment() {
 

@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.R
 import holders.AcceptInvitationErrorAdapter
 import app.telemetry.CacheConfig
 import app.telemetry.ErrorLogger
-import views.ViewFinder
+import binding.ViewFinder
 
 class ProfilePinDialogFragment: AppCompatDialogFragment() {
 
