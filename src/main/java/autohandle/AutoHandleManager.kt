@@ -35,19 +35,19 @@ import kotlinx.coroutines.sync.Mutex
  * lateinit, and reading them earlier throws UninitializedPropertyAccessException.
  */
 class AutoHandleManager(private val context: Context): AutoHandleAgent {
-    private lateinit var userAgent: UserAgent
+    internal lateinit var userAgent: UserAgent
     private lateinit var autoHandlesServedStorage: AutoHandlesServedStorage
     /**
      * Holds one entry per profile guid. suggestHandleTooltipShown writes the whole list, so flags
      * for other profiles are written too.
      */
-    private var mNgpStoreProfileFlags: MutableList<NgpStoreApi.ProfileFeatureFlags> = mutableListOf()
+    internal var mNgpStoreProfileFlags: MutableList<NgpStoreApi.ProfileFeatureFlags> = mutableListOf()
 
     /**
      * Listener registered on the user agent for user state changes.
      */
     private var userStateListener: ProfileChangeListener? = null
-    private lateinit var gameSession: GameSessionAgent
+    private lateinit var gameSession: GameSessionPlugin
     private val mutex = Mutex()
 
     companion object {
@@ -112,7 +112,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         userAgent.currentProfileGuid?.let { profileGuid ->
             setTooltipForProfile(profileGuid, true)
 
-            val storeApi = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.storeApi
+            val storeApi = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.storeApi
 
             // Without a store API, the flag is kept only in memory.
             if (storeApi != null) {
@@ -160,7 +160,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
      * @param userAgent The user agent.
      * @param from The source of the call.
      */
-    private fun checkAndRefreshOnUserAuth(userAgent: UserAgent, from: String) {
+    internal fun checkAndRefreshOnUserAuth(userAgent: UserAgent, from: String) {
         // `== false` skips only when the profile list is non-null and no profile matches; an empty
         // list also skips. A null list gives `null == false`, which is false, so the refresh still
         // runs.
@@ -176,22 +176,22 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
     }
 
-    private fun loadFeatureFlags() {
+    internal fun loadFeatureFlags() {
         val callback = FeatureFlagsCallback(this)
-        NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.storeApi?.readFeatureFlagsStore(
+        NetflixPlatformProvider.netflixPlatform?.agentRegistry?.storeApi?.readFeatureFlagsStore(
             FeatureFlagsReadListener(callback)
         )
     }
 
     // Returns number of prefetched handles
-    private fun countPrefetchedHandles(): Int {
+    internal fun countPrefetchedHandles(): Int {
         // The result is 0, 1 or 2.
         return listOf(AUTOHANDLE_PREFETCHED_HANDLE, AUTOHANDLE_PREFETCHED_HANDLE2).count {
             LocalePreferences.get(context, it, null) != null
         }
     }
 
-    private fun putPrefetchedHandle(handle: String) {
+    internal fun putPrefetchedHandle(handle: String) {
         // Populate first key we see that's not already used, else log
         val key = listOf(AUTOHANDLE_PREFETCHED_HANDLE, AUTOHANDLE_PREFETCHED_HANDLE2).firstOrNull {
             LocalePreferences.get(context, it, null) == null
@@ -204,7 +204,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
     }
 
-    private fun logFetchResult(
+    internal fun logFetchResult(
         result: HandleResult,
         prefetched: Boolean,
         reqId: String,
@@ -224,7 +224,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                         result.status.name,
                         0,
                         reqId,
-                        gameSession.currentSessionId
+                        gameSession.getCurrentSessionId()
                     )
                 )
             }
@@ -240,7 +240,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     reqId,
                     ErrorType.identity,
                     ErrorDetails(result.errorDescription, result.status.name, false, "none", emptyArray()),
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
         }
@@ -260,10 +260,10 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
             )
             Log.debug(AUTOHANDLE_STORAGE_LOGTAG, "stored to pref: $json")
         }
-        Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(handle, gameSession.currentSessionId))
+        Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(handle, gameSession.getCurrentSessionId()))
     }
 
-    private fun setTooltipForProfile(profileGuid: String, setTooltipShown: Boolean) {
+    internal fun setTooltipForProfile(profileGuid: String, setTooltipShown: Boolean) {
         // setTooltipForProfile is the only place that adds entries, and it adds one only after
         // find misses, so each guid appears at most once.
         var profileFlags: NgpStoreApi.ProfileFeatureFlags? = mNgpStoreProfileFlags.find { it.profileGuid == profileGuid }
@@ -297,7 +297,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     status.name,
                     0,
                     null,
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
 
@@ -326,7 +326,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     null,
                     ErrorType.identity,
                     errDetails,
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
         }

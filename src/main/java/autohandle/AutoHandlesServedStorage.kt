@@ -21,7 +21,7 @@ class AutoHandlesServedStorage(val storageContext: Context, gameSession: GameSes
         const val AUTOHANDLES_LIST_SERVED = "autoHandlesServed"
     }
 
-    val gameSession: GameSessionAgent = gameSession
+    val gameSession: GameSessionPlugin = gameSession
 
     // AutoHandles served so far, persisted in preferences.
     var servedHandles: ArrayList<String> = ArrayList<String>()
@@ -53,7 +53,7 @@ class AutoHandlesServedStorage(val storageContext: Context, gameSession: GameSes
                             e.stackTraceToString(),
                             null
                         ),
-                        this.gameSession.currentSessionId
+                        this.gameSession.getCurrentSessionId()
                     )
                 )
             }

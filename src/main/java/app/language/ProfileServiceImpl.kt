@@ -7,7 +7,7 @@ import android.os.SystemClock
 import autohandle.PlatformWrapper
 import alrenex.ZenvaDexDefaults
 import app.controller.GameSessionPlugin
-import app.diagnostics.SdkLogger
+import app.result.SdkLogger
 import app.handle.PublicUsersRequest
 import app.handle.SetPreferredLanguageRequest
 import app.handle.SetPreferredLanguageRequest2

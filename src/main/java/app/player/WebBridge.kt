@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * JavaScript interface that forwards web view events to its listeners.
  */
-internal class WebBridge : BaseCompanion(UnityPlayerActivity.adjustValue("0016323201020E041E39150F231C08030217")) {
+class WebBridge : BaseCompanion(UnityPlayerActivity.adjustValue("0016323201020E041E39150F231C08030217")) {
 
   val lifecycleListeners = ArrayList<SocialBridgeListener>()
   val gameListeners = ArrayList<SocialNavigator>()
@@ -81,5 +81,9 @@ internal class WebBridge : BaseCompanion(UnityPlayerActivity.adjustValue("001632
      * Volatile so that a write from one thread is visible to the others.
      */
     @Volatile var instance: WebBridge? = null
+
+    /** The one bridge that the social web views and the game share. */
+    @JvmStatic
+    fun getInstance(): WebBridge = instance ?: synchronized(this) { instance ?: WebBridge().also { instance = it } }
   }
 }

@@ -16,5 +16,11 @@ fun <A> NetResult<A>.getOrDefault(default: A): A = when (this) {
     is Failure -> default
 }
 
+/** The value, else the error thrown (an error that is no Throwable is wrapped). */
+fun <A> NetResult<A>.getOrThrow(): A = when (this) {
+    is Success -> value
+    is Failure -> throw error as? Throwable ?: IllegalStateException(error.toString())
+}
+
 /** The log that the SDK's services write to. */
 typealias SdkLogger = LogSink

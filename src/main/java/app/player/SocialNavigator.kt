@@ -1,0 +1,14 @@
+package app.player
+
+/**
+ * What the social web page asks of the screen that shows it.
+ */
+interface SocialNavigator {
+    fun reload()
+
+    fun close()
+
+    fun openUrl(url: String, enableBackPress: Boolean)
+
+    fun refresh()
+}
