@@ -45,7 +45,8 @@ class AccountRefreshData(ownerGuid: String, guids: List<*>) : User {
                 json.put("handleConfiguration", JSONObject()
                     .put("required", it.isHandleRequired)
                     .put("minLength", it.handleMinLength ?: 0)
-                    .put("maxLength", it.handleMaxLength ?: 0))
+                    .put("maxLength", it.handleMaxLength ?: 0)
+                    .put("pattern", it.handlePattern))
             }
             return UserProfileImpl(json)
         }

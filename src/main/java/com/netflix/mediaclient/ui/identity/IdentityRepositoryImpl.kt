@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.identity
 import com.netflix.mediaclient.service.user.SsoTokenStore
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -41,8 +42,8 @@ class IdentityRepositoryImpl(
     // Resolves the auto-handle manager held by the client agent registered with the platform.
     private fun getAutoHandleAgent(): AutoHandleManager? {
         val agent =
-            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(SsoTokenStore.decrypt(""))
-        return (agent as ClientAgent?)?.preferenceStore
+            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(ClientAgent::class.java)
+        return agent?.preferenceStore
     }
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
@@ -96,16 +97,17 @@ class IdentityRepositoryImpl(
             result ?: SetHandleRequest.Result(SetHandleStatus.FAILED, null, null)
         }
 
-    override fun getProfilesList(callback: (Status, List<UserProfile>, UserProfile?) -> Unit) {
+    override fun getProfilesList(callback: (Status, List<UserProfile>?, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
             GameUserManager::class.java,
-            object : AgentReadyListener<GameUserManager> {
+            object : AgentReadyListener {
                 override fun onFailed() {
                     Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
                     callback(StatusConstants.FAILURE, emptyList(), null)
                 }
 
-                override fun onReady(agent: GameUserManager) {
+                override fun onReady(readyAgent: Agent) {
+                    val agent = readyAgent as GameUserManager
                     val profileList: List<UserProfile>? = agent.getAllProfiles()?.toList()
                     currentProfile = agent.getCurrentProfile()
                     if (profileList != null) {
@@ -120,19 +122,19 @@ class IdentityRepositoryImpl(
     override fun shouldShowSuggestHandleTooltip(): Boolean {
         val autoHandleManager = getAutoHandleAgent() ?: return false
         autoHandleManager.loadFeatureFlags()
-        val profileFlags = autoHandleManager.profileFlags.find { flags ->
+        val profileFlags = autoHandleManager.mNgpStoreProfileFlags.find { flags ->
             flags.profileGuid == autoHandleManager.userAgent.currentProfileGuid
         }
         return profileFlags == null || !profileFlags.autoHandleToolTipShown
     }
 
     override fun suggestHandleTooltipShown() {
-        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener {
             override fun onFailed() {
                 Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
             }
 
-            override fun onReady(agent: UserAgent) {
+            override fun onReady(agent: Agent) {
                 getAutoHandleAgent()?.suggestHandleTooltipShown()
             }
         })

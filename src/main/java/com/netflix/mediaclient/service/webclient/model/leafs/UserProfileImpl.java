@@ -76,7 +76,8 @@ public final class UserProfileImpl implements UserProfile {
     public HandleConfiguration getHandleConfiguration() {
         JSONObject handle = json.optJSONObject("handleConfiguration");
         return handle == null ? null : new HandleConfiguration(handle.optBoolean("required"),
-                handle.optInt("minLength"), handle.optInt("maxLength"));
+                handle.optInt("minLength"), handle.optInt("maxLength"),
+                handle.isNull("pattern") ? null : handle.optString("pattern", null));
     }
 
     @Override
