@@ -137,7 +137,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
         val url = arguments?.getString(InterstitialProfileCardFragment.decodeString(""))
 
         with(binding!!) {
-            with(HandleInterstitialPagerAdapter(this@InterstitialDialogFragment, profileName, url)) {
+            with(HandleInterstitialPagerAdapter(this@InterstitialDialogFragment, url, profileName)) {
                 val viewPager2 = pager
                 val nextButton = nextButton
                 val prevButton = backButton

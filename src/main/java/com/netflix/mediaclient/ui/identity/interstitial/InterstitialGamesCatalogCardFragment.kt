@@ -35,7 +35,7 @@ class InterstitialGamesCatalogCardFragment : Fragment() {
                 val illustration = ViewFinder.findChildViewById(view, R.id.games_illustration) as NetflixImageView?
                 binding = ScrollTextHolder(view as NestedScrollView, title)
 
-                return binding!!.root
+                return binding!!.scrollView
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -39,7 +39,7 @@ class InterstitialHandlesCardFragment : Fragment() {
                         val subtitle = ViewFinder.findChildViewById(view, R.id.leaderboard_card_subtitle) as NetflixTextView?
                         binding = ScrollTextPairHolder(view as NestedScrollView, title)
 
-                        return binding!!.root
+                        return binding!!.scrollView
                     }
                 }
             }
