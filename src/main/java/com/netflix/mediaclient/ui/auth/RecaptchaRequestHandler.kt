@@ -133,7 +133,7 @@ class RecaptchaRequestHandler(
             handleFailure(ErrorStatus(status), -1)
             return
         }
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.getAgent(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(UserAgent::class.java)
             ?: run {
                 handleFailure(ErrorStatus(StatusCode.USER_AGENT_UNAVAILABLE), -1)
                 return

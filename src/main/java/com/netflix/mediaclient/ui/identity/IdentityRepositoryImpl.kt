@@ -6,7 +6,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.AccountAgent
 import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.performSetHandle
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
@@ -88,7 +90,7 @@ class IdentityRepositoryImpl(
             val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
                 ?: return@withContext SetHandleRequest.Result(SetHandleStatus.FAILED, null, null)
 
-            val result = userAgent.setHandle(handle)
+            val result = (userAgent as AccountAgent).performSetHandle(handle)
             Log.debug(
                 SsoTokenStore.decrypt(""),
                 "${SsoTokenStore.decrypt("")}$handle${SsoTokenStore.decrypt("")}$result"

@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import autohandle.FetchStatus
-import autohandle.SetHandleStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.InputKind
-import com.netflix.cl.model.event.session.ValidateInputRejected
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -127,12 +125,8 @@ class IdentityViewModel internal constructor(internal val userPreferenceReposito
         validateInputSessionId = Logger.startSession(session)
     }
 
-    /** A refused handle is logged with the refusal's code before the session ends. */
     fun endValidateInputCLSession(result: CheckHandleAvailabilityRequest.Result) {
-        val session = validateInputSession ?: return
-        if (result.handleStatus != SetHandleStatus.AVAILABLE) {
-            Logger.logEvent(ValidateInputRejected(session, result.alertFields?.errorCode ?: result.handleStatus.name))
-        }
+        validateInputSession ?: return
         validateInputSessionId?.let { Logger.endSession(it) }
         validateInputSession = null
         validateInputSessionId = null

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal class SuggestHandleRetryCoroutine(private val waitForRetry: Boolean, private val result: HandleResult, private val viewModel: IdentityViewModel) {
     suspend fun run() {
         if (waitForRetry) {
-            delay(result.retryMs)
+            delay(result.retryMs.toLong())
         }
         viewModel.suggestHandleState.value = IdentityViewModel.SuggestHandleState.ENABLED
         viewModel.showSuggestHandleTooltipIfNeeded()
