@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth.login.phone
 
 object CountryFlagUtils {
     fun getCountryFlagAssetUrl(countryCode: String): String {
-        return CountrySelectorTakeoverDialogFragment.decodeText("") + countryCode +
-            CountrySelectorTakeoverDialogFragment.decodeText("")
+        return CountrySelectorTakeoverDialogFragment.decodeString("") + countryCode +
+            CountrySelectorTakeoverDialogFragment.decodeString("")
     }
 }
