@@ -33,8 +33,8 @@ internal class SdkAuthRepository : AuthRepository {
         return waitForGameUserManager()?.run {
             ProfilesResult(
                 status = StatusConstants.SUCCESS,
-                profileList = allProfiles?.toList() ?: emptyList(),
-                currentProfile = currentProfile
+                profileList = getAllProfiles()?.toList() ?: emptyList(),
+                currentProfile = getCurrentProfile()
             )
         } ?: ProfilesResult(
             status = StatusConstants.UNAVAILABLE,
@@ -92,7 +92,7 @@ internal class SdkAuthRepository : AuthRepository {
             ?: return SelectProfileResult(StatusConstants.UNAVAILABLE, null)
         val result = manager.selectProfile(profileGuid, pin)
         // The profile is read back from the manager after the switch.
-        return SelectProfileResult(status = result.status, profile = manager.currentProfile)
+        return SelectProfileResult(status = result.status, profile = manager.getCurrentProfile())
     }
 
     companion object

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.graphql.NamedRef
 import com.netflix.mediaclient.android.app.Status
@@ -54,7 +55,7 @@ class SdkAuthViewModel(val repository: AuthRepository, val savedStateHandle: Sav
 
     fun handlePrivacy() = navigate(AuthFlow.PRIVACY)
 
-    fun getCountries(): LiveData<List<NamedRef?>> = countriesLiveData
+    fun getCountries(): LiveData<List<NamedRef>> = countriesLiveData.map { it.filterNotNull() }
 
     fun fetchLoginConfig() {
         viewModelScope.launch { SdkAuthViewModelLoginConfigJob(repository.fetchLoginConfig(), this@SdkAuthViewModel).run() }

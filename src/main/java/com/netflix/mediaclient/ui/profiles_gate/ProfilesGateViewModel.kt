@@ -21,7 +21,7 @@ class ProfilesGateViewModel(
 ) : ViewModel(
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Sealed class with all possible events handled by this view model

@@ -13,7 +13,7 @@ class ProfilePinRepository : IProfilePinRepository {
             GameUserManager::class.java
         )?.let { manager ->
             val result = manager.selectProfile(profileGuid, pin)
-            return SelectProfileResult(result.status, manager.currentProfile)
+            return SelectProfileResult(result.status, manager.getCurrentProfile())
         } ?: run {
             Log.error(
                 decode(""),

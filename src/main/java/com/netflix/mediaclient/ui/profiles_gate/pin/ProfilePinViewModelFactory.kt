@@ -9,6 +9,6 @@ class ProfilePinViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProfilePinViewModel::class.java)) {
             return ProfilePinViewModel(ProfilePinRepository()) as T
-        } else throw IllegalArgumentException(ProfilePinRepository.VO(""))
+        } else throw IllegalArgumentException(ProfilePinRepository.decode(""))
     }
 }
