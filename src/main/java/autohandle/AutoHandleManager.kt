@@ -35,19 +35,19 @@ import kotlinx.coroutines.sync.Mutex
  * lateinit, and reading them earlier throws UninitializedPropertyAccessException.
  */
 class AutoHandleManager(private val context: Context): AutoHandleAgent {
-    private lateinit var userAgent: UserAgent
+    internal lateinit var userAgent: UserAgent
     private lateinit var autoHandlesServedStorage: AutoHandlesServedStorage
     /**
      * Holds one entry per profile guid. suggestHandleTooltipShown writes the whole list, so flags
      * for other profiles are written too.
      */
-    private var mNgpStoreProfileFlags: MutableList<NgpStoreApi.ProfileFeatureFlags> = mutableListOf()
+    internal var mNgpStoreProfileFlags: MutableList<NgpStoreApi.ProfileFeatureFlags> = mutableListOf()
 
     /**
      * Listener registered on the user agent for user state changes.
      */
     private var userStateListener: ProfileChangeListener? = null
-    private lateinit var gameSession: GameSessionAgent
+    private lateinit var gameSession: GameSessionPlugin
     private val mutex = Mutex()
 
     companion object {
@@ -62,7 +62,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         // The caller stays suspended until _fetchSuggestedHandle resumes this continuation.
         // Resuming it twice throws, and never resuming leaves the caller hanging.
         return suspendCoroutine { continuation ->
-            Log.d(AUTOHANDLE_LOGTAG, "fetching autoHandle")
+            Log.debug(AUTOHANDLE_LOGTAG, "fetching autoHandle")
             // The same reqId goes into the request and into the fetch events, so the two can be
             // matched.
             val reqId = UUID.randomUUID().toString()
@@ -95,7 +95,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
 
         return suspendCoroutine { continuation ->
-            Log.d(AUTOHANDLE_LOGTAG, "no prefetched handles, fetching directly")
+            Log.debug(AUTOHANDLE_LOGTAG, "no prefetched handles, fetching directly")
             val reqId = UUID.randomUUID().toString()
             val req = FetchHandleRequest(userAgent, false, reqId)
 
@@ -106,17 +106,17 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
     }
 
     override fun suggestHandleTooltipShown() {
-        Log.d(AUTOHANDLE_LOGTAG, "suggestHandleTooltipShown:: updating sharedStorage.")
+        Log.debug(AUTOHANDLE_LOGTAG, "suggestHandleTooltipShown:: updating sharedStorage.")
 
         // Does nothing when there is no current profile.
         userAgent.currentProfileGuid?.let { profileGuid ->
             setTooltipForProfile(profileGuid, true)
 
-            val storeApi = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.storeApi
+            val storeApi = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.storeApi
 
             // Without a store API, the flag is kept only in memory.
             if (storeApi != null) {
-                Log.d(AUTOHANDLE_LOGTAG, "writing profileFlags: $mNgpStoreProfileFlags")
+                Log.debug(AUTOHANDLE_LOGTAG, "writing profileFlags: $mNgpStoreProfileFlags")
                 val blob = NgpStoreApi.FeatureFlagsBlob()
                 blob.creationTimeInMs = System.currentTimeMillis()
                 blob.flags = mNgpStoreProfileFlags
@@ -141,13 +141,13 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
 
         // Register for user state changes only once
         if (userStateListener == null) {
-            Log.d(AUTOHANDLE_LOGTAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
+            Log.debug(AUTOHANDLE_LOGTAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
             ProfileChangeListener(this, userAgent).also {
                 userAgent.addListener(it)
                 userStateListener = it
             }
         } else {
-            Log.d(AUTOHANDLE_LOGTAG, "userAgent state listener already registered, ignore.")
+            Log.debug(AUTOHANDLE_LOGTAG, "userAgent state listener already registered, ignore.")
         }
 
         loadFeatureFlags()
@@ -160,12 +160,12 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
      * @param userAgent The user agent.
      * @param from The source of the call.
      */
-    private fun checkAndRefreshOnUserAuth(userAgent: UserAgent, from: String) {
+    internal fun checkAndRefreshOnUserAuth(userAgent: UserAgent, from: String) {
         // `== false` skips only when the profile list is non-null and no profile matches; an empty
         // list also skips. A null list gives `null == false`, which is false, so the refresh still
         // runs.
         if (userAgent.allProfiles?.any { !it.isKidsProfile && it.fullHandle == null && it.handleConfiguration?.isHandleRequired == true } == false) {
-            Log.d(AUTOHANDLE_LOGTAG, "checkAndRefreshOnUserAuth - skip, isHandleRequired = false")
+            Log.debug(AUTOHANDLE_LOGTAG, "checkAndRefreshOnUserAuth - skip, isHandleRequired = false")
             return
         }
 
@@ -176,22 +176,22 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
     }
 
-    private fun loadFeatureFlags() {
+    internal fun loadFeatureFlags() {
         val callback = FeatureFlagsCallback(this)
-        NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.storeApi?.readFeatureFlagsStore(
+        NetflixPlatformProvider.netflixPlatform?.agentRegistry?.storeApi?.readFeatureFlagsStore(
             FeatureFlagsReadListener(callback)
         )
     }
 
     // Returns number of prefetched handles
-    private fun countPrefetchedHandles(): Int {
+    internal fun countPrefetchedHandles(): Int {
         // The result is 0, 1 or 2.
         return listOf(AUTOHANDLE_PREFETCHED_HANDLE, AUTOHANDLE_PREFETCHED_HANDLE2).count {
             LocalePreferences.get(context, it, null) != null
         }
     }
 
-    private fun putPrefetchedHandle(handle: String) {
+    internal fun putPrefetchedHandle(handle: String) {
         // Populate first key we see that's not already used, else log
         val key = listOf(AUTOHANDLE_PREFETCHED_HANDLE, AUTOHANDLE_PREFETCHED_HANDLE2).firstOrNull {
             LocalePreferences.get(context, it, null) == null
@@ -200,11 +200,11 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         if (key != null) {
             LocalePreferences.set(context, key, handle)
         } else {
-            Log.d(AUTOHANDLE_LOGTAG, "putPrefetchedHandle - fetched extra unnecessarily")
+            Log.debug(AUTOHANDLE_LOGTAG, "putPrefetchedHandle - fetched extra unnecessarily")
         }
     }
 
-    private fun logFetchResult(
+    internal fun logFetchResult(
         result: HandleResult,
         prefetched: Boolean,
         reqId: String,
@@ -224,7 +224,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                         result.status.name,
                         0,
                         reqId,
-                        gameSession.currentSessionId
+                        gameSession.getCurrentSessionId()
                     )
                 )
             }
@@ -240,7 +240,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     reqId,
                     ErrorType.identity,
                     ErrorDetails(result.errorDescription, result.status.name, false, "none", emptyArray()),
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
         }
@@ -258,12 +258,12 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                 AutoHandlesServedStorage.AUTOHANDLES_LIST_SERVED,
                 json
             )
-            Log.d(AUTOHANDLE_STORAGE_LOGTAG, "stored to pref: $json")
+            Log.debug(AUTOHANDLE_STORAGE_LOGTAG, "stored to pref: $json")
         }
-        Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(handle, gameSession.currentSessionId))
+        Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(handle, gameSession.getCurrentSessionId()))
     }
 
-    private fun setTooltipForProfile(profileGuid: String, setTooltipShown: Boolean) {
+    internal fun setTooltipForProfile(profileGuid: String, setTooltipShown: Boolean) {
         // setTooltipForProfile is the only place that adds entries, and it adds one only after
         // find misses, so each guid appears at most once.
         var profileFlags: NgpStoreApi.ProfileFeatureFlags? = mNgpStoreProfileFlags.find { it.profileGuid == profileGuid }
@@ -277,12 +277,12 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
         }
         // The flag only goes from false to true; nothing here sets it back.
         if (setTooltipShown) profileFlags.autoHandleToolTipShown = true
-        Log.d(AUTOHANDLE_LOGTAG, "setTooltipForProfile mNgpStoreProfileFlags:$mNgpStoreProfileFlags")
+        Log.debug(AUTOHANDLE_LOGTAG, "setTooltipForProfile mNgpStoreProfileFlags:$mNgpStoreProfileFlags")
     }
 
     // Log at the end of each SetHandleRequest with the SetHandleStatus, clear local storage
     override fun onSetHandleResult(result: SetHandleRequest.Result) {
-        val status = result.status
+        val status = result.handleStatus
         if (status == SetHandleStatus.SUCCESS) {
             // "gotNull" is put in the event when the result has no handleInfo.
             val handle = result.handleInfo?.fullHandle ?: "gotNull"
@@ -297,7 +297,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     status.name,
                     0,
                     null,
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
 
@@ -313,7 +313,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
             )
         } else {
             val errDetails = ErrorDetails(
-                "${result.error}",
+                "${result.alertFields}",
                 status.name,
                 false,
                 "none",
@@ -326,7 +326,7 @@ class AutoHandleManager(private val context: Context): AutoHandleAgent {
                     null,
                     ErrorType.identity,
                     errDetails,
-                    gameSession.currentSessionId
+                    gameSession.getCurrentSessionId()
                 )
             )
         }

@@ -11,7 +11,7 @@ import app.ui.holders.ScrollTextHolder
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialGamesCatalogCardFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class InterstitialGamesCatalogCardFragment : Fragment() {
                 val illustration = ViewFinder.findChildViewById(view, R.id.games_illustration) as NetflixImageView?
                 binding = ScrollTextHolder(view as NestedScrollView, title)
 
-                return binding!!.root
+                return binding!!.scrollView
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
