@@ -24,7 +24,7 @@ typealias w_2<D> = com.apollographql.apollo3.api.Mutation<D>
 typealias d_2<D> = com.apollographql.apollo3.api.ApolloResponse<D>
 typealias t_2 = com.apollographql.apollo3.api.Fragment.Data
 typealias z_2 = com.apollographql.apollo3.api.ObjectType
-typealias u_2 = com.apollographql.apollo3.api.EnumType
+typealias u_2 = com.apollographql.apollo3.api.InterfaceType
 
 // The standard adapters (StringAdapter ... NullableAnyAdapter) and Adapter.nullable/list/obj/present.
 val StringAdapter = com.apollographql.apollo3.api.StringAdapter

@@ -16,11 +16,11 @@ class CountryRequestAdapter : a_2<CountryRequestInput> {
     }
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CountryRequestInput) {
         // items is written only when it is a Optional.Present. Any other value leaves the key out.
-        if (value.items is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("0C111E04"))
             // Each element is serialized by OptionalCountryAdapter, so nested entries follow the
             // same omit-when-absent rule.
-            b_2.e(b_2.b(b_2.d(OptionalCountryAdapter.instance, false))).toJson(writer, customScalarAdapters, value.items)
+            b_2.e(b_2.b(b_2.d(OptionalCountryAdapter.instance, false))).toJson(writer, customScalarAdapters, value.base)
         }
     }
     companion object {

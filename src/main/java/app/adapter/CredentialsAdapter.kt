@@ -18,7 +18,7 @@ class CredentialsAdapter : a_2<CredentialsInput> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: CredentialsInput) {
         // Writes a single field whose value goes through b_2.a. No other fields are emitted.
         writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B132E01"))
-        b_2.a.toJson(writer, customScalarAdapters, value.value)
+        b_2.a.toJson(writer, customScalarAdapters, value.playerId)
     }
     companion object {
         @JvmField

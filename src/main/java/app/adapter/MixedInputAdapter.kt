@@ -38,13 +38,13 @@ object MixedInputAdapter : Adapter<PinotCapabilitiesPlayGameBillboardEntityTreat
     ) {
         // Only Present fields are written. An Absent field drops both its name and its value, so
         // it is not sent as null.
-        if (value.optionalItem is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("0C111E04"))
-            Adapters.present(Adapters.b(Adapters.obj(app.adapter.OptionalItemAdapter, false))).toJson(writer, customScalarAdapters, value.optionalItem)
+            Adapters.present(Adapters.b(Adapters.obj(app.adapter.OptionalItemAdapter, false))).toJson(writer, customScalarAdapters, value.base)
         }
-        if (value.playbackOptions is Optional.Present) {
+        if (value.capabilitiesByButton is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("0D111D000C080B0C0607151E231723121106011E"))
-            Adapters.present(Adapters.b(Adapters.obj(app.adapter.PlaybackOptionsAdapter, false))).toJson(writer, customScalarAdapters, value.playbackOptions)
+            Adapters.present(Adapters.b(Adapters.obj(app.adapter.PlaybackOptionsAdapter, false))).toJson(writer, customScalarAdapters, value.capabilitiesByButton)
         }
     }
 }

@@ -17,11 +17,11 @@ class OptionalCountryAdapter : a_2<OptionalCountryInput> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: OptionalCountryInput) {
         // entries is written only when it is a Optional.Present. Otherwise this adapter writes nothing at
         // all.
-        if (value.entries is Optional.Present) {
+        if (value.capabilitiesBySectionTreatment is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("0D111D000C080B0C0607151E231732020606071F03351C0406111F0B1E19"))
             // Each entry goes through PinotSectionsAdapter, wrapped in b_2.d, then b_2.b, then
             // b_2.e.
-            b_2.e(b_2.b(b_2.d(PinotSectionsAdapter.instance, false))).toJson(writer, customScalarAdapters, value.entries)
+            b_2.e(b_2.b(b_2.d(PinotSectionsAdapter.instance, false))).toJson(writer, customScalarAdapters, value.capabilitiesBySectionTreatment)
         }
     }
     companion object {

@@ -23,9 +23,9 @@ internal object OptionalItemAdapter : Adapter<OptionalItemInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalItemInput) {
     // Absent omits the key and Present(null) writes null. Otherwise the list becomes a JSON array,
     // with each element written by CustomStringAdapterC.
-    if (value.items is Optional.Present) {
+    if (value.canHandleEntityKinds is Optional.Present) {
       writer.name(UnityPlayerActivity.adjustValue("0D1103290F0F0309172B1E19081A182C0C1C0A03"))
-      CustomStringAdapterC.list().nullable().present().toJson(writer, customScalarAdapters, value.items)
+      CustomStringAdapterC.list().nullable().present().toJson(writer, customScalarAdapters, value.canHandleEntityKinds)
     }
   }
 }

@@ -35,15 +35,15 @@ object OptionalPairInputAdapter : Adapter<PinotCapabilitiesSectionTreatmentBaseI
     ) {
         // Each field is written only when Present. An Absent field is left out entirely, name
         // included, so no null is sent.
-        if (value.pageInput is Optional.Present) {
+        if (value.capabilitiesByEntityTreatment is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("0D111D000C080B0C0607151E23172409111B1A0939130B001308170004"))
-            Adapters.present(Adapters.b(Adapters.obj(app.adapter.PageInputAdapter, false))).toJson(writer, customScalarAdapters, value.pageInput)
+            Adapters.present(Adapters.b(Adapters.obj(app.adapter.PageInputAdapter, false))).toJson(writer, customScalarAdapters, value.capabilitiesByEntityTreatment)
         }
-        if (value.scalarValue is Optional.Present) {
+        if (value.maxTotalEntities is Optional.Present) {
             // The same Present rule applies to this field, which is written through Adapters.k
             // rather than an object adapter.
             writer.name(UnityPlayerActivity.adjustValue("03111535011506093700040415070414"))
-            Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.scalarValue)
+            Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.maxTotalEntities)
         }
     }
 }

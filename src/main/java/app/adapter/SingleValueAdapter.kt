@@ -25,6 +25,6 @@ internal object SingleValueAdapter : Adapter<SingleValueInput> {
     // This key is written unconditionally because stringValue is not Optional. It goes through the
     // non-null StringAdapter.
     writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B132E01"))
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.stringValue)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.playerId)
   }
 }

@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class AchievementLockedErrorHolder {
-      public static final ConstantHolderD3 companion = new ConstantHolderD3(null);
       /**
        * Verbatim key without parameters, same shape as the archived achievement error holder.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPAchievement_AchievementLockedError", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPAchievement_AchievementLockedError").build();
 }

@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class ArchivedAchievementErrorHolder {
-      public static final DefaultSettingsProvider4 companion = new DefaultSettingsProvider4(null);
       /**
-       * Key text is passed verbatim; ConstantValue gets no parameter list here.
+       * Key text is passed verbatim; the type implements no interface.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPAchievement_ArchivedAchievementError", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPAchievement_ArchivedAchievementError").build();
 }

@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkDescriptorSource {
     /**
-     * Each access reads NotFoundType.descriptor again, because nothing is stored in this object.
+     * Each access reads NotFoundType.type again, because nothing is stored in this object.
      */
     val descriptor: ConstantValue
-        get() = NotFoundType.descriptor
+        get() = NotFoundType.type
 }

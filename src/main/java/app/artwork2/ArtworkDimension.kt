@@ -1,15 +1,15 @@
 package app.artwork2
 
-import api.Artwork
+import com.apollographql.apollo3.api.Optional as Artwork
 
 /**
  * Every dimension setting is an Artwork, so equality and copy cover all six fields.
  */
 data class ArtworkDimension(
-    val width: Artwork,
-    val height: Artwork,
-    val matchStrategy: Artwork,
-    val widthVariance: Artwork,
-    val heightVariance: Artwork,
-    val scaleStrategy: Artwork,
+    val width: Artwork<Int?>,
+    val height: Artwork<Int?>,
+    val matchStrategy: Artwork<ArtworkMatch?>,
+    val widthVariance: Artwork<ArtworkVariance?>,
+    val heightVariance: Artwork<ArtworkVariance?>,
+    val scaleStrategy: Artwork<ArtworkScale?>,
 )

@@ -1,12 +1,12 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkDimensionDescriptorSource {
     /**
-     * This getter keeps no cached copy, so every read returns SheetComponents.descriptor as it is
+     * This getter keeps no cached copy, so every read returns SheetComponents.type as it is
      * now.
      */
     val descriptor: ConstantValue
-        get() = SheetComponents.descriptor
+        get() = SheetComponents.type
 }

@@ -1,12 +1,12 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkEntityDescriptorSource {
     /**
-     * This getter forwards to ArtworkEntityDescriptor.descriptor on each access and caches
+     * This getter forwards to ArtworkEntityDescriptor.type on each access and caches
      * nothing.
      */
     val descriptor: ConstantValue
-        get() = ArtworkEntityDescriptor.descriptor
+        get() = ArtworkEntityDescriptor.type
 }

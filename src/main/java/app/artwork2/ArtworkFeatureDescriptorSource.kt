@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkFeatureDescriptorSource {
     /**
-     * Every read is forwarded to ArtworkFeatureDescriptor.descriptor, with no local copy kept.
+     * Every read is forwarded to ArtworkFeatureDescriptor.type, with no local copy kept.
      */
     val descriptor: ConstantValue
-        get() = ArtworkFeatureDescriptor.descriptor
+        get() = ArtworkFeatureDescriptor.type
 }

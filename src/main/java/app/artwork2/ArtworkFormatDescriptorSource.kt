@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkFormatDescriptorSource {
     /**
-     * Each read forwards to KeepLocalSync.descriptor, so nothing is cached here.
+     * Each read forwards to KeepLocalSync.type, so nothing is cached here.
      */
     val descriptor: ConstantValue
-        get() = KeepLocalSync.descriptor
+        get() = KeepLocalSync.type
 }

@@ -1,12 +1,12 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkMatchDescriptorSource {
     /**
-     * Reads are delegated to ArtworkMatchDescriptor.descriptor every time, so nothing is stored
+     * Reads are delegated to ArtworkMatchDescriptor.type every time, so nothing is stored
      * here.
      */
     val descriptor: ConstantValue
-        get() = ArtworkMatchDescriptor.descriptor
+        get() = ArtworkMatchDescriptor.type
 }

@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkParamsDescriptorSource {
     /**
-     * This delegates every read to ArtworkParamsDescriptor.descriptor without keeping a copy.
+     * This delegates every read to ArtworkParamsDescriptor.type without keeping a copy.
      */
     val descriptor: ConstantValue
-        get() = ArtworkParamsDescriptor.descriptor
+        get() = ArtworkParamsDescriptor.type
 }

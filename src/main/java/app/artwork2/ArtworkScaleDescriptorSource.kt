@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkScaleDescriptorSource {
     /**
-     * Every read returns ProgressTypeConstants.descriptor, and this object holds no copy of it.
+     * Every read returns ProgressTypeConstants.type, and this object holds no copy of it.
      */
     val descriptor: ConstantValue
-        get() = ProgressTypeConstants.descriptor
+        get() = ProgressTypeConstants.type
 }

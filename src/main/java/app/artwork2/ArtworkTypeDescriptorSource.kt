@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkTypeDescriptorSource {
     /**
-     * The getter returns ArtworkTypeDescriptor.descriptor fresh on every access.
+     * The getter returns ArtworkTypeDescriptor.type fresh on every access.
      */
     val descriptor: ConstantValue
-        get() = ArtworkTypeDescriptor.descriptor
+        get() = ArtworkTypeDescriptor.type
 }

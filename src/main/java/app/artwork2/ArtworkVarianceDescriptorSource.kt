@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.ConstantValue
+import com.apollographql.apollo3.api.ObjectType as ConstantValue
 
 object ArtworkVarianceDescriptorSource {
     /**
-     * The getter forwards to RecurringState.descriptor on each read and keeps no cached value.
+     * The getter forwards to RecurringState.type on each read and keeps no cached value.
      */
     val descriptor: ConstantValue
-        get() = RecurringState.descriptor
+        get() = RecurringState.type
 }

@@ -1,10 +1,10 @@
 package app.artwork2
 
 import com.unity3d.player.UnityPlayerActivity
-import api.Artwork
+import com.apollographql.apollo3.api.Optional as Artwork
 
 data class CapabilitiesBase(
-    val base: Artwork.Present,
+    val base: Artwork.Present<*>,
 ) {
     /**
      * The prefix comes from adjustValue on each call, and base prints through its own toString.

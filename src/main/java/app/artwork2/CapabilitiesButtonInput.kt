@@ -2,7 +2,7 @@ package app.artwork2
 
 import com.apollographql.apollo3.api.Optional
 
-data class CapabilitiesButtonInput(val canHandleActions: Optional.Present<Boolean>) {
+data class CapabilitiesButtonInput(val canHandleActions: Optional.Present<List<ActionKind>?>) {
   /**
    * Custom toString keeps the PinotCapabilitiesButtonBaseInput label instead of the class name.
    */

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Optional
 
 public data class CapabilityValueInput(
-  public val `value`: Optional.Present,
+  public val `value`: Optional.Present<*>,
 ) {
   /**
    * Builds the prefix through adjustValue on each call, then appends value and ")".

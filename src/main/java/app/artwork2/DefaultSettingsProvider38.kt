@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProvider38 {
   /**
-   * The getter forwards to LocalizedTitleKeys.key on each read, without caching.
+   * The getter forwards to LocalizedTitleKeys.type on each read, without caching.
    */
   public val defaultSettings: g5.z_2 get() =
-      LocalizedTitleKeys.key
+      LocalizedTitleKeys.type
 }

@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProvider9 {
   /**
-   * Delegates on every read to DefaultSettingsHolder9.key, with no local copy.
+   * Delegates on every read to DefaultSettingsHolder9.type, with no local copy.
    */
   public val defaultSettings: g5.z_2
-    get() = DefaultSettingsHolder9.key
+    get() = DefaultSettingsHolder9.type
 }

@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProviderH9 {
   /**
-   * The getter forwards to SsoLoginSuccessHolder.key on each read, so nothing is cached.
+   * The getter forwards to SsoLoginSuccessHolder.type on each read, so nothing is cached.
    */
   public val defaultSettings: g5.z_2 get() =
-      SsoLoginSuccessHolder.key
+      SsoLoginSuccessHolder.type
 }

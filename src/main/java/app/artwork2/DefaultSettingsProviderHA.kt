@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProviderHA {
   /**
-   * Each access delegates to DefaultSettingsHolderC.key and keeps no local state.
+   * Each access delegates to DefaultSettingsHolderC.type and keeps no local state.
    */
   public val defaultSettings: g5.z_2
-    get() = DefaultSettingsHolderC.key
+    get() = DefaultSettingsHolderC.type
 }

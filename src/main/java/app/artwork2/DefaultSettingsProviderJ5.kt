@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProviderJ5 {
   /**
-   * Reads UpiSetHandleSuccessHolder.key on every access rather than caching it.
+   * Reads UpiSetHandleSuccessHolder.type on every access rather than caching it.
    */
   public val defaultSettings: g5.z_2 get() =
-      UpiSetHandleSuccessHolder.key
+      UpiSetHandleSuccessHolder.type
 }

@@ -2,8 +2,8 @@ package app.artwork2
 
 public object DefaultSettingsProviderJ6 {
   /**
-   * Each read delegates to PoolExhaustedErrorHolder.key at the time of the call.
+   * Each read delegates to PoolExhaustedErrorHolder.type at the time of the call.
    */
   public val defaultSettings: g5.z_2
-    get() = PoolExhaustedErrorHolder.key
+    get() = PoolExhaustedErrorHolder.type
 }

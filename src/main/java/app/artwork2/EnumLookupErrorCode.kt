@@ -6,5 +6,5 @@ class EnumLookupErrorCode private constructor() {
      * throwing.
      */
     fun fromValue(value: String): ErrorCode =
-        ErrorCode.values().firstOrNull { it.value == value } ?: ErrorCode.UNKNOWN__
+        ErrorCode.values().firstOrNull { it.rawValue == value } ?: ErrorCode.UNKNOWN__
 }

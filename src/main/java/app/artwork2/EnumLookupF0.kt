@@ -5,7 +5,7 @@ public object EnumLookupF0 {
       LocalizedText {
     val enums = LocalizedText.entries
     // Exact case-sensitive match; unmatched input yields DEFAULT instead of throwing.
-    return enums.firstOrNull { it.rawValue == rawValue } ?:
+    return enums.firstOrNull { it.text == rawValue } ?:
         LocalizedText.DEFAULT
   }
 }

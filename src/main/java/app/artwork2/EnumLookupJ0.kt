@@ -5,7 +5,7 @@ public object EnumLookupJ0 {
     val enums = PageCapabilities.entries
     // Unmatched raw values return UNKNOWN__; with duplicate raw values, the first declared entry
     // wins.
-    return enums.firstOrNull { it.rawValue == rawValue } ?:
+    return enums.firstOrNull { it.value == rawValue } ?:
         PageCapabilities.UNKNOWN__
   }
 }

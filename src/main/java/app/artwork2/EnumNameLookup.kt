@@ -4,5 +4,5 @@ object EnumNameLookup {
     /**
      * Exact, case-sensitive match on value; anything unmatched falls back to UNKNOWN.
      */
-    fun fromName(value: String): StringValue2 = StringValue2.values().firstOrNull { it.value == value } ?: StringValue2.UNKNOWN
+    fun fromName(value: String): StringValue2 = StringValue2.values().firstOrNull { it.rawValue == value } ?: StringValue2.UNKNOWN
 }

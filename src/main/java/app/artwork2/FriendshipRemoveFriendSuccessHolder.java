@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class FriendshipRemoveFriendSuccessHolder {
-      public static final TertiaryTreatmentProvider companion = new TertiaryTreatmentProvider(null);
       /**
-       * Verbatim key with no parameter list; the 6 and null stay fixed.
+       * Verbatim key; the type implements no interface.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPFriendship_RemoveFriendSuccess", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPFriendship_RemoveFriendSuccess").build();
 }

@@ -5,6 +5,6 @@ public object LevelTypeResolver {
    * First entry whose value equals s wins; otherwise the result is UNRECOGNIZED.
    */
   public fun fromString(s: String): StringWrapperB = StringWrapperB.values().find {
-    it.value == s
+    it.rawValue == s
   } ?: StringWrapperB.UNRECOGNIZED
 }

@@ -10,7 +10,7 @@ public object Locale2Lookup {
         val size = values.size
         while (i < size) {
             val c = values[i]
-            if (c.rawValue == rawValue) return c
+            if (c.value == rawValue) return c
             i += 1
         }
         return Locale2.UNKNOWN__

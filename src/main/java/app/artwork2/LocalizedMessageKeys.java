@@ -1,12 +1,12 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.InterfaceType;
 import com.unity3d.player.UnityPlayerActivity;
 
 public abstract class LocalizedMessageKeys {
-      public static final SavePreferredLanguageErrorAdapter companion = new SavePreferredLanguageErrorAdapter(null);
       /**
-       * Key text comes from adjustValue when the class loads; other holders reference this
-       * companion's key.
+       * Key text comes from adjustValue when the class loads; other holders implement this
+       * interface.
        */
-      public static final model.ImageSpec key = new model.ImageSpec(UnityPlayerActivity.adjustValue("2B021F0E1C2E121111011D08"), null, null, 6, null);
+      public static final InterfaceType type = new InterfaceType.Builder(UnityPlayerActivity.adjustValue("2B021F0E1C2E121111011D08")).build();
 }

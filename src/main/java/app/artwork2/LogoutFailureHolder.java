@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class LogoutFailureHolder {
-      public static final DefaultSettingsProviderI6 companion = new DefaultSettingsProviderI6(null);
       /**
-       * Verbatim key with no parameter list; the trailing 6 and null are fixed.
+       * Verbatim key; the type implements no interface.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPLogoutFailure", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPLogoutFailure").build();
 }

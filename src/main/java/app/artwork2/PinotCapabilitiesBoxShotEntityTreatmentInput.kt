@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Data class, so equals, hashCode and copy depend only on base.
  */
 public data class PinotCapabilitiesBoxShotEntityTreatmentInput(
-    val base: Optional.Present,
+    val base: Optional.Present<*>,
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * The single base field decides equality, hashing and copy for this input.
  */
 data class PinotCapabilitiesCarouselSectionInput(
-    val base: Optional.Present
+    val base: Optional.Present<OptionalCountryInput?>
 )

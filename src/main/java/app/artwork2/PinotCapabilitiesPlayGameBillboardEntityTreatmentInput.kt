@@ -1,11 +1,11 @@
 package app.artwork2
 
-import api.Artwork
+import com.apollographql.apollo3.api.Optional as Artwork
 
 /**
  * Both fields must be Artwork.Present, and equality compares base and capabilitiesByButton.
  */
 data class PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
-    val base: Artwork.Present,
-    val capabilitiesByButton: Artwork.Present,
+    val base: Artwork.Present<OptionalItemInput?>,
+    val capabilitiesByButton: Artwork.Present<PinotCapabilitiesByButtonInput?>,
 )

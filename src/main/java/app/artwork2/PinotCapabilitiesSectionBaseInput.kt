@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * As a data class, equality depends solely on capabilitiesBySectionTreatment.
  */
 public data class PinotCapabilitiesSectionBaseInput(
-  public val capabilitiesBySectionTreatment: Optional.Present,
+  public val capabilitiesBySectionTreatment: Optional.Present<PinotCapabilitiesBySectionTreatmentInput?>,
 )

@@ -1,10 +1,10 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class PlayerPrivacyDuplicateBlockErrorHolder {
-      public static final DefaultTreatmentProvider companion = new DefaultTreatmentProvider(null);
       /**
        * Verbatim key with no parameters; its NGPPlayerPrivacy_ prefix matches the update success
        * key.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPPlayerPrivacy_DuplicatePlayerBlockError", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_DuplicatePlayerBlockError").build();
 }

@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class PoolExhaustedErrorHolder {
-      public static final DefaultSettingsProviderJ6 companion = new DefaultSettingsProviderJ6(null);
       /**
-       * Verbatim key with no parameter list, passing the usual 6 and null.
+       * Verbatim key; the type implements no interface.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPPlayer_HandleSuggestionsPoolExhaustedError", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPPlayer_HandleSuggestionsPoolExhaustedError").build();
 }

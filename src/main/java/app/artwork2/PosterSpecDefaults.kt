@@ -5,7 +5,7 @@ import g5.z_2
 object PosterSpecDefaults {
 
     /**
-     * A getter, so PosterSpecHolder.b is read on every access.
+     * A getter, so PosterSpecHolder.type is read on every access.
      */
-    val default: z_2 get() = PosterSpecHolder.b
+    val default: z_2 get() = PosterSpecHolder.type
 }

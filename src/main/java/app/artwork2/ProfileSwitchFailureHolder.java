@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class ProfileSwitchFailureHolder {
-      public static final SentinelProviderJ companion = new SentinelProviderJ(null);
       /**
        * Verbatim failure key; no parameter list is passed.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPProfileSwitchFailure", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPProfileSwitchFailure").build();
 }

@@ -4,8 +4,8 @@ import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Optional
 
 data class SectionTreatmentPair (
-    val primary: Optional,
-    val secondary: Optional
+    val primary: Optional<PinotCapabilitiesSectionTreatmentBaseInput?>,
+    val secondary: Optional<Boolean?>
 ) {
     /**
      * Field labels come from UnityPlayerActivity.adjustValue on each call; both values print

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderExecuteContinuation {
   /**
-   * Each access returns ExecuteContinuation.key as it currently is, with no caching.
+   * Each access returns ExecuteContinuation.type as it currently is, with no caching.
    */
   val instance: z_2
-    get() = ExecuteContinuation.key
+    get() = ExecuteContinuation.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderInvalidType {
   /**
-   * Getter reads InvalidType.key again on every access and keeps no copy.
+   * Getter reads InvalidType.type again on every access and keeps no copy.
    */
   val instance: z_2
-    get() = InvalidType.key
+    get() = InvalidType.type
 }

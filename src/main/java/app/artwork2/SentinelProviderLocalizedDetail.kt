@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderLocalizedDetail {
   /**
-   * Delegates straight to LocalizedDetailKeys.key on every read, with no caching.
+   * Delegates straight to LocalizedDetailKeys.type on every read, with no caching.
    */
   val instance: z_2
-    get() = LocalizedDetailKeys.key
+    get() = LocalizedDetailKeys.type
 }

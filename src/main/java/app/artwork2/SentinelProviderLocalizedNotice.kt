@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderLocalizedNotice {
   /**
-   * Delegates to LocalizedNoticeKeys.key on each read, with no caching in this object.
+   * Delegates to LocalizedNoticeKeys.type on each read, with no caching in this object.
    */
   val instance: z_2
-    get() = LocalizedNoticeKeys.key
+    get() = LocalizedNoticeKeys.type
 }

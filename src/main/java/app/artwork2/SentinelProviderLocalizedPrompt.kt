@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderLocalizedPrompt {
   /**
-   * Each access delegates to LocalizedPromptKeys.key and keeps no copy of it.
+   * Each access delegates to LocalizedPromptKeys.type and keeps no copy of it.
    */
   val instance: z_2
-    get() = LocalizedPromptKeys.key
+    get() = LocalizedPromptKeys.type
 }

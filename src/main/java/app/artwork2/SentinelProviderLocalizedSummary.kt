@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderLocalizedSummary {
   /**
-   * Delegates to LocalizedSummaryKeys.key on every read; this object holds no state.
+   * Delegates to LocalizedSummaryKeys.type on every read; this object holds no state.
    */
   val instance: z_2
-    get() = LocalizedSummaryKeys.key
+    get() = LocalizedSummaryKeys.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderLocalizedWarning {
   /**
-   * Reads LocalizedWarningKeys.key on each access and holds no state of its own.
+   * Reads LocalizedWarningKeys.type on each access and holds no state of its own.
    */
   val instance: z_2
-    get() = LocalizedWarningKeys.key
+    get() = LocalizedWarningKeys.type
 }

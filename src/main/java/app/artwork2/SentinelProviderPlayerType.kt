@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderPlayerType {
   /**
-   * Each access returns the current PlayerType.key; this object keeps no copy.
+   * Each access returns the current PlayerType.type; this object keeps no copy.
    */
   val instance: z_2
-    get() = PlayerType.key
+    get() = PlayerType.type
 }

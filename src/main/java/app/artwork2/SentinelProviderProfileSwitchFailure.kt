@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderProfileSwitchFailure {
   /**
-   * Getter reads ProfileSwitchFailureHolder.key again on every access and caches nothing here.
+   * Getter reads ProfileSwitchFailureHolder.type again on every access and caches nothing here.
    */
   val instance: z_2
-    get() = ProfileSwitchFailureHolder.key
+    get() = ProfileSwitchFailureHolder.type
 }

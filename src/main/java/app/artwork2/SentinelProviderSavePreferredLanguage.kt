@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSavePreferredLanguage {
   /**
-   * Getter reads SavePreferredLanguageCompanion.key every time and caches nothing here.
+   * Getter reads SavePreferredLanguageCompanion.type every time and caches nothing here.
    */
   val instance: z_2
-    get() = SavePreferredLanguageCompanion.key
+    get() = SavePreferredLanguageCompanion.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSaveSlotFailure {
   /**
-   * Delegates to SaveSlotFailureHolder.key on each read; nothing is cached here.
+   * Delegates to SaveSlotFailureHolder.type on each read; nothing is cached here.
    */
   val instance: z_2
-    get() = SaveSlotFailureHolder.key
+    get() = SaveSlotFailureHolder.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSaveSlotSuccess {
   /**
-   * Getter reads SaveSlotSuccessHolder.key on every access and stores no copy.
+   * Getter reads SaveSlotSuccessHolder.type on every access and stores no copy.
    */
   val instance: z_2
-    get() = SaveSlotSuccessHolder.key
+    get() = SaveSlotSuccessHolder.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSsoLoginFailure {
   /**
-   * Reads SsoLoginFailureHolder.key on every access; this object holds no state.
+   * Reads SsoLoginFailureHolder.type on every access; this object holds no state.
    */
   val instance: z_2
-    get() = SsoLoginFailureHolder.key
+    get() = SsoLoginFailureHolder.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSsoTokenNotRenewed {
   /**
-   * Getter reads SsoTokenNotRenewedHolder.key again on every access, never cached here.
+   * Getter reads SsoTokenNotRenewedHolder.type again on every access, never cached here.
    */
   val instance: z_2
-    get() = SsoTokenNotRenewedHolder.key
+    get() = SsoTokenNotRenewedHolder.type
 }

@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderSsoTokenRenewed {
   /**
-   * Each access returns SsoTokenRenewedHolder.key as it currently is; nothing is stored.
+   * Each access returns SsoTokenRenewedHolder.type as it currently is; nothing is stored.
    */
   val instance: z_2
-    get() = SsoTokenRenewedHolder.key
+    get() = SsoTokenRenewedHolder.type
 }

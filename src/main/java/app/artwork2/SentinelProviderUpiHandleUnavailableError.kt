@@ -4,8 +4,8 @@ import g5.z_2
 
 object SentinelProviderUpiHandleUnavailableError {
   /**
-   * Getter returns UpiHandleUnavailableErrorHolder.key fresh on each access, with no caching.
+   * Getter returns UpiHandleUnavailableErrorHolder.type fresh on each access, with no caching.
    */
   val instance: z_2
-    get() = UpiHandleUnavailableErrorHolder.key
+    get() = UpiHandleUnavailableErrorHolder.type
 }

@@ -1,11 +1,11 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SlotConflictErrorHolder {
-      public static final DefaultSettingsProvider9B companion = new DefaultSettingsProvider9B(null);
       /**
-       * Passes LocalizedMessageKeys' companion key as its only parameter, with 2 instead of 6.
+       * Implements the LocalizedMessageKeys interface, its only one.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPProgress_SlotConflictError", null, CollectionsKt.listOf(LocalizedMessageKeys.companion.getKey()), 2, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPProgress_SlotConflictError").interfaces(CollectionsKt.listOf(LocalizedMessageKeys.type)).build();
 }

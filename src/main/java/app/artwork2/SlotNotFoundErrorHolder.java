@@ -1,12 +1,12 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SlotNotFoundErrorHolder {
-      public static final SentinelProviderK companion = new SentinelProviderK(null);
       /**
-       * Takes LocalizedMessageKeys' companion key as a parameter, so initializing this class
+       * Implements the LocalizedMessageKeys interface, so initializing this class
        * initializes that one too.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("NGPProgress_SlotNotFoundError", null, CollectionsKt.listOf(LocalizedMessageKeys.companion.getKey()), 2, null);
+      public static final ObjectType type = new ObjectType.Builder("NGPProgress_SlotNotFoundError").interfaces(CollectionsKt.listOf(LocalizedMessageKeys.type)).build();
 }

@@ -1,9 +1,9 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 public abstract class SsoTokenRenewedHolder {
-      public static final SentinelProviderN companion = new SentinelProviderN(null);
       /**
        * No NGP prefix, matching SsoTokenNotRenewedHolder rather than the SSO login keys.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("SSOTokenRenewed", null, null, 6, null);
+      public static final ObjectType type = new ObjectType.Builder("SSOTokenRenewed").build();
 }

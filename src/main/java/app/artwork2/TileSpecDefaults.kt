@@ -5,7 +5,7 @@ import g5.z_2
 object TileSpecDefaults {
 
     /**
-     * A getter, so TileSpecHolder.b is read on every access.
+     * A getter, so TileSpecHolder.type is read on every access.
      */
-    val default: z_2 get() = TileSpecHolder.b
+    val default: z_2 get() = TileSpecHolder.type
 }

@@ -1,11 +1,11 @@
 package app.artwork2;
 
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class UpiHandleUnavailableErrorHolder {
-      public static final SentinelProviderM2 companion = new SentinelProviderM2(null);
       /**
-       * Two parameter keys in this order, then 2 where parameterless holders pass 6.
+       * Implements two interfaces, in this order.
        */
-      public static final model.ConstantValue key = new model.ConstantValue("UPIHandleUnavailableError", null, CollectionsKt.listOf(LocalizedMessageKeys.companion.getKey(), ImageSpecHolder.companion.getKey()), 2, null);
+      public static final ObjectType type = new ObjectType.Builder("UPIHandleUnavailableError").interfaces(CollectionsKt.listOf(LocalizedMessageKeys.type, ImageSpecHolder.INSTANCE.getType())).build();
 }

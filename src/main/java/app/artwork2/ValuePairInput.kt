@@ -4,8 +4,8 @@ import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Optional
 
 public data class ValuePairInput(
-    val first: Optional.Absent,
-    val second: Optional,
+    val first: Optional<String?>,
+    val second: Optional<String?>,
 ) {
     /**
      * Replaces generated toString; equals and hashCode still compare both first and second.
