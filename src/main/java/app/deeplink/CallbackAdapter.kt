@@ -2,7 +2,7 @@ package app.deeplink
 
 import kotlinx.coroutines.launch
 
-class CallbackAdapter(
+internal class CallbackAdapter(
     private val tokenSource: NotificationsClientImpl
 ) : TokenRefreshCallbacks.Listener {
     /**
@@ -10,9 +10,9 @@ class CallbackAdapter(
      */
     override fun onTokenRequested(): Unit = tokenSource.run {
         launch {
-            token?.let { token ->
+            registeredToken?.let { token ->
                 NotificationToken(token).let { notificationToken ->
-                    logResult(notificationService.sendNotificationToken(token))
+                    notificationsService.registerToken(notificationToken).logResult()
                 }
             }
         }
@@ -20,14 +20,14 @@ class CallbackAdapter(
 
     override fun onTokenRefresh(): Unit = tokenSource.run {
         // Set before launching, so the flag holds even before the coroutine runs.
-        refreshPending = true
+        loggedIn = true
         launch {
-            token.let { token ->
+            registeredToken.let { token ->
                 if (token == null) {
-                    requestToken()
+                    registerStoredNotificationToken()
                 } else {
                     NotificationToken(token).let { notificationToken ->
-                        storeToken(token)
+                        doRegisterNotificationToken(token)
                     }
                 }
             }

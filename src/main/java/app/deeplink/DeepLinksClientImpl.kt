@@ -8,7 +8,6 @@ import kotlin.coroutines.CoroutineContext
 import app.logging.AccessClientBase
 import app.logging.LogSink
 import app.result.Failure
-import result.Logger
 import app.result.NetResult
 import app.result.Success
 import service.DeepLinksService
@@ -19,24 +18,24 @@ import service.DeepLinksService
  */
 class DeepLinksClientImpl(
     private val deepLinksService: DeepLinksService,
-    logger: Logger,
+    logger: LogSink,
     tag: String,
     override val coroutineContext: CoroutineContext,
 ) : DeepLinksApi, CoroutineScope, AccessClientBase {
-    private val logger: LogSink = logger
+    override val logger: LogSink = logger
 
     /**
      * Returns at once; the outcome is only visible through logResult in the launched coroutine.
      */
     override fun handleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
         launch {
-            doHandleDeepLink(deepLinkUrl, processedByGame)
+            processDeepLink(deepLinkUrl, processedByGame)
         }
     }
 
-    private suspend fun doHandleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
+    internal suspend fun processDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
         // Starts as success, so only the blank check or the catch can turn it into a failure.
-        var result: NetResult = Success(Unit)
+        var result: NetResult<Unit> = Success(Unit)
 
         logWarning("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
 
@@ -57,13 +56,11 @@ class DeepLinksClientImpl(
                 }
             }
             // Logged exactly once per call, for success and for both failure kinds.
-            logResult(result)
+            result.logResult()
         }
     }
 
-    override fun getTag(): String = "DeepLinksClientImpl"
-
-    override fun getLogger(): LogSink = logger
+    override val tag: String get() = "DeepLinksClientImpl"
 
     companion object
 }

@@ -2,7 +2,7 @@ package app.deeplink
 
 import com.netflix.games.messaging.notifications.NotificationEvent
 
-class HandleNotificationJob(
+internal class HandleNotificationJob(
     private val owner: NotificationsClientImpl,
     private val event: NotificationEvent,
     private val tag: String

@@ -18,9 +18,9 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Stores the notification token, registers it with the service and reports notification events.
  */
-public class NotificationsClientImpl(
+internal class NotificationsClientImpl(
     private val notificationsStore: NotificationsStoreImpl,
-    private val notificationsService: NotificationsServiceImpl,
+    internal val notificationsService: NotificationsServiceImpl,
     private val notificationManager: NotificationManagerImpl,
     userStatusNotifier: LoginStateObserver,
     override val logger: LogSink,
@@ -28,7 +28,7 @@ public class NotificationsClientImpl(
     override val coroutineContext: CoroutineContext
 ) : NotificationsApi, CoroutineScope, AccessClientBase {
 
-    override val name: String
+    override val tag: String
         get() = "NotificationsClientImpl"
 
     public var registeredToken: String? = null
@@ -45,7 +45,7 @@ public class NotificationsClientImpl(
         logWarning("handleNotificationEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
         // Returns before the event is sent; the send runs in a coroutine on coroutineContext and
         // its outcome is only logged.
-        launch { doNotifyMessagingEvent(notificationEvent, jsonData) }
+        launch { handleNotification(notificationEvent, jsonData) }
     }
 
     public override fun registerNotificationToken(notificationToken: String) {
@@ -75,27 +75,27 @@ public class NotificationsClientImpl(
         token?.value?.let { value -> doRegisterNotificationToken(token = value) }
     }
 
-    private suspend fun doNotifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String) {
+    internal suspend fun handleNotification(notificationEvent: NotificationEvent, jsonData: String) {
         logWarning("doNotifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
         notificationsService.notifyMessagingEvent(notificationEvent, jsonData)
             .logResult()
     }
 
-    private suspend fun doRegisterNotificationToken(token: String) {
+    internal suspend fun doRegisterNotificationToken(token: String) {
         logWarning("doRegisterNotificationToken(token=${NotificationToken(token)})")
         notificationsStore
-            .writeToken(token = token)
+            .writeToken(NotificationToken(token))
             .logResult()
         registeredToken = token // Even if we fail to persist, keep it on memory.
         // While logged out the token is only saved and kept in memory; no service call is made.
         if (loggedIn) {
-            // A failed check counts as disabled, so fetchWithTimeoutOrEmpty is used.
+            // A failed check counts as disabled, so the token is revoked.
             val notificationsEnabled: Boolean = notificationManager.areNotificationsEnabled().getOrDefault(false)
             logWarning("notificationsEnabled=${notificationsEnabled}")
             if (notificationsEnabled) {
-                notificationsService.fetchWithTimeout(notificationToken = token)
+                notificationsService.registerToken(NotificationToken(token))
             } else {
-                notificationsService.fetchWithTimeoutOrEmpty(notificationToken = token)
+                notificationsService.revokeToken(NotificationToken(token))
             }.logResult()
         }
     }

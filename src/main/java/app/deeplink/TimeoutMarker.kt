@@ -10,3 +10,9 @@ public object TimeoutMarker {
      */
     public override fun toString(): String = "Timeout"
 }
+
+/** A token registration that took longer than the service's timeout. */
+typealias RegisterTokenTimeout = TimeoutMarker
+
+/** A token revocation that took longer than the service's timeout. */
+typealias RevokeTokenTimeout = TimeoutMarker
