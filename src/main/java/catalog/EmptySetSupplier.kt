@@ -1,5 +1,7 @@
 package catalog
 
+import com.netflix.depp.api.StringResolver
+
 /**
  * Always returns null rather than an empty set, so readers must handle null.
  */

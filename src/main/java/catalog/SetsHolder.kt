@@ -2,6 +2,7 @@ package catalog
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.netflix.depp.api.StringResolver
 
 object SetsHolder {
     /**

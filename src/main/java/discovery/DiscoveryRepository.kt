@@ -11,7 +11,7 @@ import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.unity3d.player.UnityPlayerActivity
 import data.DataSource
-import errors.ErrorState
+import app.error.ErrorState
 import app.graphql.HomePageData
 import app.graphql3.PinotSectionData
 
@@ -27,42 +27,42 @@ class DiscoveryRepository(config: DiscoveryConfig) : DiscoveryRepo {
      * Page and section fetches turn a missing profile or a null fetch into a GENERIC failure
      * result. The other three fetches throw IllegalStateException through error() instead.
      */
-    override suspend fun fetchPage(): DiscoveryPageResult {
+    override suspend fun fetchGamePage(): DiscoveryPageResult {
         // Without an active profile the page falls back to a failure result.
         val cfg = source as DiscoveryConfig
         // The profile GUID is read on every call, so a profile switch applies from the next fetch.
-        val uid = cfg.userAgent?.currentProfileGuid ?: return DiscoveryPageResult.PageFailure(ErrorState.GENERIC)
-        val context = (source as DiscoveryConfig).queryContext
+        val uid = cfg.userAgent?.currentProfileGuid ?: return DiscoveryPageResult.Failure(ErrorState.GENERIC)
+        val context = (source as DiscoveryConfig).gameDataStore
 
         return PageFetcher(
-            userId = uid,
+            pageId = uid,
             graphQLRepository = context.graphQLRepository,
-            request = context.artworkRequestFactory,
-        ).fetch() ?: DiscoveryPageResult.PageFailure(ErrorState.GENERIC)
+            graphQLArtworkParams = context.artworkRequestFactory,
+        ).fetch()
     }
 
-    override suspend fun fetchSection(listId: String, cursor: String): DiscoverySectionResult {
+    override suspend fun fetchMoreGames(sectionCursor: String, entityCursor: String?): DiscoverySectionResult {
         val cfg = source as DiscoveryConfig
-        val uid = cfg.userAgent?.currentProfileGuid ?: return DiscoverySectionResult.SectionFailure(ErrorState.GENERIC)
-        val context = (source as DiscoveryConfig).queryContext
+        val uid = cfg.userAgent?.currentProfileGuid ?: return DiscoverySectionResult.Failure(ErrorState.GENERIC)
+        val context = (source as DiscoveryConfig).gameDataStore
 
         return SectionFetcher(
-            repo = context.graphQLRepository,
-            request = context.artworkRequestFactory,
-            userId = uid,
-            listId = listId,
-            cursor = cursor,
-        ).decodeTable() ?: DiscoverySectionResult.SectionFailure(ErrorState.GENERIC)
+            graphQLRepository = context.graphQLRepository,
+            graphQLArtworkParams = context.artworkRequestFactory,
+            sectionId = uid,
+            sectionCursor = sectionCursor,
+            pageCursor = entityCursor,
+        ).fetch()
     }
 
     /**
      * It throws the same message whether no profile is active or the fetcher returns null.
      */
-    override suspend fun fetchGameById(gameId: Int): PinotGameDetailPageQuery.Game {
+    override suspend fun getGame(gameId: Int): PinotGameDetailPageQuery.Game {
         val cfg = source as DiscoveryConfig
         val uid = cfg.userAgent?.currentProfileGuid
             ?: error(UnityPlayerActivity.adjustValue("3B0308134E11150A14071C0841000E1345010B1C08021A0403"))
-        val context = (source as DiscoveryConfig).queryContext
+        val context = (source as DiscoveryConfig).gameDataStore
 
         return GameDetailFetcher(
             gameId = gameId,
@@ -77,35 +77,35 @@ class DiscoveryRepository(config: DiscoveryConfig) : DiscoveryRepo {
     /**
      * The query is passed as listId and filters as cursor.
      */
-    override suspend fun fetchSearchResults(query: String, filters: String): PinotSectionData {
+    override suspend fun getSectionEntities(sectionEdgeId: String, endCursor: String?): PinotSectionData {
         val cfg = source as DiscoveryConfig
         val uid = cfg.userAgent?.currentProfileGuid
             ?: error(UnityPlayerActivity.adjustValue("3B0308134E11150A14071C0841000E1345010B1C08021A0403"))
-        val context = (source as DiscoveryConfig).queryContext
+        val context = (source as DiscoveryConfig).gameDataStore
 
         return SectionArtworkFetcher(
-            repo = context.graphQLRepository,
-            request = context.artworkRequestFactory,
-            userId = uid,
-            listId = query,
-            cursor = filters,
+            repository = context.graphQLRepository,
+            artworkParams = context.artworkRequestFactory,
+            profileId = uid,
+            sectionEdgeId = sectionEdgeId,
+            cursor = endCursor,
         ).fetchArtwork() ?: error(UnityPlayerActivity.adjustValue("3B0308134E11150A14071C0841000E1345010B1C08021A0403"))
     }
 
     /**
      * gameId is passed as itemUniqueId, and itemUniqueId as cursor.
      */
-    override suspend fun fetchGameDetail(gameId: String, itemUniqueId: String): HomePageData {
+    override suspend fun getMoreSections(path: String, cursor: String?): HomePageData {
         val cfg = source as DiscoveryConfig
         val uid = cfg.userAgent?.currentProfileGuid
             ?: error(UnityPlayerActivity.adjustValue("3B0308134E11150A14071C0841000E1345010B1C08021A0403"))
-        val context = (source as DiscoveryConfig).queryContext
+        val context = (source as DiscoveryConfig).gameDataStore
 
         return DiscoveryHomeFetcher(
             repo = context.graphQLRepository,
             request = context.artworkRequestFactory,
-            itemUniqueId = gameId,
-            cursor = itemUniqueId,
+            path = path,
+            cursor = cursor,
             userId = uid,
         ).fetchHome() ?: error(UnityPlayerActivity.adjustValue("3B0308134E11150A14071C0841000E1345010B1C08021A0403"))
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.exception.ApolloException
 /**
  * Fetches section artwork data from a GraphQL repository.
  */
-class SectionArtworkFetcher(
+internal class SectionArtworkFetcher(
     private val repository: GraphQLRepository,
     private val artworkParams: ArtworkRequestFactory,
     private val profileId: String?,

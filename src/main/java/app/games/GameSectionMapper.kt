@@ -16,7 +16,7 @@ object GameSectionMapper {
         val trackId = sectionFragment.loggingData?.trackId
 
         sectionFragment.entities?.edges?.forEachIndexed { gameIndex, edge ->
-            val entity = edge.node?.fragment
+            val entity = edge?.node?.pinotAppIconEntityTreatmentFragment
             val gameEntity = entity?.unifiedEntity?.onGame?.gameSummary
             val contextualArtworkArtwork = entity?.contextualArtwork?.artwork
             if (null != entity && null != gameEntity && null != contextualArtworkArtwork) {
@@ -41,7 +41,7 @@ object GameSectionMapper {
 
         val sectionArtwork = sectionFragment.sectionTreatment?.fragment?.let {
             GameSection.Artwork(
-                imageUrl = it.banner?.payload?.url,
+                imageUrl = it.banner?.item?.url,
                 headline = it.headline,
                 subheadline = it.subHeadline
             )

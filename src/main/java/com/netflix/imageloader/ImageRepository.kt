@@ -2,6 +2,8 @@ package com.netflix.imageloader
 
 import android.app.Activity
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import app.imageloader.ActivityImageContext
 import imageloader.GameAdapter
 import imageloader.ImageRepositoryImpl
@@ -15,6 +17,9 @@ interface ImageRepository {
 
     suspend fun loadResult(url: String): GameStatus?
 
+    /** The image at [url] for Compose; a failed load is the result's failure. */
+    suspend fun loadImage(url: String): Result<ImageBitmap?> = runCatching { loadBitmap(url)?.asImageBitmap() }
+
     companion object Factory {
 
         fun forActivity(activity: Activity): ImageRepository {
@@ -23,5 +28,12 @@ interface ImageRepository {
             val ctx = GameAdapter.Companion.from(activity) as ActivityImageContext
             return ImageRepositoryImpl(ctx)
         }
+
+        // The names that the screens reach the factory by.
+        val factory: Factory get() = this
+
+        fun create(activity: Activity): ImageRepository = forActivity(activity)
+
+        fun getInstance(activity: Activity): ImageRepository = forActivity(activity)
     }
 }

@@ -1,16 +1,16 @@
 package com.netflix.imageloader
 
 import android.graphics.Bitmap
-import state.DefaultSettingsHolderT1
+import androidx.compose.runtime.ProduceStateScope as DefaultSettingsHolderT1
 
 internal class LoadCachedBitmapLambda(
     private val url: String?,
     private val repository: ImageRepository,
 ) {
-    suspend operator fun invoke(channel: DefaultSettingsHolderT1<Result<Bitmap?>>) {
+    suspend operator fun invoke(channel: DefaultSettingsHolderT1<Result<Bitmap?>?>) {
         // Holds null while loading, as in LoadBitmapLambda.
-        channel.setValue(null)
-        channel.setValue(
+        channel.value = null
+        channel.value = (
             try {
                 if (url == null) {
                     Result.failure(IllegalArgumentException("url is null"))

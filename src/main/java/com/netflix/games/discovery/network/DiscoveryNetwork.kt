@@ -4,12 +4,12 @@ import app.error.ErrorState
 import app.graphql3.PinotCarouselSection2
 import app.graphql3.Profile3
 
-internal class DiscoveryNetwork {
+class DiscoveryNetwork {
     /**
      * Both result types expose status, so callers can branch on it without first matching the
      * subtype.
      */
-    internal sealed interface DiscoveryPageResult {
+    sealed interface DiscoveryPageResult {
         val status: ErrorState
 
         data class Success(
@@ -29,7 +29,7 @@ internal class DiscoveryNetwork {
         ) : DiscoveryPageResult
     }
 
-    internal sealed interface DiscoverySectionResult {
+    sealed interface DiscoverySectionResult {
         val status: ErrorState
 
         data class Success(

@@ -3,8 +3,8 @@ package com.netflix.games.discovery.network
 import app.artwork.ArtworkRequestFactory
 import app.artwork3.SdkMenuPageOperation
 import app.error.ErrorState
-import app.exception.AuthException
-import app.exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.PinotGamesSdkMenuPageQuery
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -25,9 +25,9 @@ internal class PageFetcher(
         // Requests 20 entries, with thumbnail and poster artwork taken from the factory.
         val query = PinotGamesSdkMenuPageQuery(
             first = 20,
-            thumbArtworkRequest = graphQLArtworkParams.thumbnailRequest(),
-            posterArtworkRequest = graphQLArtworkParams.posterRequest(),
-            entityEvaluatedArtworkRequest = entityEvaluatedArtworkParams,
+            imageParamsForGamesIcon = graphQLArtworkParams.thumbnailRequest(),
+            imageParamsForBanner = graphQLArtworkParams.posterRequest(),
+            pinotGamesSdkRequestOptionsInput = entityEvaluatedArtworkParams,
         )
         return try {
             // A null pageId is passed through unchanged as the entity id.

@@ -3,8 +3,8 @@ package com.netflix.games.discovery.network
 import app.artwork.ArtworkRequestFactory
 import app.artwork3.GameListOperation
 import app.error.ErrorState
-import app.exception.AuthException
-import app.exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.ProfileQuery
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -24,11 +24,11 @@ internal class SectionFetcher(
         // sectionCursor is required and pageCursor may be null. Each request asks for 20 box-art
         // entries after the page cursor.
         val query = ProfileQuery(
-            sectionByCursorAfter = sectionCursor,
-            pageByBoxArtCursorAfter = pageCursor,
-            pageByBoxArtFirst = 20,
-            thumbArtworkRequest = graphQLArtworkParams.thumbnailRequest(),
-            posterArtworkRequest = graphQLArtworkParams.posterRequest(),
+            leaderboardName = sectionCursor,
+            after = pageCursor,
+            first = 20,
+            game = graphQLArtworkParams.thumbnailRequest(),
+            previousGame = graphQLArtworkParams.posterRequest(),
         )
         return try {
             // A null sectionId is passed through unchanged as the entity id.

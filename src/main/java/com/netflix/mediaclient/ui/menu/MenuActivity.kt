@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import app.session2.AppComponent
 import app.session2.PostPlayMode
 import com.netflix.cl.model.AppView
@@ -11,30 +12,42 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import app.artwork2.HomeScreenType
 
 class MenuActivity : SdkBaseActivity() {
-    override fun getNetflixActivityResult(): NetflixActivityResult? =
-        TODO("Not yet implemented")
+    override fun getNetflixActivityResult(): NetflixActivityResult? = NetflixActivityResult.EndUiFlow
 
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.MenuActivity
 
-    override fun getUiScreen(): AppView =
-        TODO("Not yet implemented")
+    override fun getUiScreen(): AppView = AppView.netflixGameMenu
 
-    override fun onNetworkChange() {}
+    override fun onNetworkChange() {
+        (menuCallbacks() as? NetflixFragment)?.onNetworkChange()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ViewModelProvider(this, ProfilePinViewModelFactory())[ProfilePinViewModel::class.java]
+            .navigateTo.observe(this) { handlePinEvent(this, it) }
+        // The menu that the intent asks for: the games menu, or one of the discovery menus.
+        if (savedInstanceState == null) {
+            val type = intent.getSerializableExtra(menuSettingTypeParamName) as? MenuSettingType ?: MenuSettingType.DEFAULT
+            val fragment = if (type == MenuSettingType.DEFAULT) MenuFragment.newInstance() else DiscoveryMenuFragment.newInstance(type)
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
     }
 
     override fun finish() {
         super.finish()
     }
 
-    fun menuCallbacks(): MenuActivityCallbacks? = TODO("Not yet implemented")
+    fun menuCallbacks(): MenuActivityCallbacks? =
+        supportFragmentManager.findFragmentById(android.R.id.content) as? MenuActivityCallbacks
 
     override fun onActivityResult(
         requestCode: Int,
@@ -94,8 +107,8 @@ class MenuActivity : SdkBaseActivity() {
             event: ProfilePinViewModel.Event,
         ) {
             when (event) {
-                ProfilePinViewModel.Event.Success -> activity.menuCallbacks()?.onPinVerified()
-                is ProfilePinViewModel.Event.Failure -> activity.menuCallbacks()?.onPinFailure()
+                ProfilePinViewModel.Event.Close -> activity.menuCallbacks()?.onPinVerified()
+                is ProfilePinViewModel.Event.ShowError -> activity.menuCallbacks()?.onPinFailure()
                 else -> {}
             }
         }

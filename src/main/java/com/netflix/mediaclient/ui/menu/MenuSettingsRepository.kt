@@ -3,7 +3,6 @@ package com.netflix.mediaclient.ui.menu
 import android.content.Context
 import auth.AuthResult
 import auth.TokenFetcher
-import strings.StringResolver
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -18,7 +17,7 @@ import deviceid.DrmProvisionAgent
 import app.artwork2.TokenScope
 import app.session2.AppComponent
 import app.session2.GameSyncManager
-import logging.LogTag
+import logging.BaseCompanion
 import platform.activity.StatusConstants
 
 // Lazily built key table for decode().
@@ -46,8 +45,13 @@ private fun decode(s: String): String {
 
 class MenuSettingsRepository : MenuRepository {
 
-    companion object : LogTag(decode("")) {
+    companion object : BaseCompanion(decode("")) {
         const val TAG = ""
+
+        // The menu's other classes read their strings through these.
+        fun decodeString(s: String): String = decode(s)
+
+        fun PNX(s: String): String = decode(s)
     }
 
     private var gameUserManager: GameUserManager? = null
@@ -82,7 +86,7 @@ class MenuSettingsRepository : MenuRepository {
 
     override suspend fun createAutoLoginToken(): AuthResult {
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-            ?: return AuthResult(StringResolver.unavailable, null)
+            ?: return AuthResult(StatusConstants.unavailable, null)
         return TokenFetcher(userAgent, TokenScope.autoLogin).fetchToken()
     }
 

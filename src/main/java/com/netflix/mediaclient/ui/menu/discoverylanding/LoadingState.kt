@@ -1,0 +1,3 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+typealias LoadingState = com.netflix.mediaclient.ui.menu.LoadingState
