@@ -15,7 +15,7 @@ import app.element.ElementSource
 import app.element.PrimarySingleton
 import app.element.Renderer
 import app.element.SecondarySingleton
-import sd.PageContainer
+import section.PageContainer
 import app.compose3.Defaults
 import app.compose3.ElementRouter
 import app.compose3.ServerElementRenderer

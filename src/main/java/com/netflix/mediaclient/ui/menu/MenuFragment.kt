@@ -33,7 +33,7 @@ import app.achievements3.AchievementFilters
 import gamerow.GamePageScreen
 import app.imageloader.ImageRepositoryProvider
 import locale.localize
-import navigation.endRenderNavigationLevel
+import app.navigation.endRenderNavigationLevel
 import app.social3.SocialSessionFactory
 import achievements2.AchievementsRepositoryImpl
 import agents.ClientAgent
