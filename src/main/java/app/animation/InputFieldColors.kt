@@ -8,10 +8,14 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState as collec
 import androidx.compose.runtime.State as ComposeState2
 import androidx.compose.runtime.rememberUpdatedState as rememberUpdated
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.TextFieldColors
 
 /**
  * Holds the color values used by input fields and resolves the colors that depend on
- * the enabled, checked and interaction state.
+ * the enabled, checked and interaction state. The values stand in the order of the library's
+ * text field colors: text, container, cursor (and in error), selection, indicator, leading icon,
+ * trailing icon, label, placeholder, supporting text, prefix and suffix, each focused, unfocused,
+ * disabled and in error.
  */
 class InputFieldColors(
     val enabledCheckedColor: Color2,
@@ -90,14 +94,14 @@ class InputFieldColors(
     }
 
     /**
-     * Represents the color used for the check mark, depending on [enabled] and [checked].
+     * Represents the color of the entered text, depending on [enabled] and [checked] (in error).
      *
      * @param enabled whether the component is enabled or not
-     * @param checked whether this component is checked or selected
+     * @param checked whether this component is in error
      * @param interactionSource the [InteractionSource] of this component, used to determine the state.
      */
     @Composable
-    fun checkmarkColor(
+    fun textColor(
         enabled: Boolean,
         checked: Boolean,
         interactionSource: InteractionSource
@@ -140,6 +144,45 @@ class InputFieldColors(
         }
         return rememberUpdated(targetValue)
     }
+
+    /**
+     * The supporting text's color: the same states and colors as [trailingIconColor].
+     */
+    @Composable
+    fun supportingTextColor(enabled: Boolean, isFocused: Boolean, interactionSource: InteractionSource): ComposeState2<Color2> =
+        trailingIconColor(enabled, isFocused, interactionSource)
+
+    /**
+     * The trailing icon's color, depending on [enabled], [isFocused] (in error) and the focus that
+     * [interactionSource] reports, in the same precedence as the other colors.
+     */
+    @Composable
+    fun activeIconColor(enabled: Boolean, isFocused: Boolean, interactionSource: InteractionSource): ComposeState2<Color2> {
+        val interactionState = interactionSource.collectInteractionState()
+        val targetValue = when {
+            !enabled -> placeholderColor
+            isFocused -> focusedLeadingIconColor
+            interactionState.value -> disabledLabelColor
+            else -> errorLabelColor
+        }
+        return rememberUpdated(targetValue)
+    }
+
+    /**
+     * The same colors as the text field colors of the library, in the same order, for drawing the
+     * field with it.
+     */
+    fun toTextFieldColors(): TextFieldColors = TextFieldColors(
+        enabledCheckedColor, enabledUncheckedColor, disabledUncheckedColor, disabledCheckedColor, errorColor,
+        errorCheckedColor, focusedColor, focusedUncheckedColor, hoveredColor, pressedColor, textSelectionColors,
+        cursorColor, errorCursorColor, focusedIndicatorColor, unfocusedIndicatorColor, disabledIndicatorColor,
+        errorIndicatorColor, focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor,
+        placeholderColor, focusedLeadingIconColor, activeIconColor, inactiveIconColor, disabledIconColor,
+        supportingTextColor, prefixTextColor, suffixTextColor, outlineColor, focusedOutlineColor,
+        hoveredTrailingIconColor, disabledTrailingIconColor, errorTrailingIconColor, focusedTrailingIconColor,
+        containerColor, focusedContainerColor, disabledContainerColor, errorSupportingTextColor,
+        selectionHandleColor, selectionBackgroundColor, hoverStateColor, pressedStateColor,
+    )
 
     // Equality is by value over every constructor property, so two instances built from the same
     // colors compare equal. Any property added to the class must be compared here and mixed into

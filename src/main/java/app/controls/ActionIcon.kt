@@ -7,24 +7,26 @@ import androidx.compose.ui.res.painterResource
 import app.animation.InputFieldColors
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import ui.category.ToggleItem
 
-internal sealed class ActionIcon(val label: String) {
+sealed class ActionIcon(val supportingText: String) {
 
     @Composable
-    fun drawContent(
+    fun SupportingIcon(
         checked: Boolean,
         enabled: Boolean,
         interactionSource: MutableInteractionSource,
         colors: InputFieldColors,
         modifier: Modifier = Modifier,
     ) {
-        // Exhaustive over the three subtypes. None emits no composable, so nothing is laid out.
+        // Exhaustive over the subtypes. None and the empty text emit no composable, so nothing is
+        // laid out; an error or default text shows the error icon.
         when (this) {
             is Password -> {
                 // contentDescription is null, so accessibility services skip the icon. Tint
                 // follows the checked, enabled and interaction state.
                 Icon(
-                    painter = painterResource(HawkinsIcon.h_2.h.d()),
+                    painter = painterResource(ToggleItem.smallIcon),
                     contentDescription = null,
                     modifier = modifier,
                     tint = colors.trailingIconColor(checked, enabled, interactionSource).value,
@@ -33,19 +35,28 @@ internal sealed class ActionIcon(val label: String) {
 
             is Success -> {
                 Icon(
-                    painter = painterResource(HawkinsIcon.c0_2.h.d()),
+                    painter = painterResource(HawkinsIcon.Checkmark.smallIcon),
                     contentDescription = null,
                     modifier = modifier,
                     tint = colors.trailingIconColor(checked, enabled, interactionSource).value,
                 )
             }
 
-            is None -> {}
+            is ErrorSupportingText, is DefaultSupportingText -> {
+                Icon(
+                    painter = painterResource(HawkinsIcon.Error.smallIcon),
+                    contentDescription = null,
+                    modifier = modifier,
+                    tint = colors.trailingIconColor(checked, enabled, interactionSource).value,
+                )
+            }
+
+            is None, is EmptySupportingText -> {}
         }
     }
 
     /**
-     * Prints the object name, e.g. "Password", which matches label for all three subtypes.
+     * Prints the class name, e.g. "Password", which matches supportingText for the three objects.
      */
     override fun toString(): String = this.javaClass.simpleName
 

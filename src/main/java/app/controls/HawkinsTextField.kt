@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.animation.InputFieldColors
 import app.animation.InputFieldDefaults
 import app.tokens.TextColorStyle
-import app.input.TextFieldImpl
+import app.controls.HawkinsTextField as TextFieldImpl
 import fonts.ColorTokens
 import fonts.ThemeDefaults.theme as LocalTheme
 import fonts.TextStyleMapper
@@ -34,19 +34,18 @@ fun textFieldColors(
     theme: Theme,
     supportingText: SupportingText
 ) : InputFieldColors {
-    // Because this when is used as an expression, it must cover every SupportingText subtype. A
-    // new subtype needs a branch here and in the next when.
+    // Any kind but an error or a warning takes the plain colors, here and in the next when.
     val containerBorderToken = when (supportingText) {
-        is EmptySupportingText -> Token.Color.InputBorder
         is SupportingTextError -> Token.Color.InputBorderError
         is SupportingTextWarning -> Token.Color.InputBorderWarning
+        else -> Token.Color.InputBorder
     }
     val indicatorColor = ColorTokens.resolveColor(theme, containerBorderToken)
 
     val supportingTextToken = when (supportingText) {
-        is EmptySupportingText -> Token.Color.InputForegroundLabel
         is SupportingTextError -> Token.Color.InputForegroundMessageError
         is SupportingTextWarning -> Token.Color.InputForegroundMessageWarning
+        else -> Token.Color.InputForegroundLabel
     }
     val supportingTextColor = ColorTokens.resolveColor(theme, supportingTextToken)
 
@@ -153,9 +152,9 @@ fun HawkinsTextFieldContent(
     // && binds tighter than ||, so a non-null helperText shows this row even on a disabled field.
     // A maxLength of zero still shows the row, but with a null counter.
     val supportingContent: (@Composable () -> Unit)? =
-        if (enabled && (supportingText.message.isNotBlank() || maxLength != null) || helperText != null) {
+        if (enabled && (supportingText.supportingText.isNotBlank() || maxLength != null) || helperText != null) {
             {
-                HelperTextContent(
+                TextFieldLayoutContent(
                     fieldType,
                     supportingCounterText,
                     enabled,

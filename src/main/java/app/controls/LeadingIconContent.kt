@@ -22,7 +22,7 @@ internal fun LeadingIconContent(
     Box {
         // A null contentDescription keeps the icon out of accessibility announcements.
         Icon(
-            painter = painterResource(HawkinsIcon.p_2.d()),
+            painter = painterResource(HawkinsIcon.Lock.mediumIcon),
             contentDescription = null,
             tint = colors.activeIconColor(
                 enabled = enabled,

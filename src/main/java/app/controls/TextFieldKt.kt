@@ -22,7 +22,7 @@ import app.tokens.TextColorStyle as HawkinsTypography
  * and a trailing icon when disabled.
  */
 @Composable
-public fun TextField(
+public fun InputField(
     label: String,
     value: String,
     onValueChange: (String) -> Unit,
@@ -30,7 +30,7 @@ public fun TextField(
     enabled: Boolean = true,
     type: LinesSpec = MultiLine(),
     prefix: String? = null,
-    supportingText: ActionIcon = EmptySupportingText(UnityPlayerActivity.adjustValue("")),
+    validation: ActionIcon = EmptySupportingText(UnityPlayerActivity.adjustValue("")),
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -43,13 +43,13 @@ public fun TextField(
         // The check builds a new DefaultSupportingText, so it depends on how ActionIcon defines
         // equality.
         mutableStateOf(
-            supportingText == DefaultSupportingText(
+            validation == DefaultSupportingText(
                 UnityPlayerActivity.adjustValue("1A1804124E08144513005008131C0E15451F0B031E000904")
             )
         )
     }
     // Colours depend on the supporting text as well as the theme.
-    val colors = textFieldColors(theme, supportingText)
+    val colors = textFieldColors(theme, validation)
     val counterText = counterText(value, maxLength)
     // The field kind is always InputTextArea, whatever line spec is passed.
     val fieldType = TextFieldType.InputTextArea
@@ -61,14 +61,14 @@ public fun TextField(
     )
     // The trailing content is built only for a disabled field.
     val trailingIcon: (@Composable () -> Unit)? = if (!enabled) {
-        { TextFieldTrailingContent(colors, enabled, interactionSource, isError) }
+        { LeadingIconContent(colors, enabled, interactionSource, isError) }
     } else {
         null
     }
     // && binds tighter than ||, so a non-null prefix shows this row even when the field is
     // disabled.
     val supportingContent: (@Composable () -> Unit)? =
-        if (enabled && (supportingText.supportingText.isNotBlank() || maxLength != null) || prefix != null) {
+        if (enabled && (validation.supportingText.isNotBlank() || maxLength != null) || prefix != null) {
             {
                 TextFieldLayoutContent(
                     fieldType,
@@ -77,7 +77,7 @@ public fun TextField(
                     colors,
                     interactionSource,
                     prefix,
-                    supportingText,
+                    validation,
                     isError,
                 )
             }

@@ -15,8 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
-import inputs.InputColors
-import hawkins.text.HawkinsText
+import app.animation.InputFieldColors as InputColors
+import hawkins.text.renderColoredText as HawkinsText
+import hawkins.text.renderPlainText as HawkinsText
 import app.tokens.TextColorStyle as HawkinsTypography
 
 // Row shown below the field: prefix and supporting text on the left, counter text on the right.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.lerp
-import inputs.InputColors
+import app.animation.InputFieldColors as InputColors
 import fonts.TextStyleMapper.toTextStyle as textStyleOf
 import app.tokens.TextColorStyle as HawkinsTypography
 
