@@ -1,5 +1,5 @@
 package app.compose3;
 
 public interface Defaults {
-  RendererHolder defaults = RendererHolder.instance;
+  RendererHolder defaults = RendererHolder.INSTANCE;
 }

@@ -8,7 +8,7 @@ import app.graphql3.ConfigurationHolder
 import app.graphql3.PinotSectionData
 import app.graphql3.PinotUIEntity
 
-import entity.EntityDescriptor
+import com.apollographql.apollo3.api.Fragment.Data as EntityDescriptor
 
 class ElementRendererLookup : ElementFactory {
     override fun <T : EntityDescriptor, U : ElementSource> createElement(
@@ -19,9 +19,9 @@ class ElementRendererLookup : ElementFactory {
         val source = element.source
 
         when (source) {
-            is PinotSectionData -> return LazyFactories.sectionDataRenderer
-            is PinotUIEntity -> return LazyFactories.uiEntityRenderer
-            is ConfigurationHolder -> return LazyFactories.configurationRenderer
+            is PinotSectionData -> return LazyFactories.sectionRouterLazy.value as ElementRenderer
+            is PinotUIEntity -> return LazyFactories.serverElementRendererLazy.value as ElementRenderer
+            is ConfigurationHolder -> return LazyFactories.pageRendererLazy.value as ElementRenderer
                 else -> {
                     // An unknown source type gives null, so callers draw their fallback instead.
                     return null

@@ -16,7 +16,7 @@ import app.ui.list.renderServerList
 import com.netflix.depp.api.RendererContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
-import entity.EntityDescriptor
+import com.apollographql.apollo3.api.Fragment.Data as EntityDescriptor
 
 import fallback.renderFallback
 

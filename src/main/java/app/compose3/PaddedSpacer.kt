@@ -1,15 +1,12 @@
-package app.compose3;
+package app.compose3
 
-import androidx.compose.ui.e_2;
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import app.layout.SpacerLayout;
-
-import app.runtime.Composer;
-
-import app.unit.Dimens;
-
-public abstract class PaddedSpacer {
-	public static void addSpacer(float padding, e_2.a_2 modifier, Composer composer, int changed) {
-		SpacerLayout.spacer(androidx.compose.foundation.layout.m_2.m(modifier, Dimens.toDp(padding)), composer, changed);
-	}
+object PaddedSpacer {
+	@Composable
+	fun addSpacer(padding: Float, modifier: Modifier) = Spacer(modifier.size(padding.dp))
 }

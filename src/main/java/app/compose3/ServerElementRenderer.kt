@@ -8,15 +8,15 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import app.ui.tiles.AppIconPlaceholder
-import app.ui.tiles.SquarePlaceholderImage
+import app.ui.tiles.ShimmerPlaceholder as SquarePlaceholderImage
 import app.element.ElementSource
-import sd.PageContainer
+import section.PageContainer
 
 /**
  * Draws loading placeholders for server-driven elements and walks nested elements down to one leaf
  * each.
  */
-class ServerElementRenderer : ElementRenderer {
+class ServerElementRenderer : EntityRenderer {
     // Pages render their last section, carousels their last item inside a shimmer frame.
     @Composable
     fun renderElement(element: ElementSource?, modifier: Modifier) {

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 
-import layout.CarouselShimmerScope
+import androidx.compose.foundation.layout.ColumnScope as CarouselShimmerScope
+import app.compose3.PaddedSpacer.addSpacer
 
 class ShimmerCarouselContent(
     private val renderer: ServerElementRenderer,

@@ -1,18 +1,17 @@
 package app.element
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyListScope
 import com.netflix.depp.api.StringResolver
-import entity.EntityDescriptor
-import lazylist.ItemListScope
 
 object ComposeRenderUtils {
     // Adds the element as a list item keyed by itself and rendered by the given element renderer
-    fun <T : EntityDescriptor, E : ElementSource> renderItem(
+    fun <E : ElementSource> render(
         elementRenderer: ElementRenderer,
         renderer: Renderer,
         rendererContext: StringResolver,
         serverElement: E,
-        listScope: ItemListScope,
+        listScope: LazyListScope,
         modifier: Modifier
     ): BaseElement = SecondarySingleton.also {
         // The element itself is the item key, so it must be stable and unique within the list. Its

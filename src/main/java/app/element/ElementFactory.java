@@ -1,5 +1,7 @@
 package app.element;
 
+import com.apollographql.apollo3.api.Fragment;
+
 public interface ElementFactory {
-    ElementRenderer createElement(ElementSource elementSource);
+    <T extends Fragment.Data, U extends ElementSource> ElementRenderer createElement(ElementSource elementSource);
 }

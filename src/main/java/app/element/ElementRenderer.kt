@@ -1,16 +1,15 @@
-package app.element;
+package app.element
 
-import b0.v_2;
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose3.ElementRouter
+import com.netflix.depp.api.RenderContext
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
-import com.netflix.depp.api.RenderContext;
-import com.netflix.depp.impl.pinot.model.ServerElementSectionData;
+interface ElementRenderer {
+    fun createElement(elementRouter: ElementRouter, renderContext: RenderContext, serverElementSectionData: ServerElementSectionData, lazyListScope: LazyListScope, companion: Modifier.Companion): BaseElement
 
-import app.compose3.ElementRouter;
-
-import q0.l_2;
-
-public interface ElementRenderer {
-    BaseElement createElement(ElementRouter elementRouter, RenderContext renderContext, ServerElementSectionData serverElementSectionData, v_2 lazyListScope, androidx.compose.ui.e_2.a_2 companion);
-
-    void render(Renderer renderer, RenderContext renderContext, ElementSource elementSource, androidx.compose.ui.e_2 modifier, l_2 composer, int flags);
+    @Composable
+    fun render(renderer: Renderer, renderContext: RenderContext, elementSource: ElementSource, modifier: Modifier)
 }

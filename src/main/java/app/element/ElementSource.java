@@ -1,7 +1,7 @@
 package app.element;
 
-import app.entity.EntityDescriptor;
+import com.apollographql.apollo3.api.Fragment;
 
 public interface ElementSource {
-    EntityDescriptor getSource();
+    Fragment.Data getSource();
 }

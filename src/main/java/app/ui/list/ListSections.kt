@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.element.ElementSource
-import app.entity.EntityDescriptor
+import com.apollographql.apollo3.api.Fragment.Data as EntityDescriptor
 import app.graphql3.ConfigurationHolder
 import app.graphql3.PinotSectionData
-import app.section.ListLimits
+import section.ListLimitsKt as ListLimits
 import com.netflix.depp.api.StringResolver
 import com.netflix.depp.api.UiEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -46,7 +46,7 @@ fun findSectionToLoad(e: EntityDescriptor?): EntityDescriptor? {
         }
 
         is PinotSectionData -> {
-            when (e.typename) {
+            when (e.__typename) {
                 "PinotListSection" -> {
                     var list = e.pinotListSection
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
 import com.netflix.nfgsdk.R
-import scope.ContentSlot
+import androidx.compose.foundation.layout.BoxScope as ContentSlot
 
 /**
  * The Throwable is ignored, so every error is handled the same way.

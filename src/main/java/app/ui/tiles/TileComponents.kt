@@ -11,23 +11,24 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.ImageLoader
+import com.netflix.imageloader.LoadImage as ImageLoader
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import fonts.ColorTokens.resolveColorInComposition
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 @Composable
-fun IconTile(
-    label: String,
-    iconUrl: String,
+fun iconTile(
+    title: String,
+    imageUrl: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The tile is cropped to a 3:4 box (0.75 is width over height) with 6dp corners. Clipping
     // comes before clickable, so the ripple stays inside the rounded shape.
     ImageLoader(
-        iconUrl,
-        label,
+        imageUrl,
+        title,
         modifier.width(tileWidth())
             .aspectRatio(0.75f)
             .clip(RoundedCornerShape(6.dp))
@@ -55,3 +56,8 @@ fun ShimmerPlaceholder(
             .shimmerBrush()
     )
 }
+
+/**
+ * The width of a tile in a row of games.
+ */
+fun tileWidth(): Dp = 96.dp
