@@ -15,16 +15,16 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.tokens.PlainTextStyleConfig
-import button.ButtonStyle
-import button.StyledTextButtonContent
+import app.tokens.TextColorStyle as PlainTextStyleConfig
+import app.compose2.ButtonType as ButtonStyle
+import app.compose2.StyledTextButton as StyledTextButtonContent
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import text.PlainTextContent
+import hawkins.text.renderColoredText as PlainTextContent
 
 @Composable
-fun EmptyStateAvatarsContent(
+fun EmptyStateAvatars(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -45,23 +45,23 @@ fun EmptyStateAvatarsContent(
         // A null description marks the image as decorative, so accessibility services skip it.
         Image(painter = painterResource(id = R.drawable.empty_state_avatars), contentDescription = null)
         PlainTextContent(
-            plainText = plainTextTitle,
+            text = plainTextTitle,
             modifier = Modifier
                 .semantics { heading() },
-            textColor = Token.Color.ForegroundEmphasis,
-            textStyle = PlainTextStyleConfig.BoldSmallm,
+            color = Token.Color.ForegroundHighlight,
+            style = PlainTextStyleConfig.LabelLarge,
             textAlign = TextAlign.Center,
         )
         PlainTextContent(
-            plainText = plainTextDescription,
-            textColor = Token.Color.Foreground,
-            textStyle = PlainTextStyleConfig.RegularSmallm,
+            text = plainTextDescription,
+            color = Token.Color.Foreground,
+            style = PlainTextStyleConfig.BodyMedium,
             textAlign = TextAlign.Center,
         )
         // onClick goes straight to the button, so this composable holds no state.
         StyledTextButtonContent(
-            style = ButtonStyle.Default,
-            plainText = plainTextButton,
+            type = ButtonStyle.Primary,
+            text = plainTextButton,
             onClick = onClick,
         )
     }

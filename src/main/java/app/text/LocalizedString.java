@@ -7,9 +7,6 @@ import com.netflix.mediaclient.Log;
 import java.util.LinkedHashMap;
 import java.util.MissingResourceException;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 public final class LocalizedString {
 
   public final MessageFormat formatter;
@@ -31,15 +28,8 @@ public final class LocalizedString {
   public final String format() {
     Object result;
     try {
-      Result.Companion companion = Result.Companion;
-      result = Result.constructor_impl((Object) formatter.format(this.args));
-    } catch (Throwable throwable) {
-      Result.Companion companion = Result.Companion;
-      result = Result.constructor_impl(ResultKt.createFailure(throwable));
-    }
-
-    Throwable cause = Result.exceptionOrNull_impl(result);
-    if (cause != null) {
+      result = formatter.format(this.args);
+    } catch (Throwable cause) {
       String message = "Failed to string string:\n                                unformattedString = " + this.pattern + "\n                                args = " + this.args;
       Log.debug(LocalizedStringFactory.decode(""), message);
       if (!(cause instanceof IllegalArgumentException) && !(cause instanceof MissingResourceException)) {

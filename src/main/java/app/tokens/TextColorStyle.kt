@@ -18,6 +18,7 @@ abstract class TextColorStyle private constructor(
 
     object DisplayLarge : TextColorStyle("display-large", ColorKind.SOLID, 57, 400, 64)
     object DisplayMedium : TextColorStyle("display-medium", ColorKind.SOLID, 45, 400, 52)
+    object CustomDisplayLarge : TextColorStyle("custom-display-large", ColorKind.SOLID, 44, 500, 55)
     object HeadlineLarge : TextColorStyle("headline-large", ColorKind.SOLID, 32, 700, 40)
     object HeadlineMedium : TextColorStyle("headline-medium", ColorKind.SOLID, 28, 700, 36)
     object TitleLarge : TextColorStyle("title-large", ColorKind.SOLID, 22, 700, 28)

@@ -1,17 +1,8 @@
-package app.layout.spacing;
+package app.layout.spacing
 
-import units.Dimens;
+import androidx.compose.ui.unit.dp
 
 /**
- * Shape values are converted to dp before being passed to the base constructor.
+ * The status cutout of a large avatar.
  */
-public final class LargeSpacing extends CornerRadiusShape {
-   /**
-    * Single shared instance; the constructor is public, so callers may still create others.
-    */
-   public static final LargeSpacing INSTANCE = new LargeSpacing();
-
-   public LargeSpacing() {
-      super(Dimens.dp(8), Dimens.dp((float)12.5), Dimens.dp(-Dimens.dp((float)8.4)), 0);
-   }
-}
+object LargeSpacing : CornerRadiusShape(8.dp, 12.5.dp, (-8.4).dp)

@@ -1,17 +1,8 @@
-package app.layout.spacing;
+package app.layout.spacing
 
-import units.Dimens;
+import androidx.compose.ui.unit.dp
 
 /**
- * Smaller sibling of LargeSpacing, built from the same four-argument base constructor.
+ * Smaller sibling of LargeSpacing: the status cutout of a regular avatar.
  */
-public final class SmallSpacing extends CornerRadiusShape {
-   /**
-    * Single shared instance; the constructor is public, so callers may still create others.
-    */
-   public static final SmallSpacing INSTANCE = new SmallSpacing();
-
-   public SmallSpacing() {
-      super(Dimens.dp(4), Dimens.dp(8), Dimens.dp(-Dimens.dp((float)5.3)), 0);
-   }
-}
+object SmallSpacing : CornerRadiusShape(4.dp, 8.dp, (-5.3).dp)

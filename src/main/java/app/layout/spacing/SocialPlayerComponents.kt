@@ -14,11 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.friends.ui.Availability
 import app.friends.ui.friendStatusDot
 import app.model2.SocialPlayer
-import app.theme.tokenColor
+import fonts.ColorTokens.resolveColorInComposition as tokenColor
 import app.tokens.TextColorStyle
-import app.ui.text.Text
+import hawkins.text.renderColoredText as Text
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.UrlImage
+import com.netflix.imageloader.LoadImage as UrlImage
+import app.layout.spacing.LargeSpacing as LargeStatusCutoutShape
+import app.layout.spacing.SmallSpacing as RegularStatusCutoutShape
 import java.util.Locale
 import playerdb.PresenceType
 
@@ -38,10 +40,7 @@ object SocialPlayerComponents {
 
                 // Only Large gets the custom heading style; every other size uses the Compact
                 // preset.
-                val textStyle = if (size == ExecuteContinuation.Large) TextColorStyle(
-                    "custom-display-large", TextColorStyle.Role.HEADING, TextColorStyle.Variant.Default,
-                    500, 44, 55
-                ) else TextColorStyle.Preset.Compact
+                val textStyle = if (size == ExecuteContinuation.Large) TextColorStyle.CustomDisplayLarge else TextColorStyle.LabelLarge
                 // Locale.ROOT keeps the uppercase result independent of the device locale.
                 val letter = initialLetter.toString().uppercase(Locale.ROOT)
             val color = Token.Color.ForegroundDim
@@ -57,7 +56,7 @@ object SocialPlayerComponents {
         val name = socialPlayer.name
         val contentScale = ContentScale.Crop
         // If the image fails to load, the fallback draws the player's initial at the same size.
-        UrlImage(avatarUrl, name, modifier, error = { SocialAvatarFallback(socialPlayer, size) }, contentScale = contentScale)
+        UrlImage(avatarUrl, name, modifier, content = { SocialAvatarFallback(socialPlayer, size) }, contentScale = contentScale)
     }
 
     // Connected, available players get a status dot; the avatar is then clipped with a cutout for it.

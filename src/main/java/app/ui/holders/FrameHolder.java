@@ -11,13 +11,13 @@ import com.netflix.mediaclient.ui.widget.NetflixTextView;
 public final class FrameHolder {
   public final FrameLayout frame;
 
-  public final NestedLayoutHolder card;
+  public final CardHolder card;
 
   public final LinearLayout container;
 
   public final NetflixTextView text;
 
-  public FrameHolder(FrameLayout frame, NestedLayoutHolder card,
+  public FrameHolder(FrameLayout frame, CardHolder card,
       LinearLayout container, NetflixTextView text) {
     this.frame = frame;
     this.card = card;

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
+import holders.AboutDeviceHolder;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 
@@ -15,7 +16,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 public final class ProfileGateHolder {
   public final View root;
 
-  public final AppVersionStateAdapter card;
+  public final AboutDeviceHolder card;
 
   public final NetflixTextButton primaryButton;
 
@@ -46,7 +47,7 @@ public final class ProfileGateHolder {
    */
   public ProfileGateHolder(
       View root,
-      AppVersionStateAdapter card,
+      AboutDeviceHolder card,
       NetflixTextButton primaryButton,
       CardPairHolder cardPair,
       NetflixImageView image,
