@@ -10,13 +10,13 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils
-import common.BaseCompanion
+import logging.BaseCompanion
 
 class AccountWebViewActivity : ExternalLinkActivity() {
-    override val uiScreen: AppView
-        get() = AppView.accountSettings
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView =
+        AppView.accountSettings
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     companion object : BaseCompanion(SocialWebChromeClient.dYY("")) {
         private val invalidUrlMessage: String = SocialWebChromeClient.dYY("")
@@ -50,7 +50,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.webView.addJavascriptInterface(
+        binding.externalWebView.addJavascriptInterface(
             ResponseToastJSBridge(),
             SocialWebChromeClient.dYY("")
         )
