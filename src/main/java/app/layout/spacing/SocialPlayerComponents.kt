@@ -55,8 +55,9 @@ object SocialPlayerComponents {
         val avatarUrl = socialPlayer.avatarUrl
         val name = socialPlayer.name
         val contentScale = ContentScale.Crop
-        // If the image fails to load, the fallback draws the player's initial at the same size.
-        UrlImage(avatarUrl, name, modifier, content = { SocialAvatarFallback(socialPlayer, size) }, contentScale = contentScale)
+        // If the image fails to load, or there is none, the fallback draws the player's initial at
+        // the same size.
+        UrlImage(avatarUrl.orEmpty(), name.orEmpty(), modifier, content = { SocialAvatarFallback(socialPlayer, size) }, contentScale = contentScale)
     }
 
     // Connected, available players get a status dot; the avatar is then clipped with a cutout for it.
