@@ -21,8 +21,8 @@ enum class DotColor {
 }
 
 /**
- * The loading indicator: a spinning ring in the colour of [colorType], its stroke [size] thick; a preview
- * shows it standing at three quarters.
+ * The loading indicator: a spinning ring in the colour of [colorType], its stroke [size] thick;
+ * a preview shows it standing at three quarters.
  */
 @Composable
 fun ThemedColorDot(
