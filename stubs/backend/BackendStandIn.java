@@ -65,6 +65,14 @@ public final class BackendStandIn {
         final String guid = UUID.randomUUID().toString();
         final String name;
         String language;
+        String handle;
+        final Set<String> pushTokens = new LinkedHashSet<>();
+        /** Friends, invitations received and players blocked, each by player id with its time. */
+        final Map<String, String> friends = new LinkedHashMap<>();
+        final Map<String, String> invitations = new LinkedHashMap<>();
+        final Map<String, String> blocked = new LinkedHashMap<>();
+        final Map<String, String> privacy = new LinkedHashMap<>();
+        String activeAt = now();
         final Map<String, Integer> stats = new LinkedHashMap<>();
         final Set<String> statKeys = new LinkedHashSet<>();
         final Map<String, Snapshot> slots = new LinkedHashMap<>();
@@ -119,6 +127,10 @@ public final class BackendStandIn {
         registerSaves();
         registerAchievements();
         registerLanguage();
+        registerLeaderboards();
+        registerAccess();
+        registerMessaging();
+        registerSocial();
     }
 
     /** Starts a stand-in on a free loopback port and points the SDK's backend setting at it. */
@@ -191,6 +203,9 @@ public final class BackendStandIn {
         JsonObject variables = request.has("variables") ? request.getAsJsonObject("variables") : new JsonObject();
         String profile = headers.getFirst(PROFILE_HEADER);
         Player player = profile != null && players.containsKey(profile) ? players.get(profile) : signedIn;
+        if (player != null) {
+            player.activeAt = now();
+        }
         Operation operation = operations.get(id);
         try {
             if (operation == null) {
@@ -326,6 +341,21 @@ public final class BackendStandIn {
             signedIn = account.profiles.get(0);
             return obj("ngpSSOLogin", typed("20373D323D2E2B0A15071E3E140D02021601", "account", account(account)));
         });
+    }
+
+    /** An object of a GraphQL union whose type the adapters name in both forms: plain and hidden. */
+    static JsonObject union(String plainType, String hiddenType, Object... fields) {
+        JsonObject object = typed(hiddenType, fields);
+        object.addProperty(TYPENAME, plainType);
+        return object;
+    }
+
+    /** A player as others see it: its id and public identity, under the keys of each adapter that reads one. */
+    static JsonObject publicPlayer(Player player) {
+        JsonObject handle = player.handle == null ? null
+                : obj(TYPENAME, "NGPHandle", "fullHandle", player.handle, "0805010D260009011E0B", player.handle);
+        return typed("NGPPlayer", "id", player.guid, "0714", player.guid,
+                "publicIdentity", obj(TYPENAME, "NGPPublicIdentity", "handle", handle));
     }
 
     // Stats: a submitted value is added to the player's aggregate once per idempotency key.
@@ -468,5 +498,355 @@ public final class BackendStandIn {
             return obj("ngpPlayer_resetPreferredLanguage", typed("NGPPlayer_ResetPreferredLanguageSuccess",
                     "preferredLanguageForGame", DEFAULT_LANGUAGE));
         });
+    }
+
+    // Leaderboards: a leaderboard ranks the players by their aggregate of the stat of its name, highest first;
+    // a leaderboard has one occurrence, so there is no previous one.
+    private void registerLeaderboards() {
+        String hiddenLeaderboard = "20373D2D0B000300000C1F0C130A";
+        String hiddenName = "00110004";
+        on("9f61ee2a-967c-40e6-9a0a-6ae9b4783e70", (variables, player) -> {
+            String name = text(variables, "leaderboardName");
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name,
+                    "totalPlayerEntries", ranking(name).size(), "recurringState", null));
+        });
+        on("19a13adc-9f4e-4f6a-9d3c-0fa06b4f3f29", (variables, player) -> {
+            String name = text(variables, "leaderboardName");
+            List<JsonObject> entries = ranking(name);
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name,
+                    "topEntries", page(entries, 0, variables.get("maxEntries").getAsInt())));
+        });
+        on("4390a353-89bc-43ff-b745-e8ee569f0fbb", (variables, player) -> {
+            String name = text(variables, "leaderboardName");
+            List<JsonObject> entries = ranking(name);
+            int count = variables.get("maxEntries").getAsInt();
+            int own = indexOf(entries, need(player));
+            JsonObject around = page(entries, Math.max(0, Math.min(own - count / 2, entries.size() - count)), count);
+            around.addProperty(HIDDEN_TYPENAME, "20373D2D0B000300000C1F0C130A3E220B061C1908122D0E090B170D04040E00");
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name, hiddenName, name,
+                    "playerCentricEntries", around));
+        });
+        on("323ce5bb-bfae-4bc1-a88a-678880333415", (variables, player) -> {
+            String name = text(variables, "leaderboardName");
+            List<JsonObject> entries = ranking(name);
+            int own = indexOf(entries, need(player));
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name,
+                    "currentPlayerEntry", own < 0 ? null : entries.get(own)));
+        });
+        on("58140802570455045F5A410855435504561443115E040B4C0101465B480C040F025F5543", (variables, player) -> {
+            String name = text(variables, "02150C050B13050A131C1423000304");
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name, hiddenName, name,
+                    "moreEntries", page(ranking(name), after(variables, "0F1619041C"), variables.get("08191F121A").getAsInt())));
+        });
+        on("6b1fc67b-dafa-457f-9961-4d21f565e6c8", (variables, player) -> {
+            String name = text(variables, "leaderboardName");
+            List<JsonObject> entries = ranking(name);
+            int before = variables.has("before") && !variables.get("before").isJsonNull()
+                    ? after(variables, "before") - 1 : entries.size();
+            int count = Math.min(variables.get("last").getAsInt(), before);
+            return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name, hiddenName, name,
+                    "moreEntries", page(entries, before - count, count)));
+        });
+        for (String id : List.of("d2805df9-2593-4a8c-b9db-68290d4280ae", "6e584cdc-2b21-4a82-ab79-261295f619d0",
+                "9ac79014-2809-4125-ba66-b71b80c1344f")) {
+            on(id, (variables, player) -> obj("ngpLeaderboard_previousOccurrence",
+                    typed("NGPLeaderboard_NoPreviousOccurrence")));
+        }
+        for (String id : List.of("LeaderboardTopEntriesPrevOccurrence", "8ce9ad6f-b73d-44e3-b387-b3028920a4fa",
+                "5B420C0257045F005F5D470C56435556524343125C575A4C5F01170D410F020A50575D46")) {
+            on(id, (variables, player) -> obj("00171D2D0B000300000C1F0C130A3E171717181902141D2E0406071C02080F0D04",
+                    typed("NGPLeaderboard_NoPreviousOccurrence")));
+        }
+    }
+
+    /** The entries of a leaderboard: every player with the stat of its name, highest aggregate first. */
+    private List<JsonObject> ranking(String name) {
+        List<Player> ranked = new ArrayList<>();
+        for (Player player : players.values()) {
+            if (player.stats.containsKey(name)) {
+                ranked.add(player);
+            }
+        }
+        ranked.sort((a, b) -> Integer.compare(b.stats.get(name), a.stats.get(name)));
+        List<JsonObject> entries = new ArrayList<>();
+        for (int i = 0; i < ranked.size(); i++) {
+            Player player = ranked.get(i);
+            int value = player.stats.get(name);
+            int rank = i + 1;
+            while (rank > 1 && ranked.get(rank - 2).stats.get(name) == value) {
+                rank--;
+            }
+            entries.add(typed("NGPLeaderboard_Entry", "position", i + 1, "rank", rank, "statValue", value,
+                    "player", publicPlayer(player)));
+        }
+        return entries;
+    }
+
+    private static int indexOf(List<JsonObject> entries, Player player) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (player.guid.equals(text(entries.get(i).getAsJsonObject("player"), "id"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The position that a cursor names; a cursor is the position of the entry it stands at. */
+    private static int after(JsonObject variables, String key) {
+        String cursor = text(variables, key);
+        return cursor == null ? 0 : Integer.parseInt(cursor);
+    }
+
+    /** A page of [count] entries from index [from], as a connection with its page info. */
+    private static JsonObject page(List<JsonObject> entries, int from, int count) {
+        int start = Math.max(0, Math.min(from, entries.size()));
+        int end = Math.max(start, Math.min(entries.size(), start + count));
+        JsonArray edges = new JsonArray();
+        for (JsonObject entry : entries.subList(start, end)) {
+            edges.add(obj("cursor", entry.get("position").getAsString(), "node", entry));
+        }
+        return typed("NGPLeaderboard_Entries", "edges", edges, "pageInfo", obj(TYPENAME, "PageInfo",
+                "hasNextPage", end < entries.size(), "hasPreviousPage", start > 0,
+                "startCursor", start < end ? String.valueOf(start + 1) : null,
+                "endCursor", start < end ? String.valueOf(end) : null));
+    }
+
+    // Player access: refused unless a test's own call granted it. The authorization code is vended only to a
+    // player with access. The SDK's configuration holds nothing that this stand-in knows.
+    private void registerAccess() {
+        on("564754040855535D5F5E480F504355555D42431159570A4C5204465C490E500F59010310", (variables, player) -> {
+            need(player);
+            if (!playerAccess) {
+                return obj("ngpCheckAccess", obj(TYPENAME, "NGPAccessDeniedError", "0F131908010F", "MEMBERSHIP_REQUIRED",
+                        "localizedString", obj("181101140B", "This player has no access to the game")));
+            }
+            String token = UUID.randomUUID().toString();
+            return obj("ngpCheckAccess", obj(TYPENAME, "NGPAccess",
+                    "ngpTokenExpirationEpoch", Instant.now().plusSeconds(3600).getEpochSecond(),
+                    "renewedAccessToken", obj("1A1F060400", token), "limits", obj(TYPENAME, "NGPLimits", "ngpToken", token)));
+        });
+        on("55768acb-7e0e-4c64-9b7d-ac6ed4183dd5", (variables, player) -> {
+            need(player);
+            return obj("ngpVendPlayerAuthorizationCode", playerAccess
+                    ? typed("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408321B020400011D",
+                            "code", UUID.randomUUID().toString())
+                    : typed("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408241C130817",
+                            "description", "This player has no access to the game"));
+        });
+        on("5F445B075A0506505F0F44595843555F011643125F53574C5E54430F4959590F0557554B", (variables, player) ->
+                obj("00171D320A0A240A1C08190A", obj("androidSdkConfig", null, "appQoeConfig", null,
+                        "ngpHomeExperience", null, "ngpPostLoginNavigation", null, "isRemoteDebugLoggerEnabled", null,
+                        "isPlayerAttributionEnabled", null, "isLegacyGamerProfileIdSupported", null,
+                        "isLegacyGamerAccessTokenSupported", null, "ngpFeatureEntitlements", null)));
+    }
+
+    // Messaging: a push token registered for the player, and taken back.
+    private void registerMessaging() {
+        on("79006cd9-a5c9-49b7-a56a-e68c9f0a8fe0", (variables, player) -> {
+            boolean added = need(player).pushTokens.add(text(variables, "pushDeviceToken"));
+            return obj("1C150A081D150217221B030522010F14001C1A", obj("infos", List.of(obj("success", added))));
+        });
+        on("0D145D52575657075F5D460C53435557014243110B50594C5504145C155C555B0704504B", (variables, player) -> {
+            boolean removed = need(player).pushTokens.remove(text(variables, "1E051E092A04110C110B24020A0B0F"));
+            return obj("revokePushConsent", obj("infos", List.of(obj("1D050E020B1214", removed))));
+        });
+    }
+
+    // Social: an invitation sent is received by the player it names, and accepting it makes both friends.
+    // A player is online while signed in. Handles are unique; privacy settings are kept as they are set.
+    private void registerSocial() {
+        String playerIdKey = "1E1C0C180B132E01";
+        String senderIdKey = "1D1503050B132E01";
+        on("0C4754055B5251015F56135E0743555F0143434808515C4C5507455D495E500C07505D4A", (variables, player) -> {
+            Player p = need(player);
+            JsonArray friendships = new JsonArray();
+            p.friends.forEach((id, since) -> friendships.add(obj("createdAt", since, "player", socialPlayer(players.get(id), p))));
+            return obj("ngpCurrentPlayer", typed("NGPCurrentPlayer", "id", p.guid, "0714", p.guid, "friendships", friendships));
+        });
+        on("2b45b507-eee0-4b41-b88a-846b4d412b01", (variables, player) -> {
+            Player p = need(player);
+            JsonArray found = new JsonArray();
+            for (JsonElement id : variables.getAsJsonArray("userIds")) {
+                Player other = players.get(id.getAsString());
+                found.add(other != null ? socialPlayer(other, p) : notFound(id.getAsString()));
+            }
+            return obj("ngpPlayers", found);
+        });
+        on("69a0357b-d26b-48fe-9de5-3aba6d4df7cf", (variables, player) -> {
+            JsonObject wanted = variables.getAsJsonObject("handle");
+            String handle = text(wanted, "061103050204");
+            Player p = need(player);
+            for (Player other : players.values()) {
+                if (handle != null ? handle.equalsIgnoreCase(other.handle) : other.guid.equals(text(wanted, "0714"))) {
+                    return obj("ngpPlayer", socialPlayer(other, p));
+                }
+            }
+            return obj("ngpPlayer", notFound(handle));
+        });
+        on("NgpFriendshipSendInvitation", (variables, player) -> {
+            Player p = need(player);
+            Player receiver = players.get(text(variables.getAsJsonObject("input"), playerIdKey));
+            if (receiver == null || receiver == p) {
+                return obj("ngpFriendship_sendInvitation", typed("20373D271C08020B161D1804113132020B16271E1B081A00130C1D00351F130113",
+                        "message", "No such player to invite", "description", "No such player to invite"));
+            }
+            if (receiver.invitations.containsKey(p.guid) || receiver.friends.containsKey(p.guid)) {
+                return obj("ngpFriendship_sendInvitation", typed("20373D271C08020B161D180411312512151E07130C150B2809131B1A111908010F2217000102",
+                        "description", "Already invited or friends"));
+            }
+            if (p.invitations.remove(receiver.guid) != null) {
+                befriend(p, receiver);
+            } else {
+                receiver.invitations.put(p.guid, now());
+            }
+            return obj("ngpFriendship_sendInvitation", typed("20373D271C08020B161D1804113132020B16271E1B081A00130C1D002318020D041416",
+                    "receiverId", receiver.guid));
+        });
+        on("e235347a-d055-4fc6-bcf3-798e0d0759b9", (variables, player) -> {
+            Player p = need(player);
+            JsonArray received = new JsonArray();
+            p.invitations.forEach((id, at) -> received.add(obj("createdAt", at, "sender", socialPlayer(players.get(id), p))));
+            return obj("ngpCurrentPlayer", typed("NGPCurrentPlayer", "0714", p.guid, "friendshipReceivedInvitations", received));
+        });
+        on("b763512c-957d-4b67-aecb-2c789e1a288c", (variables, player) -> {
+            Player p = need(player);
+            String sender = text(variables.getAsJsonObject("input"), senderIdKey);
+            if (p.invitations.remove(sender) == null) {
+                return obj("ngpFriendship_acceptInvitation", obj(TYPENAME, "NGPFriendship_InvitationNotFoundError",
+                        "description", "No invitation from " + sender));
+            }
+            befriend(p, players.get(sender));
+            return obj("ngpFriendship_acceptInvitation", obj(TYPENAME, "NGPFriendship_AcceptInvitationSuccess", senderIdKey, sender));
+        });
+        on("6c7b52f4-4194-4066-beb7-5d27bd7a2473", (variables, player) -> {
+            String sender = text(variables.getAsJsonObject("input"), senderIdKey);
+            return obj("ngpFriendship_rejectInvitation", need(player).invitations.remove(sender) == null
+                    ? obj(TYPENAME, "NGPFriendship_InvitationNotFoundError", "0A151E021C0817111B011E", "No invitation from " + sender)
+                    : obj(TYPENAME, "NGPFriendship_RejectInvitationSuccess", "senderId", sender));
+        });
+        on("8ae53546-f146-40fa-8c32-9f6a01a2e402", (variables, player) -> {
+            Player p = need(player);
+            String id = text(variables.getAsJsonObject("input"), playerIdKey);
+            if (p.friends.remove(id) == null) {
+                return obj("ngpFriendship_removeFriend", typed("20373D271C08020B161D1804113127150C1700141E090711290A06281F180F0A2415171D1C",
+                        "0A151E021C0817111B011E", "Not a friend: " + id));
+            }
+            players.get(id).friends.remove(p.guid);
+            return obj("ngpFriendship_removeFriend", typed("20373D271C08020B161D180411313302081D18152B1307040901211B130E041D12", "playerId", id));
+        });
+        on("5D420F56560053005F5E455A0443555E534643125E000F4C53541457445D570C52515510", (variables, player) -> {
+            Player p = need(player);
+            JsonArray recommended = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            for (String friend : p.friends.keySet()) {
+                for (String id : players.get(friend).friends.keySet()) {
+                    if (!id.equals(p.guid) && !p.friends.containsKey(id) && seen.add(id)) {
+                        recommended.add(obj("1C150E0E030C020B160F04040E0033020401011E", "MUTUAL_FRIENDS",
+                                "player", socialPlayer(players.get(id), p)));
+                    }
+                }
+            }
+            return obj("ngpCurrentPlayer", typed("NGPCurrentPlayer", "0714", p.guid, "friendshipRecommendations", recommended));
+        });
+        on("cbe59b00-14ca-42be-9d76-cd2b8cb93c94", (variables, player) -> {
+            Player p = need(player);
+            JsonArray blocks = new JsonArray();
+            p.blocked.forEach((id, at) -> blocks.add(obj("createdAt", at, "player", socialPlayer(players.get(id), p))));
+            return obj("ngpCurrentPlayer", typed("NGPCurrentPlayer", "0714", p.guid, "blocks", blocks));
+        });
+        on("584409555E5854005F08135B54435503574543125C53584C5F514758165F075F02545616", (variables, player) -> {
+            Player p = need(player);
+            String id = text(variables.getAsJsonObject("071E1D141A"), playerIdKey);
+            String root = "00171D3102001E00003E0204170F021E3A130A143D0D0F18021730021F0E0A";
+            if (!players.containsKey(id)) {
+                return obj(root, obj(TYPENAME, "NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError", "description", "No player " + id));
+            }
+            if (id.equals(p.guid)) {
+                return obj(root, obj(TYPENAME, "NGPPlayerPrivacy_SelfPlayerBlockError", "0A151E021C0817111B011E", "A player can't block itself"));
+            }
+            if (p.blocked.putIfAbsent(id, now()) != null) {
+                return obj(root, obj(TYPENAME, "NGPPlayerPrivacy_DuplicatePlayerBlockError", "0A151E021C0817111B011E", "Already blocked"));
+            }
+            p.friends.remove(id);
+            players.get(id).friends.remove(p.guid);
+            p.invitations.remove(id);
+            return obj(root, obj(TYPENAME, "NGPPlayerPrivacy_AddPlayerBlockSuccess", "blockedId", id));
+        });
+        on("e8750433-4980-43bd-895d-d8080d715f90", (variables, player) -> {
+            String id = text(variables.getAsJsonObject("input"), playerIdKey);
+            return obj("ngpPlayerPrivacy_removePlayerBlock", need(player).blocked.remove(id) == null
+                    ? obj(TYPENAME, "NGPPlayerPrivacy_PlayerBlockNotFoundError", "description", "Not blocked: " + id)
+                    : obj(TYPENAME, "NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", id));
+        });
+        on("0F165A53080252065F5C11080743555E511143125E005D4C505C4B571108525A51570643", (variables, player) -> {
+            JsonArray settings = new JsonArray();
+            need(player).privacy.forEach((id, scope) -> settings.add(obj("id", id, "scope", scope)));
+            return obj("ngpCurrentPlayer", obj("privacySettings", obj("settings", settings)));
+        });
+        on("08dd456d-4160-4bf7-8d66-37e4eb5b5228", (variables, player) -> {
+            JsonObject input = variables.getAsJsonObject("input");
+            need(player).privacy.put(text(input, "setting"), text(input, "scope"));
+            return obj("ngpPlayerPrivacy_updatePrivacySetting", typed(
+                    "20373D3102001E00003E0204170F021E3A271E140C150B31150C040F1314320B15130C1C092318020D041416",
+                    "setting", text(input, "setting")));
+        });
+        on("UpiSetHandle", (variables, player) -> {
+            String handle = text(variables, "handle");
+            if (owner(handle) != null) {
+                return obj("upiSetHandle", typed("3B2024290F0F0309173B1E0C170F080B0410021528131C0E15", "alert", null));
+            }
+            need(player).handle = handle;
+            return obj("upiSetHandle", typed("3B2024320B152F041C0A1C08321B020400011D",
+                    "handle", obj(TYPENAME, "NGPHandle", "fullHandle", handle)));
+        });
+        on("f025a578-53c1-463a-a787-62acd7816c52", (variables, player) -> obj("upiHandleAvailability",
+                owner(text(variables, "handle")) == null
+                        ? typed("3B2024290F0F0309172F060C080200050917")
+                        : typed("3B2024290F0F0309173B1E0C170F080B0410021528131C0E15", "alert", null)));
+        on("NgpPlayerSuggestHandle", (variables, player) -> {
+            String base = need(player).name.replaceAll("[^A-Za-z0-9]", "");
+            String handle = base;
+            for (int n = 1; owner(handle) != null; n++) {
+                handle = base + n;
+            }
+            return obj("00171D3102001E000031031806090414113A0F1E090D0B", obj(TYPENAME, "NGPPlayer_SuggestedHandle",
+                    "handle", handle, "nextAvailableAfterMillis", 0));
+        });
+    }
+
+    private Player owner(String handle) {
+        for (Player player : players.values()) {
+            if (handle != null && handle.equalsIgnoreCase(player.handle)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    private static void befriend(Player a, Player b) {
+        String since = now();
+        a.friends.put(b.guid, since);
+        b.friends.put(a.guid, since);
+    }
+
+    private static JsonObject notFound(String id) {
+        return obj(TYPENAME, "NGPPlayerNotFoundError", "playerId", id, "localizedDescription",
+                obj("value", "No player " + id, "181101140B", "No player " + id));
+    }
+
+    /** A player as [viewer] sees it: identity, presence, friendship and block, under each reading adapter's keys. */
+    private JsonObject socialPlayer(Player player, Player viewer) {
+        JsonObject json = publicPlayer(player);
+        json.getAsJsonObject("publicIdentity").add("avatar", JsonNull.INSTANCE);
+        String status = player == signedIn ? "ONLINE" : "OFFLINE";
+        json.add("presence", obj("1D040C151B12", status, "status", status,
+                "0F13190818042611", player.activeAt, "activeAt", player.activeAt, "app", null));
+        String friendship = viewer.friends.containsKey(player.guid) ? "FRIENDS"
+                : viewer.invitations.containsKey(player.guid) ? "INVITATION_RECEIVED"
+                : player.invitations.containsKey(viewer.guid) ? "INVITATION_SENT" : "NOT_FRIENDS";
+        json.add("080204040005140D1B1E", obj("status", friendship));
+        json.add("block", obj("status", viewer.blocked.containsKey(player.guid) ? "BLOCKED" : "NOT_BLOCKED"));
+        json.add("1D1F0E080F0D22131B0A1503020B", new JsonArray());
+        return json;
     }
 }
