@@ -688,7 +688,7 @@ public final class BackendStandIn {
             Player receiver = players.get(text(variables.getAsJsonObject("input"), playerIdKey));
             if (receiver == null || receiver == p) {
                 return obj("ngpFriendship_sendInvitation", typed("20373D271C08020B161D1804113132020B16271E1B081A00130C1D00351F130113",
-                        "message", "No such player to invite", "description", "No such player to invite"));
+                        "0A151E021C0817111B011E", "No such player to invite"));
             }
             if (receiver.invitations.containsKey(p.guid) || receiver.friends.containsKey(p.guid)) {
                 return obj("ngpFriendship_sendInvitation", typed("20373D271C08020B161D180411312512151E07130C150B2809131B1A111908010F2217000102",
