@@ -1,10 +1,14 @@
 package com.netflix.mediaclient.ui.identity
 
+import com.netflix.mediaclient.service.user.SsoTokenStore
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.AccountAgent
 import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.performSetHandle
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
@@ -40,8 +44,8 @@ class IdentityRepositoryImpl(
     // Resolves the auto-handle manager held by the client agent registered with the platform.
     private fun getAutoHandleAgent(): AutoHandleManager? {
         val agent =
-            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(IdentityFragment.Pgj(""))
-        return (agent as ClientAgent?)?.preferenceStore
+            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(ClientAgent::class.java)
+        return agent?.preferenceStore
     }
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
@@ -54,8 +58,8 @@ class IdentityRepositoryImpl(
             val result: CheckHandleAvailabilityRequest.Result? =
                 handleAvailabilityChecker.checkAvailability()
             Log.debug(
-                IdentityFragment.Pgj(""),
-                "${IdentityFragment.Pgj("")}$handle${IdentityFragment.Pgj("")}$result"
+                SsoTokenStore.decrypt(""),
+                "${SsoTokenStore.decrypt("")}$handle${SsoTokenStore.decrypt("")}$result"
             )
             result ?: CheckHandleAvailabilityRequest.Result(SetHandleStatus.FAILED, null)
         }
@@ -86,25 +90,26 @@ class IdentityRepositoryImpl(
             val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
                 ?: return@withContext SetHandleRequest.Result(SetHandleStatus.FAILED, null, null)
 
-            val result = userAgent.setHandle(handle)
+            val result = (userAgent as AccountAgent).performSetHandle(handle)
             Log.debug(
-                IdentityFragment.Pgj(""),
-                "${IdentityFragment.Pgj("")}$handle${IdentityFragment.Pgj("")}$result"
+                SsoTokenStore.decrypt(""),
+                "${SsoTokenStore.decrypt("")}$handle${SsoTokenStore.decrypt("")}$result"
             )
             getAutoHandleAgent()?.onSetHandleResult(result)
             result ?: SetHandleRequest.Result(SetHandleStatus.FAILED, null, null)
         }
 
-    override fun getProfilesList(callback: (Status, List<UserProfile>, UserProfile?) -> Unit) {
+    override fun getProfilesList(callback: (Status, List<UserProfile>?, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
             GameUserManager::class.java,
-            object : AgentReadyListener<GameUserManager> {
+            object : AgentReadyListener {
                 override fun onFailed() {
-                    Log.error(IdentityFragment.Pgj(""), IdentityFragment.Pgj(""))
+                    Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
                     callback(StatusConstants.FAILURE, emptyList(), null)
                 }
 
-                override fun onReady(agent: GameUserManager) {
+                override fun onReady(readyAgent: Agent) {
+                    val agent = readyAgent as GameUserManager
                     val profileList: List<UserProfile>? = agent.getAllProfiles()?.toList()
                     currentProfile = agent.getCurrentProfile()
                     if (profileList != null) {
@@ -119,19 +124,19 @@ class IdentityRepositoryImpl(
     override fun shouldShowSuggestHandleTooltip(): Boolean {
         val autoHandleManager = getAutoHandleAgent() ?: return false
         autoHandleManager.loadFeatureFlags()
-        val profileFlags = autoHandleManager.profileFlags.find { flags ->
+        val profileFlags = autoHandleManager.mNgpStoreProfileFlags.find { flags ->
             flags.profileGuid == autoHandleManager.userAgent.currentProfileGuid
         }
         return profileFlags == null || !profileFlags.autoHandleToolTipShown
     }
 
     override fun suggestHandleTooltipShown() {
-        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener {
             override fun onFailed() {
-                Log.error(IdentityFragment.Pgj(""), IdentityFragment.Pgj(""))
+                Log.error(SsoTokenStore.decrypt(""), SsoTokenStore.decrypt(""))
             }
 
-            override fun onReady(agent: UserAgent) {
+            override fun onReady(agent: Agent) {
                 getAutoHandleAgent()?.suggestHandleTooltipShown()
             }
         })

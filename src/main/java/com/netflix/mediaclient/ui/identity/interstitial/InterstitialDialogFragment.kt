@@ -23,7 +23,7 @@ import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.DefaultSettingsHolderC
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialDialogFragment : NetflixDialogFragment() {
 
@@ -137,7 +137,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
         val url = arguments?.getString(InterstitialProfileCardFragment.decodeString(""))
 
         with(binding!!) {
-            with(HandleInterstitialPagerAdapter(this@InterstitialDialogFragment, profileName, url)) {
+            with(HandleInterstitialPagerAdapter(this@InterstitialDialogFragment, url, profileName)) {
                 val viewPager2 = pager
                 val nextButton = nextButton
                 val prevButton = backButton
