@@ -108,7 +108,11 @@ public final class BackendStandIn {
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "backend-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, Operation> operations = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
@@ -671,6 +675,19 @@ public final class BackendStandIn {
                 found.add(other != null ? socialPlayer(other, p) : notFound(id.getAsString()));
             }
             return obj("ngpPlayers", found);
+        });
+        on("611e3894-375c-439e-9df2-4f9087a24916", (variables, player) -> {
+            JsonArray users = new JsonArray();
+            for (JsonElement id : variables.getAsJsonArray("userIds")) {
+                Player user = players.get(id.getAsString());
+                JsonObject found = user == null ? null : publicPlayer(user);
+                if (found != null) {
+                    found.addProperty(HIDDEN_TYPENAME, "20373D311B030B0C113B030813");
+                }
+                users.add(found != null ? found : typed("20373D311B030B0C113B030813200E13231D1B1E09241C130817", "1B0308132705", id.getAsString(),
+                                "localizedDescription", obj("181101140B", "No player " + id.getAsString())));
+            }
+            return obj("00171D311B030B0C113B0308131D", users);
         });
         on("69a0357b-d26b-48fe-9de5-3aba6d4df7cf", (variables, player) -> {
             JsonObject wanted = variables.getAsJsonObject("handle");
