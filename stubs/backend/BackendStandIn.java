@@ -297,7 +297,7 @@ public final class BackendStandIn {
             JsonObject credentials = variables.getAsJsonObject("0D0208050B0F130C130203");
             String email = text(credentials, "userLoginId");
             if (signIn(email, text(credentials, "password")) == null) {
-                return obj("ngpLogin", obj(TYPENAME, "LoginFailure", "cause", "INCORRECT_PASSWORD",
+                return obj("ngpLogin", obj(TYPENAME, "LoginFailure", "cause", "INVALID_CREDENTIALS",
                         "message", obj("value", "The password of " + email + " is not the one it was created with")));
             }
             return obj("ngpLogin", obj(TYPENAME, "LoginSuccess", "0F130E0E1B0F13", account(signedIn.account)));
