@@ -48,13 +48,11 @@ public final class BackendStandIn {
     }
 
     static final class Account {
-        final String email;
         final String password;
         final String ownerGuid = UUID.randomUUID().toString();
         final List<Player> profiles = new ArrayList<>();
 
-        Account(String email, String password) {
-            this.email = email;
+        Account(String password) {
             this.password = password;
         }
     }
@@ -66,18 +64,21 @@ public final class BackendStandIn {
         final String name;
         String language;
         String handle;
-        final Set<String> pushTokens = new LinkedHashSet<>();
+        /** When the player last sent a request. */
+        String activeAt = now();
+        /** Each stat's aggregate, and the idempotency keys of the values already counted. */
+        final Map<String, Integer> stats = new LinkedHashMap<>();
+        final Set<String> statKeys = new LinkedHashSet<>();
+        final Map<String, Snapshot> slots = new LinkedHashMap<>();
+        /** Achievements unlocked and marked read, each with its time. */
+        final Map<String, String> unlocked = new LinkedHashMap<>();
+        final Map<String, String> read = new LinkedHashMap<>();
         /** Friends, invitations received and players blocked, each by player id with its time. */
         final Map<String, String> friends = new LinkedHashMap<>();
         final Map<String, String> invitations = new LinkedHashMap<>();
         final Map<String, String> blocked = new LinkedHashMap<>();
         final Map<String, String> privacy = new LinkedHashMap<>();
-        String activeAt = now();
-        final Map<String, Integer> stats = new LinkedHashMap<>();
-        final Set<String> statKeys = new LinkedHashSet<>();
-        final Map<String, Snapshot> slots = new LinkedHashMap<>();
-        final Map<String, String> unlocked = new LinkedHashMap<>();
-        final Map<String, String> read = new LinkedHashMap<>();
+        final Set<String> pushTokens = new LinkedHashSet<>();
 
         Player(Account account, String name) {
             this.account = account;
@@ -159,7 +160,7 @@ public final class BackendStandIn {
     public synchronized String signIn(String email, String password) {
         Account account = accounts.get(email);
         if (account == null) {
-            account = new Account(email, password);
+            account = new Account(password);
             account.profiles.add(new Player(account, email.replaceAll("@.*", "")));
             accounts.put(email, account);
             for (Player player : account.profiles) {
@@ -194,24 +195,28 @@ public final class BackendStandIn {
         }
     }
 
-    /** Answers one operation; an unknown operation or a refused request is answered with a GraphQL error. */
+    /**
+     * Answers one operation, known by the id that Apollo sends in its header (or in the persisted query's
+     * extension, or by its name), for the profile that the request names, else for the signed-in one. An unknown
+     * operation or a refused request is answered with a GraphQL error.
+     */
     private JsonObject graphQl(Headers headers, String body) {
-        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
-        String id = headers.getFirst("X-APOLLO-OPERATION-ID");
-        if (id == null && request.has("extensions")) {
-            id = request.getAsJsonObject("extensions").getAsJsonObject("persistedQuery").get("sha256Hash").getAsString();
-        }
-        if (id == null) {
-            id = request.get("operationName").getAsString();
-        }
-        JsonObject variables = request.has("variables") ? request.getAsJsonObject("variables") : new JsonObject();
-        String profile = headers.getFirst(PROFILE_HEADER);
-        Player player = profile != null && players.containsKey(profile) ? players.get(profile) : signedIn;
-        if (player != null) {
-            player.activeAt = now();
-        }
-        Operation operation = operations.get(id);
         try {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String id = headers.getFirst("X-APOLLO-OPERATION-ID");
+            if (id == null && request.has("extensions")) {
+                id = request.getAsJsonObject("extensions").getAsJsonObject("persistedQuery").get("sha256Hash").getAsString();
+            }
+            if (id == null) {
+                id = text(request, "operationName");
+            }
+            JsonObject variables = request.has("variables") ? request.getAsJsonObject("variables") : new JsonObject();
+            String profile = headers.getFirst(PROFILE_HEADER);
+            Player player = profile != null && players.containsKey(profile) ? players.get(profile) : signedIn;
+            if (player != null) {
+                player.activeAt = now();
+            }
+            Operation operation = operations.get(id);
             if (operation == null) {
                 throw new IllegalArgumentException("Unknown operation " + id);
             }
@@ -219,6 +224,11 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             return obj("data", null, "errors", List.of(obj("message", String.valueOf(e.getMessage()))));
         }
+    }
+
+    /** For tests: what the logging endpoints were sent, each with its path and body. */
+    public synchronized List<JsonObject> events() {
+        return new ArrayList<>(events);
     }
 
     /** Keeps what a logging endpoint is sent, as JSON where it is JSON. */
@@ -443,7 +453,8 @@ public final class BackendStandIn {
         on("NgpAchievements", (variables, player) -> {
             Player p = need(player);
             JsonArray list = new JsonArray();
-            achievements.forEach((name, createdAt) -> {
+            for (Map.Entry<String, String> achievement : achievements.entrySet()) {
+                String name = achievement.getKey();
                 String unlockedAt = p.unlocked.get(name);
                 JsonObject status = unlockedAt == null
                         ? obj(TYPENAME, "NGPAchievement_LockedStatus", "isHidden", false)
@@ -451,8 +462,8 @@ public final class BackendStandIn {
                 list.add(obj(TYPENAME, "NGPAchievement", "name", name, "status", status, "definition",
                         obj(TYPENAME, "NGPAchievement_Definition", "title", name, "lockedDescription", "",
                                 "unlockedDescription", "", "lockedIconUrl", null, "unlockedIconUrl", null,
-                                "createdAt", createdAt, "lockedSortOrder", achievements.keySet().stream().toList().indexOf(name))));
-            });
+                                "createdAt", achievement.getValue(), "lockedSortOrder", list.size())));
+            }
             return obj("ngpAchievements", list);
         });
         on("75e18246-79b2-4088-8ad8-48db12b89868", (variables, player) -> {
@@ -518,12 +529,12 @@ public final class BackendStandIn {
             String name = text(variables, "leaderboardName");
             List<JsonObject> entries = ranking(name);
             return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name,
-                    "topEntries", page(entries, 0, variables.get("maxEntries").getAsInt())));
+                    "topEntries", page(entries, 0, count(variables, "maxEntries"))));
         });
         on("4390a353-89bc-43ff-b745-e8ee569f0fbb", (variables, player) -> {
             String name = text(variables, "leaderboardName");
             List<JsonObject> entries = ranking(name);
-            int count = variables.get("maxEntries").getAsInt();
+            int count = count(variables, "maxEntries");
             int own = indexOf(entries, need(player));
             JsonObject around = page(entries, Math.max(0, Math.min(own - count / 2, entries.size() - count)), count);
             around.addProperty(HIDDEN_TYPENAME, "20373D2D0B000300000C1F0C130A3E220B061C1908122D0E090B170D04040E00");
@@ -540,14 +551,14 @@ public final class BackendStandIn {
         on("58140802570455045F5A410855435504561443115E040B4C0101465B480C040F025F5543", (variables, player) -> {
             String name = text(variables, "02150C050B13050A131C1423000304");
             return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name, hiddenName, name,
-                    "moreEntries", page(ranking(name), after(variables, "0F1619041C"), variables.get("08191F121A").getAsInt())));
+                    "moreEntries", page(ranking(name), after(variables, "0F1619041C"), count(variables, "08191F121A"))));
         });
         on("6b1fc67b-dafa-457f-9961-4d21f565e6c8", (variables, player) -> {
             String name = text(variables, "leaderboardName");
             List<JsonObject> entries = ranking(name);
             int before = variables.has("before") && !variables.get("before").isJsonNull()
                     ? after(variables, "before") - 1 : entries.size();
-            int count = Math.min(variables.get("last").getAsInt(), before);
+            int count = Math.min(count(variables, "last"), before);
             return obj("ngpLeaderboard", union("NGPLeaderboard", hiddenLeaderboard, "name", name, hiddenName, name,
                     "moreEntries", page(entries, before - count, count)));
         });
@@ -593,6 +604,12 @@ public final class BackendStandIn {
             }
         }
         return -1;
+    }
+
+    /** How many entries a request asks for; all of them when it doesn't say. */
+    private static int count(JsonObject variables, String key) {
+        JsonElement count = variables.get(key);
+        return count == null || count.isJsonNull() ? Integer.MAX_VALUE / 2 : count.getAsInt();
     }
 
     /** The position that a cursor names; a cursor is the position of the entry it stands at. */
