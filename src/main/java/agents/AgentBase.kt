@@ -20,9 +20,12 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class AgentBase @JvmOverloads constructor(
     val clientContext: PlatformClientContext,
-    private val dependencyNames: List<String>,
+    dependencyList: List<*>,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Agent, CoroutineScope {
+
+    // Dependency names are hidden strings, blank in this build: a blank name is no dependency.
+    private val dependencyNames: List<String> = dependencyList.filterIsInstance<String>().filter { it.isNotEmpty() }
 
     val appContext: Context = clientContext.getAndroidContext()
     private val packageName: String = appContext.packageName

@@ -30,7 +30,9 @@ public final class AgentRegistry
         Log.debugFormat(tag, sizeMessage, args2);
         for (Agent agent : (List<Agent>) agents) {
             String agentName = agent.getAgentName();
-            agentsByName.put(agentName, agent);
+            // Names are hidden strings, blank in this build: an agent with a blank name is kept under its own
+            // identity, so that no agent replaces another.
+            agentsByName.put(agentName.isEmpty() ? agent.toString() : agentName, agent);
         }
         pending.addAll(pendingAgents);
         if (pendingAgents.isEmpty()) {

@@ -39,7 +39,7 @@ import drm.StatusReporter
 import platform.activity.StatusConstants
 import platform.activity.StatusResult
 
-class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck {
+class DrmProvisionAgent(context: PlatformClientContext, agents: List<String>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck {
     private val errorReporter: StatusReporter
     public var lastMutexHeld = false
     public var mutexHeld = false

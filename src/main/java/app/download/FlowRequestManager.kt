@@ -93,6 +93,5 @@ class FlowRequestManager(
         }
     }
 
-    override val agentName: String
-        get() = JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))
+    override fun getAgentName(): String = JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))
 }

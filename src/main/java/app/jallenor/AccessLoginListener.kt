@@ -15,5 +15,11 @@ class AccessLoginListener(
   override fun onUserAgent(userAgent: UserAgent) {
     // Creates the access API once a user agent is available.
     services.accessApi.value
+    // The feature services start with the platform: each registers its own listeners when it is built.
+    services.dataApi.value
+    services.leaderboardsApi.value
+    services.sessionApi.value
+    services.achievementsApi.value
+    services.socialApi.value
   }
 }

@@ -33,7 +33,7 @@ class GameSyncManager(
     override val coroutineContext: CoroutineContext
         get() = appContext2
 
-    override val agentName: String = Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
+    override fun getAgentName(): String = Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
 
     val userAgentHolder: Lazy<ConfigHolder> = lazy {
         ConfigHolder(this)

@@ -11,7 +11,7 @@ public interface Agent extends ReadinessCheck {
 
     String getAgentName();
 
-    List getDependencies();
+    List<String> getDependencies();
 
     boolean isInitCalled();
 

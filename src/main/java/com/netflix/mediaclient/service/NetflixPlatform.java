@@ -4,13 +4,13 @@ import agents.AgentHolder;
 import agents.StatusListener;
 
 public interface NetflixPlatform {
-    boolean addStatusListener(StatusListener listener);
+    void addStatusListener(StatusListener listener);
 
-    AgentHolder getAgentHolder();
+    AgentHolder getAgentRegistry();
 
     void initialize();
 
     boolean isReady();
 
-    void removeStatusListener(StatusListener listener);
+    boolean removeStatusListener(StatusListener listener);
 }

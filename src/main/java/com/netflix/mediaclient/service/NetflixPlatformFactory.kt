@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import android.content.Context
-import agent.PlatformAgent
+import app.agent.NetflixAgent
 import app.controller.GameSessionPlugin
 import app.download.FlowRequestManager
 import app.download.RequestConfig
@@ -31,30 +31,30 @@ object NetflixPlatformFactory {
     @JvmField
     val fallbackHandlers: List<String> = listOf()
     @JvmField
-    val cacheHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val cacheHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val networkHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val networkHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val userHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val userHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val sessionHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val sessionHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val accountHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val accountHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val logHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val logHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val telemetryHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val telemetryHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val deviceHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val deviceHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val securityHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val securityHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
     @JvmField
-    val retryHandlers: List<String> = listOf(NetflixPlatformProvider.decryptString(""))
+    val retryHandlers: List<String> = listOf(NetflixPlatformProvider.decode(""))
 
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
-        val tag = NetflixPlatformProvider.decryptString("")
-        Log.debug(tag, NetflixPlatformProvider.decryptString(""))
+        val tag = NetflixPlatformProvider.decode("")
+        Log.debug(tag, NetflixPlatformProvider.decode(""))
         val agents = ArrayList<Agent>()
         val context: Context = clientContext.context
         val loggerPlatform: LoggerPlatform? = LoggerSetup.startSession(context)
@@ -86,7 +86,7 @@ object NetflixPlatformFactory {
         )
         agents.add(gameSyncManager)
         agents.add(GameAgent(clientContext, telemetryHandlers))
-        agents.add(PlatformAgent(clientContext, securityHandlers))
+        agents.add(NetflixAgent(clientContext, securityHandlers))
         agents.add(
             FlowRequestManager(
                 clientContext,

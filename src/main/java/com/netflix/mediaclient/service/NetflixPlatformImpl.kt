@@ -15,6 +15,7 @@ import agents.NetworkChangeReceiver
 import agents.PlatformContextHolder
 import agents.StatusListener
 import app.offline.sync.LoggingAgent
+import app.offline.sync.NetworkContextTracker
 import app.offline.sync.PeriodicReporter
 import app.text.LocalizedString
 import com.netflix.cl.Logger
@@ -41,25 +42,27 @@ class NetflixPlatformImpl(
 
     private var readyState: AgentStatus = AgentStatus(StatusConstants.initialStatus, null)
     private val readyFlag = AtomicBoolean(false)
-    private var startTimeMillis = 0L
+    internal var startTimeMillis = 0L
     private val pendingCallbacks: MutableSet<StatusListener> = ConcurrentHashMap.newKeySet()
     private val startingFlag = AtomicBoolean(false)
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private val timeoutTask = Runnable { onTimeout(this) }
-    override val agentRegistry: AgentManager
-    private val agentGraph: AgentRegistry
+    private val agentManager: AgentManager
+    internal val agentGraph: AgentRegistry
     private val agentCallback = AgentStatusHandler(this)
     private val connectivityReceiver = NetworkChangeReceiver(this)
-    private val connectivityCheckTask = Runnable { onConnectivityCheck(this) }
+    internal val connectivityCheckTask = Runnable { onConnectivityCheck(this) }
 
     init {
         MainHandler.assertOnMainThread()
-        agentRegistry = AgentManager(clientContext, agents)
+        agentManager = AgentManager(clientContext, agents)
         attachAgents(agents, extraAgents)
         agentGraph = AgentRegistry(agents, extraAgents)
         PlatformContextHolder.setContext(clientContext)
         DefaultSettingsHolder.init(clientContext.getContext())
     }
+
+    override fun getAgentRegistry(): AgentManager = agentManager
 
     private fun attachAgents(agents: List<Agent>, extraAgents: List<Agent>) {
         agents.forEach { agent -> (agent as AgentBase).agentManager = agentRegistry }
@@ -67,7 +70,7 @@ class NetflixPlatformImpl(
     }
 
     @Synchronized
-    override fun start() {
+    override fun initialize() {
         if (startingFlag.getAndSet(true)) {
             Log.info(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""))
             return
@@ -80,13 +83,13 @@ class NetflixPlatformImpl(
         startTimeMillis = System.currentTimeMillis()
 
         // Agents kept outside the dependency graph must not declare dependencies
-        for (agent in agentGraph.standaloneAgents) {
+        for (agent in agentGraph.pending) {
             if (!agent.getDependencies().isEmpty()) {
                 throw IllegalArgumentException(NetflixPlatformProvider.decode(""))
             }
         }
 
-        for (agent in agentGraph.byId.values) {
+        for (agent in agentGraph.agentsByName.values) {
             val agentName = agent.getAgentName()
             if (agent.getDependencies().isEmpty()) {
                 Log.debugFormat(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""), agentName)
@@ -96,7 +99,7 @@ class NetflixPlatformImpl(
                 if (agentName.equals(dependency, ignoreCase = true)) {
                     throw IllegalArgumentException(NetflixPlatformProvider.decode(""))
                 }
-                val dependencyAgent: Agent? = agentGraph.byId[dependency]
+                val dependencyAgent: Agent? = agentGraph.agentsByName[dependency]
                 if (dependencyAgent == null) {
                     throw IllegalArgumentException(StringBuilder(NetflixPlatformProvider.decode("")).append(agent.getAgentName()).append(NetflixPlatformProvider.decode("")).append(dependency).append(NetflixPlatformProvider.decode("")).toString())
                 }
@@ -106,8 +109,8 @@ class NetflixPlatformImpl(
         }
         handler.postDelayed(timeoutTask, 90000L)
         val startingAgents: MutableList<Agent> = ArrayList()
-        for (agent in agentGraph.byId.values) {
-            if (!agentGraph.standaloneAgents.contains(agent) && agent.getDependencies().isEmpty()) {
+        for (agent in agentGraph.agentsByName.values) {
+            if (!agentGraph.pending.contains(agent) && agent.getDependencies().isEmpty()) {
                 startingAgents.add(agent)
             }
         }
@@ -167,7 +170,7 @@ class NetflixPlatformImpl(
     @Synchronized
     override fun isReady(): Boolean = readyState.status.isSuccess()
 
-    override fun addListener(listener: StatusListener) {
+    override fun addStatusListener(listener: StatusListener) {
         Log.info(NetflixPlatformProvider.decode(""), StringBuilder(NetflixPlatformProvider.decode("")).append(listener.hashCode()).toString())
         if (readyFlag.get()) {
             if (readyState.status.isSuccess()) {
@@ -184,12 +187,14 @@ class NetflixPlatformImpl(
         }
     }
 
-    override fun removeListener(listener: StatusListener): Boolean {
+    override fun removeStatusListener(listener: StatusListener): Boolean {
         Log.info(NetflixPlatformProvider.decode(""), StringBuilder(NetflixPlatformProvider.decode("")).append(listener.hashCode()).toString())
         return pendingCallbacks.remove(listener)
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
+
         private fun onTimeout(impl: NetflixPlatformImpl) {
             Log.debug(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""))
             impl.onInitialized(StatusConstants.timeoutStatus, null)
@@ -220,7 +225,7 @@ class NetflixPlatformImpl(
                 val cache = session.cache
                 if (cache != null && NetworkUtils.isConnected(session.context)) {
                     Log.debug(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""))
-                    val items = synchronized(cache) { cache.items.values.toTypedArray() }
+                    val items = synchronized(cache) { cache.entries.values.toTypedArray() }
                     if (items != null || items.size > 0) {
                         session.getConfig()
                         Log.debugFormat(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""), items.size)
@@ -229,7 +234,7 @@ class NetflixPlatformImpl(
 
                 val networkContextTracker = session.connectivityTracker
                 val sessionContext = session.context
-                networkContextTracker.logNetworkState(sessionContext)
+                NetworkContextTracker.logNetworkState(sessionContext)
             }
         }
     }

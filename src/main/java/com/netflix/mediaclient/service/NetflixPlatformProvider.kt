@@ -9,8 +9,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object NetflixPlatformProvider {
 
+    @get:JvmName("netflixPlatform")
     var netflixPlatform: NetflixPlatformImpl? = null
         private set
+
+    // Kotlin callers read the platform and the session id both as properties and through their getters.
+    fun getNetflixPlatform(): NetflixPlatformImpl? = netflixPlatform
+
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionId") get() = getGamePlaySessionId()
 
     @Synchronized
     fun getOrCreateNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {

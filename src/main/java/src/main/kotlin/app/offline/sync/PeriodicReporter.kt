@@ -89,8 +89,7 @@ class PeriodicReporter(
         }
     }
 
-    override val agentName: String
-        get() = StringDecoder.decode("")
+    override fun getAgentName(): String = StringDecoder.decode("")
 
     override fun initialize() {
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
