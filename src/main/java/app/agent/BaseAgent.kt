@@ -16,8 +16,6 @@ abstract class BaseAgent(
     /** Manager instance responsible for the connection. */
     var connectionManager: ReconnectingSocket? = null
 
-    val clientContext: PlatformClientContext = context
-
     val retryState: ListenerBroadcaster = ListenerBroadcaster()
 
     companion object {

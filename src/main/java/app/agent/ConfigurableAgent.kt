@@ -1,6 +1,6 @@
 package app.agent
 
-import base.BaseCompanion
+import logging.BaseCompanion
 
 class ConfigurableAgent : BaseCompanion(defaultPackageName) {
 

@@ -44,37 +44,37 @@ class ConnectivityListener(
     }
 
     override fun onBackground(event: GameEvent) {
-        Log.debug(owner.logTag, disconnectLogMsg)
+        Log.debug(owner.TAG, disconnectLogMsg)
 
         if (owner.listener.shouldStayConnected()) {
-            Log.warn(owner.logTag, connectedLogMsg)
+            Log.warn(owner.TAG, connectedLogMsg)
             return
         } else {
-            Log.debug(owner.logTag, retryMsg)
-            ReconnectingSocket.disconnect(owner, retryTag, 4)
+            Log.debug(owner.TAG, retryMsg)
+            owner.closeSession(retryTag, false)
             return
         }
     }
 
     override fun onForeground(event: GameEvent) {
-        owner.sessionState.reset()
+        owner.mConnectionState.reset()
 
         if (!owner.userAgent.isCurrentProfileActivated) {
-            Log.debug(owner.logTag, disconnectedTag)
+            Log.debug(owner.TAG, disconnectedTag)
             return
         }
 
-        if (owner.sessionState.isFinished) {
-            Log.debug(owner.logTag, activeLogMsg)
+        if (owner.mConnectionState.isFinished) {
+            Log.debug(owner.TAG, activeLogMsg)
             return
         }
 
-        Log.debug(owner.logTag, timeoutMsg)
+        Log.debug(owner.TAG, timeoutMsg)
         val data = sessionToken
-        owner.handler.removeCallbacks(owner.timeoutTask)
+        owner.mainHandler.removeCallbacks(owner.mHeartbeatTimeoutCallback)
 
-        Log.debug(owner.logTag, retryLogMsg)
-        owner.handler.postDelayed(owner.timeoutTask, owner.keepAliveDelayMs)
+        Log.debug(owner.TAG, retryLogMsg)
+        owner.mainHandler.postDelayed(owner.mHeartbeatTimeoutCallback, owner.mKeepAliveDelayMs)
         owner.startConnection(data, false)
     }
 

@@ -3,13 +3,14 @@
 package app.agent
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation of [ReconnectingSocket.requestSessionKey]; its companion also decodes
  * the XOR-encoded strings used throughout the package.
  */
-class ContinuationState(
+internal class ContinuationState(
     private val owner: ReconnectingSocket,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -20,7 +21,7 @@ class ContinuationState(
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         result = outcome
         label = label or Int.MIN_VALUE
-        return ReconnectingSocket.requestSessionKey(owner, this)
+        return (owner::requestSessionKey).startCoroutineUninterceptedOrReturn(this as Continuation<Pair<String, String>>)
     }
 
     companion object {

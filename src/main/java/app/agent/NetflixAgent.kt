@@ -22,16 +22,17 @@ class NetflixAgent(
     override fun getAgentName(): String = ContinuationState.decrypt("")
 
     override fun initialize() {
+        // The agents' names are hidden strings, blank in this build: the agents are found by their types.
         Log.debug(ContinuationState.decrypt(""), ContinuationState.decrypt(""))
 
         val sdkCtx = clientContext.getAndroidContext()
         val handler = MainHandler.handler
         val registry = agentManager as AgentRegistry2
-        val cs = registry.agentsByName[ContinuationState.decrypt("")] as ConfigService
+        val cs = registry.getAgent(ConfigService::class.java) as ConfigService
         val drmProvisionAgent = cs as DrmProvisionAgent
         val options = drmProvisionAgent.getCdmSession().identifier
-        val us = registry.agentsByName[ContinuationState.decrypt("")] as UserAgent
-        val pi = registry.agentsByName[ContinuationState.decrypt("")] as AuthService
+        val us = registry.getAgent(UserAgent::class.java) as UserAgent
+        val pi = registry.getAgent(AuthService::class.java) as AuthService
         val ip = registry.eventTracker
         connectionManager = ReconnectingSocket(
             sdkCtx, handler, options, us, pi, ip, retryState

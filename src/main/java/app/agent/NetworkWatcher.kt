@@ -39,27 +39,27 @@ class NetworkWatcher(
     }
 
     override fun onAvailable(network: Network) {
-        if (owner.initialized) return
+        if (owner.mFlag) return
 
-        owner.initialized = true
-        owner.sessionState.reset()
+        owner.mFlag = true
+        owner.mConnectionState.reset()
 
-        Log.warn(owner.logTag, availableMessage)
+        Log.warn(owner.TAG, availableMessage)
 
         if (owner.userAgent.isCurrentProfileActivated) {
             val data = reconnectTag
-            owner.handler.removeCallbacks(owner.timeoutTask)
+            owner.mainHandler.removeCallbacks(owner.mHeartbeatTimeoutCallback)
 
-            Log.debug(owner.logTag, connectedTag)
-            owner.handler.postDelayed(owner.timeoutTask, owner.keepAliveDelayMs)
+            Log.debug(owner.TAG, connectedTag)
+            owner.mainHandler.postDelayed(owner.mHeartbeatTimeoutCallback, owner.mKeepAliveDelayMs)
             owner.startConnection(data, false)
         }
     }
 
     override fun onLost(network: Network) {
-        Log.warn(owner.logTag, lostMessage)
+        Log.warn(owner.TAG, lostMessage)
 
-        owner.initialized = false
-        ReconnectingSocket.disconnect(owner, reconnectAction, 4)
+        owner.mFlag = false
+        owner.closeSession(reconnectAction, false)
     }
 }

@@ -30,6 +30,7 @@ import app.social3.SocialNrtsSubscriber
 import app.drm.AuthService
 import app.drm.MslAuthService
 import app.offline.sync.CrashReporter
+import app.offline.sync.StringDecoder
 import accesstoken.AccountStatusFetcher
 import platform.activity.ActivityTracker
 import platform.activity.GameEvent
@@ -107,7 +108,7 @@ class ReconnectingSocket(
     val mHeartbeatTimeoutCallback = Runnable { sendHeartbeat() }
     val mNetworkCallback: ConnectivityListener = ConnectivityListener(this)
 
-    private suspend fun requestSessionKey(): Pair<String, String> {
+    internal suspend fun requestSessionKey(): Pair<String, String> {
         Log.debug(TAG, MSG_REQUEST_KEY)
         val service = protocolClient as MslAuthService
         val token: String? = try {
@@ -273,7 +274,7 @@ class ReconnectingSocket(
         }
         mConnectionState.state = ErrorCode.FAILED
         if (response != null) {
-            Log.debugThrowable(TAG, t, MSG_FAILURE_RESPONSE + response.m() + SEP_RESPONSE_MESSAGE + response.u())
+            Log.logThrowable(TAG, MSG_FAILURE_RESPONSE + response.code + SEP_RESPONSE_MESSAGE + response.message, t)
         } else {
             Log.errorFormatThrowable(TAG, t, MSG_FAILURE_NO_RESPONSE)
         }
@@ -282,7 +283,7 @@ class ReconnectingSocket(
             Log.debug(TAG, MSG_NO_NETWORK)
             return
         }
-        val hasNetwork = response?.m()
+        val hasNetwork = response?.code
         mConnectionState.errorCode++
         if (hasNetwork != null && hasNetwork == 401) {
             val msg = MSG_UNAUTHORIZED
@@ -375,7 +376,7 @@ class ReconnectingSocket(
      */
     private fun connect(ready: Boolean, session: String?) {
         val versionProvider =
-            OkHttpClient().newBuilder().addInterceptor(AppVersionStateAdapter(userAgent))
+            OkHttpClient().newBuilder().cookieJar(SessionTokenProvider(userAgent))
                 .build()
         val serverUrl = when (ResponseValues.current(context).ordinal) {
             0 -> URL_DEFAULT

@@ -7,7 +7,7 @@ import app.result.Success
 data class NotificationToken(val value: String) {
     companion object {
         @JvmStatic
-        fun parseToken(token: String): NetResult =
+        fun parseToken(token: String): NetResult<NotificationToken> =
             if (token.isBlank()) {
                 Failure(DeepLinkError.BlankError)
             } else {

@@ -89,13 +89,13 @@ public class NotificationsClientImpl(
         registeredToken = token // Even if we fail to persist, keep it on memory.
         // While logged out the token is only saved and kept in memory; no service call is made.
         if (loggedIn) {
-            // A failed check counts as disabled, so fetchWithTimeoutOrEmpty is used.
+            // A failed check counts as disabled, so the token is revoked.
             val notificationsEnabled: Boolean = notificationManager.areNotificationsEnabled().getOrDefault(false)
             logWarning("notificationsEnabled=${notificationsEnabled}")
             if (notificationsEnabled) {
-                notificationsService.fetchWithTimeout(notificationToken = token)
+                notificationsService.registerToken(notificationToken = token)
             } else {
-                notificationsService.fetchWithTimeoutOrEmpty(notificationToken = token)
+                notificationsService.revokeToken(notificationToken = token)
             }.logResult()
         }
     }

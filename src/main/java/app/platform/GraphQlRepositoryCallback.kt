@@ -17,7 +17,7 @@ internal class GraphQlRepositoryCallback(
 ) : AgentReadyListener {
 
     fun onAgentReady(agent: AuthService) {
-        continuation.resume((agent as AgentBase).graphQLRepository)
+        continuation.resume((agent as AgentBase).getGraphQLRepository())
     }
 
     /**

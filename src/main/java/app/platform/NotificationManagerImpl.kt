@@ -5,11 +5,15 @@ import androidx.core.app.NotificationManagerCompat
 import app.deeplink.NotificationStoreImpl
 import app.logging.AccessClientBase
 import app.logging.LogSink
+import app.result.Failure
+import app.result.NetResult
+import app.result.Success
+import app.deeplink.ErrorWrapper
 
 internal class NotificationManagerImpl(
     context: Context,
-    private val logger: LogSink,
-    tag: String,
+    override val logger: LogSink,
+    override val tag: String,
 ) : NotificationStoreImpl, AccessClientBase {
 
     /**
@@ -17,9 +21,12 @@ internal class NotificationManagerImpl(
      */
     private val notificationManager = NotificationManagerCompat.from(context)
 
-    override fun getName() = "NotificationManagerImpl"
-
-    override fun getLogger() = logger
+    /** Whether the user lets the game post notifications. */
+    override fun areNotificationsEnabled(): NetResult<Boolean> = try {
+        Success(notificationManager.areNotificationsEnabled())
+    } catch (throwable: Throwable) {
+        Failure(ErrorWrapper(throwable))
+    }
 
     companion object
 }

@@ -2,7 +2,6 @@ package app.platform
 
 import android.content.Context
 import com.netflix.cl.Logger
-import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.msg.MessageHandler
 import com.netflix.mediaclient.service.msg.StatusHandler
@@ -11,17 +10,24 @@ import agents.AgentHolder
 import agents.AgentRegistry2
 import app.deeplink.NotificationService
 import app.deeplink.NotificationToken
-import app.deeplink.RegisterTokenTimeout
-import app.deeplink.RevokeTokenTimeout
+import app.drm.AuthService
+import com.netflix.cl.model.event.discrete.LocalNotificationScheduled
+import com.netflix.cl.model.event.discrete.PushNotificationAcknowledged
+import com.netflix.cl.model.event.discrete.PushNotificationDismissed
+import com.netflix.cl.model.event.discrete.PushNotificationPresented
+import com.netflix.cl.model.event.discrete.PushNotificationReceived
+import com.netflix.cl.model.event.discrete.PushNotificationResolved
+import com.netflix.games.messaging.notifications.NotificationEvent
+import app.deeplink.TimeoutMarker
 import app.deeplink.SystemError
 import app.deeplink.SystemThrowable
 import app.logging.AccessClientBase
-import app.logging.LogSink
 import app.logging.ResultLogger
 import app.result.Failure
 import app.result.NetResult
 import app.result.SdkLogger
-import graphql.GraphQLAgent
+import app.result.Success
+import org.json.JSONObject
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -33,11 +39,11 @@ class NotificationsServiceImpl(
     private val context: Context,
     private val agentRepository: AgentHolder,
     private val clLogger: Logger,
-    private val logger: SdkLogger,
-    tag: String,
+    override val logger: SdkLogger,
+    override val tag: String,
     private val timeout: Long,
 ) : NotificationService, AccessClientBase {
-    private suspend fun doRegisterToken(notificationToken: NotificationToken): NetResult {
+    private suspend fun doRegisterToken(notificationToken: NotificationToken): NetResult<Unit> {
         ResultLogger.logWarning(
             this,
             "registerMessagingToken(notificationToken=$notificationToken)"
@@ -66,19 +72,7 @@ class NotificationsServiceImpl(
         }
     }
 
-    override fun logResult(transform: Function1<Any?, Any?>, fb: NetflixResult): NetflixResult {
-        return ResultLogger.logResultFailure(this, fb, transform)
-    }
-
-    override fun logSink(): LogSink {
-        return logger
-    }
-
-    override fun logState(transform: NetResult, fb: Function1<Any?, Any?>): NetResult {
-        return ResultLogger.logStateFailure(this, transform, fb)
-    }
-
-    private suspend fun doRevokeToken(notificationToken: NotificationToken): NetResult {
+    private suspend fun doRevokeToken(notificationToken: NotificationToken): NetResult<Unit> {
         ResultLogger.logWarning(
             this,
             "revokeMessagingToken(notificationToken=$notificationToken)"
@@ -106,38 +100,57 @@ class NotificationsServiceImpl(
         // The exception thrown inside this block propagates to the caller before any listener is
         // attached.
         return suspendCoroutine { continuation ->
-            val listener = GraphQLAgentListener(continuation)
+            val listener = GraphQlRepositoryCallback(continuation)
             // Throws `ClassCastException` if the holder is not an `AgentRegistry2`.
-            val agent = (agentRepository as AgentRegistry2).findAgent(GraphQLAgent::class.java)
+            val agent = (agentRepository as AgentRegistry2).getAgent(AuthService::class.java)
                 ?: throw IllegalStateException(
-                    "Agent is not supported: " + GraphQLAgent::class.java.simpleName
+                    "Agent is not supported: " + AuthService::class.java.simpleName
                 )
-            Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${agent.agentName}")
+            Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${agent.getAgentName()}")
             // Attaching the listener is the last step, because the listener resumes the
             // continuation.
             agent.addListener(listener)
         }
     }
 
-    override fun name(): String {
-        return "NotificationsServiceImpl"
-    }
-
     /**
      * A timeout makes `withTimeoutOrNull` return null, which becomes `RegisterTokenTimeout`.
      */
-    override suspend fun registerToken(notificationToken: NotificationToken): NetResult {
+    override suspend fun registerToken(notificationToken: String): NetResult<Unit> {
         return withTimeoutOrNull(timeout) {
-            doRegisterToken(notificationToken)
-        } ?: Failure(RegisterTokenTimeout)
+            doRegisterToken(NotificationToken(notificationToken))
+        } ?: Failure(TimeoutMarker)
     }
 
     /**
      * A null from the timeout becomes `RevokeTokenTimeout`.
      */
-    override suspend fun revokeToken(notificationToken: NotificationToken): NetResult {
+    override suspend fun revokeToken(notificationToken: String): NetResult<Unit> {
         return withTimeoutOrNull(timeout) {
-            doRevokeToken(notificationToken)
-        } ?: Failure(RevokeTokenTimeout)
+            doRevokeToken(NotificationToken(notificationToken))
+        } ?: Failure(TimeoutMarker)
+    }
+
+    /**
+     * Logs what the game reports of a notification as the client-logging event of that kind, with the
+     * notification's data as its tracking info.
+     */
+    fun notifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String): NetResult<Unit> = try {
+        val data = JSONObject(jsonData)
+        val trackingInfo = com.netflix.cl.model.TrackingInfo { data }
+        val now = System.currentTimeMillis()
+        clLogger.logEvent(
+            when (notificationEvent) {
+                NotificationEvent.RECEIVED -> PushNotificationReceived(null, now, trackingInfo)
+                NotificationEvent.PRESENTED -> PushNotificationPresented(now, trackingInfo)
+                NotificationEvent.ACKNOWLEDGED -> PushNotificationAcknowledged(now, trackingInfo)
+                NotificationEvent.DISMISSED -> PushNotificationDismissed(now, trackingInfo)
+                NotificationEvent.IGNORED -> PushNotificationResolved(now, trackingInfo)
+                NotificationEvent.SCHEDULED -> LocalNotificationScheduled(null, data, now, trackingInfo)
+            }
+        )
+        Success(Unit)
+    } catch (throwable: Throwable) {
+        Failure(SystemThrowable(throwable))
     }
 }

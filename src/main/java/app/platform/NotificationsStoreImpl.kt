@@ -2,12 +2,10 @@ package app.platform
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.netflix.games.NetflixResult
 import app.deeplink.ErrorWrapper
 import app.deeplink.NotificationStore
 import app.deeplink.NotificationToken
 import app.logging.AccessClientBase
-import app.logging.LogSink
 import app.logging.ResultLogger
 import app.result.Failure
 import app.result.NetResult
@@ -16,8 +14,8 @@ import app.result.Success
 
 class NotificationsStoreImpl(
     context: Context,
-    private val logger: SdkLogger,
-    tag: String,
+    override val logger: SdkLogger,
+    override val tag: String,
 ) : NotificationStore, AccessClientBase {
     /**
      * This file is private to the app and shared by every instance that uses `PREFS_NAME`.
@@ -27,26 +25,10 @@ class NotificationsStoreImpl(
         Context.MODE_PRIVATE
     )
 
-    override fun logResult(transform: Function1<Any?, Any?>, fb: NetflixResult): NetflixResult {
-        return ResultLogger.logResultFailure(this, fb, transform)
-    }
-
-    override fun name(): String {
-        return "NotificationsStoreImpl"
-    }
-
-    override fun logState(transform: NetResult, fb: Function1<Any?, Any?>): NetResult {
-        return ResultLogger.logStateFailure(this, transform, fb)
-    }
-
-    override fun logSink(): LogSink {
-        return logger
-    }
-
-    override fun writeToken(notificationToken: NotificationToken): NetResult {
+    override fun writeToken(token: String): NetResult<Unit> {
         ResultLogger.logWarning(
             this,
-            "writeNotificationToken(notificationToken=$notificationToken)"
+            "writeNotificationToken(notificationToken=${NotificationToken(token)})"
         )
         return try {
             // `apply()` queues the disk write asynchronously. `Success` therefore means the
@@ -55,13 +37,20 @@ class NotificationsStoreImpl(
                 .edit()
                 .putString(
                     KEY_PUSH_TOKEN,
-                    notificationToken.value
+                    token
                 )
                 .apply()
             Success(Unit)
         } catch (throwable: Throwable) {
             Failure(ErrorWrapper(throwable))
         }
+    }
+
+    /** The token that [writeToken] stored last, or null when none is stored. */
+    override fun readNotificationToken(): NetResult<NotificationToken?> = try {
+        Success(prefs.getString(KEY_PUSH_TOKEN, null)?.let(::NotificationToken))
+    } catch (throwable: Throwable) {
+        Failure(ErrorWrapper(throwable))
     }
 
     companion object {

@@ -11,5 +11,5 @@ internal class RegisterPushConsentLambda(
     /**
      * The result is exactly what registerToken returns for the tag given at construction.
      */
-    suspend fun invoke(scope: CoroutineScope): NetResult = outer.registerToken(tag)
+    suspend fun invoke(scope: CoroutineScope): NetResult<Unit> = outer.registerToken(tag)
 }

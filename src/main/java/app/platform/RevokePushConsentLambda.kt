@@ -11,5 +11,5 @@ internal class RevokePushConsentLambda(
     /**
      * The result is exactly what revokeToken returns for the tag given at construction.
      */
-    suspend fun invoke(scope: CoroutineScope): NetResult = outer.revokeToken(tag)
+    suspend fun invoke(scope: CoroutineScope): NetResult<Unit> = outer.revokeToken(tag)
 }

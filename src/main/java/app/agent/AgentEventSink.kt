@@ -1,0 +1,4 @@
+package app.agent
+
+/** The agents that own a socket ([BaseAgent]). */
+interface AgentEventSink
