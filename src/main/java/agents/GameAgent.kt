@@ -25,7 +25,7 @@ class GameAgent(context: PlatformClientContext, dependencies: List<String>) :
             try {
                 Log.debug(logTag, logMessage)
                 val appContext = clientContext.context
-                val repository = graphQLRepository as GraphQLArtworkRepository
+                val repository = getGraphQLRepository() as GraphQLArtworkRepository
                 val graphQlFetcher = GraphQlFetcher(appContext, repository)
                 graphQlFetcher.fetch()
             } catch (e: Exception) {

@@ -125,16 +125,16 @@ internal class GamesStartupTask(private val owner: ClientAgent) {
                                         artworkConfig,
                                         userAgent.getClientContext().getAndroidContext()
                                 )
-                        eventBusInstance.gameDataStore.graphQLRepository =
+                        eventBusInstance.queryContext.graphQLRepository =
                                 userAgent.getGraphQLRepository()
-                        eventBusInstance.gameDataStore.artworkRequestFactory =
+                        eventBusInstance.queryContext.artworkRequestFactory =
                                 artworkRequestFactory
                     },
                     async { owner.preferenceStore.registerUserAgent(userAgent, sessionPlugin) },
                     async { owner.appStore.applyUserAgent(userAgent, owner.started) }
             )
             tasks.awaitAll()
-            tasks.add(async {
+            tasks.add(async<Unit> {
                 val clientLazyValue = owner.platformClient
                 val platformApi = owner.clientContext.uiFlowHandler().gamesMenuButtonInfoProvider
 

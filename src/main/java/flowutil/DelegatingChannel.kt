@@ -1,12 +1,12 @@
 package flowutil
 
-import app.channel.CoroutineChannel
+import kotlinx.coroutines.channels.Channel
 import java.util.concurrent.CancellationException
 
 /**
  * Channel wrapper that calls a handler once the wrapped channel has been closed.
  */
-class DelegatingChannel<E>(private val wrapped: CoroutineChannel<E>) : CoroutineChannel<E> {
+class DelegatingChannel<E>(private val wrapped: Channel<E>) : Channel<E> by wrapped {
     private var handler: ((Throwable?) -> Unit)? = null
 
     private var closed = false
@@ -43,8 +43,8 @@ class DelegatingChannel<E>(private val wrapped: CoroutineChannel<E>) : Coroutine
     override fun tryReceive() = wrapped.tryReceive()
     override suspend fun receiveCatching() = wrapped.receiveCatching()
     override fun iterator() = wrapped.iterator()
-    override fun invokeOnClose(handler: (Throwable) -> Unit) = wrapped.invokeOnClose(handler)
+    override fun invokeOnClose(handler: (Throwable?) -> Unit) = wrapped.invokeOnClose(handler)
     override fun trySend(element: E) = wrapped.trySend(element)
     override suspend fun send(element: E) = wrapped.send(element)
-    override fun isClosedForSend() = wrapped.isClosedForSend()
+    override val isClosedForSend get() = wrapped.isClosedForSend
 }

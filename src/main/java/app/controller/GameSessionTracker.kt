@@ -17,7 +17,6 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.CleanupOperation
 import com.unity3d.player.UnityPlayerActivity
 import eventstore.EventKey
-import eventstore.EventPreferences
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -108,7 +107,7 @@ class GameSessionTracker(
                     Log.debugFormat(
                         UnityPlayerActivity.adjustValue("001632060F0C023A020211143E1D1506111731111815010C06111B011E"),
                         "putting %s", json)
-                    EventPreferences.put(buf.context, EventKey.GAME_PLAY_EVENT_HEARTBEAT.key, json.toString())
+                    LocalePreferences.putString(buf.context, EventKey.GAME_PLAY_EVENT_HEARTBEAT.key, json.toString())
                 }
                 msg = UnityPlayerActivity.adjustValue("06150C131A030204064E5D4D120B12140C1D0039095B4E") +
                     sessionId + ", duration: " + duration
@@ -143,7 +142,7 @@ class GameSessionTracker(
             Log.debugFormat(
                 UnityPlayerActivity.adjustValue("001632060F0C023A020211143E1D1506111731111815010C06111B011E"),
                 "putting  %s", json)
-            EventPreferences.put(buf.context, EventKey.GAME_PLAY_EVENT_STOP.key, json.toString())
+            LocalePreferences.putString(buf.context, EventKey.GAME_PLAY_EVENT_STOP.key, json.toString())
         }
         // Taken while startTime still holds the start time. Keep this before startTime is zeroed.
         sessionState.accumulatedMillis = sessionState.getElapsedMillis()
@@ -184,7 +183,7 @@ class GameSessionTracker(
             Log.debugFormat(
                 UnityPlayerActivity.adjustValue("001632060F0C023A020211143E1D1506111731111815010C06111B011E"),
                 "putting  start %s", json)
-            EventPreferences.put(buf2.context, EventKey.GAME_PLAY_EVENT_START.key, json.toString())
+            LocalePreferences.putString(buf2.context, EventKey.GAME_PLAY_EVENT_START.key, json.toString())
         }
         Log.debug(UnityPlayerActivity.adjustValue("001632060F0C023A02021114"),
             UnityPlayerActivity.adjustValue("1D040C131A414A45010B031E08010F2E01484E") + newId +

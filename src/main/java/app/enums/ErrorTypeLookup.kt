@@ -1,6 +1,6 @@
 package app.enums
 
-class ErrorTypeLookup {
+object ErrorTypeLookup {
     /**
      * The first entry with a matching value wins. Unknown values map to DEFAULT.
      */

@@ -25,8 +25,8 @@ import app.result.TimeoutConstants
 import app.session2.AppComponent
 import app.session2.GameSyncManager
 import app.social2.NetflixSocialReporter
-import app.startup.AchievementFlowSource
-import app.startup.EmptyBody
+import app.startup.AccessEventManager
+import app.startup.AccessWorkflowFactory
 import app.startup.SdkInitializer
 import autohandle.PlatformWrapper
 import leaderboardclient.LeaderboardsClientImpl
@@ -121,8 +121,8 @@ class ServiceContainer(
       postLoginNavigationManager,
       clLogger,
       Dispatchers.Default,
-      EmptyBody(),
-      AchievementFlowSource(gameAppContext, netflixPlatform)
+      AccessWorkflowFactory(),
+      AccessEventManager(gameAppContext, netflixPlatform)
     )
 
     return AccessClientImpl(accessService, logger, "AccessClientImpl", Dispatchers.Default)
@@ -175,7 +175,7 @@ class ServiceContainer(
   }
 
   private fun createDeepLinksApi(): DeepLinksApi {
-    val defaultTimeout = TimeoutConstants.defaultTimeout
+    val defaultTimeout = TimeoutConstants.timeout
     val service = DeepLinksServiceImpl(
       Logger,
       logger,

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 
 object DeviceStoreHolder {
 
-    var deviceStore: EmptyBody? = null
+    var deviceStore: QoeLifecycleHook? = null
         private set
 
     /**
@@ -22,13 +22,13 @@ object DeviceStoreHolder {
             val appComponent = (platform.agentRegistry as AgentRegistry2).getAgent(AppComponent::class.java)
 
             if (appComponent != null) {
-                val settings = ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).settings
+                val settings = ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).getSettings()
                 val qoeSettings = settings.appQoeConfig
 
                 // The arguments are positional: battery, cpu, fps, memory, navigation, network.
-                // Keep this order in step with QoeSamplingConfig's parameters.
+                // Keep this order in step with QoeConfig's parameters.
                 val qoeConfig = if (qoeSettings != null) {
-                    QoeSamplingConfig(
+                    QoeConfig(
                         qoeSettings.batteryTrackingSamplePercentage,
                         qoeSettings.cpuTrackingSamplePercentage,
                         qoeSettings.fpsPerfTrackingSamplePercentage,

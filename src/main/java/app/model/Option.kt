@@ -3,14 +3,13 @@
 
 package app.model
 
-import text.ToStringEnd
 import kotlinx.serialization.internal.throwMissingFieldException
 
 class Option(val enabled: Boolean, val label: String?)
 {
 
         constructor(i: Int, enabled: Boolean, label: String?) : this(
-            run {
+            kotlin.run {
                 // the first field is required; fail on a missing one before using the values
                 if (1 != (i and 1)) {
                     throwMissingFieldException(i, 1, OptionSerializer.descriptor)
@@ -42,8 +41,7 @@ class Option(val enabled: Boolean, val label: String?)
         }
 
         override fun toString(): String {
-            return ToStringEnd.finish(StringBuilder(decode("")).append(enabled).append(decode("")), label,
-                    ')')
+            return StringBuilder(decode("")).append(enabled).append(decode("")).append(label).append(')').toString()
         }
 
 

@@ -41,11 +41,11 @@ class ReconcileTask(
             if (s == null) {
                 s = Option.decode(UnityPlayerActivity.adjustValue(""))
             }
-            Log.a(queueLog.logTag, s)
+            Log.debug(queueLog.logTag, s)
             val batch = queue.pending.remove(recordKey) as PendingBatch?
             if (batch != null && Intrinsics.areEqual(batch.id, recordKey)) {
                 val s2 = Option.decode(UnityPlayerActivity.adjustValue(""))
-                Log.a(queueLog.logTag, s2)
+                Log.debug(queueLog.logTag, s2)
                 val entries = queue.entries
                 Intrinsics.checkNotNullParameter(options, Option.decode(UnityPlayerActivity.adjustValue("")))
                 Intrinsics.checkNotNullParameter(entries, Option.decode(UnityPlayerActivity.adjustValue("")))
@@ -56,12 +56,12 @@ class ReconcileTask(
                 if (size == size1) {
                     size2 = options.size
                 } else if (options.size > entries.size) {
-                    val reporterLog = ServerErrorReporter.instance
+                    val reporterLog = ServerErrorReporter
                     val size3 = options.size
                     val size4 = entries.size
                     val s3 = Option.decode(UnityPlayerActivity.adjustValue(""))
-                    Log.c(reporterLog.logTag, s3)
-                    ServerErrorReporter.dispatcher.report(
+                    Log.error(reporterLog.logTag, s3)
+                    ServerErrorReporter.DISPATCHER.logError(
                         ErrorType.internalServer,
                         StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
                             .append(size3).apply {
@@ -74,12 +74,12 @@ class ReconcileTask(
                     )
                     size2 = entries.size
                 } else {
-                    val reporterLog = ServerErrorReporter.instance
+                    val reporterLog = ServerErrorReporter
                     val size3 = options.size
                     val size4 = entries.size
                     val s3 = Option.decode(UnityPlayerActivity.adjustValue(""))
-                    Log.c(reporterLog.logTag, s3)
-                    ServerErrorReporter.dispatcher.report(
+                    Log.error(reporterLog.logTag, s3)
+                    ServerErrorReporter.DISPATCHER.logError(
                         ErrorType.internalServer,
                         StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
                             .append(size3).apply {
@@ -105,7 +105,7 @@ class ReconcileTask(
                     if (s3 == null) {
                         s3 = Option.decode(UnityPlayerActivity.adjustValue(""))
                     }
-                    Log.a(entryLog.logTag, s3)
+                    Log.debug(entryLog.logTag, s3)
                     (batch.requests[i1] as PendingRequest).label = options[i1].label
                     i1++
                 }

@@ -4,8 +4,6 @@
 package app.model
 
 import com.unity3d.player.UnityPlayerActivity
-import outline.HashSteps
-import outline.ToStringSteps
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -19,7 +17,7 @@ class Record(
 {
 
         constructor(i1: Int, first: String?, second: String?, key: String?, items: List<Option>?) : this(
-            run {
+            kotlin.run {
                 // all four fields are required; fail on a missing one before using the values
                 if (15 != (i1 and 0xf)) {
                     throwMissingFieldException(i1, 15, RecordSerializer.descriptor)
@@ -55,16 +53,16 @@ class Record(
 
         override fun hashCode(): Int {
             val i1 = first.hashCode() * 31
-            val withSecond = HashSteps.mix(second, i1, 31)
-            val withKey = HashSteps.mix(key, withSecond, 31)
+            val withSecond = (i1 + second.hashCode()) * 31
+            val withKey = (withSecond + key.hashCode()) * 31
             return items.hashCode() + withKey
         }
 
         override fun toString(): String {
-            return ToStringSteps.finish(StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
+            return StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
                     .append(first).append(Option.decode(UnityPlayerActivity.adjustValue(""))).append(second)
                     .append(Option.decode(UnityPlayerActivity.adjustValue(""))).append(key)
-                    .append(Option.decode(UnityPlayerActivity.adjustValue(""))), items, ')')
+                    .append(Option.decode(UnityPlayerActivity.adjustValue(""))).append(items).append(')').toString()
         }
 
 

@@ -10,11 +10,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 
-public object AppLauncherFactory {
+public class AccessWorkflowFactory {
     // The online access check is used only when the network utility allows it and offline mode is not forced
-    @JvmStatic
     public fun create(
-        defaults: SettingsHolder,
         appContextholder: Context,
         gameAppContext: GameAppContext,
         platform: NetflixPlatform,
@@ -23,7 +21,6 @@ public object AppLauncherFactory {
         appContainer: GameSessionAgent,
         forceOffline: Boolean = false
     ): AppLauncher {
-        defaults as DefaultSettingsHolder
         return if (NetworkUtils.isConnected(appContextholder) && !forceOffline) AccessCheck(appContextholder, gameAppContext, platform, userAgent, capabilityAdapter, appContainer) else OfflineAccessWorkflow(appContextholder, gameAppContext, platform, userAgent, capabilityAdapter, appContainer)
     }
 }

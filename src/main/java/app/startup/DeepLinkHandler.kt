@@ -66,7 +66,7 @@ public object DeepLinkHandler {
                 t
             }
             else -> {
-                Log.debugFormat(logTag, UnityPlayerActivity.adjustValue("3D1F18130D04470C014E1E02154E121317170F1D040F094106150242500F141A414216"), intentRouteName)
+                Log.debugFormat(logTag, UnityPlayerActivity.adjustValue("3D1F18130D04470C014E1E02154E121317170F1D040F094106150242500F141A414216"), intentRouteName.toString())
                 null
             }
         }

@@ -3,6 +3,7 @@ package app.startup
 import agents.AgentRegistry2
 import android.content.Context
 import android.content.pm.PackageManager
+import app.lifecycle.DeviceStoreHolder
 import app.offline.sync.CrashReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -11,7 +12,6 @@ import com.unity3d.player.UnityPlayerActivity
 import crashreporting.CrashReporterImpl
 import crashreporting.CrashReporterProvider
 import logging.ContextDependencies
-import services.ServiceInitializer
 
 /**
  * Sets up crash reporting, logging and services of the SDK.
@@ -43,7 +43,7 @@ public class SdkInitializer(
 
         initDependencies(appContext.getAndroidContext())
 
-        ServiceInitializer.initialize(appContext.getAndroidContext(), platform)
+        DeviceStoreHolder.initialize(appContext.getAndroidContext(), platform)
 
         Log.debug("nf_nfgSdk", UnityPlayerActivity.adjustValue("2015190702081F3616053900110241040A1C1D041F140D150817520A1F0304"))
 
@@ -52,7 +52,7 @@ public class SdkInitializer(
     public companion object {
         @JvmStatic
         public fun initDependencies(context: Context) {
-            CrashReporter.install(ContextDependencies(context))
+            CrashReporter.installHandler(ContextDependencies(context))
         }
     }
 }

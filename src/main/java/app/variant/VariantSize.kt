@@ -1,0 +1,4 @@
+package app.variant
+
+/** The type of a locked achievement ([TonalVariant]). */
+interface VariantSize
