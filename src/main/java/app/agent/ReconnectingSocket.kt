@@ -35,7 +35,7 @@ import accesstoken.AccountStatusFetcher
 import platform.activity.ActivityTracker
 import platform.activity.GameEvent
 import platform.activity.StatusConstants
-import deviceid.ResponseValues
+import environment.ApiStack
 import backoff.BackoffStrategy
 
 import java.util.concurrent.TimeUnit
@@ -378,7 +378,7 @@ class ReconnectingSocket(
         val versionProvider =
             OkHttpClient().newBuilder().cookieJar(SessionTokenProvider(userAgent))
                 .build()
-        val serverUrl = when (ResponseValues.current(context).ordinal) {
+        val serverUrl = when (ApiStack.current(context).ordinal) {
             0 -> URL_DEFAULT
             1 -> URL_TEST
             2 -> URL_STAGE

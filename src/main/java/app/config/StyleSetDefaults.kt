@@ -10,20 +10,20 @@ import fonts.ColorTokens
 import fonts.TextStyleMapper
 import fonts.ThemeDefaults
 import app.tokens.TextColorStyle
-import variant.ColorVariant
+import app.emphasis.Emphasis
 
 /**
  * Builds a [StyleSet] from the text style tokens, with an underlined link style
  * colored according to [type].
  *
  * @param theme The Hawkins [Theme]. Defaults to the theme of the current composition.
- * @param type Selects the link color token. Defaults to [ColorVariant.Primary].
+ * @param type Selects the link color token. Defaults to [Emphasis.Primary].
  * @return a [StyleSet] with defaults.
  */
 @Composable
 fun createStyleSet(
-    theme: Theme = ThemeDefaults.LocalTheme.current,
-    type: ColorVariant = ColorVariant.Primary,
+    theme: Theme = ThemeDefaults.theme.current,
+    type: Emphasis = Emphasis.Primary,
 ): StyleSet {
     val titleTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Title.style)
     val bodyTextTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Body.style)
@@ -34,11 +34,11 @@ fun createStyleSet(
     // Left null so strong text renders as plain bold instead of a dedicated style.
     val overlayStyle: TextStyle? = null
 
-    // Exhaustive over ColorVariant, so adding a variant fails compilation until a token is chosen
+    // Exhaustive over Emphasis, so adding a variant fails compilation until a token is chosen
     // here.
     val containerColor = when (type) {
-        ColorVariant.Primary -> Token.Color.r3_2.e
-        ColorVariant.Secondary -> Token.Color.s3_2.e
+        Emphasis.Primary -> Token.Color.TextLinkForegroundPrimary
+        Emphasis.Secondary -> Token.Color.TextLinkForegroundSecondary
     }
     // Resolved against the given theme, so the link color follows whichever theme the caller
     // passes.

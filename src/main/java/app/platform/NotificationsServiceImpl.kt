@@ -2,6 +2,7 @@ package app.platform
 
 import android.content.Context
 import com.netflix.cl.Logger
+import com.netflix.cl.model.TrackingInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.msg.MessageHandler
 import com.netflix.mediaclient.service.msg.StatusHandler
@@ -137,7 +138,9 @@ class NotificationsServiceImpl(
      */
     fun notifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String): NetResult<Unit> = try {
         val data = JSONObject(jsonData)
-        val trackingInfo = com.netflix.cl.model.TrackingInfo { data }
+        val trackingInfo = object : TrackingInfo {
+            override fun toJSONObject(): JSONObject = data
+        }
         val now = System.currentTimeMillis()
         clLogger.logEvent(
             when (notificationEvent) {

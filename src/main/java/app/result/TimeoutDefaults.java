@@ -3,7 +3,4 @@ package app.result;
 import app.logging.LogSink;
 
 public final class TimeoutDefaults implements LogSink {
-    static {
-        new EmptyHolder(null);
-    }
 }

@@ -7,7 +7,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.mediaclient.util.StringUtils
 import environment.ApiStack
-import deviceid.ResponseValues
 import app.enums.ErrorTypeLookup
 import org.json.JSONException
 import org.json.JSONObject
@@ -95,7 +94,7 @@ public class TestParamsLoader(val context: Context) {
                     }
                 }
                 if (found in 0..3) {
-                    val currentStack = ResponseValues.load(context)
+                    val currentStack = ApiStack.current(context)
                     if (found != currentStack.index) {
                         StackChangeHandler.beforeStackChange(context)
                         Log.debug("nf_TestParamsLoader", "changeApiStack setting stack to: $automatedStackPrefValue")
