@@ -1,5 +1,6 @@
 package deviceid
 
+import agents.ReadinessCheck
 import android.content.Context
 import android.media.MediaDrm
 import android.media.UnsupportedSchemeException
@@ -39,7 +40,7 @@ import drm.StatusReporter
 import platform.activity.StatusConstants
 import platform.activity.StatusResult
 
-class DrmProvisionAgent(context: PlatformClientContext, agents: List<String>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck {
+class DrmProvisionAgent(context: PlatformClientContext, agents: List<String>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck, ConfigService {
     private val errorReporter: StatusReporter
     public var lastMutexHeld = false
     public var mutexHeld = false

@@ -30,7 +30,7 @@ class NetflixAgent(
         val registry = agentManager as AgentRegistry2
         val cs = registry.getAgent(ConfigService::class.java) as ConfigService
         val drmProvisionAgent = cs as DrmProvisionAgent
-        val options = drmProvisionAgent.getCdmSession().identifier
+        val options = drmProvisionAgent.cdmSession.fullId
         val us = registry.getAgent(UserAgent::class.java) as UserAgent
         val pi = registry.getAgent(AuthService::class.java) as AuthService
         val ip = registry.eventTracker

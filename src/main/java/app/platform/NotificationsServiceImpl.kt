@@ -148,7 +148,7 @@ class NotificationsServiceImpl(
                 NotificationEvent.PRESENTED -> PushNotificationPresented(now, trackingInfo)
                 NotificationEvent.ACKNOWLEDGED -> PushNotificationAcknowledged(now, trackingInfo)
                 NotificationEvent.DISMISSED -> PushNotificationDismissed(now, trackingInfo)
-                NotificationEvent.IGNORED -> PushNotificationResolved(now, trackingInfo)
+                NotificationEvent.IGNORED -> object : PushNotificationResolved(now, trackingInfo) {}
                 NotificationEvent.SCHEDULED -> LocalNotificationScheduled(null, data, now, trackingInfo)
             }
         )
