@@ -17,7 +17,7 @@ class AchievementPlatformListener(private val service: AchievementServiceImpl) :
         service.userAgent = userAgent
 
         val diskCache =
-            (service.netflixPlatform.getAgentHolder() as AgentRegistry2).getAgent(ClientAgent::class.java)!!.diskCache
+            (service.netflixPlatform.getAgentRegistry() as AgentRegistry2).getAgent(ClientAgent::class.java)!!.diskCache
         service.gameRepository = diskCache.repository
         service.featuresRepository = diskCache.gateway
 

@@ -28,7 +28,7 @@ public class NotificationsClientImpl(
     override val coroutineContext: CoroutineContext
 ) : NotificationsApi, CoroutineScope, AccessClientBase {
 
-    override val name: String
+    override val tag: String
         get() = "NotificationsClientImpl"
 
     public var registeredToken: String? = null

@@ -10,7 +10,7 @@ import app.result.NetResult
 import app.result.Success
 import app.deeplink.ErrorWrapper
 
-internal class NotificationManagerImpl(
+class NotificationManagerImpl(
     context: Context,
     override val logger: LogSink,
     override val tag: String,

@@ -48,12 +48,12 @@ class GameSyncManager(
     var statusListener: UserStatusHandler? = null
 
     override fun initialize() {
-        launch(block = UserAgentSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        launch { UserAgentSetupCoroutine(this@GameSyncManager)() }
     }
 
     suspend fun runSync(): Any? = withContext(scope, Obfuscator(this, null) as suspend CoroutineScope.() -> Any?)
 
-    private suspend fun syncSuspend(): Any = withContext(scope, ResolveStatusCoroutine(this, null) as suspend CoroutineScope.() -> Any)
+    internal suspend fun syncSuspend(): platform.activity.BaseStatus = withContext(scope) { ResolveStatusCoroutine(this@GameSyncManager)() }
 
         private fun collectDeviceInfo(): AndroidSdkConfigParams {
             var deviceConfigParams: AndroidSdkConfigParams
