@@ -19,7 +19,7 @@ import org.json.JSONException
 import kotlin.coroutines.CoroutineContext
 
 abstract class AgentBase @JvmOverloads constructor(
-    val clientContext: PlatformClientContext,
+    @get:JvmName("getAgentClientContext") val clientContext: PlatformClientContext,
     dependencyList: List<*>,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Agent, CoroutineScope {

@@ -2,9 +2,11 @@ package app.deeplink
 
 import app.result.NetResult
 
-/** Keeps the game's push token on the device. */
+/**
+ * Keeps the push token across starts.
+ */
 interface NotificationStore {
-    fun writeToken(token: String): NetResult<Unit>
+    fun writeToken(notificationToken: NotificationToken): NetResult<Unit>
 
-    fun readNotificationToken(): NetResult<NotificationToken?>
+    fun readNotificationToken(): NetResult<NotificationToken>
 }

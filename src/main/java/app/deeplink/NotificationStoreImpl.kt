@@ -2,7 +2,9 @@ package app.deeplink
 
 import app.result.NetResult
 
-/** Tells whether the user lets the game post notifications. */
+/**
+ * The device's notification settings, as the client reads them before it registers a token.
+ */
 interface NotificationStoreImpl {
     fun areNotificationsEnabled(): NetResult<Boolean>
 }

@@ -10,7 +10,7 @@ import app.result.NetResult
 import app.result.Success
 import app.deeplink.ErrorWrapper
 
-class NotificationManagerImpl(
+internal class NotificationManagerImpl(
     context: Context,
     override val logger: LogSink,
     override val tag: String,

@@ -19,7 +19,8 @@ import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.cl.model.event.discrete.PushNotificationResolved
 import com.netflix.games.messaging.notifications.NotificationEvent
-import app.deeplink.TimeoutMarker
+import app.deeplink.RegisterTokenTimeout
+import app.deeplink.RevokeTokenTimeout
 import app.deeplink.SystemError
 import app.deeplink.SystemThrowable
 import app.logging.AccessClientBase
@@ -117,26 +118,26 @@ class NotificationsServiceImpl(
     /**
      * A timeout makes `withTimeoutOrNull` return null, which becomes `RegisterTokenTimeout`.
      */
-    override suspend fun registerToken(notificationToken: String): NetResult<Unit> {
+    override suspend fun registerToken(notificationToken: NotificationToken): NetResult<Unit> {
         return withTimeoutOrNull(timeout) {
-            doRegisterToken(NotificationToken(notificationToken))
-        } ?: Failure(TimeoutMarker)
+            doRegisterToken(notificationToken)
+        } ?: Failure(RegisterTokenTimeout)
     }
 
     /**
      * A null from the timeout becomes `RevokeTokenTimeout`.
      */
-    override suspend fun revokeToken(notificationToken: String): NetResult<Unit> {
+    override suspend fun revokeToken(notificationToken: NotificationToken): NetResult<Unit> {
         return withTimeoutOrNull(timeout) {
-            doRevokeToken(NotificationToken(notificationToken))
-        } ?: Failure(TimeoutMarker)
+            doRevokeToken(notificationToken)
+        } ?: Failure(RevokeTokenTimeout)
     }
 
     /**
      * Logs what the game reports of a notification as the client-logging event of that kind, with the
      * notification's data as its tracking info.
      */
-    fun notifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String): NetResult<Unit> = try {
+    override suspend fun notifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String): NetResult<Unit> = try {
         val data = JSONObject(jsonData)
         val trackingInfo = object : TrackingInfo {
             override fun toJSONObject(): JSONObject = data

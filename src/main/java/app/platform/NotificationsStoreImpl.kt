@@ -25,10 +25,10 @@ class NotificationsStoreImpl(
         Context.MODE_PRIVATE
     )
 
-    override fun writeToken(token: String): NetResult<Unit> {
+    override fun writeToken(notificationToken: NotificationToken): NetResult<Unit> {
         ResultLogger.logWarning(
             this,
-            "writeNotificationToken(notificationToken=${NotificationToken(token)})"
+            "writeNotificationToken(notificationToken=$notificationToken)"
         )
         return try {
             // `apply()` queues the disk write asynchronously. `Success` therefore means the
@@ -37,7 +37,7 @@ class NotificationsStoreImpl(
                 .edit()
                 .putString(
                     KEY_PUSH_TOKEN,
-                    token
+                    notificationToken.value
                 )
                 .apply()
             Success(Unit)
@@ -46,9 +46,9 @@ class NotificationsStoreImpl(
         }
     }
 
-    /** The token that [writeToken] stored last, or null when none is stored. */
-    override fun readNotificationToken(): NetResult<NotificationToken?> = try {
-        Success(prefs.getString(KEY_PUSH_TOKEN, null)?.let(::NotificationToken))
+    /** The token that [writeToken] stored last; a failure when none is stored. */
+    override fun readNotificationToken(): NetResult<NotificationToken> = try {
+        NotificationToken.parseToken(prefs.getString(KEY_PUSH_TOKEN, null) ?: "")
     } catch (throwable: Throwable) {
         Failure(ErrorWrapper(throwable))
     }
