@@ -125,9 +125,9 @@ internal class GamesStartupTask(private val owner: ClientAgent) {
                                         artworkConfig,
                                         userAgent.getClientContext().getAndroidContext()
                                 )
-                        eventBusInstance.queryContext.graphQLRepository =
+                        eventBusInstance.gameDataStore.graphQLRepository =
                                 userAgent.getGraphQLRepository()
-                        eventBusInstance.queryContext.artworkRequestFactory =
+                        eventBusInstance.gameDataStore.artworkRequestFactory =
                                 artworkRequestFactory
                     },
                     async { owner.preferenceStore.registerUserAgent(userAgent, sessionPlugin) },

@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 import android.net.TrafficStats
 import android.os.Handler
 import android.os.SystemClock
+import android.util.Base64
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -16,7 +17,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.Base64Codec
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.RateWindow
 
@@ -126,15 +126,15 @@ class ReconnectingSocket(
             Log.debug(TAG, message)
             throw RuntimeException(message)
         }
-        if (response.connectionId == null) {
+        if (response.token == null) {
             Log.debug(TAG, MSG_MISSING_CONNECTION_ID)
             throw RuntimeException(MSG_MISSING_CONNECTION_ID)
         }
-        if (response.challenge == null) {
+        if (response.nonce == null) {
             Log.debug(TAG, MSG_MISSING_CHALLENGE)
             throw RuntimeException(MSG_MISSING_CHALLENGE)
         }
-        val decodedMessage: ByteArray = Base64Codec.decode(response.challenge)
+        val decodedMessage: ByteArray = Base64.decode(response.nonce, Base64.DEFAULT)
         val signedMessage: ByteArray? = try {
             service.mslClient.signData(decodedMessage)
         } catch (e: Exception) {
@@ -142,9 +142,9 @@ class ReconnectingSocket(
             service.reportError(StatusConstants.MSL_SIGN_ERROR, service.sessionProvider.currentSessionId(), e)
             null
         }
-        val signedMessageB64: String = Base64Codec.encode(signedMessage)
-        Log.debug(TAG, MSG_KEY_OBTAINED + response.connectionId + SEP_KEY_LOG + response.challenge)
-        return Pair(response.connectionId!!, signedMessageB64)
+        val signedMessageB64: String = Base64.encodeToString(signedMessage, Base64.NO_WRAP)
+        Log.debug(TAG, MSG_KEY_OBTAINED + response.token + SEP_KEY_LOG + response.nonce)
+        return Pair(response.token!!, signedMessageB64)
     }
 
     private fun buildMessage(auth: Pair<String, String>): String {
