@@ -1,5 +1,6 @@
 package app.platform
 
+import app.deeplink.NotificationToken
 import app.result.NetResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,5 +12,5 @@ internal class RevokePushConsentLambda(
     /**
      * The result is exactly what revokeToken returns for the tag given at construction.
      */
-    suspend fun invoke(scope: CoroutineScope): NetResult = outer.revokeToken(tag)
+    suspend fun invoke(scope: CoroutineScope): NetResult<Unit> = outer.revokeToken(NotificationToken(tag))
 }
