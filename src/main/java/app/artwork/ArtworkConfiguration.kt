@@ -1,7 +1,7 @@
 package app.artwork
 
 import com.netflix.mediaclient.util.QualityLevel
-import config.StringResolver
+import app.payload.StringResolver
 
 /**
  * Holds configuration settings for Artwork, such as quality.

@@ -2,11 +2,10 @@ package app.artwork
 
 import android.content.Context
 import com.netflix.mediaclient.util.QualityLevel
-import config.StringResolver
+import app.payload.StringResolver
 import com.apollographql.apollo3.api.Optional
 import app.artwork2.ArtworkDimension
 import app.artwork2.ArtworkParams
-import schema.ArtworkTag
 import app.artwork2.ImageFeatures
 import app.artwork2.Locale2
 import app.artwork2.StringScalarB
@@ -37,18 +36,18 @@ internal class ArtworkRequestFactory(
             QualityLevel.HIGH -> 300
             else -> 110
         }
-        // Stills set the masked-mark flag and the STILL locale but no tags; posters set tags
-        // instead.
+        // Stills are unbranded and fall back to the STILL strategy but set no tone; posters set the
+        // tone instead.
         val stillFeatures = ImageFeatures(
-            isMaskedMark = Optional.Present(true),
-            locale = Optional.Present(Locale2.STILL),
+            boxartForceUnbranded = Optional.Present(true),
+            fallbackStrategy = Optional.Present(Locale2.STILL),
         )
         // All three requests send the same format list, WEBP then JPG. Every dimension field
-        // except widthPx gets Optional.Absent.
+        // except width gets Optional.Absent.
         return ArtworkParams(
-            type = Optional.Present(StringScalarB.STILL),
-            numberOfImages = Optional.Absent,
-            format = Optional.Present(
+            artworkType = Optional.Present(StringScalarB.STILL),
+            format = Optional.Absent,
+            formats = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
@@ -56,15 +55,15 @@ internal class ArtworkRequestFactory(
             ),
             dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = Optional.Present(width),
-                    heightPx = Optional.Absent,
-                    aspectRatio = Optional.Absent,
-                    canvasPaddingTopPx = Optional.Absent,
-                    canvasPaddingLeftPx = Optional.Absent,
-                    canvasPaddingRightPx = Optional.Absent,
+                    width = Optional.Present(width),
+                    height = Optional.Absent,
+                    matchStrategy = Optional.Absent,
+                    widthVariance = Optional.Absent,
+                    heightVariance = Optional.Absent,
+                    scaleStrategy = Optional.Absent,
                 ),
             ),
-            imageFeatures = Optional.Present(stillFeatures),
+            features = Optional.Present(stillFeatures),
         )
     }
 
@@ -81,13 +80,12 @@ internal class ArtworkRequestFactory(
             else -> 60
         }
         val posterFeatures = ImageFeatures(
-            tags = Optional.Present(TagString.POSTER),
-            artworkTag = Optional.Present(ArtworkTag.POSTER),
+            tone = Optional.Present(TagString.POSTER),
         )
         return ArtworkParams(
-            type = Optional.Present(StringScalarB.POSTER),
-            numberOfImages = Optional.Absent,
-            format = Optional.Present(
+            artworkType = Optional.Present(StringScalarB.POSTER),
+            format = Optional.Absent,
+            formats = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
@@ -95,15 +93,15 @@ internal class ArtworkRequestFactory(
             ),
             dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = Optional.Present(width),
-                    heightPx = Optional.Absent,
-                    aspectRatio = Optional.Absent,
-                    canvasPaddingTopPx = Optional.Absent,
-                    canvasPaddingLeftPx = Optional.Absent,
-                    canvasPaddingRightPx = Optional.Absent,
+                    width = Optional.Present(width),
+                    height = Optional.Absent,
+                    matchStrategy = Optional.Absent,
+                    widthVariance = Optional.Absent,
+                    heightVariance = Optional.Absent,
+                    scaleStrategy = Optional.Absent,
                 ),
             ),
-            imageFeatures = Optional.Present(posterFeatures),
+            features = Optional.Present(posterFeatures),
         )
     }
 
@@ -119,12 +117,12 @@ internal class ArtworkRequestFactory(
             QualityLevel.HIGH -> 300
             else -> 300
         }
-        // Unlike still and poster, imageFeatures gets Optional.Absent rather than a built
+        // Unlike still and poster, features gets Optional.Absent rather than a built
         // ImageFeatures.
         return ArtworkParams(
-            type = Optional.Present(StringScalarB.THUMBNAIL),
-            numberOfImages = Optional.Absent,
-            format = Optional.Present(
+            artworkType = Optional.Present(StringScalarB.THUMBNAIL),
+            format = Optional.Absent,
+            formats = Optional.Present(
                 listOf(
                     StringWrapperF.WEBP,
                     StringWrapperF.JPG,
@@ -132,15 +130,15 @@ internal class ArtworkRequestFactory(
             ),
             dimension = Optional.Present(
                 ArtworkDimension(
-                    widthPx = Optional.Present(width),
-                    heightPx = Optional.Absent,
-                    aspectRatio = Optional.Absent,
-                    canvasPaddingTopPx = Optional.Absent,
-                    canvasPaddingLeftPx = Optional.Absent,
-                    canvasPaddingRightPx = Optional.Absent,
+                    width = Optional.Present(width),
+                    height = Optional.Absent,
+                    matchStrategy = Optional.Absent,
+                    widthVariance = Optional.Absent,
+                    heightVariance = Optional.Absent,
+                    scaleStrategy = Optional.Absent,
                 ),
             ),
-            imageFeatures = Optional.Absent,
+            features = Optional.Absent,
         )
     }
 }
