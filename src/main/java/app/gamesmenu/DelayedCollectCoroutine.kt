@@ -20,7 +20,7 @@ class DelayedCollectCoroutine(
     }
 
     suspend fun drainQueue(): Unit {
-        while (owner.buttonInfoProvider.isWelcomeMessageShowing(activity)) {
+        while (owner.gamesMenuButtonInfoProvider.isWelcomeMessageShowing(activity)) {
             delay(500)
         }
         while (owner.plugins.isNotEmpty()) {

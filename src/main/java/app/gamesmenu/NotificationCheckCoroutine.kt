@@ -5,8 +5,11 @@ import com.netflix.mediaclient.Log
 import games.notification.GamesPopupWindow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import locale.LocaleUtils
-import plugin.MenuPlugin
+import app.plugin.MenuPlugin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import localization.Localization
 
 class NotificationCheckCoroutine(
     private val notifier: MenuPlugin,
@@ -16,31 +19,31 @@ class NotificationCheckCoroutine(
 ) {
     suspend fun run() {
         // If the plugin returns no view there is nothing to show.
-        val appContext = LocaleUtils.buildContextWithUserLocale(activity.applicationContext)
-        val notificationView = notifier.createView(appContext, notificationId)
+        val appContext = Localization.localizedContext(activity.applicationContext)
+        val notificationView = notifier.buildNotification(appContext, notificationId)
             ?: return
 
         val notificationWindow = GamesPopupWindow(
-            LocaleUtils.buildContextWithUserLocale(activity),
-            owner.buttonInfoProvider,
+            Localization.localizedContext(activity),
+            owner.gamesMenuButtonInfoProvider,
         )
         var dismissCallbackInvoked = false
         try {
             notificationView.setOnClickListener { view ->
                 // Clear the listener so the click is handled only once.
                 view.setOnClickListener(null)
-                notifier.onClick(activity, notificationId)
+                notifier.onNotificationClicked(activity, notificationId)
             }
 
             notificationWindow.showNotification(
                 parent = activity,
                 contentView = notificationView,
                 onDismiss = {
-                    notifier.onDismissed(notificationId)
+                    CoroutineScope(Dispatchers.Main).launch { notifier.dismiss(notificationId) }
                     dismissCallbackInvoked = true
                 }
             )
-            notifier.onDisplayed(notificationId)
+            notifier.acceptPending(notificationId)
         } catch (e: CancellationException) {
             Log.debug("TAG", "checkAndShowNotification: cancelled")
             if (!dismissCallbackInvoked) {

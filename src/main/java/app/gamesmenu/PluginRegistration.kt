@@ -14,7 +14,7 @@ class PluginRegistration(
             owner.pluginList.add(plugin)
         }
         // Suspends for as long as the plugin's flow stays active.
-        plugin.events().collect(PluginCollector(owner, plugin))
+        plugin.notificationsFlow().collect(PluginCollector(owner, plugin))
     }
 
     // Queues the plugin and signals listeners each time the plugin's flow emits.

@@ -4,6 +4,6 @@ import com.netflix.games.discovery.models.GamePage
 
 data class GamePageState(
     val data: GamePage? = null,
-    val pageLoadingState: LoadingState = LoadingState.INITIAL,
+    val loadingState: LoadingState = LoadingState.INITIAL,
     val gameSectionsStates: List<GameSectionState> = emptyList()
 )

@@ -54,7 +54,7 @@ class MenuActionHandler(
     showLoadingScreen: () -> Unit,
     hideLoadingScreen: () -> Unit
   ) {
-    viewModel.navigateTo.observe(fragment) { event ->
+    viewModel.getNavigateTo().observe(fragment) { event ->
       when (event) {
         is Event.ShowRefreshProfilesError -> {
           showRefreshProfilesError()
@@ -89,7 +89,7 @@ class MenuActionHandler(
   }
 
   internal fun openAccountSetting(fragment: NetflixFragment) {
-    viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutSettings ->
+    viewModel.getAboutGame().observe(fragment.viewLifecycleOwner) { aboutSettings ->
       // The base URL depends on the environment the activity runs against
       val baseUrlKey = when (ServerEnvironmentResolver.resolve(activity)) {
         ServerEnvironment.PROD, ServerEnvironment.PROD_BETA -> ""
@@ -131,7 +131,7 @@ class MenuActionHandler(
   }
 
   internal fun checkForceHandleCreation(): Boolean {
-    val profile = viewModel.currentProfile
+    val profile = viewModel.getCurrentProfile()
     if (profile != null && UserProfileUtils.isHandleMissing(profile)) {
       openProfileSelector()
       return true
@@ -165,7 +165,7 @@ class MenuActionHandler(
   }
 
   internal fun openGameIdentity() {
-    val isComplete = viewModel.currentProfile?.fullHandle.isNullOrEmpty()
+    val isComplete = viewModel.getCurrentProfile()?.fullHandle.isNullOrEmpty()
     IdentityActivity.startIdentityCreationActivity(
       activity,
       isComplete,
@@ -196,7 +196,7 @@ class MenuActionHandler(
       clientPltfrm = PlatformContextHolder.getPlatformContext()?.platformId,
       sourceLocale = LocaleUtils.getLocaleId(activity)
     )
-    ExternalLinkActivity.startActivity(activity, commUrl, viewModel.currentProfile?.ucid, AppView.communityGuideline,
+    ExternalLinkActivity.startActivity(activity, commUrl, viewModel.getCurrentProfile()?.ucid, AppView.communityGuideline,
       NetflixActivitySessionKeyGenerator.generate(
         MenuSettingsRepository.decodeString("")
       )
@@ -212,7 +212,7 @@ class MenuActionHandler(
     )
     ExternalLinkActivity.startActivity(activity,
       helpUrl,
-      viewModel.currentProfile?.ucid,
+      viewModel.getCurrentProfile()?.ucid,
       AppView.help,
       NetflixActivitySessionKeyGenerator.generate(
         MenuSettingsRepository.decodeString("")

@@ -30,7 +30,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.achievements3.AchievementFilters
-import gamerow.GamePageScreen
+import app.gamerow.GamePageScreen
 import app.imageloader.ImageRepositoryProvider
 import locale.localize
 import app.navigation.endRenderNavigationLevel
@@ -41,7 +41,7 @@ import app.text.LocalizedString
 import holders.AboutDeviceHolder
 import app.ui.holders.CardPairHolder
 import app.ui.holders.ProfileGateHolder
-import views.ViewLookup
+import binding.ViewFinder as ViewLookup
 import unnamed.GameFeaturesProvider
 import base.BaseCompanion
 
@@ -149,12 +149,12 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         setupProfiles()
 
         menuActionHandler.observeMenuSettingsViewModelEvents(
-            lifecycleOwner = this,
-            menuCl = menuCl,
-            onProfileSelected = {
+            fragment = this,
+            menuCL = menuCl,
+            showLoadingScreen = {
                 refreshProfilesList()
             },
-            onPinEntered = {
+            hideLoadingScreen = {
                 refreshProfilesList()
             }
         )
@@ -179,7 +179,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             }
         }
 
-        if (settingsViewModel.gamePageState.value.pageLoadingState == LoadingState.INITIAL) {
+        if (settingsViewModel.gamePageState.value.loadingState == LoadingState.INITIAL) {
             settingsViewModel.fetchGamePage()
         }
 
@@ -201,7 +201,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
      */
     private fun setupAboutGame() {
         settingsViewModel.fetchAboutGameInfo(requireContext())
-        settingsViewModel.aboutGame.observe(viewLifecycleOwner, ::bindAboutGame)
+        settingsViewModel.getAboutGame().observe(viewLifecycleOwner, ::bindAboutGame)
         binding.card.sdkVersion.setOnLongClickListener(::revealHiddenDetails)
     }
 
@@ -241,7 +241,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         binding.cardPair.secondCard.setOnClickListener(::openAchievements)
 
         val cardPair = binding.cardPair
-        settingsViewModel.achievementCount.asLiveData().observe(
+        settingsViewModel.getAchievementCount().asLiveData().observe(
             viewLifecycleOwner,
             { bindAchievementCount(cardPair, count = it) },
         )
@@ -292,7 +292,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     }
 
     private fun setupProfiles() {
-        settingsViewModel.profiles.observe(viewLifecycleOwner, ::onProfileListReceived)
+        settingsViewModel.getProfiles().observe(viewLifecycleOwner, ::onProfileListReceived)
         fetchProfilesList()
         refreshProfilesListAsync()
 
@@ -308,7 +308,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         profileList?.apply {
             val context = binding.root.context
             val resources = context.localize().resources
-            val profile = settingsViewModel.currentProfile ?: return@apply
+            val profile = settingsViewModel.getCurrentProfile() ?: return@apply
             binding.profileView.run {
                 avatar.showImage(
                     imageUrl = profile.avatarUrl,

@@ -25,8 +25,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import app.config2.GameInfo
-import gameaction.NoGameInfo
-import gameaction.OtherGameInfo
+import app.config2.EmptyState as NoGameInfo
+import app.games.GameSectionMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statuses.CommonStatuses
-import tagging.TaggedObject
+import platform.activity.StatusConstants
+import logging.BaseCompanion
 import visibility.OnlineVisibility
 
 class MenuSettingsViewModel(
@@ -64,7 +64,7 @@ class MenuSettingsViewModel(
     private val achievementCount = MutableLiveData<AchievementCount>()
 
     private val gamePageStateFlow = MutableStateFlow(GamePageState())
-    private val gamePageState = gamePageStateFlow.asStateFlow()
+    override val gamePageState = gamePageStateFlow.asStateFlow()
 
     private val navigateTo = SingleLiveEvent<Event>()
     private val loadingState = MutableStateFlow(true)
@@ -172,7 +172,7 @@ class MenuSettingsViewModel(
     }
 
     fun fetchAboutGameInfo(context: Context) {
-        val ngpUserVersion = menuRepository.ngpUserVersion
+        val ngpUserVersion = menuRepository.getNgpUserVersion()
         val gameAppVersion = menuRepository.getGameAppVersion(context)
         val gameAppBuildVersion = menuRepository.getGameAppBuildVersion(context)
 
@@ -308,8 +308,6 @@ class MenuSettingsViewModel(
 
     fun getCurrentProfileState(): StateFlow<UserProfile?> = currentProfileState
 
-    override fun getGamePageState(): StateFlow<GamePageState> = gamePageState
-
     fun getHasNetwork(): StateFlow<Boolean> = hasNetwork
 
     fun getInvitesCount(): StateFlow<Int> = invitesCount
@@ -356,8 +354,8 @@ class MenuSettingsViewModel(
         val impressionSource = discoveryCl.createSharedMetadataUUID()
         discoveryCl.logGameOpen(impressionSource, game.trackingInfo)
 
-        val gameAction = game.platformInfo
-            ?.androidApp
+        val gameAction = game.onPress
+            ?.avatar
             ?.packageName
             ?.let { appDeeplink ->
                 GameInfo(appDeeplink)
@@ -369,7 +367,7 @@ class MenuSettingsViewModel(
                 Event.OpenGameOrInPlayStore(
                     gamePackageName = gameAction.gamePackageName,
                     sharedMetadataUUID = impressionSource,
-                    universalDeeplink = game.links?.universalDeeplink
+                    universalDeeplink = null
                 )
             }
             is NoGameInfo -> {
@@ -381,7 +379,7 @@ class MenuSettingsViewModel(
                 )
             }
 
-            OtherGameInfo -> Event.OpenGameDetails(
+            else -> Event.OpenGameDetails(
                 gameId = game.gameId,
                 sharedMetadataUUID = impressionSource,
                 unifiedEntityId = game.unifiedEntityId,
@@ -490,7 +488,7 @@ class MenuSettingsViewModel(
         profiles: List<UserProfile>,
         currentProfile: UserProfile?
     ) {
-        if (CommonStatuses.CLOSE_MENU == status) {
+        if (StatusConstants.unavailable == status) {
             navigateTo.postValue(Event.Close)
         } else {
             setCurrentProfile(currentProfile)
@@ -520,7 +518,7 @@ class MenuSettingsViewModel(
                     sectionStates.mapIndexed { index, sectionState: GameSectionState ->
                         if (index == sectionIndex && sectionState.data.cursor == sectionCursor) {
                             sectionState.copy(
-                                data = response.section,
+                                data = GameSectionMapper.toGameSection(requestId, sectionCursor, response.section, sectionIndex),
                                 sectionLoadingState = LoadingState.SUCCESS
                             )
                         } else {
@@ -531,7 +529,7 @@ class MenuSettingsViewModel(
             }
             is DiscoverySectionResult.Failure -> {
                 discoveryCl.logError(
-                    MenuSettingsRepository.PNX("") + response.errorType +
+                    MenuSettingsRepository.PNX("") + response.status +
                         MenuSettingsRepository.PNX("") + response.errorMessage
                 )
                 sectionStates.map { sectionState: GameSectionState ->
@@ -564,7 +562,7 @@ class MenuSettingsViewModel(
             }
             is DiscoveryPageResult.Failure -> {
                 discoveryCl.logError(
-                    MenuSettingsRepository.PNX("") + response.errorType +
+                    MenuSettingsRepository.PNX("") + response.status +
                         MenuSettingsRepository.PNX("") + response.errorMessage
                 )
                 GamePageState(loadingState = LoadingState.ERROR)
@@ -572,7 +570,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    companion object : TaggedObject(MenuSettingsRepository.PNX("")) {
+    companion object : BaseCompanion(MenuSettingsRepository.PNX("")) {
         private const val TIMEOUT: Long = 5_000
     }
 }

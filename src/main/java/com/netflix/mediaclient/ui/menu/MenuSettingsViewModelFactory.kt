@@ -16,7 +16,7 @@ class MenuSettingsViewModelFactory(
     override fun <T : ViewModel> create(classParamName: Class<T>): T =
         if (classParamName.isAssignableFrom(MenuSettingsViewModel::class.java)) {
             MenuSettingsViewModel(
-                menuSettingsRepo = MenuSettingsRepository(),
+                menuRepository = MenuSettingsRepository(),
                 achievementsRepo = achievementsRepo,
                 discoveryRepo = discoveryRepo,
                 discoveryCl = discoveryCl,

@@ -148,9 +148,9 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     discoveryViewModel.gamesLogoState,
                                     R.string.g2g_discovery_play_game_button,
                                     AchievementFilters.store.isEnabled(),
-                                    settingsViewModel.currentProfileState,
-                                    settingsViewModel.achievementCount,
-                                    settingsViewModel.aboutGame,
+                                    settingsViewModel.getCurrentProfileState(),
+                                    settingsViewModel.getAchievementCount(),
+                                    settingsViewModel.getAboutGame(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = false)
                                 )
                             }
@@ -163,9 +163,9 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     discoveryViewModel.gamesLogoState,
                                     R.string.g2g_discovery_resume_button,
                                     AchievementFilters.store.isEnabled(),
-                                    settingsViewModel.currentProfileState,
-                                    settingsViewModel.achievementCount,
-                                    settingsViewModel.aboutGame,
+                                    settingsViewModel.getCurrentProfileState(),
+                                    settingsViewModel.getAchievementCount(),
+                                    settingsViewModel.getAboutGame(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = true)
                                 )
                             }
@@ -173,7 +173,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             DISCOVERY_PROFILE_GATE_PRE_PLAY -> {
                                 DiscoveryProfileGateLandscape(
                                     discoveryViewModel.discoveryViewState,
-                                    settingsViewModel.currentProfileState,
+                                    settingsViewModel.getCurrentProfileState(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = false)
                                 )
                             }
@@ -193,10 +193,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     R.string.g2g_discovery_play_game_button,
                                     R.string.g2g_discovery_play,
                                     AchievementFilters.store.isEnabled(),
-                                    settingsViewModel.achievementCount,
-                                    settingsViewModel.currentProfileState,
+                                    settingsViewModel.getAchievementCount(),
+                                    settingsViewModel.getCurrentProfileState(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = false),
-                                    settingsViewModel.aboutGame
+                                    settingsViewModel.getAboutGame()
                                 )
                             }
 
@@ -220,10 +220,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     R.string.g2g_discovery_resume_button,
                                     R.string.g2g_discovery_resume,
                                     AchievementFilters.store.isEnabled(),
-                                    settingsViewModel.achievementCount,
-                                    settingsViewModel.currentProfileState,
+                                    settingsViewModel.getAchievementCount(),
+                                    settingsViewModel.getCurrentProfileState(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = true),
-                                    settingsViewModel.aboutGame,
+                                    settingsViewModel.getAboutGame(),
                                     gradientColorStops = gradient
                                 )
                             }
@@ -231,8 +231,8 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             DISCOVERY_PROFILE_GATE_PRE_PLAY -> {
                                 DiscoveryProfileGatePortrait(
                                     discoveryViewModel.discoveryViewState,
-                                    settingsViewModel.currentProfileState,
-                                    settingsViewModel.aboutGame,
+                                    settingsViewModel.getCurrentProfileState(),
+                                    settingsViewModel.getAboutGame(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = false)
                                 )
                             }
