@@ -3,11 +3,11 @@ package app.handle
 import app.artwork2.AuthenticatedUserTypeKeys
 import app.artwork2.PublicUserTypeKeys
 import app.artwork2.SuggestedHandleSuccessAdapter
-import app.exception.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.NgpPublicUsersQuery
 import app.graphql.PublicUsersData
 import app.graphql.SessionState2
-import app.response.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class PublicUsersRequest(
   private val userAgent: UserAgent,
-  ids: ArrayList<String>
+  ids: List<String>
 ) {
 
   /**
@@ -33,7 +33,7 @@ class PublicUsersRequest(
     var response: GraphQLResponse<PublicUsersData>? = null
     try {
       response = userAgent.graphQLRepository.query(request)
-      return parseProfiles(response.data.publicUsers)
+      return parseProfiles(response.data?.publicUsers)
     } catch (e: GraphQLException) {
       return failedProfiles(e, response)
     }
@@ -77,24 +77,24 @@ class PublicUsersRequest(
         val type = item.label
         val key: String
         val result: ProfileResult
-        if (type == PublicUserTypeKeys.key.value) {
+        if (type == PublicUserTypeKeys.type.name) {
           // happy path!
           val primary = item.primary!!
           val fullHandle = primary.publicIdentity?.detail?.fullHandle
           if (fullHandle != null) {
             results[primary.id] =
-              ProfileResult(result = Profile(primary.id, fullHandle), error = null)
+              ProfileResult(profile = Profile(primary.id, fullHandle), error = null)
             continue // already added, skip addition at bottom
           } else {
             key = primary.id
             // A user without a full handle gets -2003, the same code as a suggested-handle entry.
             result = ProfileResult(null, Error(-2003))
           }
-        } else if (type == AuthenticatedUserTypeKeys.key.value) {
+        } else if (type == AuthenticatedUserTypeKeys.type.name) {
           val authenticatedUser = item.secondary!!
           key = authenticatedUser.value
           result = ProfileResult(null, Error(-2002))
-        } else if (type == SuggestedHandleSuccessAdapter.key.value) {
+        } else if (type == SuggestedHandleSuccessAdapter.type.name) {
           val suggestedHandleSuccess = item.tertiary!!
           key = suggestedHandleSuccess.userId
           result = ProfileResult(null, Error(-2003))
