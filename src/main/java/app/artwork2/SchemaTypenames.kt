@@ -77,75 +77,19 @@ object PlayerToBeBlockedNotFoundErrorHolder {
     val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError").build()
 }
 
-/** The player's handle. */
-object FetchHandleSuccessHolder {
-    val type: ObjectType = ObjectType.Builder("UPIFetchHandleSuccess").build()
-}
 
-/** A handle that could not be read. */
-object FetchHandleErrorHolder {
-    val type: ObjectType = ObjectType.Builder("UPIFetchHandleError").build()
-}
 
-/** A handle refused by moderation. */
-object UpiHandleModerationErrorHolder {
-    val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").build()
-}
 
-/** A handle refused as malformed. */
-object UpiHandleValidationErrorHolder {
-    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").build()
-}
 
-/** A handle that is free to take. */
-object PublicIdentity {
-    val type: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
-}
 
-/** A handle that is taken: the unavailable-handle error. */
-object SheetComponents {
-    val type: ObjectType get() = UpiHandleUnavailableErrorHolder.type
-}
 
-/** A player with a public handle. */
-object PublicUserTypeKeys {
-    val type: ObjectType = ObjectType.Builder("NGPPublicUser").build()
-}
 
-/** A signed-in player, as a profile switch or a user lookup answers. */
-object AuthenticatedUserTypeKeys {
-    val type: ObjectType = ObjectType.Builder("NGPAuthenticatedUser").build()
-}
 
-/** The same signed-in player type, as the profile switch reads it. */
-object TitleAdapter {
-    val type: ObjectType get() = AuthenticatedUserTypeKeys.type
-}
 
-/** A player without a handle, with suggested ones. */
-object SuggestedHandleSuccessAdapter {
-    val type: ObjectType = ObjectType.Builder("UPISuggestedHandleSuccess").build()
-}
 
-/** A preferred language saved. */
-object SavePreferredLanguageSuccessHolder {
-    val type: ObjectType = ObjectType.Builder("NGPSavePreferredLanguageSuccess").build()
-}
 
-/** A preferred language that the server doesn't know. */
-object InvalidPreferredLanguageErrorHolder {
-    val type: ObjectType = ObjectType.Builder("NGPInvalidPreferredLanguageError").build()
-}
 
-/** A preferred language reset. */
-object EntryPageAdapter {
-    val type: ObjectType = ObjectType.Builder("NGPResetPreferredLanguageSuccess").build()
-}
 
-/** A sign-out done. */
-object LogoutSuccessHolder {
-    val type: ObjectType = ObjectType.Builder("NGPLogoutSuccess").build()
-}
 
 /** An achievement marked as read. */
 object NotifyTypeConstants {
