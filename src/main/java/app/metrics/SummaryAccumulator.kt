@@ -11,15 +11,15 @@ class SummaryAccumulator(
     name: String,
     val collectsSquaresSum: Boolean
 ) {
-    private var count = 0L
-    private var sum = 0.0
+    internal var count = 0L
+    internal var sum = 0.0
     private var sumOfSquares = 0.0
     /**
      * min and max start at opposite extremes, so the first sample replaces both. For example,
      * samples 3.0 then 1.0 give min 1.0 and max 3.0.
      */
-    private var min = Double.MAX_VALUE
-    private var max = -Double.MAX_VALUE
+    internal var min = Double.MAX_VALUE
+    internal var max = -Double.MAX_VALUE
 
     fun addSample(sample: Double) {
         // Negative samples are dropped without being counted. NaN also fails this test and is

@@ -14,14 +14,14 @@ class SdkUserStatusListener(
     private val agent: PrideLioAgent,
     private val initAfterProfileSelection: Boolean,
 ) : UserStatusListener {
-    override fun onStatusReady() {
+    override fun onAccountActive() {
     }
 
     override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         Log.debug("PrideLioAgentImpl", "onLogout userStatusListener ")
     }
 
-    override fun onProfileChange(success: Boolean) {
+    override fun onProfileChanged(success: Boolean) {
         if (success) {
             Log.debug("PrideLioAgentImpl", "onProfileChange userStatusListener ")
             // The old session is released before a new one is built. A failed profile change
@@ -37,6 +37,6 @@ class SdkUserStatusListener(
         Log.debug("PrideLioAgentImpl", "onLogin - initAfterProfileSelection userStatusListener")
     }
 
-    override fun onStatusUpdated(success: Boolean) {
+    override fun onProfileSelected(success: Boolean) {
     }
 }

@@ -1,6 +1,6 @@
 package app.qoe
 
-import app.logging.BaseCompanion
+import logging.BaseCompanion
 
 /**
  * The hub and the dispatcher log their listener failures under this tag.

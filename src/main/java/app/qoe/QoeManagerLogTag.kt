@@ -1,6 +1,6 @@
 package app.qoe
 
-import app.logging.BaseCompanion
+import logging.BaseCompanion
 
 /**
  * The manager logs each sampling decision under this tag.

@@ -7,7 +7,7 @@ import app.metrics.SummaryAccumulator
 import capture.CaptureConfig
 import capture.CaptureType
 import com.unity3d.player.UnityPlayerActivity
-import common.BaseCompanion
+import logging.BaseCompanion
 import threading.DefaultHandlerThreadProvider
 import threading.HandlerThreadProvider
 
@@ -77,7 +77,7 @@ public abstract class PerformanceCaptureBase(
         val result = LinkedHashMap<String, Any>()
         for ((key, acc) in captures) {
             if (acc.hasSamples()) {
-                result[key] = acc.toSummaryStatistics()
+                result[key] = acc.toSummaryStatistics()!!
             }
         }
         return result

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import com.netflix.mediaclient.util.StringDecryptor.Companion.decrypt
 
 class EncryptedPreferences(val context: Context) {
@@ -10,14 +12,14 @@ class EncryptedPreferences(val context: Context) {
         @JvmStatic
         fun createPrefs(prefs: EncryptedPreferences): SharedPreferences {
             val context = prefs.context
-            val masterKey: String = a4.b_2.c(a4.b_2.a)
+            val masterKey: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
-            return a4.a_2.a(
+            return EncryptedSharedPreferences.create(
                 decrypt(""),
                 masterKey,
                 context,
-                a4.a_2.d_2.AES256_SIV,
-                a4.a_2.e_2.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         }
     }
