@@ -1,0 +1,6 @@
+package threading
+
+/**
+ * Gives the performance captures the thread that they sample on.
+ */
+interface HandlerThreadProvider
