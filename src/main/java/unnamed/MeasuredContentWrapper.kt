@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
-import layout.MeasureScope
+import androidx.compose.ui.text.TextLayoutResult
 
 class MeasuredContentWrapper(
-    val content: @Composable ((MeasureScope) -> Unit) -> Unit,
+    val content: @Composable ((TextLayoutResult) -> Unit) -> Unit,
     val result: Ref.ObjectRef<Int>
 ) {
     @Composable
@@ -17,12 +17,12 @@ class MeasuredContentWrapper(
 
     companion object {
         // Largest rounded-up extent over all children; throws if there are none.
-        private fun maxExtent(result: Ref.ObjectRef<Int>, measure: MeasureScope) {
+        private fun maxExtent(result: Ref.ObjectRef<Int>, measure: TextLayoutResult) {
             // For example, differences of 12 and 30 give 30; a negative difference is kept as it
             // is.
-            val size = (0 until measure.getChildCount()).maxOf { i ->
+            val size = (0 until measure.lineCount).maxOf { i ->
                 ceil(
-                    (measure.maxIntrinsic(i) - measure.minIntrinsic(i)).toDouble()
+                    (measure.getLineRight(i) - measure.getLineLeft(i)).toDouble()
                 ).toFloat().toInt()
             }
             result.element = size
