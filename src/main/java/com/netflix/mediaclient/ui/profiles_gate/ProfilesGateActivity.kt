@@ -14,7 +14,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ConfigHolderImpl
+import com.netflix.mediaclient.service.user.ConfigHolder
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -28,8 +28,8 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 
-import useragent.UserAgent
-import useragent.UserAgentImpl
+import app.session2.AppComponent
+import app.session2.GameSyncManager
 
 class ProfilesGateActivity : SdkBaseActivity() {
 
@@ -66,20 +66,20 @@ class ProfilesGateActivity : SdkBaseActivity() {
         setContentView(R.layout.profiles_gate_activity)
 
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                .o(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.dRZ(""))
-                .h()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ProfilesGateFragment.newInstance(), ProfilesGateFragment.decode(""))
+                .commit()
         }
 
         // Mark the user agent's config holder once the profiles gate has been shown
         val configHolder = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let { agentRegistry ->
-            val agent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) {
-                ProfilesGateFragment.dRZ("")
+            val agent = requireNotNull(agentRegistry.getAgent(AppComponent::class.java)) {
+                ProfilesGateFragment.decode("")
             }
-            (agent as UserAgentImpl).configHolder.value
+            (agent as GameSyncManager).userAgentHolder.value
         }
         if (configHolder != null) {
-            (configHolder as ConfigHolderImpl).initialized = true
+            (configHolder as ConfigHolder).initialized = true
         }
     }
 
@@ -102,7 +102,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             // A cancelled result hides the loading spinner, a successful one closes the gate
             if (resultCode == RESULT_CANCELED) {
                 supportFragmentManager
-                    .findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    .findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilesGateFragment }
                     ?.showProgress(false)
             } else if (resultCode == Activity.RESULT_OK) {
@@ -124,11 +124,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
             when (event) {
                 ProfilesGateViewModel.Event.Close -> finish()
                 is ProfilesGateViewModel.Event.ShowError -> {
-                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                         .let { it as? ProfilesGateFragment }
                         ?.showProgress(false)
 
-                    when (event.status.statusCode()) {
+                    when (event.status.statusCode) {
                         StatusCode.MEMBERSHIP_CHANGED -> {
                             displayServiceAgentDialog(
                                 title = getString(R.string.error_title_login_required),
@@ -162,31 +162,31 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     errorLogger.logError(
                         errorType = ErrorType.identity,
                         message = event.status.message ?: "",
-                        throwable = event.status,
-                        tryAgain = true
+                        status = event.status,
+                        fatal = true
                     )
                 }
                 is ProfilesGateViewModel.Event.ShowLoading -> {
-                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                    supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                         .let { it as? ProfilesGateFragment }
                         ?.showProgress(true)
                 }
                 is ProfilesGateViewModel.Event.ShowPinDialog -> {
                     ProfilePinDialogFragment.newInstance(
                         event.profile.profileGuid
-                    ).show(supportFragmentManager, ProfilesGateFragment.dRZ(""))
+                    ).show(supportFragmentManager, ProfilesGateFragment.decode(""))
                 }
                 is ProfilesGateViewModel.Event.NavigateToHandleFlow -> {
                     Log.debug(
-                        ProfilesGateFragment.dRZ(""),
-                        ProfilesGateFragment.dRZ("")
+                        ProfilesGateFragment.decode(""),
+                        ProfilesGateFragment.decode("")
                     )
                     IdentityActivity.startIdentityCreationActivity(
-                        context = this,
-                        rememberMe = true,
-                        continueUiScreen = getUiScreen(),
-                        netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
-                            ProfilesGateFragment.dRZ("")
+                        activity = this,
+                        isCreation = true,
+                        identityOrigin = getUiScreen(),
+                        netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
+                            ProfilesGateFragment.decode("")
                         )
                     )
                 }
@@ -195,36 +195,36 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
         private fun ProfilesGateActivity.handleEvent(event: ProfilePinViewModel.Event) {
             if (event == ProfilePinViewModel.Event.Close) {
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.dismiss()
                 finish()
             } else if (event == ProfilePinViewModel.Event.NavigateToHandleCreationFlow) {
                 IdentityActivity.startIdentityCreationActivity(
-                    context = this,
-                    rememberMe = true,
-                    continueUiScreen = getUiScreen(),
-                    netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
-                        ProfilesGateFragment.dRZ("")
+                    activity = this,
+                    isCreation = true,
+                    identityOrigin = getUiScreen(),
+                    netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
+                        ProfilesGateFragment.decode("")
                     )
                 )
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.dismiss()
             } else if (event is ProfilePinViewModel.Event.ShowError) {
                 viewModel.refreshProfilesList()
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.handlePinError(event.status)
             } else if (event == ProfilePinViewModel.Event.Loading) {
-                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.dRZ(""))
+                supportFragmentManager.findFragmentByTag(ProfilesGateFragment.decode(""))
                     .let { it as? ProfilePinDialogFragment }
                     ?.showProgress(true)
             }
         }
 
         private fun ProfilesGateActivity.exitApp() {
-            killApp(ProfilesGateFragment.dRZ(""))
+            killApp(ProfilesGateFragment.decode(""))
         }
 
         private fun ProfilesGateActivity.logoutUser() {
@@ -247,7 +247,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             val intent = Intent(activity, ProfilesGateActivity::class.java)
             NetflixActivity.addNetflixActivitySessionKey(intent, netflixActivityId)
             reason?.let {
-                intent.putExtra(ProfilesGateFragment.dRZ(""), it.name)
+                intent.putExtra(ProfilesGateFragment.decode(""), it.name)
             }
             activity.startActivityForResult(intent, REQUEST_CODE)
         }
