@@ -28,7 +28,7 @@ class SessionController(
                         OperationMutation()
                     )
                     val data = response.data as CreateSsoTokenData
-                    callback.onSuccess(token = data.createSsoToken)
+                    callback.onSuccess(token = data.createSSOToken)
                 } catch (e: Exception) {
                     Log.errorFormat(
                         SessionLoadAction.errorTag,

@@ -44,7 +44,7 @@ class SignInHandler(
             SsoLoginSuccessHolder.type.name -> {
                 val primary = network!!.primary
                 if (primary != null) {
-                    val sso = primary.account.ssoAccount
+                    val sso = primary.account.accountFields
                     val acctData = AccountRefreshData(sso.ownerGuid, sso.profiles)
                     Log.debug(UnityPlayerActivity.adjustValue("").decode(), buildString {
                         append(UnityPlayerActivity.adjustValue("").decode())

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.graphql.LoginConfiguration
 import app.graphql.NamedRef
 
@@ -12,5 +12,5 @@ class NgpLoginConfigurationQuery {
     data class Data(
         val ngpLoginConfiguration: LoginConfiguration?,
         val countries: List<NamedRef?>?
-    ) : Operation.Data
+    ) : Query.Data
 }
