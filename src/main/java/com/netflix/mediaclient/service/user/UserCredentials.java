@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 
 import app.auth.BaseHeaderData;
-import strings.ToStringHelper;
+import app.util.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,6 +62,6 @@ class UserCredentials implements MSLUserCredentialRegistry {
     } else {
       str = unknownSessionName;
     } 
-    return ToStringHelper.appendAndBuild(stringBuilder, str, '}');
+    return ToStringHelper.INSTANCE.appendAndClose(stringBuilder, str, '}');
   }
 }
