@@ -184,7 +184,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     IdentityActivity.startIdentityCreationActivity(
                         activity = this,
                         isCreation = true,
-                        identityOrigin = uiScreen,
+                        identityOrigin = getUiScreen(),
                         netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
                             ProfilesGateFragment.decode("")
                         )
@@ -203,7 +203,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 IdentityActivity.startIdentityCreationActivity(
                     activity = this,
                     isCreation = true,
-                    identityOrigin = uiScreen,
+                    identityOrigin = getUiScreen(),
                     netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
                         ProfilesGateFragment.decode("")
                     )
