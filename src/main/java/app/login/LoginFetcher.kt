@@ -7,7 +7,7 @@ import app.artwork2.AcquisitionRecaptchaResult
 import app.artwork2.ErrorKind
 import app.artwork2.KeyedValue
 import app.artwork2.LocalizedTagKeys
-import app.artwork2.ProfileIconSize
+import app.artwork2.InputMode
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.LoginFailure
@@ -15,7 +15,7 @@ import app.graphql.NgpLogin
 import app.graphql.NgpLoginData
 import app.graphql.OnLoginSuccess
 import app.graphql.PlayerSettingsInput
-import app.network.Artwork
+import com.apollographql.apollo3.api.Optional as Artwork
 import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -45,22 +45,21 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
 
     init {
         val credentials = KeyedValue(
-            email = params.email,
+            userLoginId = params.email,
             password = params.password,
-            pinToken = Artwork.fromNullable(params.profileId)
+            countryCode = Artwork.presentIfNotNull(params.profileId)
         )
         val settings = AcquisitionRecaptchaResult(
-            venueId = Artwork.fromNullable(params.name),
-            eventData = Artwork.fromNullable(params.locale),
-            toggles = Artwork.fromNullable(params.flags)
+            token = Artwork.presentIfNotNull(params.name),
+            error = Artwork.presentIfNotNull(params.locale),
+            durationMs = Artwork.presentIfNotNull(params.flags)
         )
-        val fieldReorder = ProfileIconSize.Companion
         val source = params.source?.value ?: LoginSource.DEFAULT.value
 
         request = PlayerSettingsInput(
-            credentials = credentials,
-            settings = settings,
-            fieldReorder = fieldReorder.fromRawValue(source)
+            settings = credentials,
+            filter = settings,
+            mode = InputMode.entries.firstOrNull { it.value == source } ?: InputMode.UNKNOWN__
         )
 
     }

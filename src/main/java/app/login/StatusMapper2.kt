@@ -1,13 +1,13 @@
 package app.login
 
 import app.artwork2.ErrorKind
-import app.graphql.Message2
+import app.graphql.LocalizedDescription
 import com.netflix.mediaclient.android.app.Status
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
 
 class StatusMapper2 private constructor() {
-    private fun mapToStatus(errorKind: ErrorKind, message: Message2?): Status {
+    private fun mapToStatus(errorKind: ErrorKind, message: LocalizedDescription?): Status {
         return ErrorStatus(
             when (errorKind.ordinal) {
                 0 -> StatusConstants.invalidCredentials
@@ -28,7 +28,7 @@ class StatusMapper2 private constructor() {
     }
 
     companion object {
-        fun mapStatus(errorKind: ErrorKind, message: Message2?): Status {
+        fun mapStatus(errorKind: ErrorKind, message: LocalizedDescription?): Status {
             return StatusMapper2().mapToStatus(errorKind, message)
         }
     }

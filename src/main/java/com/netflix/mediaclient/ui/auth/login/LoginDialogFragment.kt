@@ -67,7 +67,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
         val loginName = if (code != null && id.isNotEmpty() && id.all { it.isDigit() }) code.getFormattedCountryCode() + id else id
         val secret = password?.text?.toString().orEmpty()
         fun login(response: RecaptchaManager.RecaptchaResponse?) = viewModel?.login(
-            LoginParams(loginName, secret, null, code?.id, true, response?.responseTime ?: 0,
+            LoginParams(loginName, secret, code?.id, code?.id, true, response?.responseTime ?: 0,
                 response?.token, response?.error, LoginSource.DEFAULT)
         )
         val recaptcha = RecaptchaManager(requireActivity())
