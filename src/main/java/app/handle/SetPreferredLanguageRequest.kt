@@ -28,7 +28,7 @@ class SetPreferredLanguageRequest(
         EntryPageAdapter.type.name ->
           NetflixResult.withData(response!!.onSuccess!!.preferredLanguageForGame)
 
-        LocalizedTitleKeys.key.value ->
+        LocalizedTitleKeys.type.name ->
           NetflixResult.withError(-1, response?.onError?.description)
 
         else -> {

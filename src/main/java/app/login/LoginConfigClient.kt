@@ -20,7 +20,7 @@ import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.Dispatchers
 
-class LoginConfigClient(
+class LoginConfigClient internal constructor(
 
     context: Context,
 

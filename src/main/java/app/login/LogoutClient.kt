@@ -23,7 +23,7 @@ import platform.activity.StatusConstants
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.Dispatchers
 
-class LogoutClient(
+class LogoutClient internal constructor(
     repository: GraphQLArtworkRepository,
     callback: LogoutCallback?
 ) {

@@ -20,7 +20,7 @@ import platform.activity.BaseStatus
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
 
-class ProfileLoader(
+class ProfileLoader internal constructor(
     repository: GraphQLArtworkRepository,
     private val profileId: String,
     request: String?

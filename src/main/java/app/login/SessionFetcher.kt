@@ -15,7 +15,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-class SessionFetcher(
+class SessionFetcher internal constructor(
     repository: GraphQLArtworkRepository
 ) {
     private val repository: GraphQLRepository = repository

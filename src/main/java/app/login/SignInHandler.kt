@@ -20,7 +20,7 @@ import com.unity3d.player.UnityPlayerActivity
 import platform.activity.ErrorStatus
 import platform.activity.StatusConstants
 
-class SignInHandler(
+class SignInHandler internal constructor(
     str: String,
     signingToken: String?,
     repository: GraphQLArtworkRepository,

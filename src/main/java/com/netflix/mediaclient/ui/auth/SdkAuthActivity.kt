@@ -71,7 +71,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                             Log.debug(decodeString(""), decodeString(""))
                             // If app update is required, hand over to the 'completeOnAppUpdateRequiredFlow' API
                             lifecycleScope.launch {
-                                PlatformContextHolder.getContext()?.getSdkUiApi()?.completeOnAppUpdateRequiredFlow()
+                                PlatformContextHolder.getContext()?.uiFlowHandler()?.completeOnAppUpdateRequiredFlow()
                             }
                             return // Avoid closing the activity right after obtaining the error
                         } else {

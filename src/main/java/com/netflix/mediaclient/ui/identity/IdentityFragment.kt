@@ -527,7 +527,7 @@ class IdentityFragment : NetflixFragment() {
                                 null,
                                 arrayOf(attemptedAction),
                             ),
-                            NetflixPlatformProvider.INSTANCE.gamePlaySessionId
+                            NetflixPlatformProvider.getGamePlaySessionId()
                         )
                     )
 
