@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.command.SelectProfileCommand
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.LocaleManager
+import com.netflix.mediaclient.service.user.UserLocaleRepositoryProvider
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.AccessibilityUtils
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -48,7 +48,7 @@ class ProfilesGateFragment : NetflixFragment() {
         var nextIndex = 0
 
         // Resources resolved with the user's app locale
-        val localizedResources = LocaleManager(this.holder!!.scrollView.context)
+        val localizedResources = UserLocaleRepositoryProvider.get(this.holder!!.scrollView.context)
             .appLocale
             .androidLocale
             .let {

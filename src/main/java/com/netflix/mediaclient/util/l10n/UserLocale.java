@@ -38,6 +38,11 @@ public class UserLocale {
     return localeString;
   }
 
+  /** The Android locale of this language and country. */
+  public Locale getAndroidLocale() {
+    return Locale.forLanguageTag(localeString);
+  }
+
   public boolean isCompatible(UserLocale other) {
     return other != null && language.equals(other.language);
   }
