@@ -3,6 +3,6 @@ package playerdb
 import com.google.gson.reflect.TypeToken
 
 /**
- * Keeps the generic List<StringResolver> type that erasure would otherwise hide from Gson.
+ * Keeps the generic List<PlayerEvidence> type that erasure would otherwise hide from Gson.
  */
-class EntryListTypeToken : TypeToken<List<StringResolver>>()
+class EntryListTypeToken : TypeToken<List<PlayerEvidence>>()

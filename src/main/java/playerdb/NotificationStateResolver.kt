@@ -3,16 +3,16 @@ package playerdb
 class NotificationStateResolver() {
   fun resolveNotificationState(
     prevNotificationState: NotificationState,
-    prevRelationship: GameAdapter,
-    newRelationship: GameAdapter,
+    prevRelationship: PresenceType,
+    newRelationship: PresenceType,
     initialized: Boolean,
   ): NotificationState  {
     // When initialized, the state comes from newRelationship alone; previous state and
     // relationship are ignored.
     if (initialized){
       return when(newRelationship){
-        GameAdapter.INCOMING_INVITE, GameAdapter.DIRECT_CONNECTION -> NotificationState.NOTIFIED_ON_INCOMING_INVITE
-        GameAdapter.CONNECTED -> NotificationState.NOTIFIED_ON_CONNECTION
+        PresenceType.INCOMING_INVITE, PresenceType.MUTUAL_INVITE -> NotificationState.NOTIFIED_ON_INCOMING_INVITE
+        PresenceType.CONNECTED -> NotificationState.NOTIFIED_ON_CONNECTION
         else -> NotificationState.NONE
       }
     }else{
@@ -23,11 +23,11 @@ class NotificationStateResolver() {
         return prevNotificationState
       }
       return when(newRelationship){
-        GameAdapter.INCOMING_INVITE, GameAdapter.DIRECT_CONNECTION -> NotificationState.NOTIFY_ON_INCOMING_INVITE
+        PresenceType.INCOMING_INVITE, PresenceType.MUTUAL_INVITE -> NotificationState.NOTIFY_ON_INCOMING_INVITE
         // Only OUTGOING_INVITE to CONNECTED requests an acceptance notification; other connections
         // count as already notified.
-        GameAdapter.CONNECTED ->
-          if(prevRelationship == GameAdapter.OUTGOING_INVITE){
+        PresenceType.CONNECTED ->
+          if(prevRelationship == PresenceType.OUTGOING_INVITE){
             NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
           }else{
             NotificationState.NOTIFIED_ON_CONNECTION

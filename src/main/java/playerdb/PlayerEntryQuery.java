@@ -24,7 +24,7 @@ class PlayerEntryQuery implements Callable<SocialPlayerEntry> {
 
     @Override
     public SocialPlayerEntry call() {
-        Cursor cursor = androidx.room.util.DBUtil.c(this.database.db, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database.db, this.statement, false, null);
 
         // Stays null when the cursor has no rows, so callers must handle a null result.
         SocialPlayerEntry entry = null;
@@ -46,14 +46,14 @@ class PlayerEntryQuery implements Callable<SocialPlayerEntry> {
                 String secondString = cursor.getString(secondStringIndex);
                 String firstOptionalString = cursor.isNull(firstOptionalStringIndex) ? null : cursor.getString(firstOptionalStringIndex);
                 String secondOptionalString = cursor.isNull(secondOptionalStringIndex) ? null : cursor.getString(secondOptionalStringIndex);
-                Relationship relationship = SocialTypeConverters.toRelationship(cursor.getInt(relationshipIndex));
+                PresenceType relationship = SocialUtils.relationshipOf(cursor.getInt(relationshipIndex));
                 // An unmapped relationship code throws instead of returning a partial entry.
                 if (relationship == null) {
                     throw new IllegalStateException(UnityPlayerActivity.adjustValue("2B081D040D15020152001F034C00140B09520D1F004F000413031E070843060F0C02165C1D1F0E080F0D4901104023020207000B371702111908010F140D1B1E5C4D031B15470C064E070C124E0F12091E40"));
                 }
-                RelationshipKind relationshipKind = SocialTypeConverters.toRelationshipKind(cursor.getInt(relationshipKindIndex));
+                NotificationState relationshipKind = SocialUtils.relationshipKindOf(cursor.getInt(relationshipKindIndex));
                 PresenceStatus presence = SocialPlayerDaoImpl.toPresenceStatus(this.database, cursor.getString(presenceIndex));
-                entry = new SocialPlayerEntry(firstString, secondString, firstOptionalString, secondOptionalString, relationship, relationshipKind, presence, cursor.isNull(optionalLongIndex) ? null : cursor.getLong(optionalLongIndex), cursor.isNull(thirdOptionalStringIndex) ? null : cursor.getString(thirdOptionalStringIndex), cursor.isNull(optionalIntIndex) ? null : cursor.getInt(optionalIntIndex), SocialTypeConverters.toList(cursor.getString(listIndex)));
+                entry = new SocialPlayerEntry(firstString, secondString, firstOptionalString, secondOptionalString, relationship, relationshipKind, presence, cursor.isNull(optionalLongIndex) ? null : cursor.getLong(optionalLongIndex), cursor.isNull(thirdOptionalStringIndex) ? null : cursor.getString(thirdOptionalStringIndex), cursor.isNull(optionalIntIndex) ? null : cursor.getInt(optionalIntIndex), SocialUtils.parseEntryList(cursor.getString(listIndex)));
             }
         } finally {
             // Runs on both success and failure; after call() the statement has been released.

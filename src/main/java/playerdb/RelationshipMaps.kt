@@ -2,10 +2,10 @@ package playerdb
 
 class RelationshipMaps() {
   /**
-   * Nothing is built or filtered here; this returns GameAdapter.byCode as is.
+   * Nothing is built or filtered here; this returns PresenceType.byCode as is.
    */
-  fun getRelationshipsByCode(): Map<Int,GameAdapter> {
-    return GameAdapter.byCode
+  fun getRelationshipsByCode(): Map<Int,PresenceType> {
+    return PresenceType.byCode
   }
 
 }

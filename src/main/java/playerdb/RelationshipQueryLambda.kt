@@ -1,15 +1,16 @@
 package playerdb
 
 import kotlinx.coroutines.flow.Flow
+import com.netflix.games.social.db.observePlayers
 import app.model2.SocialPlayer
 
 class RelationshipQueryLambda(
   val id: String,
-  val relationship: GameAdapter,
-) {
+  val relationship: PresenceType,
+) : suspend (DatabaseScope) -> Flow<List<SocialPlayer>> {
   /**
    * Requires a SocialPlayerDaoImpl; passing another DatabaseScope throws ClassCastException.
    */
-  public suspend operator fun invoke(dao: DatabaseScope): Flow<List<SocialPlayer>> =
-    com.netflix.games.social.db.ReactiveQueries.observePlayers(dao as SocialPlayerDaoImpl, id, relationship)
+  override suspend fun invoke(dao: DatabaseScope): Flow<List<SocialPlayer>> =
+    (dao as SocialPlayerDaoImpl).observePlayers(id, relationship)
 }

@@ -10,10 +10,12 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.getNotifications
 import com.netflix.mediaclient.Log
-import keystore.FileStore
+import dbsecurity.FileStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import androidx.room.util.createCancellationSignal
@@ -38,11 +40,11 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
 
     override suspend fun clearPlayers(profileGuid: String): List<SocialNotificationData> {
         logEntries(profileGuid, "getNotifications")
-        return getDatabase().dao().getNotifications(profileGuid)
+        return getDatabase().playerDao().getNotifications(profileGuid)
     }
 
     override suspend fun loadPlayers(profileGuid: String): List<SocialPlayerEntry> {
-        val dao = getDatabase().dao() as SocialPlayerDaoImpl
+        val dao = getDatabase().playerDao() as SocialPlayerDaoImpl
         // The bind count 1 passed to acquire must match the single ? placeholder, and bindString
         // indexes start at 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
@@ -50,7 +52,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         // The signal lets Room cancel the running query when the calling coroutine is cancelled.
         val cancellationSignal = createCancellationSignal()
         // false means the read runs outside a transaction.
-        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
+        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, PlayerEntriesQuery(dao, query))
     }
 
     override suspend fun logEntries(profileGuid: String?, source: String) {
@@ -58,12 +60,12 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         if (profileGuid == null) {
             return
         }
-        val dao = getDatabase().dao() as SocialPlayerDaoImpl
+        val dao = getDatabase().playerDao() as SocialPlayerDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
         query.bindString(1, profileGuid)
         val cancellationSignal = createCancellationSignal()
         val entries: List<SocialPlayerEntry> =
-            CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfileEntriesQuery(dao, query))
+            CoroutinesRoom.execute(dao.db, false, cancellationSignal, PlayerEntriesQuery(dao, query))
         // This is debug output only, and nothing is returned to the caller.
         Log.debug("nf_socialDbManager", "profileGuid = " + profileGuid + ", entries.size = " + entries.size + ", source = " + source)
         for (entry in entries) {
@@ -76,40 +78,40 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
      * lookup that holds the given keys.
      */
     override fun observePlayer(profileGuid: String, playerUcid: String) =
-        flow(DatabaseEmitter(this, null)).flatMapLatest(PlayerPairLookupLambda(profileGuid, playerUcid, null))
+        flow(DatabaseEmitter(this)).flatMapLatest(PlayerPairLookupLambda(profileGuid, playerUcid))
 
     override fun observePlayers(profileGuid: String) =
-        flow(DatabaseEmitter(this, null)).flatMapLatest(PlayerLookupLambda(profileGuid, null))
+        flow(DatabaseEmitter(this)).flatMapLatest(PlayerLookupLambda(profileGuid))
 
-    override fun observeRelationship(profileGuid: String, socialRelationship: GameAdapter) =
-        flow(DatabaseEmitter(this, null)).flatMapLatest(RelationshipQueryLambda(profileGuid, socialRelationship, null))
+    override fun observeRelationship(profileGuid: String, socialRelationship: PresenceType) =
+        flow(DatabaseEmitter(this)).flatMapLatest(RelationshipQueryLambda(profileGuid, socialRelationship))
 
-    override suspend fun saveEntries(entries: List<SocialPlayerEntry>) {
-        getDatabase().dao().insertEntries(entries, eventHandler)
+    override suspend fun saveEntries(entries: List<SocialPlayerEntry2>) {
+        getDatabase().playerDao().insertEntries(entries, eventHandler)
     }
 
     override suspend fun saveEvent(event: SocialPlayerEntry2) {
-        getDatabase().dao().insertEvent(event, eventHandler)
+        getDatabase().playerDao().insertEvent(event, eventHandler)
     }
 
     override suspend fun updatePresence(profileGuid: String, ucid: String, presence: PresenceStatus, presenceTimestamp: Long) {
-        getDatabase().dao().insertPlayer(profileGuid, ucid, presence, presenceTimestamp, null, null, eventHandler)
+        getDatabase().playerDao().insertPlayer(profileGuid, ucid, presence, presenceTimestamp, null, null, eventHandler)
     }
 
-    override suspend fun updateRelationship(profileGuid: String, ucid: String, relationship: GameAdapter) {
-        getDatabase().dao().insertRelationship(profileGuid, ucid, relationship, eventHandler)
+    override suspend fun updateRelationship(profileGuid: String, ucid: String, relationship: PresenceType) {
+        getDatabase().playerDao().insertRelationship(profileGuid, ucid, relationship, eventHandler)
     }
 
     override suspend fun handleNotifications(profileGuid: String, notifications: List<SocialNotificationData>) {
         // The notifications list must be non-empty, because this log line reads element 0 and an
         // empty list throws before anything is stored.
-        Log.debug("nf_socialDbManager", "onNotified " + notifications.size + ", " + notifications[0].type + ":" + notifications[0].socialPlayer)
-        getDatabase().dao().insertNotifications(profileGuid, notifications, eventHandler)
+        Log.debug("nf_socialDbManager", "onNotified " + notifications.size + ", " + notifications[0].notificationType + ":" + notifications[0].socialPlayer)
+        getDatabase().playerDao().insertNotifications(profileGuid, notifications, eventHandler)
     }
 
     /**
      * Each repository call suspends here first. The open step runs in OpenDatabaseBlock under the
      * context returned by Dispatchers.Default.
      */
-    suspend fun getDatabase(): SocialDatabase = withContext(Dispatchers.Default, OpenDatabaseBlock(this, null))
+    suspend fun getDatabase(): SocialDatabase = withContext(Dispatchers.Default, OpenDatabaseBlock(this))
 }

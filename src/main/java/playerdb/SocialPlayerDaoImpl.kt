@@ -21,14 +21,16 @@ import androidx.room.util.createCancellationSignal
 class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
     val converter = SocialUtils()
     val db: RoomDatabase = socialDatabase
-    val insertAdapter: EntityInsertionAdapter = SocialPlayerInsertAdapter(this, socialDatabase)
+    val insertAdapter: EntityInsertionAdapter<SocialPlayerEntry> = SocialPlayerInsertAdapter(this, socialDatabase)
 
     init {
-        SocialPlayerSharedStatement(this, socialDatabase)
+        SchemaCallback(this, socialDatabase)
     }
 
+    companion object {
     // Maps a stored presence name back to its enum value.
-    fun toPresenceStatus(value: String): PresenceStatus {
+    @JvmStatic
+    fun toPresenceStatus(dao: SocialPlayerDaoImpl, value: String): PresenceStatus {
         // Only the two known names map to a status. Any other stored value throws
         // IllegalArgumentException with that value appended to the message.
         return when (value) {
@@ -38,6 +40,7 @@ class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
                 UnityPlayerActivity.adjustValue("2D1103461A41040A1C18151F154E170609070B50190E4E0409101F4250180F050F08121C4E060C0D1B045D45") + value
             )
         }
+    }
     }
 
     override suspend fun insertEvent(event: SocialPlayerEntry2, socialEventHandler: SocialEventHandler) =
@@ -59,7 +62,7 @@ class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
         return CoroutinesRoom.execute(db, false, cancellationSignal, PlayerEntryQuery(this, query))
     }
 
-    override suspend fun insertEntries(entries: List<SocialPlayerEntry>, socialEventHandler: SocialEventHandler) =
+    override suspend fun insertEntries(entries: List<SocialPlayerEntry2>, socialEventHandler: SocialEventHandler) =
         db.withTransaction { super.insertEntries(entries, socialEventHandler) }
 
     override suspend fun insertPlayer(
@@ -79,7 +82,7 @@ class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
     override suspend fun insertRelationship(
         profileGuid: String,
         ucid: String,
-        relationship: GameAdapter,
+        relationship: PresenceType,
         socialEventHandler: SocialEventHandler
     ) = db.withTransaction { super.insertRelationship(profileGuid, ucid, relationship, socialEventHandler) }
 

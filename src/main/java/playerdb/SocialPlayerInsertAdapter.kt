@@ -32,8 +32,8 @@ class SocialPlayerInsertAdapter(
       statement.bindString(4, _tmpAvatarUrl)
     }
     // Enums are stored as their integer code, not their name.
-    statement.bindLong(5, entity.relationship.code.toLong())
-    statement.bindLong(6, entity.notificationState.code.toLong())
+    statement.bindLong(5, entity.relationship.value.toLong())
+    statement.bindLong(6, entity.notificationState.value.toLong())
     // Presence is stored by name; any value other than ONLINE or OFFLINE throws and aborts the
     // insert.
     val _tmpPresence: String = when (entity.presence) {
@@ -61,7 +61,7 @@ class SocialPlayerInsertAdapter(
       statement.bindLong(10, _tmpPresenceAppId.toLong())
     }
     // Evidences are stored as Gson JSON text; the column is always bound, never NULL.
-    val _tmp: String = com.netflix.mediaclient.util.GsonHolder.gson.toJson(entity.socialEvidences)
+    val _tmp: String = com.netflix.mediaclient.util.JsonUtils.gson.toJson(entity.socialEvidences)
     statement.bindString(11, _tmp)
   }
 }

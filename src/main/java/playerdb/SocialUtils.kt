@@ -5,15 +5,15 @@ import com.netflix.mediaclient.util.JsonUtils
 class SocialUtils {
     companion object {
         @JvmStatic
-        fun toStringResolverList(value: String): List<StringResolver> {
+        fun parseEntryList(value: String): List<PlayerEvidence> {
             val type = EntryListTypeToken().type
             return JsonUtils.gson.fromJson(value, type)
         }
 
         @JvmStatic
-        fun toModifier(value: Int): Modifier = Modifier.values().first { it.value == value }
+        fun relationshipKindOf(value: Int): NotificationState = NotificationState.values().first { it.value == value }
 
         @JvmStatic
-        fun toGameAdapter(value: Int): GameAdapter = GameAdapter.valuesList()[value]
+        fun relationshipOf(value: Int): PresenceType? = PresenceType.byCode[value]
     }
 }

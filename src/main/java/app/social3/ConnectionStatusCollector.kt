@@ -22,14 +22,14 @@ class ConnectionStatusCollector(
     private val userAgent: UserAgent
 ) {
     suspend fun invoke() {
-        val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
+        val netflixPlatform = NetflixPlatformProvider.netflixPlatform
         // Returns null if the platform or registry is absent, and then the cast on the next line
         // throws.
-        val agent = netflixPlatform?.agentRegistry?.agentsByName?.get("NrtsAgent")
+        val agent = netflixPlatform?.agentRegistry?.getAgent(NrtsAgent::class.java)
         val nrtsAgent = agent as NrtsAgent
         // These casts are not checked until run time and throw if the agent or the current flow
         // value has another type.
-        var value = (nrtsAgent as FlowRequestManager).connectionStatusFlow.value as DownloadManager
+        var value = (nrtsAgent as FlowRequestManager).cacheLazy.value as DownloadManager
         // invoke stays suspended here for as long as the flow keeps emitting.
         value.completionFlowView.collect(object : FlowCollector<ConnectionStatus> {
             override suspend fun emit(value: ConnectionStatus) {
@@ -43,7 +43,7 @@ class ConnectionStatusCollector(
                         // before activation starts nothing until a later Connected.
                         if (userAgent.isCurrentProfileActivated) {
                             val handler = socialAgent.socialSubscriptionHandler
-                            if (!SocialSubscriptionHandler.eventsDisabled) {
+                            if (!SocialNrtsSubscriber.ECHO_ENABLED) {
                                 Log.debug(
                                     "nf_socialSubscriptionHandler",
                                     "collectEvents alreadyOn: " + (handler.eventsJob != null)

@@ -15,6 +15,7 @@ import nrts.NrtsRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,6 +30,7 @@ class SocialNrtsSubscriber(
     var collecting = false
     var subscribed = false
     var subscriptionJob: Job? = null
+    var eventsJob: Job? = null
 
     // list of topic name strings
     val topics: ArrayList<String> = ArrayList<String>(SocialTopic.values().size).also { list ->
@@ -37,7 +39,7 @@ class SocialNrtsSubscriber(
         }
     }
 
-    val responses = mutableMapOf<String, Any?>()
+    val responses = mutableMapOf<String, Flow<NrtsEvent>?>()
 
     // event deduplicator
     val eventFilter = TopicEventDeduplicator()
@@ -45,14 +47,17 @@ class SocialNrtsSubscriber(
     // echo runnable that re-posts itself
     val echoRunnable = Runnable { sendEcho(this) }
 
+    // Collects the event flow of every subscribed topic
+    suspend fun listenToEvents() = TopicFlowCollector(this).collectResponses()
+
     fun subscribe(source: String) {
         // ECHO_ENABLED is a constant true, so this branch always runs: it registers the listener,
         // schedules the first echo after 30 s and returns before any topic flow opens.
         if (ECHO_ENABLED) {
-            val platform = NetflixPlatformProvider.getNetflixPlatform()
+            val platform = NetflixPlatformProvider.netflixPlatform
             // A missing platform or NrtsAgent yields null, and casting null to the non-null
             // NrtsAgent throws.
-            val nrtsAgent = platform?.agentRegistry?.agentsByName?.get("NrtsAgent") as NrtsAgent
+            val nrtsAgent = platform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
             val flowMgr = nrtsAgent as FlowRequestManager
             val downloader = flowMgr.cacheLazy.value as DownloadManager
             downloader.listener = this
@@ -68,8 +73,8 @@ class SocialNrtsSubscriber(
             Log.debug("nf_socialSubscriptionHandler", "subscribe to Topics source: $source")
             subscriptionJob?.cancel()
             subscriptionJob = null
-            val nrtsAgent = NetflixPlatformProvider.getNetflixPlatform()
-                ?.agentRegistry?.agentsByName?.get("NrtsAgent") as NrtsAgent
+            val nrtsAgent = NetflixPlatformProvider.netflixPlatform
+                ?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
             val playerId = userAgent.currentPlayerId
             // Without a current player id no flows are opened, yet subscribed still becomes true
             // below.
@@ -82,7 +87,7 @@ class SocialNrtsSubscriber(
                         val wrapper = JsonWrapper(json)
                         val request = NrtsRequest(it, wrapper)
                         val eventFlow = (nrtsAgent as FlowRequestManager).openFlow(request)
-                        responses.put(it, eventFlow)
+                        responses.put(it, eventFlow as Flow<NrtsEvent>)
                     }
                 }
                 // update dedup state with topics
@@ -115,10 +120,13 @@ class SocialNrtsSubscriber(
         const val ECHO_ENABLED = true
         const val MESSAGE_CATEGORY = "ngpMsg"
 
+        // Events reach the listener only while the echo mode is on
+        fun isAvailable() = ECHO_ENABLED
+
         // Sends an sdk-echo message while connected, then re-schedules itself
         fun sendEcho(subscriber: SocialNrtsSubscriber) {
-            val platform = NetflixPlatformProvider.getNetflixPlatform()
-            val nrtsAgent = platform?.agentRegistry?.agentsByName?.get("NrtsAgent") as NrtsAgent
+            val platform = NetflixPlatformProvider.netflixPlatform
+            val nrtsAgent = platform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
             val flowMgr = nrtsAgent as FlowRequestManager
             val downloader = flowMgr.cacheLazy.value as DownloadManager
             // When disconnected nothing is sent, but the runnable is still re-posted, so the 30 s

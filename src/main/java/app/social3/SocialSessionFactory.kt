@@ -9,14 +9,13 @@ object  SocialSessionFactory {
 
     fun createSession(): SocialRepoImpl{
         // as? gives null when the agent is missing or is not a ClientAgent.
-        val clientAgent = NetflixPlatformProvider.getNetflixPlatform()
+        val clientAgent = NetflixPlatformProvider.netflixPlatform
             ?.agentRegistry
-            ?.agentMap
-            ?.get("GameFeaturesAgent") as? ClientAgent
+            ?.getAgent(ClientAgent::class.java) as? ClientAgent
 
         // A registry without AppComponent makes requireNotNull throw IllegalArgumentException; a
         // missing platform gives null instead.
-        val appComponent = NetflixPlatformProvider.getNetflixPlatform()
+        val appComponent = NetflixPlatformProvider.netflixPlatform
             ?.agentRegistry
             ?.let { requireNotNull(it.getAgent(AppComponent::class.java)) as AppComponent }
 

@@ -2,7 +2,7 @@ package app.social3
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.nrts.api.NrtsAgent
+import nrts.NrtsAgent
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -56,17 +56,16 @@ class SocialStatusListener(
      */
     override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
         val handler = owner.socialSubscriptionHandler
-        if (SocialNrtsSubscriber.echoOnly) {
+        if (SocialNrtsSubscriber.ECHO_ENABLED) {
             Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")
             MainHandler.handler.removeCallbacks(handler.echoRunnable)
         } else {
-            handler.collectJob?.cancel()
-            handler.collectJob = null
+            handler.eventsJob?.cancel()
+            handler.eventsJob = null
             // This cast is not a safe cast, so a missing platform or agent throws here.
-            val nrtsAgent = NetflixPlatformProvider.getNetflixPlatform()
+            val nrtsAgent = NetflixPlatformProvider.netflixPlatform
                 ?.agentRegistry
-                ?.agentMap
-                ?.get("NrtsAgent") as NrtsAgent
+                ?.getAgent(NrtsAgent::class.java) as NrtsAgent
             // Drop the NRTS subscriptions of every topic that still has a response flow
             for (topicName in handler.topics) {
                 if (handler.responses[topicName] != null) {

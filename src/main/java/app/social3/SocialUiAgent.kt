@@ -1,10 +1,12 @@
 package app.social3
 
 import android.content.Context
-import zenvadex.ZenvaDexRepository
+import alrenex.ZenvaDexHelper
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.SocialSingletonBase
+import app.model2.SocialPlayer
+import app.graphql2.GraphQLClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.TestEnvironment
@@ -21,12 +23,11 @@ import app.graphql.Setting
 import playerdb.PresenceType
 import playerdb.SocialDbManager
 import app.graphql2.FriendListLoader
-import socialnetwork.PlayerSettingsQuery
 import app.social5.BlockedPlayersManager
 import app.social5.FriendsManager
 import app.social5.InvitesOperation
 import app.social5.SuggestedFriendsOperation
-import socialtypes.GamePresence
+import app.artwork2.Scope
 import app.artwork2.TokenScope
 import auth.TokenFetcher
 import app.player.WebBridge
@@ -35,7 +36,7 @@ import webbridge.WebBridgeClient
 /**
  * Manages social connections, user states, and related operations for the current user profile.
  */
-class SocialUiAgent(private val appContext: Context) :
+class SocialUiAgent(val appContext: Context) :
     SocialSingletonBase,
     ExceptionUtils,
     SocialBaseAdapter {
@@ -44,30 +45,30 @@ class SocialUiAgent(private val appContext: Context) :
 
     private val socialEventHandlerManager = SocialEventForwarder(socialReporter, this)
 
-    private val socialDatabaseApi: SocialDbManager =
+    val socialDatabaseApi: SocialDbManager =
         SocialDbManager(appContext, socialEventHandlerManager)
 
-    private val socialNrtsEvents = SocialEventsHolder()
+    private val socialNrtsEvents = SocialNrtsEventHandler()
 
-    private var state: Int = 2
+    var setupState: Int = 2
 
-    private val webBridgeListener = SocialBridgeListener(this)
+    private val webBridgeListener = WebBridgeListener(this)
 
-    private val socialNetwork = FriendListLoader()
+    val socialNetwork = GraphQLClient()
 
     val profileChangeEvent = "onProfileChange"
 
     val initEvent = "onInit"
 
-    private var userAgent: UserAgent? = null
+    var userAgent: UserAgent? = null
 
     private var userStateListener: SocialStatusListener? = null
 
     var webBridgeClient: WebBridgeClient? = null
 
-    private var isInitialized = false
+    var isInitialized = false
 
-    private var isSocialEnabled = false
+    var isSocialEnabled = false
 
     lateinit var socialSubscriptionHandler: SocialNrtsSubscriber
 
@@ -125,7 +126,7 @@ class SocialUiAgent(private val appContext: Context) :
                 userAgent,
                 socialDatabaseApi,
                 socialNetwork,
-                ZenvaDexRepository.gameUtils()
+                ZenvaDexHelper.generateUuid()
             ).refreshFriends()
         }
     }
@@ -133,20 +134,20 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Retrieves the current user's game presence setting.
      */
-    suspend fun fetchGamePresence(): NetflixResult<GamePresence> {
+    suspend fun fetchGamePresence(): NetflixResult<Scope> {
         val repository = socialNetwork.repository
-        // The query needs the repository that initSocial assigns, so calls made before that fail
+        // The query needs the repository that applyUserAgent assigns, so calls made before that fail
         // with -2.
         val result: NetflixResult<List<Setting?>> = if (repository == null) {
             NetflixResult.withError(-2, null)
         } else {
-            PlayerSettingsQuery(repository).execute()
+            FriendListLoader(repository).loadFriends()
         }
         // Only the first GAME_PRESENCE entry is checked; if its gamePresence is null, the code
         // falls through to the error branches.
         result.data
-            ?.firstOrNull { it?.type == "GAME_PRESENCE" }
-            ?.gamePresence
+            ?.firstOrNull { it?.id == "GAME_PRESENCE" }
+            ?.scope
             ?.let { return NetflixResult.withData(it) }
         val error = result.error
         // A successful query that holds no usable presence setting becomes error -1.
@@ -188,13 +189,13 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of the current user's connected profiles.
      */
-    fun connectedFriends(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun connectedFriends(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         FriendsManager(
             appContext,
             userAgent,
             socialDatabaseApi,
             socialNetwork,
-            ZenvaDexRepository.gameUtils()
+            ZenvaDexHelper.generateUuid()
         )
         // A profile guid that is null gives a single empty list, so collectors still receive one
         // value.
@@ -205,7 +206,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of suggested friends for the current profile.
      */
-    fun suggestedFriends(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun suggestedFriends(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         SuggestedFriendsOperation(
             appContext,
             userAgent,
@@ -219,7 +220,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of blocked profiles for the current profile.
      */
-    fun blockedProfiles(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun blockedProfiles(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         BlockedPlayersManager(
             appContext,
             userAgent,
@@ -233,7 +234,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of incoming invitations for the current profile.
      */
-    fun incomingInvites(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun incomingInvites(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         InvitesOperation(
             appContext,
             userAgent,
@@ -247,7 +248,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of block status for a specific player ID.
      */
-    fun userBlockStatus(id: String): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun userBlockStatus(id: String): Flow<SocialPlayer?> = withValidUserAgentFlow { _ ->
         userAgent?.currentProfileGuid?.let { socialDatabaseApi.observePlayer(it, id) }
             ?: emptyFlow()
     }
@@ -260,7 +261,7 @@ class SocialUiAgent(private val appContext: Context) :
             Log.debug("nf_social_event_handler_manager", "registerSocialEventHandler")
             // Handlers registered before a user and profile are set are dropped, not queued for
             // later.
-            socialEventHandlerManager.socialEventHandlers.add(socialEventHandler)
+            socialEventHandlerManager.handlers.add(socialEventHandler)
         }
     }
 
@@ -271,7 +272,7 @@ class SocialUiAgent(private val appContext: Context) :
         withCurrentUserIfLoggedIn {
             // Removal is skipped too when no user or profile is set, so a handler added earlier
             // stays registered.
-            socialEventHandlerManager.socialEventHandlers.remove(socialEventHandler)
+            socialEventHandlerManager.handlers.remove(socialEventHandler)
         }
     }
 
@@ -307,7 +308,7 @@ class SocialUiAgent(private val appContext: Context) :
         }
     }
 
-    fun initSocial(
+    fun applyUserAgent(
         userAgent: UserAgent,
         isSocialEnabled: Boolean
     ) {
@@ -317,9 +318,9 @@ class SocialUiAgent(private val appContext: Context) :
         this.userAgent = userAgent
         this.isSocialEnabled = isSocialEnabled
         if (isSocialEnabled) {
-            socialNrtsEvents.enabled = true
-            socialNrtsEvents.socialDatabaseEventsApi = socialDatabaseApi
-            socialNrtsEvents.socialNrtsEventsApi = this
+            socialNrtsEvents.initialized = true
+            socialNrtsEvents.nrtsService = socialDatabaseApi
+            socialNrtsEvents.socialAgent = this
 
             // The property is lateinit and is only assigned on this path, so reading it while
             // social is disabled throws.
@@ -334,7 +335,7 @@ class SocialUiAgent(private val appContext: Context) :
             if (userAgent.isCurrentProfileActivated) {
                 val graphQLRepository = userAgent.graphQLRepository
 
-                // The repository is assigned only once, so a later call to initSocial keeps the
+                // The repository is assigned only once, so a later call to applyUserAgent keeps the
                 // first repository.
                 if (socialNetwork.repository == null) {
                     socialNetwork.repository = graphQLRepository
@@ -352,7 +353,7 @@ class SocialUiAgent(private val appContext: Context) :
                 fetchCurrentPlayerPresence()
             }
 
-            // This guard stops a second SocialStatusListener from being added when initSocial runs
+            // This guard stops a second SocialStatusListener from being added when applyUserAgent runs
             // again.
             if (userStateListener == null) {
 
@@ -379,7 +380,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Fetches the current player's presence data if a player is signed in.
      */
-    private fun fetchCurrentPlayerPresence() {
+    fun fetchCurrentPlayerPresence() {
         // No presence is fetched until a current player id exists.
         userAgent?.currentPlayerId?.let {
             CoroutineScope(Dispatchers.Default).launch {

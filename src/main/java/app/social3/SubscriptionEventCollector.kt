@@ -1,9 +1,9 @@
 package app.social3
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.nrts.api.NrtsSubscribeFailed
-import com.netflix.mediaclient.service.nrts.api.NrtsSubscribed
-import com.netflix.mediaclient.service.nrts.api.NrtsSubscriptionResult
+import nrts.NrtsSubscribeFailed
+import nrts.NrtsSubscribed
+import nrts.NrtsSubscriptionResult
 import com.netflix.mediaclient.util.MainHandler
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.social3
 
-import com.netflix.mediaclient.service.nrts.api.NrtsEvent
+import nrts.NrtsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class TopicEventCollector(
@@ -14,8 +14,8 @@ class TopicEventCollector(
     suspend fun handleEvent(event: NrtsEvent){
         // Repeated data events are dropped; the cast throws if eventHandler is not a
         // TopicEventDispatcher.
-        if(!subscriber.deduplicator.isDuplicate(topicName, event)){
-            (subscriber.eventHandler as TopicEventDispatcher).handleEvent(topicName, event)
+        if(!subscriber.eventFilter.isDuplicate(topicName, event)){
+            subscriber.eventHandler.handleEvent(topicName, event)
         }
     }
 }

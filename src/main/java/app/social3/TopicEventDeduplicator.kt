@@ -1,7 +1,7 @@
 package app.social3
 
-import com.netflix.mediaclient.service.nrts.api.NrtsDataEvent
-import com.netflix.mediaclient.service.nrts.api.NrtsEvent
+import nrts.NrtsDataEvent
+import nrts.NrtsEvent
 
 class TopicEventDeduplicator {
 

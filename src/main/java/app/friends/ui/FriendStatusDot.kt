@@ -12,18 +12,18 @@ import fonts.ColorTokens
 public fun friendStatusDot(modifier: Modifier = Modifier, friendStatus: Availability) {
     // OFFLINE emits nothing, so the modifier is not applied and no space is taken.
     when (friendStatus) {
-        Availability.PLAYING ->
+        Availability.Available ->
             Circle(
                 color = ColorTokens.resolveColorInComposition(Token.Color.Green400),
                 modifier = modifier
             )
         // Lobby shows a hollow 2dp ring, while playing shows a filled green circle.
-        Availability.IN_GAME_LOBBY ->
+        Availability.NA ->
             Ring(
                 color = ColorTokens.resolveColorInComposition(Token.Color.BorderHighlightDim),
                 width = 2.dp,
                 modifier = modifier
             )
-        Availability.OFFLINE -> {}
+        Availability.Away -> {}
     }
 }

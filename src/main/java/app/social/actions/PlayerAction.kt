@@ -1,3 +1,5 @@
 package app.social.actions
 
-open interface PlayerAction
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+
+open interface PlayerAction : UiEvent

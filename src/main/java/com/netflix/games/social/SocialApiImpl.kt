@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import com.netflix.games.Callback
-import gamelog.GameLogger
+import com.netflix.games.player.profiles.Profile
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,23 +11,22 @@ import app.logging.LogSink
 
 internal class SocialApiImpl(
     private val socialService: SocialService,
-    private val logger: GameLogger,
+    logger: LogSink,
     tag: String,
     override val coroutineContext: CoroutineContext
 ) : SocialApi, CoroutineScope, AccessClientBase {
 
-    override fun getTag(): String {
-        return "nf_socialApiImpl"
-    }
+    override val tag: String
+        get() = "nf_socialApiImpl"
 
-    override fun getFriends(callback: Callback) {
+    override fun getFriends(callback: Callback<List<Profile>>) {
         logWarning("listFriendships(callback=$callback)")
         launch {
             callback.onResult(socialService.fetchFriends())
         }
     }
 
-    override fun getPresenceInfo(playerIds: List<String>, callback: Callback) {
+    override fun getPresenceInfo(playerIds: List<String>, callback: Callback<Map<String, PresenceInfoResult>>) {
         logWarning("getPlayersPresence(playerIds=$playerIds, callback=$callback)")
         launch {
             callback.onResult(socialService.fetchPresence(playerIds))
@@ -48,7 +47,5 @@ internal class SocialApiImpl(
         socialService.unregisterEventHandler(eventHandler)
     }
 
-    override fun getLogger(): LogSink? {
-        return logger
-    }
+    override val logger: LogSink = logger
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import android.content.Context
-import zenvadex.ZenvaDexRepository
+import alrenex.ZenvaDexHelper
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SocialGetPresenceStart
 import com.netflix.cl.model.event.discrete.game.SocialListFriendsStart
@@ -9,9 +9,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import gamelog.GameLogger
 import app.logging.AccessClientBase
 import app.logging.LogSink
+import app.logging.ResultLogger
 import app.social3.SocialUiAgent
 import app.social2.SocialSink
 import app.graphql2.PlayerPresenceFetcher
@@ -25,28 +25,25 @@ internal class SocialService(
     appContext: Context,
     private val userAgent: UserAgent,
     private val socialAgent: SocialUiAgent,
-    private val logger: GameLogger,
+    logger: LogSink,
     tag: String,
     private val socialCl: SocialSink,
-): SessionState, AccessClientBase {
+): AccessClientBase {
 
-    override fun getTag(): String {
-        return "nf_socialServiceImpl"
-    }
+    override val tag: String
+        get() = "nf_socialServiceImpl"
 
-    override fun getLogger(): LogSink? {
-        return logger
-    }
+    override val logger: LogSink = logger
 
-    private fun mapFriends(result: NetflixResult): NetflixResult {
-        val data = result.data as List<SocialPlayerEntry2>?
+    private fun mapFriends(result: NetflixResult<List<SocialPlayerEntry2>>): NetflixResult<List<Profile>> {
+        val data = result.data
         if (result.error != null || data == null) {
             return NetflixResult.withError(result.error?.code ?: -1, result.error?.message)
         }
 
         val list = mutableListOf<Profile>()
         data.forEach {
-            list.add(Profile(ucid = it.ucid, firstName = it.handle))
+            list.add(Profile(it.ucid, it.handle))
         }
         return NetflixResult.withData(list)
     }
@@ -56,9 +53,9 @@ internal class SocialService(
      * @param playerIds - A List of playerIds to request presence info on.
      * @return NetflixResult Result from the query.
      */
-    suspend fun fetchPresence(playerIds: List<String>): NetflixResult {
+    suspend fun fetchPresence(playerIds: List<String>): NetflixResult<Map<String, PresenceInfoResult>> {
         val startTime = System.currentTimeMillis()
-        val sessionTag = ZenvaDexRepository.jankSessionTag
+        val sessionTag = ZenvaDexHelper.generateUuid()
         Logger.logEvent(
             SocialGetPresenceStart(
                 playerIds.toTypedArray(),
@@ -81,7 +78,7 @@ internal class SocialService(
         val result = try {
             PlayerPresenceFetcher(userAgent.graphQLRepository, playerIds).fetchPlayerPresences()
         } catch (e: Exception) {
-            logInfo("Failed ${e.message}")
+            ResultLogger.logInfo(this, "Failed ${e.message}")
             when (e) {
                 is IllegalStateException -> NetflixResult.withError(-2, e.message)
                 else -> NetflixResult.withError(-1, e.message)
@@ -98,10 +95,10 @@ internal class SocialService(
      * @brief Queries the GraphQL repository to fetch the user's list of connections,
      * @return NetflixResult Result from the query.
      */
-    suspend fun fetchFriends(): NetflixResult {
+    suspend fun fetchFriends(): NetflixResult<List<Profile>> {
 
         val startTime = System.currentTimeMillis()
-        val sessionTag = ZenvaDexRepository.jankSessionTag
+        val sessionTag = ZenvaDexHelper.generateUuid()
         Logger.logEvent(SocialListFriendsStart(sessionTag, NetflixPlatformProvider.getGamePlaySessionId()))
 
         val currentPlayerGuid = userAgent.getCurrentProfileGuid()
@@ -118,11 +115,11 @@ internal class SocialService(
         }
 
         val result = try {
-            PresenceLoader(userAgent.graphQLRepository, currentPlayerGuid, sessionTag).loadPresences().let {
+            PresenceLoader(userAgent.graphQLRepository, currentPlayerGuid, sessionTag).execute().let {
                 mapFriends(it)
             }
         } catch (e: Exception) {
-            logInfo("Failed ${e.message}")
+            ResultLogger.logInfo(this, "Failed ${e.message}")
             when (e) {
                 is IllegalStateException -> NetflixResult.withError(-2, e.message)
                 else -> NetflixResult.withError(-1, e.message)
@@ -135,10 +132,10 @@ internal class SocialService(
     }
 
     fun registerEventHandler(eventHandler: SocialEventHandler) {
-        socialAgent.addEventHandler(eventHandler)
+        socialAgent.registerHandler(eventHandler)
     }
 
     fun unregisterEventHandler(eventHandler: SocialEventHandler) {
-        socialAgent.removeEventHandler(eventHandler)
+        socialAgent.unregisterHandler(eventHandler)
     }
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import playerdb.DatabaseScope
 
 /**
- * Abstract so that the concrete database supplies databaseScope() for callers.
+ * Abstract so that the concrete database supplies playerDao() for callers.
  */
-internal abstract class SocialDatabase : RoomDatabase() {
-    abstract fun databaseScope(): DatabaseScope
+abstract class SocialDatabase : RoomDatabase() {
+    abstract fun playerDao(): DatabaseScope
 }

@@ -39,7 +39,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
   public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
     _db.execSQL("DROP TABLE IF EXISTS `social_player_table`");
     // Callbacks are told about the destructive migration only after the table has been dropped.
-    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.getDropCallbacks(this.database);
+    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.callbacksForDrop(this.database);
     if(callbacks != null) {
       for(RoomDatabase.Callback callback : callbacks) {
         callback.onDestructiveMigration(_db);
@@ -49,7 +49,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
 
   @Override
   public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
-    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.getCreateCallbacks(this.database);
+    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.callbacksForCreate(this.database);
     if(callbacks != null) {
       for(RoomDatabase.Callback callback : callbacks) {
         callback.onCreate(_db);
@@ -63,7 +63,7 @@ class SocialDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     // that callbacks can already query and observe the open database.
     SocialDatabase_Impl.setDatabase(this.database, _db);
     SocialDatabase_Impl.initInvalidationTracker(database, _db);
-    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.getOpenCallbacks(this.database);
+    final List<? extends RoomDatabase.Callback> callbacks = SocialDatabase_Impl.callbacksForOpen(this.database);
     if(callbacks != null) {
       for(RoomDatabase.Callback callback : callbacks) {
         callback.onOpen(_db);

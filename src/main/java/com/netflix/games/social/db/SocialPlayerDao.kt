@@ -81,10 +81,10 @@ private fun DatabaseScope.mergeEntry(
         isNewUser = isNewUser,
     )
 
-    return SocialPlayerEntry.factory.create(
-        newPlayer = newPlayer,
-        existingEntry = existingEntry,
-        finalNotificationState = finalNotificationState,
+    return SocialPlayerEntry.fromServerEntry(
+        serverEntry = newPlayer,
+        entry = existingEntry,
+        newNotificationState = finalNotificationState,
     )
 }
 
@@ -101,14 +101,14 @@ public suspend fun DatabaseScope.upsertEntry(entry: SocialPlayerEntry, eventHand
     // The previous row is read before the write, outside the transaction, so notifyChanges can
     // compare it with the new entry. A missing row gives null, which counts as "not connected" for
     // the friend events.
-    val oldEntry = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerEntryCallable(dao, query))
-    dao.database.assertNotSuspendingTransaction()
-    dao.database.beginTransaction()
+    val oldEntry = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SocialPlayerLookup(dao, query))
+    dao.db.assertNotSuspendingTransaction()
+    dao.db.beginTransaction()
     try {
-        dao.insertionAdapter.insert(entry)
-        dao.database.setTransactionSuccessful()
+        dao.insertAdapter.insert(entry)
+        dao.db.setTransactionSuccessful()
     } finally {
-        dao.database.endTransaction()
+        dao.db.endTransaction()
     }
     // Events fire only after the transaction has ended, so handlers never run while the write is
     // still open.
@@ -121,10 +121,10 @@ public suspend fun DatabaseScope.syncPlayer(newPlayer: SocialPlayerEntry2, event
     // EXISTS gives true once the table holds any row, so the negated value passed to mergeEntry is
     // true only while the table is empty.
     val existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM social_player_table)", 0)
-    val isNewUser = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
+    val isNewUser = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SocialPlayerExistsQuery(dao, existsQuery))
 
     // 2. Query for the existing database record
-    val existingEntry = queryPlayer(newPlayer.profileGuid, newPlayer.ucid)
+    val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(newPlayer.profileGuid, newPlayer.ucid)
 
     // 3. Merge and Apply updates
     val entry = mergeEntry(newPlayer, existingEntry, !isNewUser)
@@ -136,12 +136,12 @@ public suspend fun DatabaseScope.syncPlayer(newPlayer: SocialPlayerEntry2, event
 public suspend fun DatabaseScope.syncPlayers(players: List<SocialPlayerEntry2>, eventHandler: SocialEventHandler) {
     val dao = this as SocialPlayerDaoImpl
     val existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM social_player_table)", 0)
-    val isNewUser = CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), PlayerExistsCallable(dao, existsQuery))
+    val isNewUser = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SocialPlayerExistsQuery(dao, existsQuery))
     // The exists check runs once, before any row of the batch is saved, so every player in the
     // batch gets the same flag. All merges also finish before the first save, so each one sees the
     // table as it was before the batch, and a player listed twice ends up with its last merge.
     saveEntries(players.map {
-        val existing = queryPlayer(it.profileGuid, it.ucid)
+        val existing = (this as SocialPlayerDaoImpl).getPlayer(it.profileGuid, it.ucid)
         mergeEntry(it, existing, !isNewUser)
     }, eventHandler)
 }
@@ -156,7 +156,7 @@ public suspend fun DatabaseScope.updatePresence(
     eventHandler: SocialEventHandler,
 ): SocialPlayerEntry? {
     // With no stored row nothing is written, no event fires and null is returned.
-    val oldEntry = queryPlayer(profileGuid, ucid) ?: return null
+    val oldEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, ucid) ?: return null
 
     // Presence is always replaced. A null timestamp, title or app id keeps the stored value
     // instead of clearing it.
@@ -177,7 +177,7 @@ public suspend fun DatabaseScope.updateRelationship(
     newRelationship: PresenceType,
     eventHandler: SocialEventHandler,
 ): SocialPlayerEntry? {
-    val existingEntry = queryPlayer(profileGuid, ucid) ?: return null
+    val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, ucid) ?: return null
 
     val updatedEntry = applyRelationship(existingEntry, newRelationship, isNewUser = false)
 
@@ -191,8 +191,8 @@ public fun DatabaseScope.observePlayers(profileGuid: String, relationshipStates:
     val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? and relationship IN (?)", 2)
     query.bindString(1, profileGuid)
     query.bindLong(2, relationshipStates.value.toLong())
-    return CoroutinesRoom.createFlow(dao.database, false, arrayOf("social_player_table"), PlayersByRelationshipCallable(dao, query))
-        .map { list -> list.map { it.toSocialPlayer() } }
+    return CoroutinesRoom.createFlow(dao.db, false, arrayOf("social_player_table"), SocialPlayersFetchWithFinalizer(dao, query))
+        .map { list -> list.map { toSocialPlayer(it) } }
 }
 
 public fun DatabaseScope.observePlayer(profileGuid: String, entryUcid: String): Flow<SocialPlayer?> {
@@ -200,8 +200,8 @@ public fun DatabaseScope.observePlayer(profileGuid: String, entryUcid: String): 
     val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? and ucid = ?", 2)
     query.bindString(1, profileGuid)
     query.bindString(2, entryUcid)
-    return CoroutinesRoom.createFlow(dao.database, false, arrayOf("social_player_table"), PlayerEntryFlowCallable(dao, query)).map { entry ->
-        entry?.toSocialPlayer()
+    return CoroutinesRoom.createFlow(dao.db, false, arrayOf("social_player_table"), SocialPlayerLookupFinalizing(dao, query)).map { entry ->
+        entry?.let { toSocialPlayer(it) }
     }
 }
 
@@ -237,7 +237,7 @@ private fun DatabaseScope.toNotificationList(entries: List<SocialPlayerEntry>): 
 
         if (notificationType != null) {
             SocialNotificationData(
-                socialPlayer = entry.toSocialPlayer(),
+                socialPlayer = toSocialPlayer(entry),
                 notificationType = notificationType,
             )
         } else {
@@ -294,7 +294,7 @@ public suspend fun DatabaseScope.getNotificationsInternal(profileGuid: String,
     query.bindLong(relationshipCount + 2, unnotifiedInvite.value.toLong())
     query.bindLong(relationshipCount + 3, notifiedRelationship.value.toLong())
     query.bindLong(argCount, notifiedConnection.value.toLong())
-    return CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), NotificationEntriesCallable(dao, query))
+    return CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SocialPlayersFetchAndRelease(dao, query))
 }
 
 public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
@@ -334,12 +334,12 @@ public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
     query.bindLong(argCount, notifiedConnection.value.toLong())
     // The flow runs the query again whenever social_player_table changes, including through
     // upsertEntry.
-    return CoroutinesRoom.createFlow(dao.database, false, arrayOf("social_player_table"), NotificationEntriesFlowCallable(dao, query))
+    return CoroutinesRoom.createFlow(dao.db, false, arrayOf("social_player_table"), SocialPlayersFetch(dao, query))
 }
 
 public suspend fun DatabaseScope.dispatchNotifications(profileGuid: String, notifications: List<SocialNotificationData>, eventHandler: SocialEventHandler) {
     notifications.forEach { notification ->
-        val existingEntry = queryPlayer(profileGuid, notification.socialPlayer.ucid) ?: return@forEach
+        val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, notification.socialPlayer.id) ?: return@forEach
 
         val newState = when (notification.notificationType) {
             NotificationType.INCOMING_INVITE -> {

@@ -3,12 +3,13 @@ package com.netflix.games.social.db
 import app.graphql2.SocialPlayerEntry2
 import com.netflix.games.social.PresenceStatus
 import playerdb.NotificationState
+import playerdb.PlayerEvidence
 import playerdb.PresenceType
 
 /**
  * A social player entry kept in the local database.
  */
-internal data class SocialPlayerEntry(
+data class SocialPlayerEntry(
         val profileGuid: String,
         val ucid: String,
         val handle: String?,
@@ -19,7 +20,7 @@ internal data class SocialPlayerEntry(
         val presenceLatestTimestamp: Long?,
         val presenceAppTitle: String?,
         val presenceAppId: Int?,
-        val socialEvidences: List<EvidenceEntry>,
+        val socialEvidences: List<PlayerEvidence>,
 ) {
     companion object Factory {
         /**

@@ -25,7 +25,7 @@ class SocialPlayerExistsQuery implements Callable<Boolean> {
     @Override
     @NonNull
     public Boolean call() {
-        Cursor _cursor = androidx.room.util.DBUtil.c(this.dao.db, this.query, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.db, this.query, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 return Boolean.valueOf(_cursor.getInt(0) != 0);

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import playerdb.NotificationState;
 import playerdb.SocialPlayerDaoImpl;
-import playerdb.SocialRelationship;
+import playerdb.PresenceType;
 import playerdb.SocialUtils;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -74,9 +74,9 @@ class SocialPlayerLookupFinalizing implements Callable<SocialPlayerEntry> {
         }
         final int _tmpRelationship;
         _tmpRelationship = _cursor.getInt(_cursorIndexOfRelationship);
-        final SocialRelationship _tmpRelationship_1;
+        final PresenceType _tmpRelationship_1;
         _tmpRelationship_1 = SocialUtils.relationshipOf(_tmpRelationship);
-        // relationship is NOT NULL, so an integer code with no SocialRelationship is rejected
+        // relationship is NOT NULL, so an integer code with no PresenceType is rejected
         // instead of being passed on as null.
         if(_tmpRelationship_1 == null) {
           throw new IllegalStateException("Expected non-null com.netflix.games.social.db.SocialRelationship, but it was null.");

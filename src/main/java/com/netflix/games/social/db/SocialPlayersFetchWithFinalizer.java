@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import playerdb.NotificationState;
 import playerdb.SocialPlayerDaoImpl;
-import playerdb.SocialRelationship;
+import playerdb.PresenceType;
 
 /**
  * Maps every row of the query to a SocialPlayerEntry; the query survives between calls and is
@@ -33,7 +33,7 @@ class SocialPlayersFetchWithFinalizer implements Callable<List<SocialPlayerEntry
     public List<SocialPlayerEntry> call() {
         SocialPlayerDaoImpl socialPlayerDaoImpl = this.dao;
         RoomSQLiteQuery roomQuery = this.query;
-        Cursor _cursor = androidx.room.util.DBUtil.c(socialPlayerDaoImpl.db, roomQuery, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(socialPlayerDaoImpl.db, roomQuery, false, null);
         try {
             // Every column index is resolved once, before the row loop.
             int _cursorIndexOfprofileGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
@@ -56,7 +56,7 @@ class SocialPlayersFetchWithFinalizer implements Callable<List<SocialPlayerEntry
                 String _item_epgUcid = _cursor.getString(_cursorIndexOfEpgUcid);
                 String _item_handle = _cursor.isNull(_cursorIndexOfHandle) ? null : _cursor.getString(_cursorIndexOfHandle);
                 String _item_avatarUrl = _cursor.isNull(_cursorIndexOfAvatarUrl) ? null : _cursor.getString(_cursorIndexOfAvatarUrl);
-                SocialRelationship _tmpRelationship = this.dao.converter.relationshipOf(_cursor.getInt(_cursorIndexOfSocialRelationship));
+                PresenceType _tmpRelationship = this.dao.converter.relationshipOf(_cursor.getInt(_cursorIndexOfSocialRelationship));
                 // A relationship code that the converter maps to null aborts the whole fetch; the
                 // finally block still closes the cursor.
                 if (_tmpRelationship != null) {

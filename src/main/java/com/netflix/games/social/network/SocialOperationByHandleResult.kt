@@ -3,6 +3,6 @@ package com.netflix.games.social.network
 /**
  * handle is nullable, so callers must cope with a result that has none.
  */
-internal data class SocialOperationByHandleResult(
+data class SocialOperationByHandleResult(
         val handle: String?
 )

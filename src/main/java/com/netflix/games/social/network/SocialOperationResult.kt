@@ -1,6 +1,6 @@
 package com.netflix.games.social.network
 
-internal data class SocialOperationResult(
+data class SocialOperationResult(
         val id: String?
 ) {
 

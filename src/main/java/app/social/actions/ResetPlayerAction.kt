@@ -2,7 +2,7 @@ package app.social.actions
 
 import playerdb.ActionSource
 
-data class OnResetPlayerActionState(
+data class ResetPlayerAction(
     val playerId: String,
     val socialAction: ActionSource
 ) : PlayerAction

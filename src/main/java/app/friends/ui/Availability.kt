@@ -1,0 +1,10 @@
+package app.friends.ui
+
+/**
+ * Whether a player is online (Available) or not (Away); NA when nothing is known.
+ */
+enum class Availability {
+    Available,
+    Away,
+    NA,
+}

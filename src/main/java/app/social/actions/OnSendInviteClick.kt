@@ -1,3 +1,0 @@
-package app.social.actions
-
-data class OnSendInviteClick(val playerId: String) : PlayerAction

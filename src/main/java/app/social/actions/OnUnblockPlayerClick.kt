@@ -1,3 +1,0 @@
-package app.social.actions
-
-data class OnUnblockPlayerClick(val playerId: String) : PlayerAction

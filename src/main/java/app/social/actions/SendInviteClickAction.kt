@@ -1,0 +1,3 @@
+package app.social.actions
+
+data class SendInviteClickAction(val playerId: String) : PlayerAction

@@ -1,0 +1,3 @@
+package app.social.actions
+
+data class UnblockPlayerClickAction(val playerId: String) : PlayerAction

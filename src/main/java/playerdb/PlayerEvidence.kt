@@ -1,0 +1,9 @@
+package playerdb
+
+/**
+ * Why a player is suggested to the current profile.
+ */
+enum class PlayerEvidence {
+    NONE,
+    SAME_ACCOUNT,
+}
