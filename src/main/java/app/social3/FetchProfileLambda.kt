@@ -8,11 +8,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 class FetchProfileLambda(
     private val socialAgent: SocialUiAgent,
     private val target: String
-) {
+) : suspend (UserAgent) -> NetflixResult<SocialPlayer> {
     /**
      * Builds a new operation on every call and looks up the target string as the handle.
      */
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> {
         return PlayerByHandleOperation(
             socialAgent.appContext,
             socialAgent.userAgent,

@@ -8,8 +8,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 class FetchSessionLambda(
     private val socialAgent: SocialUiAgent,
     private val target: String
-) {
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> {
+) : suspend (UserAgent) -> NetflixResult<SocialPlayer> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> {
         // Builds a new operation on every call and passes the target string unchanged to
         // getFriends.
         return FriendsOperation(

@@ -8,8 +8,8 @@ import app.graphql2.PlayerFetcher
 class FetchSocialResultLambda(
     private val owner: SocialUiAgent,
     private val operationName: String
-) {
-    suspend operator fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         // Presence refresh is requested before the player query, which is built anew on each call.
         owner.fetchCurrentPlayerPresence()
         return PlayerFetcher(userAgent.graphQLRepository, operationName).fetchPlayer()

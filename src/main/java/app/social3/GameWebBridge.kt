@@ -3,7 +3,6 @@ package app.social3
 import app.player.BridgeRequest
 import app.player.WebBridge
 import app.player.WebViewHost
-import com.netflix.android.volley.toolbox.a_2
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 import logging.BaseCompanion
@@ -27,7 +26,7 @@ class GameWebBridge: WebViewHost {
     }
 
     override fun setupWebView(identityToken: String) {
-        val message: String? = a_2.a(UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E"), identityToken)
+        val message: String? = UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E") + identityToken
         Log.debug(logTag, message ?: UnityPlayerActivity.adjustValue("0005010D"))
         // The bridge is marked ready on every call, whatever token is given.
         bridge.webBridgeReady()

@@ -8,12 +8,12 @@ import com.netflix.mediaclient.service.user.UserAgent
 class GraphMutationCoroutine(
     private val owner: SocialUiAgent,
     private val queryArg: String
-) {
+) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     /**
-     * v_socialOverIps always runs before fetchFriend, whose result is returned unchanged.
+     * fetchCurrentPlayerPresence always runs before fetchFriend, whose result is returned unchanged.
      */
-    suspend operator fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
-        owner.v_socialOverIps()
+    override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+        owner.fetchCurrentPlayerPresence()
         return FriendFetcher(userAgent.graphQLRepository, queryArg).fetchFriend()
     }
 

@@ -7,16 +7,14 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class ProfileGraphQueryCoroutine(
     private val owner: SocialUiAgent,
-    private val queryArg: String)
+    private val queryArg: String) : suspend (UserAgent) -> NetflixResult<SocialOperationResult>
 {
 
     /**
-     * v_socialOverIps always runs before the FriendIdQuery, whose result is returned unchanged.
+     * fetchCurrentPlayerPresence always runs before the FriendIdQuery, whose result is returned unchanged.
      */
-    suspend operator fun invoke(
-        agent: UserAgent
-    ): NetflixResult<SocialOperationResult> {
-        owner.v_socialOverIps()
+    override suspend fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
+        owner.fetchCurrentPlayerPresence()
         return FriendIdQuery(agent.graphQLRepository, queryArg).execute()
     }
 

@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.SocialFriendshipStatusUpdated
 import com.netflix.cl.model.event.discrete.game.SocialPresenceUpdated
 import com.netflix.cl.model.game.FriendshipStatusAsync
 import com.netflix.games.player.profiles.Profile
-import com.netflix.games.social.GameSession
+import com.netflix.games.social.SocialSingletonBase
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 /** Forwards all SocialEventHandler callbacks to all registered handlers and logs each forwarded event. */
 class SocialEventForwarder(
     statusMapper: SocialEventReporter,
-    val gameSession: GameSession
+    val gameSession: SocialSingletonBase
 ) : SocialEventHandler {
 
     /**

@@ -21,7 +21,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
     var initialized = false
     var nrtsService: SocialRepository? = null
 
-    var socialAgent: SocialRefresher? = null
+    var socialAgent: SocialBaseAdapter? = null
 
     override fun handleEvent(topic: String, event: NrtsEvent)  {
         if (!initialized) {
@@ -134,7 +134,7 @@ class SocialNrtsEventHandler : SocialNrtsEventListener {
                 eventData.targetPlayerId,
                 eventData.playerId,
                 socialEvent.toFriendStatus()
-            )?: socialAgent?.runPendingRefreshSuggestions()
+            )?: socialAgent?.refreshIncomingInvites()
         }
     }
     private fun handleFriendshipRemovedEvent(eventData: NrtsEventData) {

@@ -7,12 +7,13 @@ import app.session2.AppComponent
 import app.session2.GameSyncManager
 import app.social5.FriendsManager
 import app.social5.InvitesOperation
-import alrenex.ZenvaDexDefaults
+import alrenex.ZenvaDexHelper
+import app.social.notifications.SocialNotificationData
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo
 import kotlinx.coroutines.flow.emptyFlow
 
-internal class SocialRepoImpl(
+class SocialRepoImpl(
   private val ownerClass: SocialUiAgent,
   private val appComponent: AppComponent,
 ) : SocialRepo {
@@ -23,14 +24,14 @@ internal class SocialRepoImpl(
   private var cachedCount: Int? = null
 
   override suspend fun fetchPlayer(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       GraphMutationCoroutine(
         ownerClass,
         playerId,
       ),
     )
 
-  override suspend fun upsertPlayers(players: List<SocialPlayer>) {
+  override suspend fun upsertPlayers(players: List<SocialNotificationData>) {
     ownerClass.currentUserResult().let { result ->
       val activeGuid = result.data?.takeIf { result.error == null }?.currentProfileGuid ?: return
 
@@ -50,7 +51,7 @@ internal class SocialRepoImpl(
           }?.let { NetflixResult.withData(it) }
         // A recognised scope wins even if an error is also present. With no data and no error the
         // result is error -1.
-        result ?: presence.error?.let { NetflixResult.withError(it) }
+        result ?: presence.error?.let { NetflixResult.withError(it.code, it.message) }
           ?: NetflixResult.withError(-1)
       }
     return resultData
@@ -61,31 +62,31 @@ internal class SocialRepoImpl(
   override fun observePlayer(playerId: String) = ownerClass.userBlockStatus(playerId)
 
   override suspend fun removePlayer(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       FetchSocialResultLambda(
         ownerClass,
         playerId,
       ),
     )
 
-  override suspend fun deleteAllPlayers() = ownerClass.withValidData(SocialPlayerListFetcher(ownerClass))
+  override suspend fun deleteAllPlayers() = ownerClass.withValidUserAgent(SocialPlayerListFetcher(ownerClass))
 
   override fun observeFriends() = ownerClass.connectedFriends()
 
   override suspend fun blockPlayer(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       FetchOtherResultLambda(
         ownerClass,
         playerId,
       ),
     )
 
-  override suspend fun syncPlayers() = ownerClass.withValidData(FetchFriendListLambda(ownerClass))
+  override suspend fun syncPlayers() = ownerClass.withValidUserAgent(FetchFriendListLambda(ownerClass))
 
   override fun observeBlockedPlayers() = ownerClass.incomingInvites()
 
   override suspend fun unblockPlayer(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       FetchProfileLambda(
         ownerClass,
         playerId,
@@ -93,7 +94,7 @@ internal class SocialRepoImpl(
     )
 
   override suspend fun saveSettings() =
-    ownerClass.withValidData {
+    ownerClass.withValidUserAgent {
       InvitesOperation(
         ownerClass.appContext,
         ownerClass.userAgent,
@@ -102,10 +103,10 @@ internal class SocialRepoImpl(
       ).getIncomingInvites()
     }
 
-  override fun getSettings() = ownerClass.incomingInvites().flowOfListSize()
+  override fun getSettings() = ListSizeFlow(ownerClass.incomingInvites())
 
   override suspend fun inviteFriend(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       SocialOperationFetcher(
         ownerClass,
         playerId,
@@ -130,14 +131,14 @@ internal class SocialRepoImpl(
     } ?: emptyFlow()
 
   override suspend fun removeFriend(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       ProfileGraphQueryCoroutine(
         ownerClass,
         playerId,
       ),
     )
 
-  override suspend fun reloadFriends(): List<SocialPlayer> =
+  override suspend fun reloadFriends(): List<SocialNotificationData> =
     ownerClass.currentUserResult().let { result ->
       val currentProfileGuid =
         result.data?.takeIf {
@@ -147,10 +148,10 @@ internal class SocialRepoImpl(
       ownerClass.socialDatabaseApi.clearPlayers(currentProfileGuid)
     }
 
-  override fun getSession() = ownerClass.connectedFriends().countAsFlow()
+  override fun getSession() = AvailableCountFlow(ownerClass.connectedFriends())
 
   override suspend fun muteNotifications(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       FetchSessionLambda(
         ownerClass,
         playerId,
@@ -158,19 +159,19 @@ internal class SocialRepoImpl(
     )
 
   override suspend fun markAllRead() =
-    ownerClass.withValidData {
+    ownerClass.withValidUserAgent {
       FriendsManager(
         ownerClass.appContext,
         ownerClass.userAgent,
         ownerClass.socialDatabaseApi,
         ownerClass.socialNetwork,
-            ZenvaDexDefaults.instance.defaultFilter()).fetchFriends()
+            ZenvaDexHelper.generateUuid()).fetchFriends()
     }
 
   override fun observeNotifications() = ownerClass.suggestedFriends()
 
   override suspend fun reportPlayer(playerId: String) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       GraphSubscribeCoroutine(
         ownerClass,
         playerId,
@@ -178,7 +179,7 @@ internal class SocialRepoImpl(
     )
 
   override suspend fun updateSettings(data: FriendRecord) =
-    ownerClass.withValidData(
+    ownerClass.withValidUserAgent(
       CurrentPlayer(
         when (data) {
           FriendRecord.ONLY_YOU -> Scope.YOU

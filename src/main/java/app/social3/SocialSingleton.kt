@@ -1,6 +1,6 @@
 package app.social3
 
-import base.BaseCompanion
+import logging.BaseCompanion
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.jvm.internal.DefaultConstructorMarker
 

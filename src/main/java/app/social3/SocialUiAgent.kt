@@ -10,7 +10,6 @@ import app.graphql2.GraphQLClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.TestEnvironment
-import common.ExceptionUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,14 +30,13 @@ import app.artwork2.Scope
 import app.artwork2.TokenScope
 import auth.TokenFetcher
 import app.player.WebBridge
-import webbridge.WebBridgeClient
+import app.player.WebViewHost
 
 /**
  * Manages social connections, user states, and related operations for the current user profile.
  */
 class SocialUiAgent(val appContext: Context) :
     SocialSingletonBase,
-    ExceptionUtils,
     SocialBaseAdapter {
 
     private val socialReporter = NetflixSocialReporter(appContext)
@@ -64,7 +62,7 @@ class SocialUiAgent(val appContext: Context) :
 
     private var userStateListener: SocialStatusListener? = null
 
-    var webBridgeClient: WebBridgeClient? = null
+    var webBridgeClient: WebViewHost? = null
 
     var isInitialized = false
 
@@ -119,7 +117,7 @@ class SocialUiAgent(val appContext: Context) :
     /**
      * Refreshes the current user's connected friends.
      */
-    fun refreshConnectedFriends() {
+    override fun refreshConnectedFriends() {
         withCurrentUserIfLoggedIn {
             FriendsManager(
                 appContext,
@@ -152,7 +150,7 @@ class SocialUiAgent(val appContext: Context) :
         val error = result.error
         // A successful query that holds no usable presence setting becomes error -1.
         return if (error != null) {
-            NetflixResult.withError(error)
+            NetflixResult.withError(error.code, error.message)
         } else {
             NetflixResult.withError(-1)
         }
@@ -161,7 +159,7 @@ class SocialUiAgent(val appContext: Context) :
     /**
      * Refreshes the blocked profiles of the current user.
      */
-    fun refreshBlockedProfiles() {
+    override fun refreshBlockedProfiles() {
         withCurrentUserIfLoggedIn {
             BlockedPlayersManager(
                 appContext,
@@ -175,7 +173,7 @@ class SocialUiAgent(val appContext: Context) :
     /**
      * Refreshes the incoming invites of the current user.
      */
-    fun refreshIncomingInvites() {
+    override fun refreshIncomingInvites() {
         withCurrentUserIfLoggedIn {
             InvitesOperation(
                 appContext,

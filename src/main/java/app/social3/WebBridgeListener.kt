@@ -27,7 +27,7 @@ class WebBridgeListener(
         CoroutineScope(Dispatchers.Main).launch {
             val appIcon = WindowUtils.awaitAppIcon(ownerClass.appContext)
 
-            ownerClass.socialEventsListener.handleRequest(
+            ownerClass.webBridgeClient?.handleRequest(
                 InitConfig(
                     appIcon = appIcon, capabilities = listOf(Capability.CAN_OPEN_URLS)))
         }

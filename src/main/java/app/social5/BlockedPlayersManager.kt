@@ -56,7 +56,7 @@ class BlockedPlayersManager(
                 if (data != null) {
                     socialDbManager.saveEntries(data)
                 }
-                result.mapResults()
+                ResultMapper.mapResults(result)
             }
         } else {
             Log.error("OperationBlockedPlayers", "Profile guid not found when attempting to get blocked players")

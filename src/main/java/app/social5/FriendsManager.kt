@@ -57,7 +57,7 @@ class FriendsManager(
                 if (data != null) {
                     socialDbManager.saveEntries(data)
                 }
-                result.mapResults()
+                ResultMapper.mapResults(result)
             }
         } else {
             Log.error(UnityPlayerActivity.adjustValue("210008130F150E0A1C29151928000208081B0017240F1808130001"),

@@ -51,7 +51,7 @@ class FriendsOperation(
                 }
             }
         } ?: run {
-            Log.c("OperationGetIncomingInvites", "Profile guid not found when attempting to get my friends")
+            Log.error("OperationGetIncomingInvites", "Profile guid not found when attempting to get my friends")
             // -3 is the code these operations share for a missing profile guid.
             return NetflixResult.withError(-3, "Profile guid not found")
         }

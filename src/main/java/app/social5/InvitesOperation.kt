@@ -35,14 +35,14 @@ class InvitesOperation(
     suspend fun getIncomingInvites(): NetflixResult<List<SocialPlayer>> {
         userAgent?.currentProfileGuid?.let { profileGuid ->
             return withContext(Dispatchers.Default) {
-                val graphQLRepository = (socialNetwork as GraphQLClient).graphQLRepository
+                val graphQLRepository = (socialNetwork as GraphQLClient).repository
                 // Without a repository the request cannot be made
                 val result: NetflixResult<List<SocialPlayerEntry2>> = if (graphQLRepository == null) {
                     // -2 marks a missing repository and is distinct from -3, which marks a missing
                     // profile guid.
                     NetflixResult.withError(-2, null)
                 } else {
-                    IncomingInvitesFetcher(graphQLRepository, profileGuid).fetch()
+                    IncomingInvitesFetcher(graphQLRepository, profileGuid).execute()
                 }
                 // Only entries that arrived are saved, so an error result leaves the database
                 // untouched.
@@ -52,7 +52,7 @@ class InvitesOperation(
                 ResultMapper.mapResults(result)
             }
         } ?: run {
-            Log.c(
+            Log.error(
                 UnityPlayerActivity.adjustValue("210008130F150E0A1C29151928000208081B0017240F1808130001"),
                 "Profile guid not found when attempting to get incoming invites"
             )

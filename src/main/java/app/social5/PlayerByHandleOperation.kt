@@ -28,7 +28,7 @@ class PlayerByHandleOperation(
         userAgent?.currentProfileGuid?.let { profileGuid ->
             return withContext(Dispatchers.Default) {
                 // The cast always holds because the constructor only accepts a GraphQLClient.
-                val graphQLRepository = (socialNetwork as GraphQLClient).graphQLRepository
+                val graphQLRepository = (socialNetwork as GraphQLClient).repository
                 // Without a repository the request cannot be made
                 val result: NetflixResult<SocialPlayerEntry2> = if (graphQLRepository == null) {
                     // -2 with no message means no request was sent, and the error passes through
@@ -63,7 +63,7 @@ class PlayerByHandleOperation(
                 }
             }
         } ?: run {
-            Log.c(
+            Log.error(
                 "OperationGetIncomingInvites",
                 "Profile guid not found when attempting to get the player by handle"
             )

@@ -27,7 +27,7 @@ class SuggestedFriendsOperation(
     suspend fun getSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
         userAgent?.currentProfileGuid?.let { profileGuid ->
             return withContext(Dispatchers.Default) {
-                val graphQLRepository = (socialNetwork as GraphQLClient).graphQLRepository
+                val graphQLRepository = (socialNetwork as GraphQLClient).repository
                 // Without a repository the request cannot be made
                 val result: NetflixResult<List<SocialPlayerEntry2>> = if (graphQLRepository == null) {
                     NetflixResult.withError(-2, null)
@@ -43,7 +43,7 @@ class SuggestedFriendsOperation(
                 ResultMapper.mapResults(result)
             }
         } ?: run {
-            Log.c(
+            Log.error(
                 APP_GET_SUGGESTED_FRIENDS,
                 "Profile guid not found when attempting to get suggested friends"
             )

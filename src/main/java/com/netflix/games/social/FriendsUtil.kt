@@ -9,9 +9,9 @@ import java.util.Locale
 import java.util.TimeZone
 import playerdb.PlayerEvidence
 import playerdb.PresenceType
-import schema.AccountData
-import schema.BlockedState
-import schema.EvidenceKind
+import app.artwork2.BlockStatus
+import app.artwork2.FriendshipStatus
+import app.artwork2.SocialEvidenceType
 
 object FriendsUtil {
 
@@ -23,7 +23,7 @@ object FriendsUtil {
             try {
                 it.parse(rfc3339DateTime)!!.time
             } catch (exception: Exception) {
-                Log.error("nf_friendsUtil", rfc3339DateTime, exception)
+                Log.errorWithThrowable("nf_friendsUtil", rfc3339DateTime, exception)
                 // Fixed fallback value when the string cannot be parsed
                 1689231600L
             }
@@ -40,8 +40,8 @@ object FriendsUtil {
     fun toSocialEvidence(socialEvidenceFields: SocialEvidenceFields): ArrayList<PlayerEvidence> {
         return socialEvidenceFields.socialEvidence.mapNotNull {
             when (it.type) {
-                com.netflix.games.player.profiles.playergraphql.SocialEvidenceType.SameAccount -> PlayerEvidence.SAME_ACCOUNT
-                com.netflix.games.player.profiles.playergraphql.SocialEvidenceType.UNKNOWN -> null
+                SocialEvidenceType.SAME_ACCOUNT -> PlayerEvidence.SAME_ACCOUNT
+                SocialEvidenceType.UNKNOWN__ -> null
             }
         }.filter {
             it != PlayerEvidence.NONE
@@ -50,33 +50,33 @@ object FriendsUtil {
 
     fun resolveFriendState(
         socialEvidence: ArrayList<*>,
-        friendshipStatus: AccountData,
-        blockedStatus: BlockedState
+        friendshipStatus: FriendshipStatus,
+        blockedStatus: BlockStatus
     ): PresenceType {
-        if (blockedStatus == BlockedState.BLOCKED) {
+        if (blockedStatus == BlockStatus.BLOCKED) {
             return PresenceType.BLOCKED
         }
 
         return when (friendshipStatus) {
-            AccountData.INCOMING_INVITE -> PresenceType.INCOMING_INVITE
-            AccountData.CONNECTED -> PresenceType.CONNECTED
-            AccountData.OUTGOING_INVITE -> PresenceType.OUTGOING_INVITE
-            AccountData.NONE -> {
-                if (socialEvidence.contains(EvidenceKind.SAME_ACCOUNT)) {
+            FriendshipStatus.INCOMING_INVITE -> PresenceType.INCOMING_INVITE
+            FriendshipStatus.CONNECTED -> PresenceType.CONNECTED
+            FriendshipStatus.OUTGOING_INVITE -> PresenceType.OUTGOING_INVITE
+            FriendshipStatus.NONE -> {
+                if (socialEvidence.contains(SocialEvidenceType.SAME_ACCOUNT)) {
                     PresenceType.SUGGESTED
                 } else {
                     PresenceType.NONE
                 }
             }
-            AccountData.BLOCKED -> PresenceType.NONE
+            FriendshipStatus.BLOCKED -> PresenceType.NONE
         }
     }
 
     fun isFeatureEnabled(): Boolean {
         val agent =
-            NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.getAgent("GameFeaturesAgent")
+            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(ClientAgent::class.java)
                 ?: return false
-        val featureIsEnabled = (agent as ClientAgent).appStore.gameFeaturesEnabled
+        val featureIsEnabled = (agent as ClientAgent).appStore.isSocialEnabled
         Log.debug("nf_socialUtil", "isFeatureEnabled $featureIsEnabled")
         return featureIsEnabled
     }

@@ -10,7 +10,7 @@ import app.logging.AccessClientBase
 import app.logging.LogSink
 
 internal class SocialApiImpl(
-    private val socialService: SocialService,
+    val socialService: SocialService,
     logger: LogSink,
     tag: String,
     override val coroutineContext: CoroutineContext

@@ -22,7 +22,7 @@ import app.graphql2.SocialPlayerEntry2
  * @brief Loads the player's friends and the presence info of other players.
  */
 internal class SocialService(
-    appContext: Context,
+    val appContext: Context,
     private val userAgent: UserAgent,
     private val socialAgent: SocialUiAgent,
     logger: LogSink,
@@ -64,13 +64,13 @@ internal class SocialService(
             )
         )
         if (userAgent.getCurrentProfileGuid() == null) {
-            return NetflixResult.withError(-3, "player not selected").also {
+            return NetflixResult.withError<Map<String, PresenceInfoResult>>(-3, "player not selected").also {
                 socialCl.reportPresence(0, it, sessionTag)
             }
         }
 
         if (!socialAgent.isSocialEnabled) {
-            return NetflixResult.withError(-9, "feature not supported").also {
+            return NetflixResult.withError<Map<String, PresenceInfoResult>>(-9, "feature not supported").also {
                 socialCl.reportPresence(0, it, sessionTag)
             }
         }
@@ -103,13 +103,13 @@ internal class SocialService(
 
         val currentPlayerGuid = userAgent.getCurrentProfileGuid()
         if (currentPlayerGuid == null) {
-            return NetflixResult.withError(-3, "player not selected").also {
+            return NetflixResult.withError<List<Profile>>(-3, "player not selected").also {
                 socialCl.reportFriendsList(0, it, sessionTag)
             }
         }
 
         if (!socialAgent.isSocialEnabled) {
-            return NetflixResult.withError(-9, "feature not supported").also {
+            return NetflixResult.withError<List<Profile>>(-9, "feature not supported").also {
                 socialCl.reportFriendsList(0, it, sessionTag)
             }
         }

@@ -1,0 +1,19 @@
+package app.social3
+
+import app.graphql2.FriendListQuery
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Removes the current profile's block of [playerId].
+ */
+class SocialOperationFetcher(
+    private val owner: SocialUiAgent,
+    private val playerId: String
+) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+        owner.fetchCurrentPlayerPresence()
+        return FriendListQuery(userAgent.graphQLRepository, playerId).execute()
+    }
+}

@@ -1,0 +1,69 @@
+package com.netflix.games.social.ui
+
+import kotlinx.coroutines.flow.Flow
+
+import app.social3.AvailableCountFlow
+import app.social3.ListSizeFlow
+
+import app.model2.FriendRecord
+import app.model2.SocialPlayer
+import app.social.notifications.SocialNotificationData
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+
+/**
+ * What the social screens read and change: the current profile's players, its online visibility
+ * and its notifications.
+ */
+interface SocialRepo {
+
+  fun getSettings(): ListSizeFlow
+
+  fun getSession(): AvailableCountFlow
+
+  suspend fun upsertPlayers(players: List<SocialNotificationData>)
+
+  suspend fun refreshPlayers(): NetflixResult<FriendRecord>
+
+  suspend fun fetchPlayer(playerId: String): NetflixResult<SocialOperationResult>
+
+  suspend fun updateSettings(data: FriendRecord): NetflixResult<SocialOperationResult>
+
+  fun observePlayers(): Flow<List<SocialPlayer>>
+
+  fun observePlayer(playerId: String): Flow<SocialPlayer?>
+
+  suspend fun removePlayer(playerId: String): NetflixResult<SocialOperationResult>
+
+  suspend fun deleteAllPlayers(): NetflixResult<List<SocialPlayer>>
+
+  fun observeFriends(): Flow<List<SocialPlayer>>
+
+  suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+
+  suspend fun syncPlayers(): NetflixResult<List<SocialPlayer>>
+
+  fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
+
+  suspend fun unblockPlayer(playerId: String): NetflixResult<SocialPlayer>
+
+  suspend fun saveSettings(): NetflixResult<List<SocialPlayer>>
+
+  suspend fun inviteFriend(playerId: String): NetflixResult<SocialOperationResult>
+
+  suspend fun acceptAllInvites(): Int?
+
+  fun observeInvites(): Flow<List<SocialNotificationData>>
+
+  suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
+
+  suspend fun reloadFriends(): List<SocialNotificationData>
+
+  suspend fun muteNotifications(playerId: String): NetflixResult<SocialPlayer>
+
+  suspend fun markAllRead(): NetflixResult<List<SocialPlayer>>
+
+  fun observeNotifications(): Flow<List<SocialPlayer>>
+
+  suspend fun reportPlayer(playerId: String): NetflixResult<SocialOperationResult>
+}
