@@ -6,8 +6,9 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Fixes the target user at construction, so every call fetches that same user.
  */
-class FetchUserLambda(private val actions: BaseSocialViewModel, private val userId: String) {
+class FetchUserLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
-    suspend operator fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.h(userId)
+    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.reportPlayer(userId)
 }

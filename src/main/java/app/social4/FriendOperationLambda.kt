@@ -34,10 +34,10 @@ class FriendOperationLambda(private val operation: suspend (String) -> NetflixRe
             val reason = error.message
             val verbose = StringBuilder(UnityPlayerActivity.adjustValue("071E1B0E0504340A11071101200D150E0A1C391919093D150611173B0009001A045D45"))
                 .append(code).append(' ').append(reason).toString()
-            Log.c(UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"), verbose)
+            Log.error(UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"), verbose)
             if (notifyError) {
                 // The shown error carries a reset action for this user and source.
-                actions.setState(ScreenState(visible = true, code = code, actionWithResult = ResetPlayerAction(userId, source)))
+                actions.setState(ScreenState(visible = true, badgeCount = code, errorId = ResetPlayerAction(userId, source)))
             }
             ErrorOutcome(error)
         } else if (emitSuccess) {
@@ -48,7 +48,7 @@ class FriendOperationLambda(private val operation: suspend (String) -> NetflixRe
 
         // The refresh depends only on data being present, not on the absence of an error.
         if (refreshOnData && result.data != null) {
-            actions.repo.g(userId)
+            actions.repo.muteNotifications(userId)
         }
 
         // An entry is added after every call, whatever the result.

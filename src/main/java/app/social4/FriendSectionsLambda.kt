@@ -3,35 +3,36 @@ package app.social4
 import app.model2.FriendItem
 import app.model2.InviteItem
 import app.model2.SocialPlayer
-import app.sectionlist.FriendListFactory
-import app.sectionlist.SectionList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.sections.FriendSectionType
 import app.sections.SectionData
 
 class FriendSectionsLambda() {
 
 
-    operator fun invoke(friends: List<SocialPlayer>, invites: List<SocialPlayer>): SectionList<SectionData> {
+    operator fun invoke(friends: List<SocialPlayer>, invites: List<SocialPlayer>): ImmutableList<SectionData> {
 
-        val friendItems = FriendListFactory.createItems(friends.map { InviteItem(it) })
+        val friendItems = friends.map { InviteItem(it) }.toImmutableList()
         val inviteSection = SectionData(
-            index = FriendSectionType.IncomingInvite,
-            title = "Friend Requests",
-            hasToggle = false,
+            sectionType = FriendSectionType.IncomingInvite,
+            headerText = "Friend Requests",
+            alwaysExpanded = true,
             items = friendItems
         )
 
-        val inviteItems = FriendListFactory.createItems(invites.map { FriendItem(it) })
+        val inviteItems = invites.map { FriendItem(it) }.toImmutableList()
         // Only this section offers a toggle. The request section has none.
         val friendsSection = SectionData(
-            index = FriendSectionType.MyFriend,
-            title = "Friends",
-            hasToggle = true,
+            sectionType = FriendSectionType.MyFriend,
+            headerText = "Friends",
+            alwaysExpanded = false,
             items = inviteItems
         )
 
         // Array order fixes the display order: requests come first, then friends.
         val sections = arrayOf(inviteSection, friendsSection)
-        return FriendListFactory.toSectionList(sections)
+        return persistentListOf(*sections)
     }
 }

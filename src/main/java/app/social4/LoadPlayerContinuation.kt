@@ -8,22 +8,22 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun SocialViewModel.loadPlayer(playerId: String) {
     try {
-        connectionFlow.emit(LoadingOutcome)
+        contentState.emit(LoadingOutcome)
         val outcome = socialRepo.unblockPlayer(playerId)
-        outcome.data?.playerId?.let {
-            connectionFlow.emit(SuccessOutcome)
+        outcome.data?.id?.let {
+            contentState.emit(SuccessOutcome)
             load(it)
         }
         val error = outcome.error ?: return
         // Only -6003 becomes an error outcome; any other code clears loading and is reported
         // through ScreenState instead.
         if (error.code == -6003) {
-            connectionFlow.emit(ErrorOutcome(Error(error.code, error.message)))
+            contentState.emit(ErrorOutcome(Error(error.code, error.message)))
         } else {
-            connectionFlow.emit(SuccessOutcome)
+            contentState.emit(SuccessOutcome)
             setState(ScreenState(true, error.code))
         }
     } catch (e: CancellationException) {
-        connectionFlow.emit(SuccessOutcome)
+        contentState.emit(SuccessOutcome)
     }
 }

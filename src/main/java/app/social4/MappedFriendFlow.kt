@@ -1,6 +1,6 @@
 package app.social4
 
-import app.lists.FriendListFactory
+import kotlinx.collections.immutable.toImmutableList
 import app.model2.FriendItem
 import app.model2.SocialPlayer
 import app.sections.FriendSectionType
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MappedFriendFlow(
     private val upstream: Flow<List<SocialPlayer>>
-) : Flow<SectionData<FriendItem>> {
-    override suspend fun collect(collector: FlowCollector<SectionData<FriendItem>>) {
+) : Flow<SectionData> {
+    override suspend fun collect(collector: FlowCollector<SectionData>) {
         upstream.collect(FriendMapCollector(collector))
     }
 
     private class FriendMapCollector(
-        private val collector: FlowCollector<SectionData<FriendItem>>
+        private val collector: FlowCollector<SectionData>
     ) : FlowCollector<List<SocialPlayer>> {
         override suspend fun emit(value: List<SocialPlayer>) {
             val items = value.map { FriendItem(it) }
-            val list = FriendListFactory.create(items)
+            val list = items.toImmutableList()
             // Every upstream list, including an empty one, yields exactly one section emission.
             val section = SectionData(
                 FriendSectionType.SuggestedFriend,

@@ -16,7 +16,7 @@ class ProfileLoader(
         val result = viewModel.repo.muteNotifications(profileId)
 
         result.data?.let { initialPlayer ->
-            viewModel.loadingState.value = CompletedOutcome.SuccessResult(initialPlayer)
+            viewModel.loadingState.value = CompletedOutcome(initialPlayer)
 
             viewModel.repo.observePlayer(profileId)
                 .collect(ProfileCollector(viewModel))
@@ -24,9 +24,9 @@ class ProfileLoader(
             // No data: report the error, if there is one
             result.error?.let { error ->
                 viewModel.setState(ScreenState(
-                    hasError = true,
-                    message = error.code,
-                    action = EndOfFlowAction.UpdateStateWithSource(true)
+                    visible = true,
+                    badgeCount = error.code,
+                    errorId = EndOfFlowAction(true)
                 ))
             }
         }
@@ -37,7 +37,7 @@ class ProfileLoader(
     ) : FlowCollector<SocialPlayer?> {
         override suspend fun emit(value: SocialPlayer?) {
             value?.let { profile ->
-                viewModel.loadingState.value = CompletedOutcome.SuccessResult(profile)
+                viewModel.loadingState.value = CompletedOutcome(profile)
             }
         }
     }

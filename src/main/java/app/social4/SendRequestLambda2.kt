@@ -6,8 +6,9 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Fixes the target user at construction, so every call sends to that same user.
  */
-class SendRequestLambda2(private val actions: BaseSocialViewModel, private val userId: String) {
+class SendRequestLambda2(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
-    suspend operator fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.b(userId)
+    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.removePlayer(userId)
 }

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.launch
+import socialui.OpenFindFriends
 import playerdb.ActionSource
 import app.social.actions.EndOfFlowAction
 import app.social.actions.OnAddFriendsClick
@@ -56,7 +57,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
             } else if (action == OnAddFriendsClick) {
                 // Compared with == rather than is, so this matches only the OnAddFriendsClick
                 // object itself.
-                this.viewModel.navigationEvents.postValue(AddFriendsScreen)
+                this.viewModel.navigationEvents.postValue(OpenFindFriends)
             } else if (action is SendInviteClickAction) {
                 val playerId = action.playerId
                 Log.debug("SocialListViewModel", "sendFriendInvite: " + playerId)

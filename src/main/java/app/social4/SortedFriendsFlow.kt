@@ -1,12 +1,12 @@
 package app.social4
 
-import app.model2.FriendRecord
+import app.model2.SocialPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SortedFriendsFlow(private val upstream: Flow<List<FriendRecord>>) : Flow<List<FriendRecord>> {
+class SortedFriendsFlow(private val upstream: Flow<List<SocialPlayer>>) : Flow<List<SocialPlayer>> {
 
-    override suspend fun collect(collector: FlowCollector<List<FriendRecord>>) {
+    override suspend fun collect(collector: FlowCollector<List<SocialPlayer>>) {
 
         upstream.collect {
 

@@ -16,14 +16,14 @@ class ViewModelUiEventHandler(private val viewModel: SocialViewModel2) : UiEvent
         if (uiEvent is ProfileAction) {
             when (uiEvent) {
                 is SelectVisibility -> {
-                    val newSettings = uiEvent.setting
+                    val newSettings = uiEvent.onlineVisibilitySetting
                     // Busy is raised before the launch, so the UI is blocked while the request
                     // runs.
                     viewModel.setBusy(true)
 
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
                         try {
-                            val result = viewModel.socialRepo.a(newSettings)
+                            val result = viewModel.socialRepo.updateSettings(newSettings)
                             // Only a result with data commits the chosen setting. Otherwise a
                             // visible error state is shown.
                             if (result.data != null) {

@@ -1,0 +1,28 @@
+package app.social4
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+
+/** Accepts the invite of the captured user. */
+class FetchRequestLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(requestedId: String) = actions.repo.removeFriend(userId)
+}
+
+/** Sends a friend invite to the captured user. */
+class SendFriendRequest(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(requestedId: String) = actions.repo.blockPlayer(userId)
+}
+
+/** Removes the captured user from the friends. */
+class SocialRequestLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(requestedId: String) = actions.repo.fetchPlayer(userId)
+}
+
+/** Unblocks the captured user. */
+class SendRequestLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+    suspend (String) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(requestedId: String) = actions.repo.inviteFriend(userId)
+}

@@ -1,0 +1,21 @@
+package app.social4
+
+import com.netflix.games.social.ui.SocialRepo
+import kotlinx.coroutines.flow.combine
+import socialui.OpenFindFriends
+
+/**
+ * The friends list screen: the invites the current profile received, then its friends.
+ */
+class SocialViewModel3(socialRepo: SocialRepo) : BaseSocialViewModel(socialRepo) {
+    val sections = combine(socialRepo.observeBlockedPlayers(), SortedFriendFlow(socialRepo.observeFriends())) { invites, friends ->
+        FriendSectionsLambda()(invites, friends)
+    }
+
+    override suspend fun checkConnection(): Boolean =
+        repo.markAllRead().error == null && repo.saveSettings().error == null
+
+    fun findFriends() {
+        navigationEvents.postValue(OpenFindFriends)
+    }
+}
