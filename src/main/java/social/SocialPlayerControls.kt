@@ -26,10 +26,10 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import fonts.ColorTokens
 import playerdb.ActionSource
-import reports.ReportStateMap
-import reportstate.ErrorOutcome
-import reportstate.IdleOutcome
-import reportstate.ReportStateUtils
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
+import app.outcome.ErrorOutcome
+import app.outcome.IdleOutcome
+import app.outcome.ReportStateUtils
 import ui.hawkins.DotColor
 import ui.hawkins.ThemedColorDotContent
 

@@ -3,11 +3,11 @@ package app.social
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.alignment.Alignment
+import androidx.compose.ui.Alignment
 import app.compose.EmptyStateAvatars
-import app.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.social.actions.OnAddFriendsClick
-import app.unit.dp
+import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import app.compose2.ButtonSize
 import app.compose2.LeadingIconButtonContent
 import app.compose2.StandardButtonStyle
-import app.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.social.actions.OnAddFriendsClick
-import app.unit.dp
+import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold

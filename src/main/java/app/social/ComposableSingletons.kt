@@ -1,7 +1,7 @@
 package app.social
 
 import androidx.compose.runtime.Composable
-import app.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import com.netflix.hawkins.consumer.tokens.Theme
 
 /** Shared composable lambda instances. */

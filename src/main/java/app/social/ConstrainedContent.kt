@@ -12,9 +12,9 @@ import com.netflix.mediaclient.ui.common.compose.LoadingScreenKt
 import com.netflix.mediaclient.ui.common.compose.OfflineHintKt
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
-import outcome.Outcome
+import app.outcome.Outcome
 import playerdb.ActionSource
-import reportstate.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 
 /**
  * This is a content lambda that holds every value it renders. invoke only forwards to

@@ -2,27 +2,25 @@ package app.social
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.FriendListFactory
+import kotlinx.collections.immutable.persistentListOf
 import app.friends.ui.Availability
-import app.lifecycle.collectLifecycleState
-import app.lifecycle.collectLifecycleStateWithInitial
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model2.FriendItem
 import app.model2.SocialPlayer
 import app.sections.FriendSectionType
 import app.sections.SectionData
 import app.social4.SocialViewModel3
 import com.unity3d.player.UnityPlayerActivity
-import kotlinx.coroutines.flow.asStateFlow
 import playerdb.PresenceType
 
 /** Sample player for previews. */
 private val samplePlayer = SocialPlayer(
     id = UnityPlayerActivity.adjustValue(""),
     name = "name",
-    profileImg = UnityPlayerActivity.adjustValue(""),
+    avatarUrl = UnityPlayerActivity.adjustValue(""),
     availability = Availability.Away,
-    labels = emptyList(),
-    presenceType = PresenceType.CONNECTED,
+    socialEvidences = emptyList(),
+    socialRelationship = PresenceType.CONNECTED,
 )
 
 /** A single sample friend with a [SocialPlayer] for previews. */
@@ -34,18 +32,18 @@ private val sampleSectionName = UnityPlayerActivity.adjustValue("")
 /** Sample sections with friends for preview. */
 private val previewFriendsWithSection = listOf(
     SectionData(
-        type = FriendSectionType.MyFriend,
-        title = sampleSectionName,
-        friends = FriendListFactory.of(*sampleFriends),
+        sectionType = FriendSectionType.MyFriend,
+        headerText = sampleSectionName,
+        items = persistentListOf(*sampleFriends),
     ),
 )
 
 /** Sample sections without friends for preview. */
 private val previewEmptyFriendsWithSection = listOf(
     SectionData(
-        type = FriendSectionType.MyFriend,
-        title = sampleSectionName,
-        friends = FriendListFactory.empty(),
+        sectionType = FriendSectionType.MyFriend,
+        headerText = sampleSectionName,
+        items = persistentListOf(),
     ),
 )
 
@@ -58,34 +56,24 @@ private val previewEmptyFriendsWithSection = listOf(
 @Composable
 public fun FriendsListScreen(viewModel: SocialViewModel3, modifier: Modifier = Modifier) {
     val handler = viewModel.uiEventHandler
-    val settings = viewModel.isLoading.asStateFlow().collectLifecycleState()
-    val screen = viewModel.isProcessing.asStateFlow().collectLifecycleState()
-    val user = viewModel.isBlocking.asStateFlow().collectLifecycleState()
-    val loadScreen = viewModel.uiState.asStateFlow().collectLifecycleState()
-    val tracker = viewModel.isLoggedIn.asStateFlow().collectLifecycleState()
-    val error = viewModel.dialogState.asStateFlow().collectLifecycleState()
-    val request = viewModel.loadingState.asStateFlow().collectLifecycleState()
-    val scalingState = viewModel.navigationState.asStateFlow().collectLifecycleState()
-    val share = viewModel.retryState.asStateFlow().collectLifecycleState()
-    val state = viewModel.sections.collectLifecycleStateWithInitial(FriendListFactory.empty()).value
-    socialListScreenBody(
-        title = UnityPlayerActivity.adjustValue(""),
-        isLoading = settings.value,
-        isProcessing = screen.value,
-        isBlocking = user.value,
-        uiState = loadScreen.value,
-        isLoggedIn = tracker.value,
-        sections = state,
-        handler = handler,
-        dialogState = error.value,
-        loadingState = request.value,
-        navigationState = scalingState.value,
-        retryState = share.value,
+    BaseSocialListScreen(
+        screenTitle = UnityPlayerActivity.adjustValue(""),
+        isBusy = viewModel.busyFlag.collectAsStateWithLifecycle().value,
+        isSpinner = viewModel.spinnerFlag.collectAsStateWithLifecycle().value,
+        isProcessing = viewModel.processingFlag.collectAsStateWithLifecycle().value,
+        screenState = viewModel.dialogFlow.collectAsStateWithLifecycle().value,
+        isPending = viewModel.pendingFlag.collectAsStateWithLifecycle().value,
+        sections = viewModel.sections.collectAsStateWithLifecycle(persistentListOf()).value,
+        uiEventHandler = handler,
+        loadingOutcome = viewModel.loadingState.collectAsStateWithLifecycle().value,
+        navigationOutcome = viewModel.navigationState.collectAsStateWithLifecycle().value,
+        retryOutcome = viewModel.retryState.collectAsStateWithLifecycle().value,
+        reportState = viewModel.itemsByTitle.collectAsStateWithLifecycle().value,
         modifier = modifier,
-        addFriendsContent = {
+        lambdaFirstSlot = {
             with(AddFriendsButtonContent(handler)) { renderAddFriendsButton() }
         },
-        actionButtonContent = {
+        lambdaSecondSlot = {
             with(ActionButtonContent(handler)) { renderActionButton() }
         },
     )

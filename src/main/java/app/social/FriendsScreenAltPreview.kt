@@ -3,7 +3,7 @@ package app.social
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.FriendListFactory
+import kotlinx.collections.immutable.persistentMapOf
 import app.outcome.SuccessOutcome
 import app.social4.ScreenState
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -14,17 +14,17 @@ internal object FriendsScreenAltPreview {
     @Composable
     internal fun preview(theme: Theme) {
         SocialListLayout(
-            isLoading = false,
-            isProcessing = false,
-            isBlocking = false,
-            isUnblocking = true,
-            uiState = ScreenState(false),
+            isPending = false,
+            isBusy = false,
+            isSpinner = false,
+            isProcessing = true,
+            screenState = ScreenState(false),
             sections = previewEmptyFriends,
-            handler = EmptyUiEventHandler(),
-            dialogState = SuccessOutcome,
-            loadingState = SuccessOutcome,
-            navigationState = SuccessOutcome,
-            retryState = FriendListFactory.emptyRetryState(),
+            uiEventHandler = EmptyUiEventHandler(),
+            loadingOutcome = SuccessOutcome,
+            navigationOutcome = SuccessOutcome,
+            retryOutcome = SuccessOutcome,
+            reportState = persistentMapOf(),
             modifier = Modifier.fillMaxSize(),
         )
     }

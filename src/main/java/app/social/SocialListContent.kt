@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.OutcomeContent
-import app.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.outcome.Outcome
-import app.runtime.ComposeState2
-import app.unit.dp
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 
@@ -21,7 +21,7 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
  */
 internal class SocialListContent(
     val handler: UiEventHandler,
-    val state: ComposeState2<Outcome>,
+    val state: State<Outcome>,
 ) {
     @Composable
     fun BoxWithConstraintsScope.render() {

@@ -10,39 +10,42 @@ import app.social4.ScreenState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import collections.FriendListFactory
-import collections.ReportStateMap
-import collections.SectionList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.unity3d.player.UnityPlayerActivity
 import kotlinx.coroutines.flow.asStateFlow
-import outcome.Outcome
+import app.outcome.Outcome
+import app.model2.UnblockItem
+import playerdb.ActionSource
 import playerdb.PresenceType
 
-val previewFriends = FriendListFactory.create(
+val previewFriends = persistentListOf(
     SectionData(
         sectionType = FriendSectionType.MyFriend,
         headerText = null,
-        items = FriendListFactory.create(
+        items = persistentListOf(
             SocialPlayerEntry(
                 player = SocialPlayer(
                     id = UnityPlayerActivity.adjustValue(""),
-                    displayName = "name",
-                    avatarBitmapUrl = UnityPlayerActivity.adjustValue(""),
+                    name = "name",
+                    avatarUrl = UnityPlayerActivity.adjustValue(""),
                     availability = Availability.Away,
-                    decorationItems = emptyList(),
-                    presenceType = PresenceType.CONNECTED
+                    socialEvidences = emptyList(),
+                    socialRelationship = PresenceType.CONNECTED
                 )
             )
         )
     )
 )
 
-val previewEmptyFriends = FriendListFactory.create(
+val previewEmptyFriends = persistentListOf(
     SectionData(
         sectionType = FriendSectionType.MyFriend,
         headerText = null,
-        items = FriendListFactory.createEmpty()
+        items = persistentListOf()
     )
 )
 
@@ -60,12 +63,10 @@ fun bindSocialListState(
     val loadingState = viewModel.loadingState.asStateFlow().collectAsStateWithLifecycle()
     val navState = viewModel.navigationState.asStateFlow().collectAsStateWithLifecycle()
     val retryState = viewModel.retryState.asStateFlow().collectAsStateWithLifecycle()
-    val reportsFlow = viewModel.reportsFlow.asStateFlow().collectAsStateWithLifecycle()
-    val sections = if (sectionsFlow.value == null) {
-        FriendListFactory.createEmpty()
-    } else {
-        FriendListFactory.create()
-    }
+    val reportsFlow = viewModel.itemsByTitle.asStateFlow().collectAsStateWithLifecycle()
+    val sections = sectionsFlow.value?.let { players ->
+        persistentListOf(SectionData(FriendSectionType.MyFriend, null, true, players.map { UnblockItem(it) }.toImmutableList()))
+    } ?: persistentListOf()
 
     SocialListLayout(
         isPending = pendingFlag.value,
@@ -74,7 +75,7 @@ fun bindSocialListState(
         isProcessing = processingFlag.value,
         screenState = dialogFlow.value,
         sections = sections,
-        uiEventHandler = viewModel.eventHandler,
+        uiEventHandler = viewModel.uiEventHandler,
         loadingOutcome = loadingState.value,
         navigationOutcome = navState.value,
         retryOutcome = retryState.value,
@@ -90,12 +91,12 @@ fun SocialListLayout(
     isSpinner: Boolean,
     isProcessing: Boolean,
     screenState: ScreenState,
-    sections: SectionList,
+    sections: ImmutableList<SectionData>,
     uiEventHandler: UiEventHandler,
     loadingOutcome: Outcome,
     navigationOutcome: Outcome,
     retryOutcome: Outcome,
-    reportState: ReportStateMap,
+    reportState: ImmutableMap<String, ImmutableMap<ActionSource, Outcome>>,
     modifier: Modifier = Modifier
 ) {
     BaseSocialListScreen(

@@ -2,20 +2,18 @@ package app.social
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.FriendListFactory
-import app.lifecycle.collectLifecycleState
-import app.lifecycle.collectLifecycleStateWithInitial
+import kotlinx.collections.immutable.persistentListOf
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model2.FriendItem
 import app.sections.FriendSectionType
 import app.sections.SectionData
 import app.social4.SocialViewModel
-import kotlinx.coroutines.flow.asStateFlow
 
 /** Sample data for Suggested Friend section previews. */
 private val previewSuggestedFriendSection = SectionData(
-    type = FriendSectionType.SuggestedFriend,
-    title = "Suggested Friends",
-    friends = FriendListFactory.of<FriendItem>(),
+    sectionType = FriendSectionType.SuggestedFriend,
+    headerText = "Suggested Friends",
+    items = persistentListOf<FriendItem>(),
 )
 
 private val suggestedFriendsList = listOf(previewSuggestedFriendSection)
@@ -28,25 +26,24 @@ private val suggestedFriendsList = listOf(previewSuggestedFriendSection)
  */
 @Composable
 public fun SuggestedFriendsScreen(viewModel: SocialViewModel, modifier: Modifier = Modifier) {
+    val section = viewModel.sections.collectAsStateWithLifecycle(null).value
+    val contentState = viewModel.contentState.collectAsStateWithLifecycle()
     val handler = viewModel.uiEventHandler
-    val section = viewModel.sections.collectLifecycleStateWithInitial(null).value
-    val contentState = viewModel.contentState.asStateFlow().collectLifecycleState()
-    socialListScreenBody(
-        title = "Add Friends",
-        isLoading = viewModel.isLoading.asStateFlow().collectLifecycleState().value,
-        isProcessing = viewModel.isProcessing.asStateFlow().collectLifecycleState().value,
-        isBlocking = viewModel.isBlocking.asStateFlow().collectLifecycleState().value,
-        uiState = viewModel.uiState.asStateFlow().collectLifecycleState().value,
-        isLoggedIn = viewModel.isLoggedIn.asStateFlow().collectLifecycleState().value,
-        sections = section?.let { FriendListFactory.of(it) } ?: FriendListFactory.empty(),
-        handler = handler,
-        dialogState = viewModel.dialogState.asStateFlow().collectLifecycleState().value,
-        loadingState = viewModel.loadingState.asStateFlow().collectLifecycleState().value,
-        navigationState = viewModel.navigationState.asStateFlow().collectLifecycleState().value,
-        retryState = viewModel.retryState.asStateFlow().collectLifecycleState().value,
+    BaseSocialListScreen(
+        screenTitle = "Add Friends",
+        isBusy = viewModel.busyFlag.collectAsStateWithLifecycle().value,
+        isSpinner = viewModel.spinnerFlag.collectAsStateWithLifecycle().value,
+        isProcessing = viewModel.processingFlag.collectAsStateWithLifecycle().value,
+        screenState = viewModel.dialogFlow.collectAsStateWithLifecycle().value,
+        isPending = viewModel.pendingFlag.collectAsStateWithLifecycle().value,
+        sections = section?.let { persistentListOf(it) } ?: persistentListOf(),
+        uiEventHandler = handler,
+        loadingOutcome = viewModel.loadingState.collectAsStateWithLifecycle().value,
+        navigationOutcome = viewModel.navigationState.collectAsStateWithLifecycle().value,
+        retryOutcome = viewModel.retryState.collectAsStateWithLifecycle().value,
+        reportState = viewModel.itemsByTitle.collectAsStateWithLifecycle().value,
         modifier = modifier,
-        enableError = true,
-        addFriendsContent = {
+        lambdaFirstSlot = {
             with(SocialListContent(handler, contentState)) { render() }
         },
     )

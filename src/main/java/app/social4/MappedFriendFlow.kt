@@ -1,7 +1,7 @@
 package app.social4
 
 import kotlinx.collections.immutable.toImmutableList
-import app.model2.FriendItem
+import app.model2.SuggestedFriendItem
 import app.model2.SocialPlayer
 import app.sections.FriendSectionType
 import app.sections.SectionData
@@ -23,7 +23,7 @@ class MappedFriendFlow(
         private val collector: FlowCollector<SectionData>
     ) : FlowCollector<List<SocialPlayer>> {
         override suspend fun emit(value: List<SocialPlayer>) {
-            val items = value.map { FriendItem(it) }
+            val items = value.map { SuggestedFriendItem(it) }
             val list = items.toImmutableList()
             // Every upstream list, including an empty one, yields exactly one section emission.
             val section = SectionData(

@@ -58,7 +58,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                 val checkAccess = result.dataAssertNoErrors.checkAccess
                 val state = if (checkAccess != null) mapResponse(checkAccess) else null
                 withContext(Dispatchers.Main) {
-                    listener.onCheckGameAccessResult(state)
+                    listener.onCheckGameAccessSuccess(state)
                 }
             } catch (error: ApolloException) {
                 var status = StatusCode.REQUEST_FAILED
@@ -69,7 +69,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                         if (gqlError.extensions?.get(SR.statusKey) == SR.statusMatch) {
                             status = StatusCode.GRAPHQL_EXTENSION_ERROR
                             withContext(Dispatchers.Main) {
-                                listener.onCheckGameAccessResult(SocialState(ErrorStatus(status), null, null, null, null, null))
+                                listener.onCheckGameAccessSuccess(SocialState(ErrorStatus(status), null, null, null, null, null))
                             }
                             return@launch
                         }

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.SocialPlayerLoadingResult
-import loading.isLoading
+import app.outcome.SocialPlayerLoadingResult
+import app.outcome.isLoading
 import playerdb.ActionSource
-import reportstate.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 

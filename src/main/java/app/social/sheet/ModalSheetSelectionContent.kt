@@ -10,12 +10,12 @@ import app.social.actions.PlayerAction
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
-import outcome.Outcome
-import outcome.OutcomeChecks
+import app.outcome.Outcome
+import app.outcome.OutcomeChecks
 import playerdb.ActionSource
 import q0.f3_2
 import q0.l_2
-import statemaps.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 
 /**
  * Selection content slot for V2 loading sheet.

@@ -11,10 +11,10 @@ import app.social.actions.OnBlockConfirmationBottomSheetDismiss
 import app.social.actions.PlayerAction
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
-import loading.SocialPlayerLoadingResult
-import loading.isLoading
+import app.outcome.SocialPlayerLoadingResult
+import app.outcome.isLoading
 import playerdb.ActionSource
-import reportstate.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 

@@ -15,12 +15,12 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.CompletedOutcome
-import loading.SocialPlayerLoadingResult
-import loading.SuccessOutcome
-import loading.isLoading
+import app.outcome.CompletedOutcome
+import app.outcome.SocialPlayerLoadingResult
+import app.outcome.SuccessOutcome
+import app.outcome.isLoading
 import playerdb.ActionSource
-import reportstate.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 
 /**
  * Render a bottom sheet for the loading result of a social player.
@@ -46,7 +46,7 @@ fun SocialSheetScaffold(
         // sheet state, and a later different result starts from a fresh one.
         return
     } else if (socialPlayerLoadingResult is CompletedOutcome<*>) {
-        (socialPlayerLoadingResult.value as SocialPlayer).id
+        (socialPlayerLoadingResult.data as SocialPlayer).id
     } else {
         // Results that are neither success nor completed give no player id, so the action map
         // below is null.

@@ -12,16 +12,16 @@ import fonts.ColorTokens
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import outcome.CompletedOutcome
-import outcome.Outcome
-import outcome.OutcomeChecks
-import outcome.SuccessOutcome
+import app.outcome.CompletedOutcome
+import app.outcome.Outcome
+import app.outcome.OutcomeChecks
+import app.outcome.SuccessOutcome
 import playerdb.ActionSource
 import q0.f3_2
 import q0.l_2
 import q0.x2_2
 import q0.z1_2
-import statemaps.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import x0.c_2
 
 /**

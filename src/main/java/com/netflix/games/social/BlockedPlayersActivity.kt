@@ -28,10 +28,10 @@ import app.social4.SocialState
  * Blocked players Activity.
  */
 class BlockedPlayersActivity : SdkBaseActivity() {
-  private val imageRepository: ImageRepository by lazy { createImageRepository() }
+  val imageRepository: Lazy<ImageRepository> = lazy { createImageRepository() }
 
   protected fun createImageRepository(): ImageRepository {
-    return ImageRepository.getInstance(this)
+    return ImageRepository.forActivity(this)
   }
   /**
    * A session is created for every activity instance. ViewModelProvider only calls the factory
@@ -40,13 +40,13 @@ class BlockedPlayersActivity : SdkBaseActivity() {
    */
   private val scope: SocialRepoImpl = SocialSessionFactory.createSession()
 
-  private lateinit var blockedPlayersViewModel: FriendsViewModel
+  lateinit var blockedPlayersViewModel: FriendsViewModel
 
   override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
 
   override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
 
-  override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
   private fun handleEvent(event: SocialState) {
     when (event) {
       BlankItem -> Unit
@@ -68,11 +68,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
       handleEvent(event)
     }
     setContent {
-      BlockedPlayersContent(
-        blockedPlayersViewModel,
-        imageRepository,
-        onNavigationIconClick = { onBackPressedDispatcher.onBackPressed() }
-      )
+      BlockedPlayersContent(this).renderContent()
     }
   }
   companion object {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.imageloader.LoadImageContent
 import imageloader.ImageRepositoryContent
-import layout.ImageScaling
-import com.netflix.games.social.BlockedPlayersScreen
-import theme.SurfaceTheme
+import androidx.compose.ui.layout.ContentScale
+import app.social.bindSocialListState
+import app.theme.ThemedSurface
 
 /**
  * Renders the blocked-players UI for the given activity. The image repository and view model are
@@ -20,7 +20,7 @@ class BlockedPlayersContent(private val activity: BlockedPlayersActivity) {
     @Composable
     fun renderContent() {
         ImageRepositoryContent(activity.imageRepository.value) {
-            SurfaceTheme {
+            ThemedSurface.surface {
                 Surface {
                     Box(
                         modifier = Modifier.fillMaxSize()
@@ -30,12 +30,12 @@ class BlockedPlayersContent(private val activity: BlockedPlayersActivity) {
                             uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ImageScaling.background
+                            contentScale = ContentScale.Crop
                         )
                         // Box draws its children in order, so this screen must come after the
                         // backdrop to appear above it. Moving it earlier would hide it behind the
                         // image.
-                        BlockedPlayersScreen(
+                        bindSocialListState(
                             viewModel = activity.blockedPlayersViewModel,
                             modifier = Modifier.fillMaxSize()
                         )

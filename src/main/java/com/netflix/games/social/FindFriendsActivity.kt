@@ -28,10 +28,10 @@ import app.social4.SocialViewModelFactory2
  * Find friends Activity.
  */
 class FindFriendsActivity : SdkBaseActivity() {
-  private val imageRepository: ImageRepository by lazy { createImageRepository() }
+  val imageRepository: Lazy<ImageRepository> = lazy { createImageRepository() }
 
   protected fun createImageRepository(): ImageRepository {
-    return ImageRepository.getInstance(this)
+    return ImageRepository.forActivity(this)
   }
   /**
    * Each activity instance creates a session, but the factory only receives it when no view model
@@ -39,13 +39,13 @@ class FindFriendsActivity : SdkBaseActivity() {
    */
   private val scope: SocialRepoImpl = SocialSessionFactory.createSession()
 
-  private lateinit var findFriendsViewModel: SocialViewModel
+  lateinit var findFriendsViewModel: SocialViewModel
 
   override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
 
   override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
 
-  override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
   private fun handleEvent(event: SocialState) {
     when (event) {
@@ -70,11 +70,7 @@ class FindFriendsActivity : SdkBaseActivity() {
       handleEvent(event)
     }
     setContent {
-      FindFriendsContent(
-        findFriendsViewModel,
-        imageRepository,
-        onNavigationIconClick = { onBackPressedDispatcher.onBackPressed() }
-      )
+      FindFriendsContent(this).renderContent()
     }
   }
   companion object {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.imageloader.LoadImageContent
 import imageloader.ImageRepositoryContent
-import layout.ImageScaling
+import androidx.compose.ui.layout.ContentScale
 import app.social.SuggestedFriendsScreen
-import theme.SurfaceTheme
+import app.theme.ThemedSurface
 
 /**
  * Renders the find-friends UI for the given activity. The image repository and view model are read
@@ -20,7 +20,7 @@ class FindFriendsContent(private val activity: FindFriendsActivity) {
     @Composable
     fun renderContent() {
         ImageRepositoryContent(activity.imageRepository.value) {
-            SurfaceTheme {
+            ThemedSurface.surface {
                 Surface {
                     Box(
                         modifier = Modifier.fillMaxSize()
@@ -30,7 +30,7 @@ class FindFriendsContent(private val activity: FindFriendsActivity) {
                             uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ImageScaling.background
+                            contentScale = ContentScale.Crop
                         )
                         // Box stacks later children on top, so this screen has to follow the
                         // backdrop. Placed first, the full-size image would cover it.

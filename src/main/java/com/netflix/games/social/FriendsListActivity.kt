@@ -4,16 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.darkColorScheme
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import app.social3.SocialSessionFactory
 import app.social4.BlankItem
 import app.social4.EmptyItem
-import socialui.FriendsListViewModel
-import socialui.FriendsListViewModelFactory
+import app.social4.SocialViewModel3
+import app.social4.SocialViewModelFactory4
 import app.social4.IdleState
 import socialui.OpenFindFriends
 import app.social4.SocialState
@@ -33,7 +30,7 @@ class FriendsListActivity : SdkBaseActivity() {
 
   companion object {
     private fun createImageRepository(activity: FriendsListActivity): ImageRepository {
-      return ImageRepository.factory.create(activity)
+      return ImageRepository.forActivity(activity)
     }
 
     /**
@@ -81,28 +78,26 @@ class FriendsListActivity : SdkBaseActivity() {
   /**
    * Deferred until the screen first reads it, which is after onCreate has run.
    */
-  private val imageRepository: ImageRepository by lazy {
+  val imageRepository: Lazy<ImageRepository> = lazy {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
 
-  private lateinit var friendsListViewModel: FriendsListViewModel
+  lateinit var friendsListViewModel: SocialViewModel3
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     WindowCompat.setDecorFitsSystemWindows(window, false)
 
-    friendsListViewModel = ViewModelProvider(this, FriendsListViewModelFactory(viewModelDependencies))
-      .get(FriendsListViewModel::class.java)
+    friendsListViewModel = ViewModelProvider(this, SocialViewModelFactory4(viewModelDependencies))
+      .get(SocialViewModel3::class.java)
 
     // LiveData delivers events only while this activity is at least started, and it drops the
     // observer on destroy.
@@ -111,20 +106,7 @@ class FriendsListActivity : SdkBaseActivity() {
     }
 
     setContent {
-      MaterialTheme(colorScheme = darkColorScheme()) {
-        Surface {
-          FriendsListScreen(
-              viewModel = friendsListViewModel,
-              imageRepository = imageRepository,
-              onNavigationButtonPressed = {
-                onBackPressedDispatcher.onBackPressed()
-              },
-              onFindFriendsClick = {
-                friendsListViewModel.findFriends()
-              }
-          )
-        }
-      }
+      FriendsListContent(this).renderContent()
     }
   }
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.imageloader.LoadImageContent
 import imageloader.ImageRepositoryContent
-import layout.ImageScaling
-import screens.FriendsListScreen
-import theme.SurfaceTheme
+import androidx.compose.ui.layout.ContentScale
+import app.social.FriendsListScreen
+import app.theme.ThemedSurface
 
 /**
  * Renders the friends-list UI for the given activity. The image repository and view model are read
@@ -20,7 +20,7 @@ class FriendsListContent(private val activity: FriendsListActivity) {
     @Composable
     fun renderContent() {
         ImageRepositoryContent(activity.imageRepository.value) {
-            SurfaceTheme {
+            ThemedSurface.surface {
                 Surface {
                     Box(
                         modifier = Modifier.fillMaxSize()
@@ -30,7 +30,7 @@ class FriendsListContent(private val activity: FriendsListActivity) {
                             uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ImageScaling.background
+                            contentScale = ContentScale.Crop
                         )
                         // Listed after the backdrop so Box draws it on top. Swapping the order
                         // would leave the full-size image covering the list.

@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.darkColorScheme
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -37,7 +34,7 @@ class InGameSocialActivity : SdkBaseActivity() {
     private const val EXTRA_SOCIAL_PLAYER_ID = "InGameSocialActivity.SOCIAL_PLAYER_ID"
 
     private fun createImageRepository(activity: InGameSocialActivity): ImageRepository {
-      return ImageRepository.factory.create(activity)
+      return ImageRepository.forActivity(activity)
     }
 
     /**
@@ -70,20 +67,18 @@ class InGameSocialActivity : SdkBaseActivity() {
    */
   private val viewModelDependencies = SocialSessionFactory.createSession()
 
-  private val imageRepository: ImageRepository by lazy {
+  val imageRepository: Lazy<ImageRepository> = lazy {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialInGamePlayerCard
+  override fun getUiScreen(): AppView = AppView.gameSocialInGamePlayerCard
 
-  private lateinit var inGameSocialViewModel: RefreshingSocialListViewModel
+  lateinit var inGameSocialViewModel: RefreshingSocialListViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -119,15 +114,7 @@ class InGameSocialActivity : SdkBaseActivity() {
     }
 
     setContent {
-      MaterialTheme(colorScheme = darkColorScheme()) {
-        Surface {
-          InGameSocialScreen(
-            viewModel = inGameSocialViewModel,
-            imageRepository = imageRepository,
-            onDismiss = { finish() }
-          )
-        }
-      }
+      InGameSocialContent(this).renderContent()
     }
 
     // Collection pauses below STARTED and restarts when the activity is started again.

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import graphics.Color2
+import androidx.compose.material3.MaterialTheme
 import imageloader.ImageRepositoryContent
 import app.social.GameScreen
-import theme.SurfaceTheme
+import app.theme.ThemedSurface
 
 /**
  * Renders the in-game social screen for the given activity.
@@ -17,11 +17,11 @@ class InGameSocialContent(private val activity: InGameSocialActivity) {
     @Composable
     fun renderContent() {
         ImageRepositoryContent(imageRepository = activity.imageRepository.value) {
-            SurfaceTheme {
+            ThemedSurface.surface {
                 // No backdrop image is drawn here. The surface is filled with Color2.surfaceColor
                 // instead.
                 Surface(
-                    color = Color2.surfaceColor
+                    color = MaterialTheme.colorScheme.surface
                 ) {
                     GameScreen(
                         viewModel = activity.inGameSocialViewModel,

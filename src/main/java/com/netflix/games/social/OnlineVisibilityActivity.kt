@@ -13,8 +13,9 @@ import app.social3.SocialSessionFactory
 import app.social4.BlankItem
 import app.social4.EmptyItem
 import app.social4.IdleState
-import socialui.OnlineVisibilityViewModel
-import socialui.OnlineVisibilityViewModelFactory
+import app.social.socialListScreen
+import app.social4.OnlineVisibilityViewModelFactory
+import app.social4.SocialViewModel2
 import socialui.OpenFindFriends
 import app.social4.SocialState
 import com.netflix.cl.model.AppView
@@ -33,7 +34,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
   companion object {
     private fun createImageRepository(activity: OnlineVisibilityActivity): ImageRepository {
-      return ImageRepository.factory.create(activity)
+      return ImageRepository.forActivity(activity)
     }
 
     /**
@@ -81,16 +82,14 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     createImageRepository(this)
   }
 
-  override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-    get() = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
+  override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
 
-  private lateinit var onlineVisibilityViewModel: OnlineVisibilityViewModel
+  private lateinit var onlineVisibilityViewModel: SocialViewModel2
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -100,7 +99,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
     onlineVisibilityViewModel =
       ViewModelProvider(this, OnlineVisibilityViewModelFactory(viewModelDependencies)).get(
-        OnlineVisibilityViewModel::class.java
+        SocialViewModel2::class.java
       )
 
     // Registered after the view model is assigned, because handleEvent reads it. LiveData delivers
@@ -112,14 +111,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     setContent {
       MaterialTheme(colorScheme = darkColorScheme()) {
         Surface {
-          OnlineVisibilityScreen(
-              viewModel = onlineVisibilityViewModel,
-              imageRepository = imageRepository,
-              onNavigationButtonPressed = {
-                onBackPressedDispatcher.onBackPressed()
-              },
-
-          )
+          socialListScreen(viewModel = onlineVisibilityViewModel)
         }
       }
     }
