@@ -54,7 +54,7 @@ fun SocialPlayerControls(
                 .clip(RoundedCornerShape(8.dp))
                 .background(ColorTokens.resolveColorInComposition(Token.Color.GrayT10))
                 .clickable {
-                    uiEventHandler.onUiEvent(OnPlayerClick(socialPlayer.playerId))
+                    uiEventHandler.onUiEvent(OnPlayerClick(socialPlayer.id))
                 },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -62,7 +62,7 @@ fun SocialPlayerControls(
         // weight(1f) gives the section all width left after the trailing slot.
         SectionLayout(
             modifier = Modifier.weight(1f),
-            socialPlayer = socialPlayer,
+            player = socialPlayer,
         )
         val sendInviteReportState = ReportStateUtils.stateFor(reportStateMap, ActionSource.INVITE)
         // Despite the name, this is true only for Idle or any Error outcome. In those cases the
@@ -79,7 +79,7 @@ fun SocialPlayerControls(
                 size = ButtonSize.Small,
                 contentDescription = "Invite friend",
                 onClick = {
-                    uiEventHandler.onUiEvent(SendInviteClickAction(socialPlayer.playerId))
+                    uiEventHandler.onUiEvent(SendInviteClickAction(socialPlayer.id))
                 },
                 enabled = ReportStateUtils.isEnabled(reportStateMap),
             )

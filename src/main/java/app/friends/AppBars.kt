@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import com.netflix.mediaclient.ui.common.compose.BackToGameButton
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import androidx.compose.animation.core.FastOutSlowInEasing
 
@@ -28,7 +29,7 @@ fun NavigableAppBar(
     onBackIconClick: ((Int) -> Unit)? = null,
 ) {
     AnimatedAppBar(isVisible, modifier, onBackIconClick) {
-        BackToGameTopAppBar(onBackIconClick, title, uiEventHandler)
+        TopBarContent(onBackIconClick, title, uiEventHandler).Content()
     }
 }
 
@@ -43,7 +44,7 @@ fun PagerAppBar(
     appBarHeight: (Int) -> Unit,
 ) {
     AnimatedAppBar(isVisible, modifier, appBarHeight) {
-        FriendsPlacementContent(title, pagerState, titles, uiEventHandler)
+        FriendsScreenContent(title, pagerState, titles, uiEventHandler).renderContent()
     }
 }
 
@@ -108,7 +109,7 @@ fun ScrimAppBar(
         },
         color = Color.Transparent,
     ) {
-        Container(appBar).BoxedContent(onBackClick)
+        BoxedContent(onBackClick, appBar).Content()
     }
 }
 
@@ -140,7 +141,7 @@ fun TitledAppBar(
             BackNavigationIcon(uiEventHandler).composeNavIcon()
         },
         actions = {
-            BackToGameContent(isVisible, uiEventHandler).renderContent(this)
+            if (isVisible) BackToGameButton(uiEventHandler)
         }
     )
 }

@@ -1,6 +1,8 @@
 package app.friends
 
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.netflix.nfgsdk.R
@@ -11,7 +13,7 @@ object BackArrowIcon2 {
     fun renderBackArrow() {
         // A localized string resource lets screen readers announce the arrow.
         Icon(
-            imageVector = m0.a_2.a(l0.a_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back_arrow_content_description),
         )
     }

@@ -25,7 +25,7 @@ object FriendsListPreview {
         })
 
         // Keep this label list the same length as count() so every page has a tab.
-        AppBars.PagerAppBar(false, eventHandler, pagerState,  listOf("Friends List", "Friends List2"), title ="Friends", onItemClicked = remember { { ignoreIndex(it) } } )
+        PagerAppBar(false, eventHandler, pagerState,  listOf("Friends List", "Friends List2"), title ="Friends", appBarHeight = remember { { ignoreIndex(it) } } )
     }
 
 }

@@ -15,7 +15,7 @@ object FriendsPreview {
         val eventHandler = EmptyUiEventHandler()
         // Enabled counterpart of the themed preview with a literal title; item taps reach
         // ignoreIndex and are dropped.
-        AppBars.NavigableAppBar(enabled = true, eventHandler = eventHandler, onItemClicked = remember { { ignoreIndex(it) } }, title = "Friends")
+        NavigableAppBar(isVisible = true, uiEventHandler = eventHandler, onBackIconClick = remember { { ignoreIndex(it) } }, title = "Friends")
     }
 
 }

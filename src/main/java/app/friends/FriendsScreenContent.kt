@@ -40,7 +40,7 @@ class FriendsScreenContent(
         fun renderBackButton() {
             IconButton(
                 onClick = { navigateBack(eventHandler) },
-                content = ComposableSingletons.pagerPreviewFillBar,
+                content = { BackArrowIcon.Content() },
             )
         }
     }
@@ -49,7 +49,7 @@ class FriendsScreenContent(
     @Composable
     fun renderContent() {
         TopAppBar(
-            title = ComposableSingletons.pagerPreviewLabel,
+            title = {},
             navigationIcon = { BackButton(eventHandler).renderBackButton() },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color.Transparent
@@ -62,6 +62,6 @@ class FriendsScreenContent(
             }
 
         // The tabs get 12dp of padding on every side.
-        PagerTabs(listState = listState, items = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp))
+        PagerTabs(pagerState = listState, tabTitles = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp))
         }
     }

@@ -8,10 +8,9 @@ object FriendsTitleContent {
     @Composable
     fun Content() {
         // The title is a fixed English string, not a string resource.
-        AppBars.TitledAppBar(
+        TitledAppBar(
             title = "Friends",
             uiEventHandler = EmptyUiEventHandler(),
-            showNavigationBackIcon = true,
         )
     }
 }

@@ -7,11 +7,10 @@ object ThemeSwitchContent {
 
     @Composable
     fun Content(theme: Theme) {
-        AppBars.AnimatedAppBar(
-            visible = true,
-            title = null,
-            onHeightChange = ::noOpIntHandler,
-            titleBar = ComposableSingletons.instance.titleBarPreview
+        ScrimAppBar(
+            isVisible = true,
+            onBackClick = ::noOpIntHandler,
+            appBar = { FriendsTitleContent.Content() }
         )
     }
 

@@ -13,7 +13,7 @@ object ThemedPreview {
         val eventHandler = EmptyUiEventHandler()
         // remember keeps a single click lambda across recompositions, so the bar is not handed a
         // new callback each time; taps are ignored.
-        AppBars.NavigableAppBar(enabled = false, title = UnityPlayerActivity.adjustValue("28020404000514"), eventHandler = eventHandler, onItemClicked = remember { { ignoreIndex(it) } } )
+        NavigableAppBar(isVisible = false, title = UnityPlayerActivity.adjustValue("28020404000514"), uiEventHandler = eventHandler, onBackIconClick = remember { { ignoreIndex(it) } } )
     }
 
     private fun ignoreIndex(index: Int) {

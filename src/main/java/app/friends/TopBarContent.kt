@@ -1,6 +1,7 @@
 package app.friends
 
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +13,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
  * onBack receives the bar's measured height in pixels, not a back action; title may be null.
  */
 class TopBarContent(private val onBack: ((Int) -> Unit)?, private val title: String?, private val eventHandler: UiEventHandler) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
         // Reports the measured height before placing the bar unchanged

@@ -7,7 +7,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 /** Shared composable lambda instances. */
 object ComposableSingletons {
     val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
-        BlockingNoticeComposable.RenderBlockingNotice(this)
+        BlockingNoticeComposable.RenderBlockingNotice()
     }
     val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
         BlockedPlayersEmptyState.renderEmptyMessage(this)

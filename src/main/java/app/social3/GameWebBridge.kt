@@ -1,6 +1,6 @@
 package app.social3
 
-import app.player.BridgeRequest
+import app.player.InitConfig
 import app.player.WebBridge
 import app.player.WebViewHost
 import com.netflix.mediaclient.Log
@@ -18,9 +18,9 @@ class GameWebBridge: WebViewHost {
     }
 
     @JvmField
-    val bridge: WebBridge = WebBridge.getInstance()
+    internal val bridge: WebBridge = WebBridge.getInstance()
 
-    override fun handleRequest(request: BridgeRequest) {
+    override fun handleRequest(request: InitConfig) {
         val message: String? = UnityPlayerActivity.adjustValue("071E041507000B0C080B2708032D0D0E001C1A501A081A0947") + request
         Log.debug(logTag, message ?: UnityPlayerActivity.adjustValue("0005010D"))
     }

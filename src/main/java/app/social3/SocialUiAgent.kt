@@ -325,10 +325,10 @@ class SocialUiAgent(val appContext: Context) :
             socialSubscriptionHandler = SocialNrtsSubscriber(userAgent, socialNrtsEvents)
             val webBridge = WebBridge.getInstance()
             // Notify right away if the bridge is already ready, then keep listening
-            if (webBridge.isReady) {
+            if (webBridge.bridgeReady) {
                 webBridgeListener.onReady()
             }
-            webBridge.listeners.add(webBridgeListener)
+            webBridge.lifecycleListeners.add(webBridgeListener)
 
             if (userAgent.isCurrentProfileActivated) {
                 val graphQLRepository = userAgent.graphQLRepository

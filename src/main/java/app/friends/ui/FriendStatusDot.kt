@@ -21,7 +21,7 @@ public fun friendStatusDot(modifier: Modifier = Modifier, friendStatus: Availabi
         Availability.NA ->
             Ring(
                 color = ColorTokens.resolveColorInComposition(Token.Color.BorderHighlightDim),
-                width = 2.dp,
+                strokeWidth = 2.dp,
                 modifier = modifier
             )
         Availability.Away -> {}

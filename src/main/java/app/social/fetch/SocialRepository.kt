@@ -2,7 +2,7 @@ package app.social.fetch
 
 import app.controller.AccessCheckListener
 import app.graphql.AccessDeniedError
-import app.graphql.CheckAccess
+import app.graphql.NgpCheckAccess
 import app.graphql.CheckAccessData
 import app.graphql.TripleStringMutation
 import app.schema.AccessDenied
@@ -55,7 +55,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
             try {
                 val graphQLRepository: GraphQLRepository = userAgent.graphQLRepository
                 result = graphQLRepository.mutate(request)
-                val checkAccess = result.dataAssertNoErrors.checkAccess
+                val checkAccess = result.dataAssertNoErrors.ngpCheckAccess
                 val state = if (checkAccess != null) mapResponse(checkAccess) else null
                 withContext(Dispatchers.Main) {
                     listener.onCheckGameAccessSuccess(state)
@@ -87,7 +87,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
 
     }
 
-    private fun mapResponse(gc: CheckAccess): SocialState {
+    private fun mapResponse(gc: NgpCheckAccess): SocialState {
         var status = StatusConstants.OK
         var token: String? = null
         var ngpToken: String? = null
@@ -96,10 +96,10 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
         var tokenExpirationEpoch: Double? = null
         val typename = gc.typename
         if (typename == AccessGranted.type.name) {
-            val limits = gc.limits
+            val limits = gc.onNgpAccess
             token = limits?.renewedAccessToken?.token
-            tokenExpirationEpoch = gc.limits?.tokenExpirationEpoch
-            val pl = gc.limits?.limits
+            tokenExpirationEpoch = gc.onNgpAccess?.ngpTokenExpirationEpoch
+            val pl = gc.onNgpAccess?.limits
             if (pl != null) {
                 when (pl.label) {
                     SettingsLimit.type.name -> {

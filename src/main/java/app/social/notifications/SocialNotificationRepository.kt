@@ -63,7 +63,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
         val firstInvite = incomingInvites[0]
         SingleNotificationView(context).apply {
           avatarUrl = firstInvite.socialPlayer.avatarUrl
-          body = firstInvite.socialPlayer.displayName
+          body = firstInvite.socialPlayer.name
           title = adjustValue("20151A4108130E001C0A501F041F14021606")
         }
       } else {
@@ -82,7 +82,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
         val firstInvite = outgoingAccepted[0]
         SingleNotificationView(context).apply {
           avatarUrl = firstInvite.socialPlayer.avatarUrl
-          body = firstInvite.socialPlayer.displayName
+          body = firstInvite.socialPlayer.name
           title = adjustValue("2802040400054717171F0508121A410606110B0019040A")
         }
       } else {
@@ -123,7 +123,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
         FriendsListActivity.start(context)
         return
       }
-      InGameSocialActivity.start(context, data[0].socialPlayer.playerId)
+      InGameSocialActivity.start(context, data[0].socialPlayer.id)
     }
   }
 

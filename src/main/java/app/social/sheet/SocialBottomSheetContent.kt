@@ -12,7 +12,6 @@ import app.social.actions.PlayerAction
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
 import app.outcome.SocialPlayerLoadingResult
-import app.outcome.isLoading
 import playerdb.ActionSource
 import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -43,22 +42,21 @@ class SocialBottomSheetContent(
         // within one composition. The map may be null.
         HelpSheet(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
-            socialPlayerLoadingResult = loadingResult,
+            action = loadingResult,
             uiEventHandler = uiEventHandler,
-            onActionClick = { confirmBlock, action ->
+            emitConfirmAction = { confirmBlock, action ->
                 sheetState.hideSheetThen(coroutineScope = coroutineScope) {
                     // The event is sent from the hide job's completion handler. It is never sent
                     // while the hide is still running, and it is also sent if that job is
                     // cancelled or fails.
                     sendSocialEvent(
                         confirmBlock = confirmBlock,
-                        action = action,
+                        action = action as? PlayerAction,
                         uiEventHandler = uiEventHandler
                     )
                 }
             },
-            dropdownActionMap = actionLoadingStates.value,
-            isLoading = actionLoadingStates.value.isLoading()
+            reportStateMap = actionLoadingStates.value,
         )
     }
 
@@ -75,15 +73,15 @@ class SocialBottomSheetContent(
          */
         private fun sendSocialEvent(
             confirmBlock: Boolean,
-            action: PlayerAction,
+            action: PlayerAction?,
             uiEventHandler: UiEventHandler,
         ) {
             // Every click is reported as a block-confirmation dismiss event that carries both the
             // confirmBlock flag and the chosen action.
             uiEventHandler.onUiEvent(
                 OnBlockConfirmationBottomSheetDismiss(
-                    confirmBlock = confirmBlock,
-                    performedAction = action
+                    endOfFlow = confirmBlock,
+                    uiEventAfterDismiss = action
                 )
             )
         }

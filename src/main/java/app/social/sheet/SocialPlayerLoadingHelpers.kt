@@ -110,14 +110,14 @@ private fun onActionClick(
     if (actionLoadingStatesState.value.isLoading()) {
         uiEventHandler.onUiEvent(
             OnBlockConfirmationBottomSheetDismiss(
-                confirmBlock = true,
+                endOfFlow = true,
             )
         )
     } else {
         // onDismissRequest is not a suspend callback, so the sheet state call is launched in
         // coroutineScope.
         coroutineScope.launch {
-            bottomSheetState.o()
+            bottomSheetState.hide()
         }
     }
 }

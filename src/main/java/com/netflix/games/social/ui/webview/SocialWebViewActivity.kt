@@ -186,8 +186,8 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     }
 
     // The WebBridge is a singleton, so it may already be ready when this activity starts
-    WebBridge.instance().apply {
-      if (isBridgeReady) {
+    WebBridge.getInstance().apply {
+      if (bridgeReady) {
         onReady()
       }
       // This activity is added to both listener lists of the shared bridge.
@@ -222,7 +222,7 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     scope.cancel()
     (webView.context as MutableContextWrapper).baseContext = applicationContext
     webViewContainer.removeView(webView)
-    WebBridge.instance().lifecycleListeners.remove(this)
+    WebBridge.getInstance().lifecycleListeners.remove(this)
     displayManager.unregisterDisplayListener(displayListener)
     super.onDestroy()
   }
