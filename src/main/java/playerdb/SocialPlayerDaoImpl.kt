@@ -19,7 +19,9 @@ import androidx.room.util.createCancellationSignal
  * commit together or roll back together.
  */
 class SocialPlayerDaoImpl(socialDatabase: SocialDatabase) : SocialPlayerDao {
+    @JvmField
     val converter = SocialUtils()
+    @JvmField
     val db: RoomDatabase = socialDatabase
     val insertAdapter: EntityInsertionAdapter<SocialPlayerEntry> = SocialPlayerInsertAdapter(this, socialDatabase)
 

@@ -28,6 +28,7 @@ import fonts.ColorTokens
 import playerdb.ActionSource
 import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import app.outcome.ErrorOutcome
+import app.outcome.Outcome
 import app.outcome.IdleOutcome
 import app.outcome.ReportStateUtils
 import ui.hawkins.DotColor
@@ -40,7 +41,7 @@ import ui.hawkins.ThemedColorDotContent
 @Composable
 fun SocialPlayerControls(
     socialPlayer: SocialPlayer,
-    reportStateMap: ReportStateMap,
+    reportStateMap: ReportStateMap<ActionSource, Outcome>?,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier,
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.tokens.TextStyles
 
-private object BlockedPlayersEmptyState {
+internal object BlockedPlayersEmptyState {
     /**
      * Declared on BoxWithConstraintsScope so align can centre the message. It can only be called
      * inside a BoxWithConstraints.

@@ -10,7 +10,7 @@ object ComposableSingletons {
         BlockingNoticeComposable.RenderBlockingNotice()
     }
     val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
-        BlockedPlayersEmptyState.renderEmptyMessage(this)
+        with(BlockedPlayersEmptyState) { renderEmptyMessage() }
     }
 
     val lambda3: @Composable (theme: Theme) -> Unit = { FriendsScreenPreview.preview(it) }
