@@ -58,7 +58,9 @@ open class BaseSocialViewModel(val repo: SocialRepo) : ViewModel() {
     var retryJob: Job? = null
     private var loadJob: Job? = null
 
-    val eventHandler: UiEventHandler = UiEventHandler { onBaseUiEvent(it) }
+    val eventHandler: UiEventHandler = object : UiEventHandler {
+        override fun onUiEvent(uiEvent: UiEvent) = onBaseUiEvent(uiEvent)
+    }
 
     val uiEventHandler: UiEventHandler = SocialUiEventHandler(this)
 

@@ -85,9 +85,11 @@ class FriendsListActivity : SdkBaseActivity() {
   override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
     NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 
-  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialFriendsMenu
 
   lateinit var friendsListViewModel: SocialViewModel3
 

@@ -74,9 +74,11 @@ class InGameSocialActivity : SdkBaseActivity() {
   override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
     NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
 
-  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override fun getUiScreen(): AppView = AppView.gameSocialInGamePlayerCard
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialInGamePlayerCard
 
   lateinit var inGameSocialViewModel: RefreshingSocialListViewModel
 

@@ -85,9 +85,11 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
   override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
     NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 
-  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult =
+    NetflixActivityResult.EndUiFlow
 
-  override fun getUiScreen(): AppView = AppView.gameSocialFriendsMenu
+  override fun getUiScreen(): AppView =
+    AppView.gameSocialFriendsMenu
 
   private lateinit var onlineVisibilityViewModel: SocialViewModel2
 

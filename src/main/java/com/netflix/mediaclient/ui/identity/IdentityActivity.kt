@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
+import com.netflix.mediaclient.service.user.SsoTokenStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,8 +13,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 
 class IdentityActivity : SdkBaseActivity() {
-    override val uiScreen: AppView
-        get() =
+    override fun getUiScreen(): AppView =
             if (intent != null && intent.getBooleanExtra(IS_CREATION_EXTRA_KEY, false)) {
                 AppView.createPublicHandle
             } else {
@@ -22,9 +22,9 @@ class IdentityActivity : SdkBaseActivity() {
 
     override val origination: AppView?
         get() = intent?.getStringExtra(ORIGINATION_EXTRA_KEY)?.let { AppView.valueOf(it) }
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult =
+        NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,10 +47,10 @@ class IdentityActivity : SdkBaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 1001
-        private val ORIGINATION_EXTRA_KEY = IdentityFragment.decryptString("")
-        private val IS_CREATION_EXTRA_KEY = IdentityFragment.decryptString("")
+        private val ORIGINATION_EXTRA_KEY = SsoTokenStore.decrypt("")
+        private val IS_CREATION_EXTRA_KEY = SsoTokenStore.decrypt("")
 
-        private val IDENTITY_FRAGMENT_TAG = IdentityFragment.decryptString("")
+        private val IDENTITY_FRAGMENT_TAG = SsoTokenStore.decrypt("")
 
         fun startIdentityCreationActivity(
             activity: Activity,

@@ -1,6 +1,4 @@
 package com.netflix.mediaclient.ui.common.compose
 
-/**
- * Something the player did on a Compose screen, handed to the screen's [UiEventHandler].
- */
+/** An event that a screen's composables hand to its [UiEventHandler]: a click, the end of a flow. */
 interface UiEvent

@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.ui.common.compose
 
-/**
- * Receives the [UiEvent]s of a Compose screen.
- */
-fun interface UiEventHandler {
+/** Takes the [UiEvent]s of a screen's composables. */
+interface UiEventHandler {
     fun onUiEvent(uiEvent: UiEvent)
 }

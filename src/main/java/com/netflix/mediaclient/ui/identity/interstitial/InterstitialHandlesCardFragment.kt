@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.holders.ScrollTextPairHolder
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class InterstitialHandlesCardFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class InterstitialHandlesCardFragment : Fragment() {
                         val subtitle = ViewFinder.findChildViewById(view, R.id.leaderboard_card_subtitle) as NetflixTextView?
                         binding = ScrollTextPairHolder(view as NestedScrollView, title)
 
-                        return binding!!.root
+                        return binding!!.scrollView
                     }
                 }
             }
