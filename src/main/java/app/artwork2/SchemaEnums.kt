@@ -192,7 +192,7 @@ enum class RecommendationReason(val rawValue: String) {
 }
 
 enum class SocialEvidenceType(val rawValue: String) {
-    UNKNOWN__("UNKNOWN__");
+    SAME_ACCOUNT("SAME_ACCOUNT"), UNKNOWN__("UNKNOWN__");
     companion object {
         fun safeValueOf(rawValue: String) = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
@@ -206,14 +206,15 @@ enum class StringWrapperC(val rawValue: String) {
 }
 
 enum class BlockStatus(val rawValue: String) {
-    UNKNOWN__("UNKNOWN__");
+    BLOCKED("BLOCKED"), UNKNOWN__("UNKNOWN__");
     companion object {
         fun fromRawValue(rawValue: String) = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }
 
 enum class FriendshipStatus(val rawValue: String) {
-    UNKNOWN__("UNKNOWN__");
+    NONE("NONE"), INCOMING_INVITE("INCOMING_INVITE"), OUTGOING_INVITE("OUTGOING_INVITE"), CONNECTED("CONNECTED"),
+    BLOCKED("BLOCKED"), UNKNOWN__("UNKNOWN__");
     companion object {
         fun fromRawValue(rawValue: String) = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }

@@ -143,7 +143,7 @@ fun selectionCards(
                 )
             selectionCard(
                 text = titleAndIcon.title,
-                desc = titleAndIcon.description,
+                desc = titleAndIcon.subtitle,
                 hawkinsIcon = titleAndIcon.icon,
                 selected = dataKey == selectedKey,
                 modifier = modifier

@@ -16,7 +16,7 @@ class SocialStatusListener(
     private val agent: UserAgent
 ): UserStatusListener {
 
-    override fun onProfileSwitched(success: Boolean) {
+    override fun onProfileSelected(success: Boolean) {
 
     }
 
@@ -42,11 +42,11 @@ class SocialStatusListener(
         }
     }
 
-    override fun onLoginStarted() {
+    override fun onLogin() {
 
     }
 
-    override fun onLogoutStarted() {
+    override fun onAccountActive() {
 
     }
 
@@ -54,7 +54,7 @@ class SocialStatusListener(
      * Echo-only mode has just a pending echo callback to remove; otherwise collection stops and
      * every topic's NRTS subscriptions are dropped.
      */
-    override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         val handler = owner.socialSubscriptionHandler
         if (SocialNrtsSubscriber.ECHO_ENABLED) {
             Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")

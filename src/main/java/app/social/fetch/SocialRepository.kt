@@ -46,7 +46,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
             get() = decode("")
     }
 
-    val request = TripleStringMutation(periodId, countryCode, NetflixPlatformProvider.gamePlaySessionId)
+    val request = TripleStringMutation(periodId, countryCode, NetflixPlatformProvider.getGamePlaySessionId())
 
     // Runs the access check in the background and reports the outcome to the listener on the main thread.
     fun fetch(listener: AccessCheckListener) {
@@ -107,7 +107,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                     }
                     PermissionLimit.type.name -> {
                         permission = SocialPair(
-                            pl.permission?.reason?.code,
+                            pl.permission?.reason?.rawValue,
                             pl.permission?.localizedString?.value
                         )
                     }
@@ -116,7 +116,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
         } else if (typename == AccessDenied.type.name) {
             val err = gc.onNgpAccessDeniedError as AccessDeniedError
             error = SocialKey(
-                err.action.code,
+                err.action.value,
                 err.localizedString?.value
             )
         } else {

@@ -32,7 +32,7 @@ fun SheetState.hideSheetThen(
     // Because then runs in invokeOnCompletion, it also runs when the job is cancelled or fails. It
     // runs synchronously on whichever thread completes the job.
     coroutineScope.launch {
-        this@hideSheetThen.j()
+        this@hideSheetThen.hide()
     }.invokeOnCompletion {
         then()
     }

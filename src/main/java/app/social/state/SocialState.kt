@@ -16,14 +16,14 @@ data class SocialState(
 )
 
 /** Why access is limited, and the text to show for it. */
-class SocialPair(private val reason: Int?, private val message: String?) {
+class SocialPair(private val reason: String?, private val message: String?) {
     fun reason() = reason
 
     fun message() = message
 }
 
 /** Why access is denied, and the text to show for it. */
-class SocialKey(private val code: Int, private val detail: String?) {
+class SocialKey(private val code: String?, private val detail: String?) {
     fun code() = code
 
     fun detail() = detail

@@ -69,6 +69,7 @@ object FriendsUtil {
                 }
             }
             FriendshipStatus.BLOCKED -> PresenceType.NONE
+            FriendshipStatus.UNKNOWN__ -> PresenceType.NONE
         }
     }
 

@@ -16,7 +16,7 @@ class InGameSocialContent(private val activity: InGameSocialActivity) {
 
     @Composable
     fun renderContent() {
-        ImageRepositoryContent(imageRepository = activity.imageRepository.value) {
+        ImageRepositoryContent(repository = activity.imageRepository.value) {
             ThemedSurface.surface {
                 // No backdrop image is drawn here. The surface is filled with Color2.surfaceColor
                 // instead.
