@@ -1,16 +1,16 @@
 package app.social
 
 import androidx.compose.runtime.Composable
-import app.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import com.netflix.hawkins.consumer.tokens.Theme
 
 /** Shared composable lambda instances. */
 object ComposableSingletons {
     val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
-        BlockingNoticeComposable.RenderBlockingNotice(this)
+        BlockingNoticeComposable.RenderBlockingNotice()
     }
     val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
-        BlockedPlayersEmptyState.renderEmptyMessage(this)
+        with(BlockedPlayersEmptyState) { renderEmptyMessage() }
     }
 
     val lambda3: @Composable (theme: Theme) -> Unit = { FriendsScreenPreview.preview(it) }

@@ -2,7 +2,7 @@ package app.social3
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.nrts.api.NrtsAgent
+import nrts.NrtsAgent
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -16,7 +16,7 @@ class SocialStatusListener(
     private val agent: UserAgent
 ): UserStatusListener {
 
-    override fun onProfileSwitched(success: Boolean) {
+    override fun onProfileSelected(success: Boolean) {
 
     }
 
@@ -42,11 +42,11 @@ class SocialStatusListener(
         }
     }
 
-    override fun onLoginStarted() {
+    override fun onLogin() {
 
     }
 
-    override fun onLogoutStarted() {
+    override fun onAccountActive() {
 
     }
 
@@ -54,19 +54,18 @@ class SocialStatusListener(
      * Echo-only mode has just a pending echo callback to remove; otherwise collection stops and
      * every topic's NRTS subscriptions are dropped.
      */
-    override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         val handler = owner.socialSubscriptionHandler
-        if (SocialNrtsSubscriber.echoOnly) {
+        if (SocialNrtsSubscriber.ECHO_ENABLED) {
             Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")
             MainHandler.handler.removeCallbacks(handler.echoRunnable)
         } else {
-            handler.collectJob?.cancel()
-            handler.collectJob = null
+            handler.eventsJob?.cancel()
+            handler.eventsJob = null
             // This cast is not a safe cast, so a missing platform or agent throws here.
-            val nrtsAgent = NetflixPlatformProvider.getNetflixPlatform()
+            val nrtsAgent = NetflixPlatformProvider.netflixPlatform
                 ?.agentRegistry
-                ?.agentMap
-                ?.get("NrtsAgent") as NrtsAgent
+                ?.getAgent(NrtsAgent::class.java) as NrtsAgent
             // Drop the NRTS subscriptions of every topic that still has a response flow
             for (topicName in handler.topics) {
                 if (handler.responses[topicName] != null) {

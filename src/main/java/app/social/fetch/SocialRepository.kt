@@ -2,7 +2,7 @@ package app.social.fetch
 
 import app.controller.AccessCheckListener
 import app.graphql.AccessDeniedError
-import app.graphql.CheckAccess
+import app.graphql.NgpCheckAccess
 import app.graphql.CheckAccessData
 import app.graphql.TripleStringMutation
 import app.schema.AccessDenied
@@ -46,7 +46,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
             get() = decode("")
     }
 
-    val request = TripleStringMutation(periodId, countryCode, NetflixPlatformProvider.gamePlaySessionId)
+    val request = TripleStringMutation(periodId, countryCode, NetflixPlatformProvider.getGamePlaySessionId())
 
     // Runs the access check in the background and reports the outcome to the listener on the main thread.
     fun fetch(listener: AccessCheckListener) {
@@ -55,10 +55,10 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
             try {
                 val graphQLRepository: GraphQLRepository = userAgent.graphQLRepository
                 result = graphQLRepository.mutate(request)
-                val checkAccess = result.dataAssertNoErrors.checkAccess
+                val checkAccess = result.dataAssertNoErrors.ngpCheckAccess
                 val state = if (checkAccess != null) mapResponse(checkAccess) else null
                 withContext(Dispatchers.Main) {
-                    listener.onCheckGameAccessResult(state)
+                    listener.onCheckGameAccessSuccess(state)
                 }
             } catch (error: ApolloException) {
                 var status = StatusCode.REQUEST_FAILED
@@ -69,7 +69,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                         if (gqlError.extensions?.get(SR.statusKey) == SR.statusMatch) {
                             status = StatusCode.GRAPHQL_EXTENSION_ERROR
                             withContext(Dispatchers.Main) {
-                                listener.onCheckGameAccessResult(SocialState(ErrorStatus(status), null, null, null, null, null))
+                                listener.onCheckGameAccessSuccess(SocialState(ErrorStatus(status), null, null, null, null, null))
                             }
                             return@launch
                         }
@@ -87,7 +87,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
 
     }
 
-    private fun mapResponse(gc: CheckAccess): SocialState {
+    private fun mapResponse(gc: NgpCheckAccess): SocialState {
         var status = StatusConstants.OK
         var token: String? = null
         var ngpToken: String? = null
@@ -96,10 +96,10 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
         var tokenExpirationEpoch: Double? = null
         val typename = gc.typename
         if (typename == AccessGranted.type.name) {
-            val limits = gc.limits
+            val limits = gc.onNgpAccess
             token = limits?.renewedAccessToken?.token
-            tokenExpirationEpoch = gc.limits?.tokenExpirationEpoch
-            val pl = gc.limits?.limits
+            tokenExpirationEpoch = gc.onNgpAccess?.ngpTokenExpirationEpoch
+            val pl = gc.onNgpAccess?.limits
             if (pl != null) {
                 when (pl.label) {
                     SettingsLimit.type.name -> {
@@ -107,7 +107,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
                     }
                     PermissionLimit.type.name -> {
                         permission = SocialPair(
-                            pl.permission?.reason?.code,
+                            pl.permission?.reason?.rawValue,
                             pl.permission?.localizedString?.value
                         )
                     }
@@ -116,7 +116,7 @@ class SocialRepository(val userAgent: UserAgent, periodId: String, countryCode: 
         } else if (typename == AccessDenied.type.name) {
             val err = gc.onNgpAccessDeniedError as AccessDeniedError
             error = SocialKey(
-                err.action.code,
+                err.action.value,
                 err.localizedString?.value
             )
         } else {

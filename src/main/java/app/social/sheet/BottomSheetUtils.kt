@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.SocialPlayerLoadingResult
-import loading.isLoading
+import app.outcome.SocialPlayerLoadingResult
+import app.outcome.isLoading
 import playerdb.ActionSource
-import reportstate.ReportStateMap
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 
@@ -32,7 +32,7 @@ fun SheetState.hideSheetThen(
     // Because then runs in invokeOnCompletion, it also runs when the job is cancelled or fails. It
     // runs synchronously on whichever thread completes the job.
     coroutineScope.launch {
-        this@hideSheetThen.j()
+        this@hideSheetThen.hide()
     }.invokeOnCompletion {
         then()
     }
