@@ -12,6 +12,9 @@ import java.util.UUID
 
 /** The discovery client logging on the SDK's client logger. */
 class DiscoveryClImpl : DiscoveryCl {
+    /** Whether the continue-to-play button's impression was logged; it is logged once. */
+    val continueToPlayImpressionLogged = java.util.concurrent.atomic.AtomicBoolean(false)
+
     override fun createSharedMetadataUUID(): String = UUID.randomUUID().toString()
 
     override fun logPageRequest() {

@@ -99,7 +99,7 @@ class MenuActionHandler(
       val accountWebBaseUrl = MenuSettingsRepository.decodeString(baseUrlKey) +
         MenuSettingsRepository.decodeString("")
       viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
-        onTokenFetchSuccess = { autoLoginToken ->
+        doCallback = { autoLoginToken ->
           val url = UrlBuilder.buildUrl(
             accountWebBaseUrl,
             autoLoginToken,
@@ -108,13 +108,13 @@ class MenuActionHandler(
           )
           AccountWebViewActivity.startActivity(
             activity = activity,
-            startUrl = url,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate(
-              owner = MenuSettingsRepository.decodeString("")
+            url = url,
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
+              prefix = MenuSettingsRepository.decodeString("")
             )
           )
         },
-        onTokenFetchFailure = {
+        onError = {
           showTokenFailureToast(context)
         }
       )
@@ -124,7 +124,7 @@ class MenuActionHandler(
   internal fun openAchievements(menuCL: MenuCL) {
     menuCL.logAchievementsTapped()
     AchievementsActivity.startAchievementsActivity(activity,
-      sessionKey = NetflixActivitySessionKeyGenerator.generate(
+      netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
         MenuSettingsRepository.decodeString("")
       )
     )
@@ -146,8 +146,8 @@ class MenuActionHandler(
   internal fun openProfileSelector() {
     ProfilesGateActivity.startProfilesGatesActivityForResult(
       activity = activity,
-      sessionKey = NetflixActivitySessionKeyGenerator.generate(
-        owner = MenuSettingsRepository.decodeString("")
+      netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
+        prefix = MenuSettingsRepository.decodeString("")
       )
     )
   }
@@ -182,10 +182,10 @@ class MenuActionHandler(
 
   internal fun openPlayStore(event: Event.OpenGameOrInPlayStore) {
     DeepLinkLauncher.launchAppOrFallback(
-      activity = activity,
-      gamePkg = event.gamePackageName,
-      gameId = event.sharedMetadataUUID,
-      universalDeepLink = event.universalDeeplink
+      context = activity,
+      appPackage = event.gamePackageName,
+      mdpx = event.sharedMetadataUUID,
+      appBaseUrl = event.universalDeeplink
     )
   }
 
@@ -193,8 +193,8 @@ class MenuActionHandler(
     val baseUlr = MenuSettingsRepository.decodeString("")
     val commUrl = UrlBuilder.buildUrl(
       baseUrl = baseUlr,
-      clientPltfrm = PlatformContextHolder.getPlatformContext()?.platformId,
-      sourceLocale = LocaleUtils.getLocaleId(activity)
+      param3 = PlatformContextHolder.getContext()?.packageName,
+      param4 = LocaleUtils.getLocaleId(activity)
     )
     ExternalLinkActivity.startActivity(activity, commUrl, viewModel.getCurrentProfile()?.ucid, AppView.communityGuideline,
       NetflixActivitySessionKeyGenerator.generate(
@@ -207,8 +207,8 @@ class MenuActionHandler(
     val url = MenuSettingsRepository.decodeString("")
     val helpUrl = UrlBuilder.buildUrl(
       baseUrl = url,
-      clientPltfrm = PlatformContextHolder.getPlatformContext()?.platformId,
-      sourceLocale = LocaleUtils.getLocaleId(context)
+      param3 = PlatformContextHolder.getContext()?.packageName,
+      param4 = LocaleUtils.getLocaleId(context)
     )
     ExternalLinkActivity.startActivity(activity,
       helpUrl,

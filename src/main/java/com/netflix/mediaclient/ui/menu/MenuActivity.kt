@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.session2.AppComponent
+import app.session2.GameSyncManager
 import app.session2.PostPlayMode
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -93,9 +94,9 @@ class MenuActivity : SdkBaseActivity() {
                         AppComponent::class.java,
                     ) ?: throw IllegalArgumentException(agentMissingMessage)
                 } ?: return MenuSettingType.DEFAULT
-            val settings = appComponent.settingsStore.settings
+            val settings = (appComponent as GameSyncManager).settingsStoreHolder.value.getSettings()
             val menuType =
-                when (settings.homeScreenType) {
+                when (settings.ngpHomeExperience) {
                     HomeScreenType.MDX -> PostPlayMode.DISCOVERY
                     else -> PostPlayMode.DEFAULT
                 }

@@ -32,7 +32,7 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.achievements3.AchievementFilters
 import app.gamerow.GamePageScreen
 import app.imageloader.ImageRepositoryProvider
-import locale.localize
+import localization.Localization
 import app.navigation.endRenderNavigationLevel
 import app.social3.SocialSessionFactory
 import achievements2.AchievementsRepositoryImpl
@@ -43,7 +43,7 @@ import app.ui.holders.CardPairHolder
 import app.ui.holders.ProfileGateHolder
 import binding.ViewFinder as ViewLookup
 import unnamed.GameFeaturesProvider
-import base.BaseCompanion
+import logging.BaseCompanion
 
 class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
@@ -174,7 +174,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             ImageRepositoryProvider.ImageRepositoryContent(imageRepo) {
                 GamePageScreen(
                     viewModel = settingsViewModel,
-                    isOwner = true,
+                    showFadingEdge = true,
                 )
             }
         }
@@ -231,7 +231,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
      */
     private fun setupAchievements() {
         val achievementEnabled =
-            AchievementFilters.isEnabled()
+            AchievementFilters.store.isEnabled()
         if (!achievementEnabled) return
 
         AccessibilityUtils.setAccessibilityRoleDescription(
@@ -241,7 +241,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         binding.cardPair.secondCard.setOnClickListener(::openAchievements)
 
         val cardPair = binding.cardPair
-        settingsViewModel.getAchievementCount().asLiveData().observe(
+        settingsViewModel.getAchievementCount().observe(
             viewLifecycleOwner,
             { bindAchievementCount(cardPair, count = it) },
         )
@@ -272,7 +272,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 MenuSettingsRepository.PNX("") to count.total,
             ),
         )
-        cardPair.text.text = LocalizedString.Companion.format(
+        cardPair.text.text = LocalizedString.factory.localize(
             R.string.achievement_count_unlock_over_total,
             requireContext(),
             MenuSettingsRepository.PNX("") to count.unlocked.toString(),
@@ -307,7 +307,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private fun onProfileListReceived(profileList: List<*>?) {
         profileList?.apply {
             val context = binding.root.context
-            val resources = context.localize().resources
+            val resources = Localization.localizedContext(context).resources
             val profile = settingsViewModel.getCurrentProfile() ?: return@apply
             binding.profileView.run {
                 avatar.showImage(
@@ -429,7 +429,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     private fun createMenuActionHandler(): MenuActionHandler {
         return MenuActionHandler(
-            settingsViewModel = settingsViewModel,
+            viewModel = settingsViewModel,
             activity = requireActivity() as NetflixActivity,
         )
     }

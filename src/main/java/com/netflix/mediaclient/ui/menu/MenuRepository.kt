@@ -26,7 +26,7 @@ interface MenuRepository {
 
     suspend fun createAutoLoginToken(): AuthResult
 
-    suspend fun getCurrentGameTitle(): String
+    suspend fun getCurrentGameTitle(): String?
 
     fun clear()
 }

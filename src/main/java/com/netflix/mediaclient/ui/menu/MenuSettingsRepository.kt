@@ -70,7 +70,7 @@ class MenuSettingsRepository : MenuRepository {
     override suspend fun getProfilesList(): ProfilesResult {
         val manager = waitForGameUserManager() ?: return ProfilesResult(
             status = StatusConstants.unavailable,
-            profiles = emptyList(),
+            profileList = emptyList(),
             currentProfile = null
         )
 
@@ -79,7 +79,7 @@ class MenuSettingsRepository : MenuRepository {
         
         return ProfilesResult(
             status = StatusConstants.ok,
-            profiles = profiles,
+            profileList = profiles,
             currentProfile = currentProfile
         )
     }
@@ -93,13 +93,13 @@ class MenuSettingsRepository : MenuRepository {
     override suspend fun selectProfile(profileGuid: String, pin: String): SelectProfileResult {
         val manager = waitForGameUserManager() ?: return SelectProfileResult(
             status = StatusConstants.unavailable,
-            currentProfile = null
+            profile = null
         )
         
         val result = manager.selectProfile(profileGuid, pin)
         return SelectProfileResult(
             status = result.status,
-            currentProfile = manager.getCurrentProfile()
+            profile = manager.getCurrentProfile()
         )
     }
 
@@ -141,15 +141,15 @@ class MenuSettingsRepository : MenuRepository {
 
     override suspend fun getEsn(): String {
         val configService = NetflixPlatformProvider.waitForAgent(ConfigService::class.java)
-        return (configService as DrmProvisionAgent?)?.getCdmSession()?.fullId ?: ""
+        return (configService as DrmProvisionAgent?)?.cdmSession?.fullId ?: ""
     }
 
     override fun getGameAppVersion(context: Context): String {
-        return com.netflix.mediaclient.util.AppVersionUtils.getVersionName(context) ?: decode("")
+        return com.netflix.mediaclient.util.AppVersionUtils.getAppVersion(context) ?: decode("")
     }
 
     override fun getGameAppBuildVersion(context: Context): String? {
-        return com.netflix.mediaclient.util.AppVersionUtils.getBuildVersion(context)
+        return com.netflix.mediaclient.util.AppVersionUtils.getAppBuild(context)
     }
 
     override fun clear() {

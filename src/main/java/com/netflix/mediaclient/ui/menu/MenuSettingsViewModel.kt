@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.activity.StatusConstants
 import logging.BaseCompanion
-import visibility.OnlineVisibility
+import app.model2.FriendRecord
 
 class MenuSettingsViewModel(
     private val menuRepository: MenuRepository,
@@ -73,11 +73,11 @@ class MenuSettingsViewModel(
         MutableStateFlow<OnlineVisibilitySettingWrapper?>(null)
 
     private val invitesCount by lazy {
-        socialRepo.invitesCountFlow()
+        socialRepo.getSettings()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
     }
     private val availableFriendsCount by lazy {
-        socialRepo.availableFriendsCountFlow()
+        socialRepo.getSession()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
     }
 
@@ -263,9 +263,9 @@ class MenuSettingsViewModel(
 
     fun fetchOnlineVisibilitySetting() {
         viewModelScope.launch(defaultDispatcher) {
-            when (socialRepo.fetchOnlineVisibility().data) {
+            when (socialRepo.refreshPlayers().data) {
                 null -> onlineVisibilitySetting.value = null
-                OnlineVisibility.ONLY_YOU ->
+                FriendRecord.ONLY_YOU ->
                     onlineVisibilitySetting.value = OnlineVisibilitySettingWrapper.OnlyYou
                 else -> {
                     val gameTitle = menuRepository.getCurrentGameTitle()
@@ -282,7 +282,7 @@ class MenuSettingsViewModel(
             withContext(mainDispatcher) {
                 handleProfilesListResponse(
                     response.status,
-                    response.profiles,
+                    response.profileList,
                     response.currentProfile
                 )
             }
@@ -291,16 +291,16 @@ class MenuSettingsViewModel(
 
     fun fetchSocials() {
         viewModelScope.launch(defaultDispatcher) {
-            socialRepo.refreshFriends()
+            socialRepo.markAllRead()
         }
         viewModelScope.launch(defaultDispatcher) {
-            socialRepo.refreshInvites()
+            socialRepo.saveSettings()
         }
     }
 
-    fun getAboutGame(): LiveData<MenuAboutGame?> = aboutGame
+    fun getAboutGame(): LiveData<MenuAboutGame> = aboutGame
 
-    fun getAchievementCount(): LiveData<AchievementCount?> = achievementCount
+    fun getAchievementCount(): LiveData<AchievementCount> = achievementCount
 
     fun getAvailableFriendsCount(): StateFlow<Int> = availableFriendsCount
 
@@ -317,7 +317,7 @@ class MenuSettingsViewModel(
     fun getOnlineVisibilitySettingState(): StateFlow<OnlineVisibilitySettingWrapper?> =
         onlineVisibilitySetting.asStateFlow()
 
-    fun getProfiles(): LiveData<List<UserProfile>?> = profiles
+    fun getProfiles(): LiveData<List<UserProfile>> = profiles
 
     fun getUiEventHandler(): UiEventHandler = uiEventHandler
 
@@ -551,9 +551,12 @@ class MenuSettingsViewModel(
                 withContext(ioDispatcher) {
                     GamePageState(
                         loadingState = LoadingState.SUCCESS,
-                        gameSectionsStates = response.sections.map { section ->
+                        // The page's sections are its edges' carousel sections, each mapped with the page's request id.
+                        gameSectionsStates = response.page.detail?.items.orEmpty().mapIndexedNotNull { index, edge ->
+                            val section = edge.node?.pinotCarouselSectionFragment ?: return@mapIndexedNotNull null
+                            val requestId = response.page.extra?.pinotGamesSdkPageTrackingInfoFragment?.text.orEmpty()
                             GameSectionState(
-                                data = section,
+                                data = GameSectionMapper.toGameSection(requestId, edge.cursor, section, index),
                                 sectionLoadingState = LoadingState.SUCCESS
                             )
                         }

@@ -9,7 +9,7 @@ data class CurrentGame(
 ) {
     val buttons: List<PinotHawkinsButton> = run {
         topSection
-            ?.section
+            ?.source
             ?.pinotSingleItemSection
             ?.entity
             ?.pinotUIEntity
@@ -20,6 +20,6 @@ data class CurrentGame(
                     ?.pinotButton
                     ?.pinotHawkinsButton
             }
-            ?: getDefaultButtonList()
+            ?: defaultButtonList
     }
 }

@@ -41,6 +41,7 @@ import fonts.ColorTokens
 import fonts.ThemeDefaults
 import imageloader.ImageRepositoryContent
 import logging.BaseCompanion
+import com.netflix.mediaclient.ui.menu.MenuSettingsRepository.Companion.PNX as PYg
 import app.social3.SocialSessionFactory
 import unnamed.GameFeaturesProvider
 
@@ -107,7 +108,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
             ViewModelProvider(
                 requireActivity(),
                 DiscoveryViewModelFactory(
-                    dataSource = discoveryDataSource,
+                    discoveryRepo = discoveryDataSource,
                     discoveryCl = discoveryCl,
                     menuSettingType = menuSettingType
                 )
@@ -179,7 +180,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             }
 
                             else -> {
-                                Log.logError(Companion.logTag, "${PYg("")}$menuSettingType")
+                                Log.error(Companion.logTag, "${PYg("")}$menuSettingType")
                             }
                         }
                     } else {
@@ -224,7 +225,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     settingsViewModel.getCurrentProfileState(),
                                     getDiscoveryMenuFragmentEventHandler(isPlaying = true),
                                     settingsViewModel.getAboutGame(),
-                                    gradientColorStops = gradient
+                                    colors = gradient
                                 )
                             }
 
@@ -238,7 +239,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             }
 
                             else -> {
-                                Log.logError(Companion.logTag, "${PYg("")}$menuSettingType")
+                                Log.error(Companion.logTag, "${PYg("")}$menuSettingType")
                             }
                         }
                     }

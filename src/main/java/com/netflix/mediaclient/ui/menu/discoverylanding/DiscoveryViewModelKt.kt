@@ -37,29 +37,29 @@ private val secondButtonHref = decodeString("")
 val defaultButtonList: List<PinotHawkinsButton>
     get() {
         val pageSection = PageSection(
-            cacheKey = sectionCacheKey,
-            isSticky = null,
-            contents = null,
-            metadata = null,
-            trackContext = null,
-            viewedLoggingData = null,
-            seconds = null
+            id = sectionCacheKey,
+            header = null,
+            body = null,
+            image = null,
+            action = null,
+            badge = null,
+            footer = null
         )
         return listOf(
             PinotHawkinsButton(
-                title = buttonTitle,
-                styles = null,
+                typename = buttonTitle,
+                displayString = null,
                 onPress = OnPress(
-                    href = firstButtonHref,
-                    actions = pageSection
+                    __typename = firstButtonHref,
+                    anyAction = pageSection
                 )
             ),
             PinotHawkinsButton(
-                title = buttonTitle,
-                styles = null,
+                typename = buttonTitle,
+                displayString = null,
                 onPress = OnPress(
-                    href = secondButtonHref,
-                    actions = pageSection
+                    __typename = secondButtonHref,
+                    anyAction = pageSection
                 )
             )
         )

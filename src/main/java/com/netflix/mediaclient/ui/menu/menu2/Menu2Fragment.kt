@@ -8,12 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import app.imageloader.ImageRepositoryProvider
-import app.social3.AppLogger
+import com.netflix.games.social.ui.SocialRepo
 import app.social3.SocialSessionFactory
 import app.theme.ThemedSurface
 import achievements2.AchievementsRepositoryImpl
-import agents.AchievementsAgent
-import base.BaseCompanion
+import agents.ClientAgent
+import com.netflix.imageloader.LoadBitmapLambda.Companion.decryptString
+import logging.BaseCompanion
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.imageloader.ImageRepository
@@ -34,7 +35,7 @@ class Menu2Fragment : NetflixFragment(), MenuActivityCallbacks {
     private val achievementsRepoLazy = lazy { createAchievementsRepo() }
     private val profilesRepo: DiscoveryRepository =
         GameFeaturesProvider.getGameFeatures()
-    private val appLogger: AppLogger = SocialSessionFactory.createSession()
+    private val appLogger: SocialRepo = SocialSessionFactory.createSession()
     private val menuCl: MenuCL = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
     private val discoveryCl = DiscoveryClImpl()
     private val imageRepositoryLazy = lazy { createImageRepository() }
@@ -117,15 +118,15 @@ class Menu2Fragment : NetflixFragment(), MenuActivityCallbacks {
                     ?.agentsByName
                     ?.get(
                         decryptString("")
-                    ) as? AchievementsAgent
+                    ) as? ClientAgent
             return AchievementsRepositoryImpl(agent?.diskCache)
         }
 
         private fun Menu2Fragment.createImageRepository(): ImageRepository = ImageRepository.forActivity(requireActivity())
         private fun Menu2Fragment.createMenuActionHandler(): MenuActionHandler {
             return MenuActionHandler(
-                settingsViewModel = settingsViewModel,
-                networkActivity = requireActivity() as NetflixActivity
+                viewModel = settingsViewModel,
+                activity = requireActivity() as NetflixActivity
             )
         }
     }

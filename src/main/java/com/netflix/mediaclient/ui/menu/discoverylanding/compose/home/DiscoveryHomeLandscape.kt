@@ -63,7 +63,7 @@ fun DiscoveryHomeLandscape(
     buttons: StateFlow<String?>,
     @StringRes fallbackNameRes: Int,
     isTablet: Boolean,
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     achievementData: LiveData<AchievementCount>,
     menuAboutGame: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,

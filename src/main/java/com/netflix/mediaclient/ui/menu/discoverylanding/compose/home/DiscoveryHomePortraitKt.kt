@@ -70,7 +70,7 @@ fun DiscoveryHomePortrait(
     playTextRes: Int,
     enabled: Boolean,
     achievementCount: LiveData<AchievementCount>,
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     menuAboutGame: LiveData<MenuAboutGame>,
     modifier: Modifier = Modifier,

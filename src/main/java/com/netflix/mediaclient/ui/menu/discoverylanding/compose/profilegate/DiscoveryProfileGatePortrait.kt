@@ -54,7 +54,7 @@ private val DEPP_PAGE_TAG = decodeString("")
 @Composable
 fun DiscoveryProfileGatePortrait(
     viewStateFlow: StateFlow<DiscoveryViewState>,
-    userProfileFlow: StateFlow<UserProfile>,
+    userProfileFlow: StateFlow<UserProfile?>,
     aboutGame: LiveData<MenuAboutGame>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,

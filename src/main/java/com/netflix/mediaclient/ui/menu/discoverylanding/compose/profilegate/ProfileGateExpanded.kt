@@ -47,7 +47,7 @@ import previewdata.sampleProfileData
 
 @Composable
 fun ProfileGateExpanded(
-    userProfiles: StateFlow<UserProfile>,
+    userProfiles: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {

@@ -46,7 +46,7 @@ private val collapsedContentTag = decodeString("")
 
 @Composable
 fun ProfileGateToolbar(
-    profile: StateFlow<UserProfile>,
+    profile: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     scrollBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier
