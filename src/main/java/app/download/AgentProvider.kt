@@ -3,26 +3,27 @@ package app.download
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
 import agents.AgentRegistry2
-import app.agent.AgentInterface
+import agents.AgentBase
 import app.agent.BaseAgent
 import app.agent.NetflixAgent
 
 class AgentProvider(
-    val provider: DefaultSettingsHolderC,
-) : LogoutCallback {
+    val provider: AgentBase,
+) {
     val agentLazy =
         lazy { resolveAgent(this) }
 
     // Returns whether an agent is available; the filter result is only logged.
     fun checkPermission(s: String): Boolean {
-        val nrtsAgent = agentLazy.value as AgentInterface?
+        val nrtsAgent: BaseAgent? = agentLazy.value
         if (nrtsAgent != null) {
-            val socket = (nrtsAgent as BaseAgent).socket
+            val socket = nrtsAgent.connectionManager
             if (socket != null) {
                 synchronized(socket) {
-                    val enabled = socket.idsFilter?.accepts(s) ?: false
+                    // Sends the message on the channel's socket; false when there is none.
+                    val enabled = socket.mWebSocket?.send(s) ?: false
                     Log.debug(
-                        socket.tag,
+                        socket.TAG,
                         StringBuilder()
                             .append(enabledLogPrefix)
                             .append(enabled)
@@ -57,8 +58,8 @@ class AgentProvider(
 
         private fun resolveAgent(owner: AgentProvider): NetflixAgent {
             val defaultNetworkAgent: Agent? =
-                (owner.provider.agentRegistry() as AgentRegistry2)
-                    .findAgent(NetflixAgent::class.java)
+                (owner.provider.agentManager as AgentRegistry2)
+                    .getAgent(NetflixAgent::class.java)
             if (defaultNetworkAgent != null) {
                 return defaultNetworkAgent as NetflixAgent
             } else {

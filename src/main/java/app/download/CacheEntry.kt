@@ -2,7 +2,7 @@ package app.download
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import nd.RequestKey
+import nrts.NrtsRequest as RequestKey
 
 class CacheEntry(
     @JvmField val key: RequestKey,

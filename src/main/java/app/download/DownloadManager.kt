@@ -8,18 +8,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.social3.SocialNrtsSubscriber
-import nd.NrtsEvent
-import nd.NrtsEventListener
-import nd.NrtsRequestPrimary
-import nd.NrtsRequestSecondary
-import nd.NrtsRequestType
-import nd.NrtsSubscribeFailed
-import nd.NrtsSubscribed
-import nd.NrtsSubscription
-import nd.NrtsSubscriptionResult
-import nd.NrtsUnsubscribe
+import callback.ResultListener
+import nrts.Connected as NrtsRequestPrimary
+import nrts.ConnectionStatus as NrtsRequestType
+import nrts.Disconnected as NrtsRequestSecondary
+import nrts.NrtsEvent
+import nrts.NrtsEventListener
+import nrts.NrtsRequest as NrtsSubscription
+import nrts.NrtsSubscribeFailed
+import nrts.NrtsSubscribed
+import nrts.NrtsSubscriptionResult
+import nrts.NrtsUnsubscribe
 
-class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope: CoroutineScope) : AchievementFlowSource {
+class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope: CoroutineScope) : AchievementFlowSource, ResultListener {
     var listener: NrtsEventListener? = null
     val registry = SessionController(provider, config, this)
 
@@ -32,13 +33,14 @@ class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope:
     override val completionFlowView = completionFlow
 
     fun dispatch(event: NrtsEvent) {
-        val cacheEntry = activeItems[event.subscription.hashCode()]
+        // The flow of the subscription whose topic the event was published on.
+        val cacheEntry = activeItems.values.firstOrNull { it.key.topicName == event.envelope().topic }
         if (cacheEntry != null) {
             scope.launch {
                 val flow = cacheEntry.flow
                 flow.emit(event)
                 if (event is NrtsUnsubscribe) {
-                    remove(event.subscription)
+                    remove(cacheEntry.key)
                 }
             }
         } else {
@@ -47,7 +49,7 @@ class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope:
             } else {
                 Log.info(
                     companion.logTag,
-                    StringBuilder().append(JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))).append(event.subscription)
+                    StringBuilder().append(JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))).append(event.envelope().topic)
                         .toString() ?: JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")),
                 )
             }
@@ -64,8 +66,8 @@ class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope:
         scope.launch {
             requestFlow.emit(
                 when (processed) {
-                    true -> NrtsSubscribed(subscription.id)
-                    false -> NrtsSubscribeFailed(subscription.id, subscribeFailedReason)
+                    true -> NrtsSubscribed(subscription.topicName)
+                    false -> NrtsSubscribeFailed(subscription.topicName)
                 },
             )
         }
@@ -75,12 +77,15 @@ class DownloadManager(provider: AgentProvider, config: RequestConfig, val scope:
         scope.launch {
             completionFlow.emit(
                 when (useAlternate) {
-                    false -> NrtsRequestSecondary()
-                    true -> NrtsRequestPrimary()
+                    false -> NrtsRequestSecondary
+                    true -> NrtsRequestPrimary
                 },
             )
         }
     }
+
+    // The server's answer on a subscription: whether it took.
+    override fun onResult(target: Any?, enabled: Boolean) = enqueue(target as NrtsSubscription, enabled)
 
     companion object {
         val companion = LogTagHolder()

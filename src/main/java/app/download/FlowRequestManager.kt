@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.CoroutineScope
-import nd.NrtsAgent
-import nd.RequestKey
-import app.channel.OverflowPolicy
+import nrts.NrtsAgent
+import nrts.NrtsRequest as RequestKey
+import kotlinx.coroutines.channels.BufferOverflow
 import platform.activity.StatusConstants
-import app.agent.ConnectionState
-import app.agent.SessionAgent
+import app.agent.BaseAgent
+import app.agent.ErrorCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -43,20 +43,21 @@ class FlowRequestManager(
 
     override fun initialize() {
         val message = "${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}${hashCode()}"
-        Log.d(JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")), message)
+        Log.debug(JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")), message)
         val registrar = cacheLazy.value.registry
         val logger = SessionController.logger
-        Log.d(logger.logTag, JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")))
-        val activeSession = (registrar.client as AgentProvider).activeSession.value as SessionAgent
-        val listenerRegistry = activeSession.listenerRegistry
+        Log.debug(logger.logTag, JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")))
+        val activeSession = (registrar.client as AgentProvider).agentLazy.value as BaseAgent
+        val listenerRegistry = activeSession.retryState
         val listeners = listenerRegistry.listeners
         synchronized(listeners) {
             listenerRegistry.listeners.add(registrar)
         }
-        val session = ((registrar.client as AgentProvider).activeSession.value as SessionAgent).session
-        val sessionState = session?.connection?.currentState() ?: ConnectionState.DEFAULT
-        if (sessionState == ConnectionState.reconnectRequired) {
-            Log.d(logger.logTag, JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")))
+        val session = ((registrar.client as AgentProvider).agentLazy.value as BaseAgent).connectionManager
+        // Subscriptions queued before the channel was up go out once it is connected.
+        val sessionState = session?.mConnectionState?.state ?: ErrorCode.IDLE
+        if (sessionState == ErrorCode.CONNECTED) {
+            Log.debug(logger.logTag, JsonWrapper.decodeString(UnityPlayerActivity.adjustValue("")))
             registrar.flushQueue()
         }
         setStatus(StatusConstants.reconnect)
@@ -71,20 +72,20 @@ class FlowRequestManager(
         synchronized(cache) {
             val existing = cache.activeItems[key.hashCode()] as CacheEntry?
             val rawFlow = if (existing != null) {
-                Log.d(
-                    DownloadManager.logger.logTag,
+                Log.debug(
+                    DownloadManager.companion.logTag,
                     "${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}$key${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}"
                 )
                 existing.flow
             } else {
-                val sharedFlow = MutableSharedFlow<Any?>(0, 1, OverflowPolicy.policy)
+                val sharedFlow = MutableSharedFlow<Any?>(0, 1, BufferOverflow.DROP_OLDEST)
                 val flow = PositiveFlowMapper(sharedFlow.subscriptionCount).distinctUntilChanged()
-                val transformed = flow.mapLatest(RequestUpdater(cache, key, null))
+                val transformed = flow.mapLatest { RequestUpdater(cache, key).runWith(it) }
                 val shared = transformed.launchIn(cache.scope)
                 val entry = CacheEntry(key, sharedFlow, shared)
                 cache.activeItems[key.hashCode()] = entry
-                Log.d(
-                    DownloadManager.logger.logTag,
+                Log.debug(
+                    DownloadManager.companion.logTag,
                     "${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}${key.hashCode()}${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}$key${JsonWrapper.decodeString(UnityPlayerActivity.adjustValue(""))}"
                 )
                 sharedFlow

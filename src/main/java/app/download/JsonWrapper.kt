@@ -1,14 +1,13 @@
 package app.download
 
-import k4.ToStringHelper
-import nd.AchievementFlowSource
+import app.util.ToStringHelper
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class JsonWrapper @Throws(JSONException::class) constructor(
     @JvmField val json: JSONObject
-) : AchievementFlowSource {
+) {
     @JvmField
     val canonicalString: String
 
@@ -100,6 +99,6 @@ class JsonWrapper @Throws(JSONException::class) constructor(
 
     override fun hashCode(): Int = canonicalString.hashCode()
     override fun toString(): String {
-        return ToStringHelper.build(StringBuilder(prefix), canonicalString, ')')
+        return ToStringHelper.appendAndClose(StringBuilder(prefix), canonicalString, ')')
     }
 }

@@ -1,9 +1,9 @@
 package app.download
 
 import com.unity3d.player.UnityPlayerActivity
-import o2.BaseCompanion
+import logging.BaseCompanion
 
-internal class LogTagHolder : BaseCompanion(LogTagHolder.logTag) {
+class LogTagHolder : BaseCompanion(LogTagHolder.logTag) {
     companion object {
         private lateinit var logTag: String
 

@@ -1,13 +1,13 @@
 package app.download
 
 import com.netflix.mediaclient.Log
-import app.session.PendingEntry
+import session.PendingRequest as PendingEntry
 import app.session.PendingQueue
-import app.session.PendingRecord
+import session.PendingBatch as PendingRecord
 import app.session.ReadSlotOperation
 import app.session.RequestFactory
 import app.session.SessionController
-import nd.NrtsSubscription
+import nrts.NrtsRequest as NrtsSubscription
 
 internal class RequestUpdater(
     private val manager: DownloadManager,
@@ -32,8 +32,8 @@ internal class RequestUpdater(
 
             val queue = controller.queue
             synchronized(queue) {
-                if (queue.pendingList.firstOrNull {
-                        it.subscription == event
+                if (queue.entries.firstOrNull {
+                        it.target == event
                     } != null) {
                     Log.warn(
                         PendingQueue.logger.logTag,
@@ -42,14 +42,14 @@ internal class RequestUpdater(
                     return@synchronized
                 }
 
-                val entry = PendingEntry(event, null, null)
-                queue.pendingList.add(entry)
+                val entry = PendingEntry(event, null)
+                queue.entries.add(entry)
                 val recordId = StringBuilder().append(recordIdPrefix).append(queue.nextId.getAndIncrement()).toString()
                 val record = PendingRecord(
                     recordId,
                     listOf(entry),
                 )
-                queue.pendingById[recordId] = record
+                queue.pending[recordId] = record
 
                 val onDispatch = queue.onDispatch
                 val slotRequest = RequestFactory.createRequest("", false)

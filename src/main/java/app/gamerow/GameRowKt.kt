@@ -4,17 +4,25 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.text.AppText
-import app.ui.theme.AppTypography
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as AppText
 import com.netflix.games.discovery.models.GraphQLGame
+import com.netflix.imageloader.LoadImage
 import com.netflix.nfgsdk.R
+
+/** The clip of a game's image and of a placeholder's text lines. */
+private val PlaceholderImageShape = RoundedCornerShape(4.dp)
+private val PlaceholderTextShape = RoundedCornerShape(2.dp)
 
 /**
  * Placeholder layout: a square image block with two empty text lines below it
@@ -49,7 +57,7 @@ fun PlaceholderRow(modifier: Modifier = Modifier) {
                 }
                 .clip(PlaceholderTextShape)
                 .background(colorResource(R.color.lolomo_row_dark_placeholder)),
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )
@@ -64,7 +72,7 @@ fun PlaceholderRow(modifier: Modifier = Modifier) {
                 }
                 .clip(PlaceholderTextShape)
                 .background(colorResource(R.color.lolomo_row_dark_placeholder)),
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )
@@ -94,7 +102,9 @@ fun GameTile(
                 .clip(PlaceholderImageShape)
                 .background(colorResource(R.color.lolomo_row_dark_placeholder))
                 .aspectRatio(1.0f)
-        )
+        ) {
+            LoadImage(game.artUrl.orEmpty(), game.title, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        }
         // One line only, so long titles never grow the tile taller than the placeholder's title
         // line.
         AppText(
@@ -105,7 +115,7 @@ fun GameTile(
                     linkTo(start = parent.start, end = parent.end)
                     width = Dimension.fillToConstraints
                 },
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )

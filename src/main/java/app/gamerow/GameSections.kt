@@ -3,6 +3,7 @@ package app.gamerow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.imageloader.NetworkImage
+import com.netflix.imageloader.LoadImage
 import com.netflix.mediaclient.ui.common.compose.horizontalFadingEdge
 import com.netflix.mediaclient.ui.menu.FetchMoreGamesBySectionParams
 import com.netflix.mediaclient.ui.menu.GamePageState
@@ -35,9 +36,13 @@ import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import designsystem.StyledText
-import theme.GamesTheme
-import tokens.TextColors
+import androidx.compose.material3.Text as StyledText
+import app.theme.ThemedSurface
+import com.netflix.hawkins.consumer.tokens.Token
+import fonts.ColorTokens.resolveColorInComposition
+
+/** The width of a game's tile in a row. */
+private val GAME_TILE_WIDTH = 96.dp
 
 /**
  * Horizontal row of games for one section; requests more games when the end of the row comes near.
@@ -94,13 +99,9 @@ fun GameSectionRow(
         // Keying by id keeps item state attached to each game when a new page is appended. A
         // repeated id within one section would give duplicate keys, which LazyRow rejects.
         itemsIndexed(games, key = { _, game -> game.id }) { index, game ->
-            GameRowItem(
-                game = game,
-                position = index,
-                listState = listState,
-                onGameClicked = onGameClicked,
-                onImpression = onImpression
-            )
+            // Each game is shown once its tile is composed.
+            LaunchedEffect(game.id) { onImpression(game.trackingInfo) }
+            GameTile(modifier = Modifier.width(GAME_TILE_WIDTH), game = game, onClick = { onGameClicked(game) })
         }
 
         // Placeholders shown while the next page of the section is loading
@@ -112,7 +113,7 @@ fun GameSectionRow(
                 count = 3,
                 key = { UnityPlayerActivity.adjustValue("1E1C0C020B090809160B024D") + it }
             ) {
-                GameRowItemPlaceholder()
+                PlaceholderRow(modifier = Modifier.width(GAME_TILE_WIDTH))
             }
         }
     }
@@ -135,9 +136,9 @@ fun GameSectionHeader(
         verticalArrangement = Arrangement.spacedBy(7.dp)
     ) {
         if (logoUrl != null) {
-            NetworkImage(
-                url = logoUrl,
-                contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
+            LoadImage(
+                cdTitle = logoUrl,
+                cdSubtitle = stringResource(R.string.netflix_games_brand_logo_a11y),
                 modifier = AccessibilityHideModifier.withTestTag(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B13380713001E0813")
@@ -154,7 +155,7 @@ fun GameSectionHeader(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B1338111B1A1C08")
                 ),
-                color = TextColors.Primary.color
+                color = resolveColorInComposition(Token.Color.Foreground)
             )
         }
         if (subtitle != null) {
@@ -165,7 +166,7 @@ fun GameSectionHeader(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B133801171D131F081E150E0A1C")
                 ),
-                color = TextColors.Secondary.color
+                color = resolveColorInComposition(Token.Color.ForegroundDim)
             )
         }
     }
@@ -187,17 +188,21 @@ fun GamePageContent(
     val sectionStates = pageState.gameSectionsStates
     if (sectionStates.isEmpty()) return
 
-    GamesTheme {
+    ThemedSurface.surface {
         Column {
             GameSectionHeader(title = title)
             // Each row gets its own loadMore, bound to the data of that row's section.
-            sectionStates.forEach { sectionState ->
+            sectionStates.forEachIndexed { index, sectionState ->
                 GameSectionRow(
                     sectionState = sectionState,
                     showFadingEdge = showFadingEdge,
                     onGameClicked = onGameClicked,
                     onImpression = onImpression,
-                    loadMore = { loadMore(FetchMoreGamesBySectionParams(sectionState.data)) }
+                    loadMore = {
+                        val section = sectionState.data
+                        val requestId = section.games.firstOrNull()?.trackingInfo?.requestId.orEmpty()
+                        loadMore(FetchMoreGamesBySectionParams(requestId, section.cursor, index, section.endCursor))
+                    }
                 )
             }
         }
@@ -224,7 +229,8 @@ private fun shouldLoadMore(sectionState: GameSectionState, listState: LazyListSt
     // totalItemsCount includes the three placeholders. With 20 games there are 23 items and the
     // threshold is 15, so the check passes once the last visible index reaches 16. Before the
     // first layout there are no visible items, so this returns false.
-    if (sectionState.data.hasMore && sectionState.sectionLoadingState == LoadingState.IDLE) {
+    val loaded = sectionState.sectionLoadingState == LoadingState.IDLE || sectionState.sectionLoadingState == LoadingState.SUCCESS
+    if (sectionState.data.hasMore && loaded) {
         val visibleItems = listState.layoutInfo.visibleItemsInfo
         if (visibleItems.isNotEmpty() &&
             visibleItems.last().index > listState.layoutInfo.totalItemsCount - 8

@@ -55,6 +55,6 @@ class NotificationCheckCoroutine(
             // The popup is closed on every path.
             notificationWindow.dismiss()
         }
-        delay(notificationWindow.animTimeMs)
+        delay(notificationWindow.animTimeMs.toLong())
     }
 }

@@ -1,7 +1,7 @@
 package app.plugin
 
 import android.content.Context
-import android.view.View
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface MenuPlugin {
     fun notificationsFlow(): Flow<Unit>
 
-    suspend fun buildNotification(context: Context, key: String): View?
+    suspend fun buildNotification(context: Context, key: String): NotificationsView?
 
     fun onNotificationClicked(context: Context, key: String)
 

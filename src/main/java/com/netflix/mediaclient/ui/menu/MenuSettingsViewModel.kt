@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.games.discovery.cl.DiscoveryCl
+import com.netflix.games.discovery.models.GamePage
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
@@ -549,14 +550,18 @@ class MenuSettingsViewModel(
         return when (response) {
             is DiscoveryPageResult.Success -> {
                 withContext(ioDispatcher) {
+                    // The page's sections are its edges' carousel sections, each mapped with the page's request id.
+                    val requestId = response.page.extra?.pinotGamesSdkPageTrackingInfoFragment?.text.orEmpty()
+                    val sections = response.page.detail?.items.orEmpty().mapIndexedNotNull { index, edge ->
+                        edge.node?.pinotCarouselSectionFragment?.let { GameSectionMapper.toGameSection(requestId, edge.cursor, it, index) }
+                    }
                     GamePageState(
+                        // The page names no title of its own.
+                        data = GamePage(title = "", sections = sections),
                         loadingState = LoadingState.SUCCESS,
-                        // The page's sections are its edges' carousel sections, each mapped with the page's request id.
-                        gameSectionsStates = response.page.detail?.items.orEmpty().mapIndexedNotNull { index, edge ->
-                            val section = edge.node?.pinotCarouselSectionFragment ?: return@mapIndexedNotNull null
-                            val requestId = response.page.extra?.pinotGamesSdkPageTrackingInfoFragment?.text.orEmpty()
+                        gameSectionsStates = sections.map { section ->
                             GameSectionState(
-                                data = GameSectionMapper.toGameSection(requestId, edge.cursor, section, index),
+                                data = section,
                                 sectionLoadingState = LoadingState.SUCCESS
                             )
                         }
