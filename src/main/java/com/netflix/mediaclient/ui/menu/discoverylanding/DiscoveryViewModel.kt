@@ -22,7 +22,7 @@ import com.netflix.mediaclient.util.DeepLinkLauncher
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.mediaclient.util.NetworkUtils
 import app.result.AppHolder
-import errors.GraphQLException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.BaseCompanion
-import sections.PageableSection
+import com.netflix.mediaclient.ui.menu.discoverylanding.decodeString as decryptString
+import section.PagedSection as PageableSection
 import telemetry.withTargetRedirect
 
 class DiscoveryViewModel(
@@ -39,7 +40,7 @@ class DiscoveryViewModel(
     private val menuSettingType: MenuSettingType,
     private val scope: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
-    companion object : BaseCompanion(decryptString(s)) {
+    companion object : BaseCompanion(decryptString("")) {
         private const val s = ""
     }
 
@@ -116,7 +117,7 @@ class DiscoveryViewModel(
         data.sections.firstOrNull()?.let { sectionData ->
             (sectionData as? ServerElementSectionData.SingleItemSectionData)?.let { section ->
                 val playGameBillboardTreatment =
-                    section.data.pinotSingleItemSection?.entity?.pinotUIEntity?.playGameBillboardTreatment
+                    section.source.pinotSingleItemSection?.entity?.pinotUIEntity?.playGameBillboardTreatment
                 val currentGameId = playGameBillboardTreatment?.id?.let {
                     runCatching {
                         LocalePreferences.setString(
@@ -210,7 +211,7 @@ class DiscoveryViewModel(
                                                 sec.copy(
                                                     data = responseData,
                                                     endCursor = responseData.pinotGallerySection?.entities?.section?.pageInfo?.endCursor,
-                                                    items = sec.items
+                                                    previousItems = sec.items
                                                 )
                                             }
 
@@ -218,7 +219,7 @@ class DiscoveryViewModel(
                                                 sec.copy(
                                                     data = responseData,
                                                     endCursor = responseData.pinotCarouselSection?.entities?.content?.pageInfo?.endCursor,
-                                                    items = sec.items
+                                                    previousItems = sec.items
                                                 )
                                             }
 
@@ -226,7 +227,7 @@ class DiscoveryViewModel(
                                                 sec.copy(
                                                     data = responseData,
                                                     endCursor = responseData.pinotListSection?.entities?.entryDetails?.pageInfo?.endCursor,
-                                                    items = sec.items
+                                                    previousItems = sec.items
                                                 )
                                             }
                                             else -> {
@@ -310,9 +311,9 @@ class DiscoveryViewModel(
                             val appInfo = data.data.appIconTreatment?.onPress?.target?.appInfo
                             DeepLinkLauncher.launchAppOrFallback(
                                 context,
-                                packageName = appInfo?.packageName ?: return,
-                                sessionId,
-                                deepLink = data.data.appIconTreatment?.unifiedEntity?.subGameInfo?.value?.universalLinkUri
+                                appPackage = appInfo?.packageName ?: return,
+                                mdpx = sessionId,
+                                appBaseUrl = data.data.appIconTreatment?.unifiedEntity?.subGameInfo?.value?.universalLinkUri
                             )
                         }
 

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import livedata.observeAsStateInitial as observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -74,7 +74,7 @@ internal fun Menu2Screen(
             )
             if (isLoading) {
                 LoadingScreen()
-            } else if (overHeightThreshold()) {
+            } else if (overHeightThreshold) {
                 Spacer(modifier = Modifier.height(10.dp))
                 // Social data is hidden while offline
                 MenuContent(
@@ -106,9 +106,9 @@ internal fun Menu2Screen(
 
     if (showProfileSettings.value) {
         ProfileSettingsSheet(
-            userProfile = currentProfileState,
+            profile = currentProfileState,
             aboutGame = aboutGame,
-            uiEventHandler = uiEventHandler,
+            handler = uiEventHandler,
             onDismiss = { showProfileSettings.value = false },
         )
     }
@@ -119,14 +119,14 @@ fun Menu2Screen(
     model: MenuSettingsViewModel,
     modifier: Modifier = Modifier
 ) {
-    val isLoading by model.isLoading.collectAsStateWithLifecycle()
-    val currentProfileState = model.currentProfileState.collectAsStateWithLifecycle()
-    val onlineVisibilitySettingState = model.onlineVisibilitySettingState.collectAsStateWithLifecycle()
-    val friendsCount = model.availableFriendsCount.collectAsStateWithLifecycle()
-    val invitesCount = model.invitesCount.collectAsStateWithLifecycle()
-    val achievementCount = model.achievementCount.distinctUntilChanged().observeAsState()
-    val aboutGame = model.aboutGame.observeAsState()
-    val isConnected by model.hasNetwork.collectAsStateWithLifecycle()
+    val isLoading by model.isLoading().collectAsStateWithLifecycle()
+    val currentProfileState = model.getCurrentProfileState().collectAsStateWithLifecycle()
+    val onlineVisibilitySettingState = model.getOnlineVisibilitySettingState().collectAsStateWithLifecycle()
+    val friendsCount = model.getAvailableFriendsCount().collectAsStateWithLifecycle()
+    val invitesCount = model.getInvitesCount().collectAsStateWithLifecycle()
+    val achievementCount = model.getAchievementCount().distinctUntilChanged().observeAsState()
+    val aboutGame = model.getAboutGame().observeAsState()
+    val isConnected by model.getHasNetwork().collectAsStateWithLifecycle()
     Menu2Screen(
         currentProfileState = currentProfileState.value,
         onlineVisibilitySettingState = onlineVisibilitySettingState.value,
@@ -134,7 +134,7 @@ fun Menu2Screen(
         availableFriendsCount = friendsCount.value,
         achievementCount = achievementCount.value,
         aboutGame = aboutGame.value,
-        uiEventHandler = model.uiEventHandler,
+        uiEventHandler = model.getUiEventHandler(),
         isLoading = isLoading,
         hasNetwork = isConnected,
         modifier = modifier.withTag("")
