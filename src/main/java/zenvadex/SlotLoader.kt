@@ -4,12 +4,11 @@ import app.alrenex.SyncStatus
 import app.alrenex.client.ZenvaDexClient
 import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
-import app.graphql.LoadSlotResult
+import app.graphql.NgpAccessGrant as LoadSlotResult
 import app.graphql.VendPlayerAuthorizationCodeQuery
-import app.artwork2.ErrorResultType as ProgressError
-import app.artwork2.ProgressSlotHolder as ProgressSlot
 import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
+import com.unity3d.player.UnityPlayerActivity
 
 /**
  * Reads one slot for slotId and turns each outcome, including exceptions thrown by the request,
@@ -30,17 +29,19 @@ class SlotLoader(
         return when (result.typename) {
             // The reported slotId is always the requested one. Revision, data and lastModified may
             // each be null if the response omits them.
-            ProgressSlot.type.name -> SaveResult(
+            // The slot and error names are those that the adapter selects each branch on.
+            UnityPlayerActivity.adjustValue("20373D311C0E0017171D033232020E13") -> SaveResult(
                 SyncStatus.SUCCESS,
                 slotId,
-                result.onSlot?.slotDetails?.revision,
-                result.onSlot?.slotDetails?.content?.data,
+                result.onNgpAccess?.value?.value?.typename,
+                result.onNgpAccess?.value?.value?.directDownload?.base64Data,
                 null,
                 reqUuid,
-                result.onSlot?.slotDetails?.lastModified?.toString(),
+                result.onNgpAccess?.value?.value?.value?.toString(),
             )
             ProgressSlotNotFound.type.name -> errorResult(SyncStatus.NOT_FOUND, null)
-            ProgressError.type.name -> errorResult(SyncStatus.SERVER_ERROR, result.onError?.message)
+            UnityPlayerActivity.adjustValue("20373D311C0E0017171D0332370F0D0E01131A19020F2B13150A00") ->
+                errorResult(SyncStatus.SERVER_ERROR, result.onNgpAccessDeniedError?.description)
             else -> errorResult(SyncStatus.UNKNOWN_ERROR, null)
         }
     }
@@ -55,7 +56,7 @@ class SlotLoader(
         val query = VendPlayerAuthorizationCodeQuery(slotId)
         return try {
             val response = userAgent.graphQLRepository.query(query, requestUuid = reqUuid)
-            toResult(response.data?.result)
+            toResult(response.data?.input)
         } catch (e: Exception) {
             // The exception is mapped to a status and logged before an error result is returned.
             val status = ZenvaDexErrors.statusFor(e)

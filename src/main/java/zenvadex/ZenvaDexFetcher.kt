@@ -5,12 +5,10 @@ import app.alrenex.client.ZenvaDexClient
 import app.alrenex.client.ZenvaDexClientImpl
 import app.alrenex.errors.ZenvaDexErrors
 import app.graphql.ProgressDeleteSlotMutation
-import app.graphql.SaveSlotResult
-import app.artwork2.DeleteSlotSuccessHolder as ProgressSlotSaved
-import app.artwork2.ErrorResultType as ProgressError
-import app.artwork2.SlotConflictErrorHolder as ProgressSlotConflict
+import app.graphql.NgpAccessCheckResult as SaveSlotResult
 import app.artwork2.SlotNotFoundErrorHolder as ProgressSlotNotFound
 import com.netflix.mediaclient.service.user.UserAgent
+import com.unity3d.player.UnityPlayerActivity
 
 /**
  * Runs one ProgressDeleteSlotMutation for slotId with data, and turns each outcome, including
@@ -31,13 +29,14 @@ class ZenvaDexFetcher(
             // rather than thrown.
             return errorResult(SyncStatus.UNKNOWN_ERROR, null)
         }
-        return when (result.typename) {
+        // The success, conflict and error names are those that the adapter selects each branch on.
+        return when (result.name) {
             // The server's slotId is preferred, with the requested slotId used when onSuccess or
             // its slotId is null. Data is not echoed back on success.
-            ProgressSlotSaved.type.name -> SaveResult(
+            UnityPlayerActivity.adjustValue("20373D311C0E0017171D0332250B0D0211173D1C02153D140406171D03") -> SaveResult(
                 SyncStatus.SUCCESS,
-                result.onSuccess?.slotId ?: slotId,
-                result.onSuccess?.revision,
+                result.access?.slotClientId ?: slotId,
+                result.access?.lastSnapshotId,
                 null,
                 null,
                 reqUuid,
@@ -45,19 +44,20 @@ class ZenvaDexFetcher(
             )
             // The server's current revision, data and lastModified are returned so the caller can
             // reconcile; any of them may be null.
-            ProgressSlotConflict.type.name -> SaveResult(
+            UnityPlayerActivity.adjustValue("20373D311C0E0017171D033232020E13261D001601080D152217000102") -> SaveResult(
                 SyncStatus.CONFLICT,
                 slotId,
-                result.onConflict?.currentSlot?.slotDetails?.revision,
-                result.onConflict?.currentSlot?.slotDetails?.content?.data,
+                result.sessionInfo?.currentSnapshot?.snapshot?.typename,
+                result.sessionInfo?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                 null,
                 reqUuid,
-                result.onConflict?.currentSlot?.slotDetails?.lastModified?.toString(),
+                result.sessionInfo?.currentSnapshot?.snapshot?.value?.toString(),
             )
             ProgressSlotNotFound.type.name -> errorResult(SyncStatus.NOT_FOUND, null)
             // Only this branch passes the server's message along; unrecognised typenames fall to
             // UNKNOWN_ERROR.
-            ProgressError.type.name -> errorResult(SyncStatus.SERVER_ERROR, result.onError?.message)
+            UnityPlayerActivity.adjustValue("20373D311C0E0017171D0332370F0D0E01131A19020F2B13150A00") ->
+                errorResult(SyncStatus.SERVER_ERROR, result.error?.description)
             else -> errorResult(SyncStatus.UNKNOWN_ERROR, null)
         }
     }
@@ -70,7 +70,7 @@ class ZenvaDexFetcher(
         return try {
             val mutation = ProgressDeleteSlotMutation(slotId, data)
             val response = userAgent.graphQLRepository.mutate(mutation, null, requestId, false, reqUuid)
-            toResult(response.data?.result)
+            toResult(response.data?.deleteSlot)
         } catch (e: Exception) {
             // Callers receive a logged error result instead of the exception.
             val status = ZenvaDexErrors.statusFor(e)

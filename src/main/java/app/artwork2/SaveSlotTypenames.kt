@@ -19,8 +19,3 @@ object DataTooLargeErrorHolder {
 object ErrorResultType {
     val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError").build()
 }
-
-/** A slot deleted. */
-object DeleteSlotSuccessHolder {
-    val type: ObjectType = ObjectType.Builder("NGPProgress_DeleteSlotSuccess").build()
-}
