@@ -21,6 +21,8 @@ open class NoOpCrashReporter : BreadcrumbTarget {
     override fun leaveBreadcrumb(breadcrumb: String) {}
 
     open fun updatePlayerId(playerId: String?) {}
+
+    open fun logHandledException(exception: Throwable) {}
 }
 
 /**
@@ -45,6 +47,10 @@ class CrashReporterImpl : NoOpCrashReporter() {
 
     override fun leaveBreadcrumb(breadcrumb: String) {
         Log.debug(TAG, breadcrumb)
+    }
+
+    override fun logHandledException(exception: Throwable) {
+        Log.errorWithThrowable(TAG, "handled exception", exception)
     }
 
     override fun updatePlayerId(playerId: String?) {

@@ -1,9 +1,9 @@
 package leaderboard
 
+import app.artwork2.LeaderboardEntryTypename
 import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardNotAvailableTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
-import app.artwork2.LocalizedNoticeKeys
 import app.graphql.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -24,14 +24,14 @@ class CurrentPlayerEntryFetcher(
       LeaderboardCurrentPlayerEntryQuery(leaderboardName)
     )
 
-    val leaderboard = response.data.leaderboard
+    val leaderboard = response.data?.ngpLeaderboard
 
     return try {
       val typename = leaderboard?.typename
       if (typename == LeaderboardInfoTypename.type.name) {
-        val entry = leaderboard!!.onNgpLeaderboard?.currentEntry
-        val entryType = entry?.typename
-        if (entryType == LocalizedNoticeKeys.key.name) {
+        val entry = leaderboard!!.onNgpLeaderboard?.value
+        val entryType = entry?.__typename
+        if (entryType == LeaderboardEntryTypename.type.name) {
           val entryData = entry!!.leaderboardEntry
           // An entry with the matching typename but no entry data is reported as UNKNOWN, not
           // NOT_AVAILABLE.

@@ -23,7 +23,7 @@ class LeaderboardDataFetcher(
         // not a detail key. A null occurrence passes three nulls.
         val (status, entries) = Defaults.companion.resolveFromTypes(
             occurrence?.typename,
-            occurrence?.onNGPLeaderboard?.playerCentricEntries?.typename,
+            occurrence?.onNGPLeaderboard?.playerCentricEntries?.__typename,
             occurrence?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
         )
         return LeaderboardInfoResult(entries, status)

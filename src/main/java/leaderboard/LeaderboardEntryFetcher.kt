@@ -18,8 +18,8 @@ class LeaderboardEntryFetcher(
       LeaderboardTopEntriesPrevOccurrenceQuery(leaderboardName, leaderboardId)
     )
 
-    val typename = response.data.leaderboard?.typename
-    val leaderboardEntries = response.data.leaderboard?.onNgpLeaderboard?.topEntries?.leaderboardEntries
+    val typename = response.data?.payload?.typename
+    val leaderboardEntries = response.data?.payload?.onNgpLeaderboard?.topEntries?.leaderboardEntries
     val result = Defaults.companion.resolveFromEntry(typename, leaderboardEntries)
     return LeaderboardInfoResult(result.page, result.status)
   }

@@ -20,7 +20,7 @@ class LeaderboardInfoFetcher(
     // The leaderboard's typename, detail key and detail value are passed to resolveFromTypes,
     // which picks the status and entries. A null leaderboard passes three nulls.
     val (status, entries) = Defaults.companion.resolveFromTypes(
-      data?.typename,
+      data?.__typename,
       data?.onNgpLeaderboard?.detail?.key,
       data?.onNgpLeaderboard?.detail?.value
     )

@@ -23,8 +23,8 @@ class LeaderboardInfoPrevOccurrenceRequester(
     // the try.
     val responseData = response.data as AchievementWrapper
     val valueToken = responseData.value
-    val typeName = valueToken?.typename
-    val leaderboard = valueToken?.leaderboard
+    val typeName = valueToken?.__typename
+    val leaderboard = valueToken?.onNGPLeaderboard
     val totalPlayerEntries = leaderboard?.totalPlayerEntries
 
     // This uses the same mapping as LeaderboardInfoRequester, but for the previous-occurrence

@@ -34,8 +34,8 @@ class LeaderboardPageFetcher(
     // This operation's type key comes from data?.key, not a typename field. A null at any
     // safe-call step reaches the mapper as null.
     return Defaults.companion.resolveFromEntry(
-      resp.data.data?.key,
-      resp.data.data?.value?.value?.leaderboardEntries)
+      resp.data?.data?.key,
+      resp.data?.data?.value?.value?.leaderboardEntries)
   }
 
   private suspend fun fetchPageAfter(): LeaderboardEntriesResponse {
@@ -43,7 +43,7 @@ class LeaderboardPageFetcher(
       LeaderboardMoreEntriesQuery(leaderboardName, count, cursor))
 
     return Defaults.companion.resolveFromEntry(
-      resp.data.previousOccurrence?.typename,
-      resp.data.previousOccurrence?.onNGPLeaderboard?.value?.leaderboardEntries)
+      resp.data?.previousOccurrence?.typename,
+      resp.data?.previousOccurrence?.onNGPLeaderboard?.value?.leaderboardEntries)
   }
 }

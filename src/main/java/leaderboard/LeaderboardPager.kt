@@ -35,8 +35,8 @@ class LeaderboardPager(
     // Typename and entries are read with safe calls, so a missing result level reaches the mapper
     // as null instead of throwing here.
     return Defaults.companion.resolveFromEntry(
-      resp.data.result?.typename,
-      resp.data.result?.leaderboard?.moreEntries?.entity)
+      resp.data?.result?.typename,
+      resp.data?.result?.leaderboard?.moreEntries?.entity)
   }
 
   private suspend fun fetchPageAfter(): LeaderboardEntriesResponse {
@@ -44,7 +44,7 @@ class LeaderboardPager(
       LeaderboardScoreMutation(leaderboardName, count, cursor))
 
     return Defaults.companion.resolveFromEntry(
-      resp.data.ngpLeaderboard?.typename,
-      resp.data.ngpLeaderboard?.onNgpLeaderboard?.payload?.entries)
+      resp.data?.ngpLeaderboard?.__typename,
+      resp.data?.ngpLeaderboard?.onNgpLeaderboard?.value?.leaderboardEntries)
   }
 }

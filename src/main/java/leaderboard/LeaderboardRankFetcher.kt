@@ -1,9 +1,9 @@
 package leaderboard
 
+import app.artwork2.LeaderboardEntryTypename
 import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardNotAvailableTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
-import app.artwork2.LocalizedNoticeKeys
 import app.graphql.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -25,14 +25,14 @@ class LeaderboardRankFetcher(
       LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(leaderboardName)
     )
 
-    val leaderboard = response.data.leaderboard
+    val leaderboard = response.data?.payload
 
     return try {
-      val typename = leaderboard?.typename
+      val typename = leaderboard?.__typename
       if (typename == LeaderboardInfoTypename.type.name) {
         val entry = leaderboard!!.onNgpLeaderboard?.currentEntry
-        val entryType = entry?.typename
-        if (entryType == LocalizedNoticeKeys.key.name) {
+        val entryType = entry?.__typename
+        if (entryType == LeaderboardEntryTypename.type.name) {
           val entryData = entry!!.leaderboardEntry
           // An entry with the matching typename but null entry data yields UNKNOWN rather than
           // NOT_AVAILABLE.

@@ -1,11 +1,11 @@
 package leaderboard
 
 import app.artwork2.LeaderboardEntriesTypename
+import app.artwork2.LeaderboardEntryTypename
 import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardNotAllowedTypename
 import app.artwork2.LeaderboardNotAvailableTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
-import app.artwork2.LocalizedNoticeKeys
 import app.artwork2.TileSpecHolder
 import app.graphql3.Edge
 import app.graphql3.LeaderboardEntries
@@ -76,7 +76,7 @@ class LeaderboardResultMapper private constructor() {
 
     /**
      * A null list yields an empty list. Edges whose node typename differs from the
-     * LocalizedNoticeKeys key are silently dropped, so the result can be shorter than the input.
+     * entry typename are silently dropped, so the result can be shorter than the input.
      */
     private fun mapEntries(list: List<Edge>?): List<LeaderboardEntry2> {
         if (list == null) {
@@ -84,7 +84,7 @@ class LeaderboardResultMapper private constructor() {
         }
         val entries = ArrayList<LeaderboardEntry2>()
         for (edge in list) {
-            if (edge.node.typename == LocalizedNoticeKeys.key.name) {
+            if (edge.node.typename == LeaderboardEntryTypename.type.name) {
                 val entry = edge.node.payload
                 // A timestamp that is not a Number throws a plain Exception. resolveWithLog does
                 // not catch it, so it reaches the caller.

@@ -19,8 +19,8 @@ class LeaderboardSnapshotFetcher(
     )
 
     val snapshot = Defaults.companion.resolveFromEntry(
-      resp.data.ngpLeaderboard?.typename,
-      resp.data.ngpLeaderboard?.details?.topEntries?.entries)
+      resp.data?.ngpLeaderboard?.typename,
+      resp.data?.ngpLeaderboard?.details?.topEntries?.entries)
 
     return LeaderboardInfoResult(snapshot.page, snapshot.status)
   }

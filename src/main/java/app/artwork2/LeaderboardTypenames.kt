@@ -20,6 +20,11 @@ object LeaderboardEntriesTypename {
     val type: ObjectType = ObjectType.Builder("NGPLeaderboard_Entries").build()
 }
 
+/** The player's entry, as the entry adapters select it. */
+object LeaderboardEntryTypename {
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_Entry").build()
+}
+
 /** Entries, or the player's entry, that the leaderboard doesn't have. */
 object LeaderboardNotAvailableTypename {
     val type: ObjectType = ObjectType.Builder("NGPLeaderboard_NotAvailable").build()
