@@ -52,7 +52,7 @@ public object ArticleFieldsAdapter : Adapter<ImageFeatures> {
     }
     if (value.fallbackStrategy is Optional.Present) {
       writer.name(UnityPlayerActivity.adjustValue("0811010D0C00040E211A020C150B061E"))
-      Adapters.present(Adapters.nullable(LocaleAdapter)).toJson(writer,
+      Adapters.present(Adapters.nullable(LocaleAdapter.instance)).toJson(writer,
           customScalarAdapters, value.fallbackStrategy)
     }
     if (value.brandSizeBoost is Optional.Present) {
@@ -125,7 +125,7 @@ public object ArticleFieldsAdapter : Adapter<ImageFeatures> {
     }
     if (value.roundedCorners is Optional.Present) {
       writer.name(UnityPlayerActivity.adjustValue("1C1F180F0A0403261D1C1E08131D"))
-      Adapters.present(Adapters.nullable(UserIdAdapter)).toJson(writer,
+      Adapters.present(Adapters.nullable(UserIdAdapter.instance)).toJson(writer,
           customScalarAdapters, value.roundedCorners)
     }
     if (value.boxartForceUnbranded is Optional.Present) {
@@ -135,7 +135,7 @@ public object ArticleFieldsAdapter : Adapter<ImageFeatures> {
     }
     if (value.iconIdentifier is Optional.Present) {
       writer.name(UnityPlayerActivity.adjustValue("0713020F2705020B06071604041C"))
-      Adapters.present(Adapters.nullable(EmailAdapter)).toJson(writer, customScalarAdapters,
+      Adapters.present(Adapters.nullable(EmailAdapter.instance)).toJson(writer, customScalarAdapters,
           value.iconIdentifier)
     }
     if (value.performNewContentCheck is Optional.Present) {

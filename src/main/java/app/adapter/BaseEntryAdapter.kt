@@ -24,7 +24,7 @@ internal object BaseEntryAdapter : Adapter<PinotCapabilitiesCarouselSectionInput
     // null, so omitted and null stay distinct.
     if (value.base is Optional.Present) {
       writer.name("base")
-      OptionalCountryAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      OptionalCountryAdapter.instance.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

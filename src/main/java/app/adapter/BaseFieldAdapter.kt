@@ -20,11 +20,11 @@ public object BaseFieldAdapter : Adapter<HawkinsButtonInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: HawkinsButtonInput,
   ) {
-    // An Absent base yields no key. A Present base may still hold null, which is why the object
-    // adapter is wrapped in nullable.
+    // An Absent base yields no key. A Present base always holds a value (the model's base is not
+    // nullable), so the object adapter is not wrapped in nullable.
     if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.present(Adapters.nullable(Adapters.obj(CanHandleActionsAdapter, false)))
+      Adapters.present(Adapters.obj(CanHandleActionsAdapter, false))
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

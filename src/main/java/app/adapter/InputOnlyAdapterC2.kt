@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for an input-only type that is never read or written; both directions throw.
  */
-internal object InputOnlyAdapterC2 : Adapter<Any?> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+internal object InputOnlyAdapterC2 : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         throw FieldErrorFactory.newFieldError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // This check runs before the throw, so any exception it raises surfaces instead of the
         // NullPointerException.
         Checks.check(value)

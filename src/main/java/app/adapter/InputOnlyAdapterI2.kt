@@ -10,13 +10,13 @@ import app.util.Checks
 /**
  * Adapter for an input-only type that is never read or written; both directions always throw.
  */
-internal object InputOnlyAdapterI2 : Adapter<Any?> {
+internal object InputOnlyAdapterI2 : Adapter<Any> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-            : Any? {
+            : Any {
         throw FieldErrorFactory.newFieldError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")}
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            `value`: Any?) {
+            `value`: Any) {
         // This check runs before the throw, so any exception it raises surfaces instead of the
         // NullPointerException.
         Checks.check(`value`)

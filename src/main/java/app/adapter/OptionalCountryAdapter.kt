@@ -21,7 +21,7 @@ class OptionalCountryAdapter : a_2<OptionalCountryInput> {
             writer.name(UnityPlayerActivity.adjustValue("0D111D000C080B0C0607151E231732020606071F03351C0406111F0B1E19"))
             // Each entry goes through PinotSectionsAdapter, wrapped in b_2.d, then b_2.b, then
             // b_2.e.
-            b_2.e(b_2.b(b_2.d(PinotSectionsAdapter.instance, false))).toJson(writer, customScalarAdapters, value.capabilitiesBySectionTreatment)
+            b_2.e(b_2.b(b_2.d(PinotSectionsAdapter, false))).toJson(writer, customScalarAdapters, value.capabilitiesBySectionTreatment)
         }
     }
     companion object {

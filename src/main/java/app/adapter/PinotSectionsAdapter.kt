@@ -43,7 +43,7 @@ object PinotSectionsAdapter: Adapter<PinotCapabilitiesBySectionTreatmentInput> {
         }
         if (value.pinotCreatorHome is Optional.Present) {
             writer.name("pinotCreatorHome")
-            Adapters.present(Adapters.nullable(Adapters.obj(ThrowingOutputAdapter))).toJson(writer, customScalarAdapters, value.pinotCreatorHome)
+            Adapters.present(Adapters.nullable(Adapters.obj(ThrowingOutputAdapter.instance))).toJson(writer, customScalarAdapters, value.pinotCreatorHome)
         }
         if (value.irmaCreatorHome is Optional.Present) {
             writer.name("irmaCreatorHome")

@@ -4,16 +4,16 @@ import app.util.Checks
 import app.graphql.adapters.FieldErrorFactory
 import kotlin.jvm.internal.Intrinsics
 
-object ThrowingEnumAdapter : g5.a_2<Any?> {
+object ThrowingEnumAdapter : g5.a_2<Any> {
   /**
    * This adapter only serializes, so any attempt to read it throws instead of producing a value.
    */
-  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any? {
+  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any {
     throw FieldErrorFactory.newFieldError(reader, "reader",
         customScalarAdapters, "customScalarAdapters", "Input type used in output position")
   }
 
-  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
+  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any) {
     Checks.check(value)
     // No value of the input type can exist, so this always throws.
     Intrinsics.checkNotNullParameter(null, "value")

@@ -5,11 +5,11 @@ import app.graphql.adapters.FieldErrorFactory
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.jvm.internal.Intrinsics
 
-object ThrowingWrappedListAdapter : g5.a_2<Any?> {
+object ThrowingWrappedListAdapter : g5.a_2<Any> {
   /**
    * Reading is refused because an input type has no place in parsed output.
    */
-  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any? {
+  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any {
     val paramName = UnityPlayerActivity.adjustValue("0D051E15010C34061302111F200A001711171C03")
     throw FieldErrorFactory.newFieldError(reader, UnityPlayerActivity.adjustValue("1C150C050B13"),
         customScalarAdapters, paramName, "Input type used in output position"
@@ -19,7 +19,7 @@ object ThrowingWrappedListAdapter : g5.a_2<Any?> {
   /**
    * The value is handed to Checks before the unconditional throw below.
    */
-  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
+  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any) {
     Checks.check(value)
     // No value of the input type can exist, so this always throws.
     Intrinsics.checkNotNullParameter(null, UnityPlayerActivity.adjustValue("181101140B"))

@@ -3,16 +3,16 @@ package app.adapter
 import app.artwork2.AchievementUnlockInput
 import app.graphql.adapters.FieldErrorFactory
 
-object UnlockAchievementInputAdapter : g5.a_2<Any?> {
+object UnlockAchievementInputAdapter : g5.a_2<AchievementUnlockInput> {
   /**
    * This input is only ever serialized; reading it from parsed data throws.
    */
-  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): Any? {
+  override fun fromJson(reader: k5.f_2, customScalarAdapters: g5.m_2): AchievementUnlockInput {
     throw FieldErrorFactory.newFieldError(reader, "reader",
         customScalarAdapters, "customScalarAdapters", "Input type used in output position")
   }
 
-  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: Any?) {
+  override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: AchievementUnlockInput) {
     // A null or differently typed value fails this cast before anything is written.
     val obj = value as AchievementUnlockInput
     writer.name("achievementName")

@@ -53,7 +53,7 @@ class PinotGamesSdkMenuPageQuery(
     result = 31 * result + imageParamsForGamesIcon.hashCode()
     result = 31 * result + imageParamsForBanner.hashCode()
     // only the wrapped value of the request options is hashed
-    result = 31 * result + pinotGamesSdkRequestOptionsInput.value.hashCode()
+    result = 31 * result + pinotGamesSdkRequestOptionsInput.capabilities.hashCode()
     return result
   }
 

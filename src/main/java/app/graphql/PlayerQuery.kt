@@ -1,8 +1,8 @@
 package app.graphql
 
-import app.artwork2.SingleValue
+import app.artwork2.SingleValueInput
 import app.graphql.adapters.ResultHolderAdapter
-import app.graphql3.SingleValueAdapter
+import app.adapter.SingleValueAdapter
 import com.apollographql.apollo3.api.CompiledField
 import g5.Adapter
 import g5.CustomScalarAdapters
@@ -13,7 +13,7 @@ import k5.JsonWriter
 /**
  * No id was given for this operation; its name stands in for it.
  */
-data class PlayerQuery(val input: SingleValue) : Mutation<ResultHolder> {
+data class PlayerQuery(val input: SingleValueInput) : Mutation<ResultHolder> {
   override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = OPERATION_NAME

@@ -1,8 +1,8 @@
 package app.graphql
 
-import app.adapter.FilterInputAdapter
-import app.adapter.KeyedValueAdapter
-import app.artwork2.FilterInput
+import app.adapter.LoginRequestAdapter
+import app.adapter.TokenResultAdapter
+import app.artwork2.AcquisitionRecaptchaResult
 import app.artwork2.InputMode
 import app.artwork2.KeyedValue
 import app.graphql.adapters.NgpLoginAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.CompiledField
 // Mutation that writes its variables for the request
 class PlayerSettingsInput(
     val settings: KeyedValue,
-    val filter: FilterInput?,
+    val filter: AcquisitionRecaptchaResult?,
     val mode: InputMode,
 ) : Mutation<NgpLoginData> {
     override fun rootField(): CompiledField = compiledRoot("Mutation")
@@ -41,7 +41,7 @@ class PlayerSettingsInput(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         writer.name(UnityPlayerActivity.adjustValue("0D0208050B0F130C130203"))
-        KeyedValueAdapter.obj().toJson(
+        LoginRequestAdapter.instance.obj().toJson(
             writer,
             customScalarAdapters, settings,
         )
@@ -49,7 +49,7 @@ class PlayerSettingsInput(
         // The name is written even when filter is null, so the nullable adapter must emit a value
         // for null.
         writer.name(UnityPlayerActivity.adjustValue("1C150E001E15040D133C151E140215"))
-        FilterInputAdapter.obj().nullable().toJson(
+        TokenResultAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             filter,

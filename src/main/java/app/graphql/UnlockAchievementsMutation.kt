@@ -1,6 +1,7 @@
 package app.graphql
 
 import app.adapter.UnlockAchievementInputAdapter
+import app.artwork2.AchievementUnlockInput
 import app.graphql.adapters.AchievementUnlockAdapter2
 import g5.Adapter
 import g5.Adapters
@@ -10,7 +11,7 @@ import k5.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 
 data class UnlockAchievementsMutation(
-	val input: List<Any?>
+	val input: List<AchievementUnlockInput>
 ) : Mutation<AchievementUnlockData> {
 	override fun rootField(): CompiledField = compiledRoot("Mutation")
 

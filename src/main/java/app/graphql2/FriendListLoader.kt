@@ -13,7 +13,7 @@ internal class FriendListLoader(val repository: GraphQLRepository) {
 
   val friendsRequest = NoVariablesQuery()
 
-  suspend fun loadFriends(): NetflixResult<List<Setting>> {
+  suspend fun loadFriends(): NetflixResult<List<Setting?>> {
     var response: GraphQLResponse<*>? = null
     try {
       response = repository.query(friendsRequest)

@@ -4,7 +4,7 @@ import app.artwork2.DescriptionErrorType
 import app.artwork2.GameConfigType
 import app.artwork2.GameSettingsType
 import app.artwork2.GameStatusType
-import app.artwork2.SingleValue
+import app.artwork2.SingleValueInput
 import app.graphql.PlayerQuery
 import app.graphql.ResultHolder
 import app.graphql.SessionState
@@ -64,7 +64,7 @@ internal class FriendRequestQuery(private val repository: GraphQLRepository, pri
 
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
-            val response = repository.mutate(PlayerQuery(SingleValue(playerId)))
+            val response = repository.mutate(PlayerQuery(SingleValueInput(playerId)))
             // Only GraphQLException is caught below, so a failed cast here reaches the caller.
             val sessionState = (response.data as ResultHolder).result
             return toResult(sessionState)

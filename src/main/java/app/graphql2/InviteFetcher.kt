@@ -41,7 +41,7 @@ internal class InviteFetcher(private val repository: GraphQLRepository, private 
         if (this == null) {
             return NetflixResult.withError(-1, UnityPlayerActivity.adjustValue("2B1D1D1517411500011E1F03120B4101171D03501E041C170217"))
         }
-        if (typename == AddPlayerBlockSuccessHolder.key.value) {
+        if (__typename == AddPlayerBlockSuccessHolder.type.name) {
             val result = this.successResult?.blockedId
             // A success type without blockedId still fails with -1.
             return if (result != null)
@@ -50,19 +50,19 @@ internal class InviteFetcher(private val repository: GraphQLRepository, private 
                 GraphQLDefaults.DEFAULT.failure(
                     -1,
                     UnityPlayerActivity.adjustValue("2005010D4E07150C1700141E4107054717171D00020F1D04470300011D4D120B13110000"))
-        } else if (typename == SelfPlayerBlockErrorHolder.key.value) {
+        } else if (__typename == SelfPlayerBlockErrorHolder.type.name) {
             // A null description is passed on as the failure message.
             val result = this.selfBlockError?.description
             return GraphQLDefaults.DEFAULT.failure(
                 -6202,
                 result, )
-        } else if (typename == PlayerPrivacyDuplicateBlockErrorHolder.key.value) {
+        } else if (__typename == PlayerPrivacyDuplicateBlockErrorHolder.type.name) {
             val result = this.duplicateError?.description
             return GraphQLDefaults.DEFAULT.failure(
                 -6204,
                 result,
             )
-        } else if (typename == PlayerToBeBlockedNotFoundErrorHolder.key.value) {
+        } else if (__typename == PlayerToBeBlockedNotFoundErrorHolder.type.name) {
             val result = this.notFoundError?.description
             return GraphQLDefaults.DEFAULT.failure(
                 -6205,

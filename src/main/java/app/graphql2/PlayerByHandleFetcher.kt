@@ -48,9 +48,9 @@ class PlayerByHandleFetcher (
 
                 // Passes only the evidence types, in server order, together with the friendship
                 // and block states.
-                val presenceType = FriendsUtil.resolveFriendState(player.socialEvidenceFields.socialEvidence.map { it.type },
-                    player.friendshipFields.friendship.state,
-                    player.blockFields.block.state)
+                val presenceType = FriendsUtil.resolveFriendState(ArrayList(player.socialEvidenceFields.socialEvidence.map { it.type }),
+                    player.friendshipFields.friendship.status,
+                    player.blockFields.block.status)
 
                 NetflixResult.withData(SocialPlayerEntry2(currentProfileGuid, player.playerFields.ucid, presenceType,
                     player.playerFields.publicIdentity?.handle?.fullHandle,

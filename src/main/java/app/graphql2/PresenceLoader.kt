@@ -34,7 +34,7 @@ internal class PresenceLoader(
     for (friendship in friendships) {
       val friendPlayer = friendship.player
 
-      val rfc3339Format = FriendsUtil.rfc3339Format2
+      val rfc3339Format = FriendsUtil.rfc3339Format
       val presence = friendPlayer.presenceFields.presence
       // Any status other than ONLINE, including a missing presence, maps to OFFLINE.
       val offlineOrOnline =

@@ -39,6 +39,6 @@ object IdScopeAdapter : Adapter<Setting> {
 
     writer.name("scope")
     // Writes scope as its rawValue string, mirroring the nextString read in fromJson.
-    writer.value(value.scope.rawValue)
+    writer.value(value.scope.value)
   }
 }

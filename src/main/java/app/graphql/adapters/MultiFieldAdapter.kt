@@ -69,7 +69,7 @@ object MultiFieldAdapter : Adapter<Sender> {
         Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         // The write order here is Identity, Presence, Friendship, SocialEvidence, Block. It must
         // stay aligned with the read order in fromJson.
-        IdentityAdapter.write(writer, customScalarAdapters, value.playerFields)
+        IdentityAdapter.toJson(writer, customScalarAdapters, value.playerFields)
         PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
         FriendshipFieldsAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
         SocialEvidenceFieldsAdapter.writeFields(writer, customScalarAdapters, value.socialEvidenceFields)

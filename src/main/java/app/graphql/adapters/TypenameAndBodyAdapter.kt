@@ -42,7 +42,7 @@ object TypenameAndBodyAdapter : a_2<AccountFragment> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     b_2.a.toJson(writer, customScalarAdapters, `data`.__typename)
     // Account fields follow in the same object, without a key of their own.
-    OwnerProfilesAdapter.write(writer, customScalarAdapters, `data`.accountFields)
+    OwnerProfilesAdapter.toJson(writer, customScalarAdapters, `data`.accountFields)
   }
 
   override fun toJson(
