@@ -1,5 +1,9 @@
-// Stand-in for a type of the maker's secure-message library that the SDK passes on.
+// Stand-in for the maker's secure-message library's store of tokens, as a message's service tokens read it.
 package encoding;
 
+import extras.Extras;
+import item.ItemKey;
+
 public interface EventSink {
+    Extras getCryptoContext(ItemKey masterToken);
 }

@@ -1,4 +1,5 @@
-// Stand-in for helpers of the maker's secure-message library: empty text, a finished message, the device's identity.
+// Stand-in for helpers of the maker's secure-message library: empty text, a finished message, an object's values,
+// the device's identity.
 package util;
 
 import app.msl.XorStringDecoder;
@@ -24,6 +25,11 @@ public final class HttpUtil {
         } catch (IOException | RuntimeException | InterruptedException | java.util.concurrent.ExecutionException e) {
             // nothing more to close
         }
+    }
+
+    /** The named values of an answer's object. */
+    public static java.util.Map<String, Object> toMap(app.json.JsonObject2 object) {
+        return object.map;
     }
 
     public static UserIdentity identityOf(ClientHolder config) {

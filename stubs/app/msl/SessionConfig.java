@@ -12,7 +12,7 @@ import identity.EntityFactory;
 import identity.UserIdentity;
 import item.ItemStore;
 
-public class SessionConfig {
+public class SessionConfig implements app.session.Session2 {
     public final AchievementFlowSource clock;
     public final Random random;
     public final Extras keyCache;
@@ -37,5 +37,10 @@ public class SessionConfig {
         this.eventSink = eventSink;
         this.entityFactory = entityFactory;
         this.userIds = userIds;
+    }
+
+    @Override
+    public EventSink getStore() {
+        return eventSink;
     }
 }

@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation
  * [NgpStoreApi.NgpDeviceIdStoreBlob].
  *
  * @param startTimeMillis Start timestamp in millis, used to log the elapsed time.
- * @param registrar The [AppVersionStateAdapter] whose log prefix and context are used.
+ * @param registrar The [DrmProvisionAgent] whose log prefix and context are used.
  * @param continuation [Continuation] resumed with the device id token, or with null when there is none.
  */
 class DeviceIdBlobCallback(
     private val startTimeMillis: Long,
-    private val registrar: AppVersionStateAdapter,
+    private val registrar: DrmProvisionAgent,
     private val continuation: Continuation<String?>,
 ) : DeviceIdCallback {
 
@@ -27,16 +27,16 @@ class DeviceIdBlobCallback(
      *
      * @param blob The resulting blob.
      */
-    override fun onDeviceIdRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
+    override fun onBlobRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
         val elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis
-        Log.debug(logTag, registrar.packageName + (blobLogLabel + elapsedTimeMillis + blobLogSeparator + blob))
+        Log.debug(logTag, registrar.logPrefix + (blobLogLabel + elapsedTimeMillis + blobLogSeparator + blob))
         DeviceIdBlobHolder.blob = blob
         val token = blob?.deviceIdToken
         if (token != null) {
-            Log.debug(logTag, registrar.packageName + (blobTokenPrefix + token))
+            Log.debug(logTag, registrar.logPrefix + (blobTokenPrefix + token))
             continuation.resumeWith(Result.success(token))
         } else {
-            Log.info(logTag, registrar.packageName + noTokenLogMessage)
+            Log.info(logTag, registrar.logPrefix + noTokenLogMessage)
             SessionCache.message = packagePrefix + registrar.appContext.packageName + packageSuffix
             continuation.resumeWith(Result.success(null as String?))
         }
@@ -67,6 +67,9 @@ class DeviceIdBlobCallback(
         init {
             initStrings(false)
         }
+
+        @JvmStatic
+        fun decode(input: String): String = xorString(input)
 
         // Decodes a string by XOR-ing each char with a generated key stream.
         fun xorString(input: String): String {

@@ -5,12 +5,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Polls the store every 200 ms until the device-id mutex read reports true.
-internal class DeviceIdPollLambda(private val owner: AppVersionStateAdapter) {
+internal class DeviceIdPollLambda(private val owner: DrmProvisionAgent) {
 
     suspend operator fun invoke(): Boolean {
         while (true) {
             val acquired = suspendCancellableCoroutine<Boolean> { cont ->
-                owner.storeApi.value.readDeviceIdMutex(MutexStateReadListener { t -> cont.resume(t) })
+                owner.storeApi.readDeviceIdMutex(MutexStateReadListener { t -> cont.resume(t) })
             }
             if (acquired) {
                 break

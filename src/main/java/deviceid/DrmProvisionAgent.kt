@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaDrm
 import android.media.UnsupportedSchemeException
 import android.os.SystemClock
-import graphql.NgpAndroidSdkConfig
+import app.graphql.AndroidSdkConfig as NgpAndroidSdkConfig
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.device.SignedDeviceId
-import device.SignedDeviceIdBuilder
+import app.device.DeviceIdProvider
 import agents.AgentBase
 import agents.AgentRegistry2
 import app.session2.AppComponent
@@ -39,7 +39,7 @@ import drm.StatusReporter
 import platform.activity.StatusConstants
 import platform.activity.StatusResult
 
-class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck {
+class DrmProvisionAgent(context: PlatformClientContext, agents: List<String>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ConfigService {
     private val errorReporter: StatusReporter
     public var lastMutexHeld = false
     public var mutexHeld = false
@@ -66,17 +66,21 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
     override val coroutineContext: CoroutineContext
         get() = this.coroutineContext2
 
+    /** Starts this agent's log lines. */
+    val logPrefix: String
+        get() = appContext.packageName
+
     private fun createStoreApi(agent: DrmProvisionAgent): NgpStoreApi {
-        return (agent.getAgentRegistry() as AgentRegistry2).storeApi
+        return (agent.agentManager as AgentRegistry2).storeApi
     }
 
     // Loads the device id first unless the SDK config disables the device id token, then opens the CDM session.
-    public final suspend fun ExecuteContinuation(o: DrmProvisionAgent): StatusResult? {
+    public final suspend fun awaitReady(o: DrmProvisionAgent): StatusResult? {
         if (o.deviceId == null) {
-            val appComponent = (o.getAgentRegistry() as AgentRegistry2).getAgent(AppComponent::class.java) as AppComponent?
-            val sdkConfig: NgpAndroidSdkConfig? = if (appComponent == null) null else ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).getSettings().getConfig()
-            if (appComponent == null || sdkConfig == null || sdkConfig.getIsDeviceIdTokenDisabled() != true) {
-                Log.info(DeviceIdBlobCallback.decode(""), o.packageName + DeviceIdBlobCallback.decode(""))
+            val appComponent = (o.agentManager as AgentRegistry2).getAgent(AppComponent::class.java) as AppComponent?
+            val sdkConfig: NgpAndroidSdkConfig? = if (appComponent == null) null else ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).getSettings().androidSdkConfig
+            if (appComponent == null || sdkConfig == null || sdkConfig.isDeviceIdTokenDisabled != true) {
+                Log.info(DeviceIdBlobCallback.decode(""), o.logPrefix + DeviceIdBlobCallback.decode(""))
                 o.loadDeviceId()
             }
         }
@@ -90,11 +94,11 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
         lastMutexHeld = mutexHeld
         LocalePreferences.remove(appContext, DeviceIdBlobCallback.decode(""))
         launch {
-            ExecuteContinuation(this@DrmProvisionAgent)
+            ExecuteContinuation(this@DrmProvisionAgent)()
         }
     }
 
-    public fun setStatus(status: Status, s: String?, e1: Throwable?) {
+    public fun reportError(status: Status, s: String?, e1: Throwable?) {
         Logger.logEvent(ErrorOccurred(null, ErrorType.drm, ErrorDetails(status.getStatusCode().name, status.getStatusCode().value.toString(), false, Log.stackTraceToString(e1), arrayOf(s)), null))
     }
 
@@ -115,16 +119,16 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
     }
 
     // Suspends until the DRM manager reports a result through the callback.
-    public final suspend fun provisionDrm(): StatusResult? = suspendCoroutine { continuation ->
+    public final suspend fun provisionDrm(): Status = suspendCoroutine { continuation ->
         try {
             Log.debug(DeviceIdBlobCallback.decode(""), DeviceIdBlobCallback.decode(""))
             val currentTimeMillis = System.currentTimeMillis()
             clientContext.getContext()
-            DrmManager.start((getAgentRegistry() as AgentRegistry2).eventTracker, this, errorReporter, StatusCallback(currentTimeMillis, continuation, this))
+            DrmManager.start((agentManager as AgentRegistry2).eventTracker, this, errorReporter, StatusCallback(currentTimeMillis, continuation, this))
         } catch (th: UnsupportedSchemeException) {
             Log.errorFormatThrowable(DeviceIdBlobCallback.decode(""), th, DeviceIdBlobCallback.decode(""))
             val statusResult = StatusConstants.PROVISION_SCHEME_UNSUPPORTED!!
-            setStatus(statusResult, DeviceIdBlobCallback.decode(""), th)
+            reportError(statusResult, DeviceIdBlobCallback.decode(""), th)
             continuation.resume(statusResult)
         }
     }
@@ -132,15 +136,15 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
     private fun openCdmSession(): StatusResult? {
         try {
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            this.cdmSession = SignedDeviceIdBuilder(clientContext.getContext(), getSecurityLevel(), cdmHelper).build()
+            this.cdmSession = DeviceIdProvider(clientContext.getContext(), getSecurityLevel(), cdmHelper).generateDeviceData()
             Log.debugFormat(DeviceIdBlobCallback.decode(""), DeviceIdBlobCallback.decode(""), SystemClock.elapsedRealtime() - elapsedRealtime)
             return StatusConstants.OK
         } catch (th: MediaDrm.MediaDrmStateException) {
             Log.errorFormatThrowable(DeviceIdBlobCallback.decode(""), th, DeviceIdBlobCallback.decode(""))
-            (errorReporter as ErrorPolicies).reportError(StatusCode.DRM_STATE_ERROR, th)
+            (errorReporter as ErrorPolicies).report(StatusCode.DRM_STATE_ERROR, th)
             return StatusConstants.DRM_STATE_ERROR
         } catch (th2: Throwable) {
-            (errorReporter as ErrorPolicies).reportError(StatusCode.DRM_UNKNOWN_ERROR, th2)
+            (errorReporter as ErrorPolicies).report(StatusCode.DRM_UNKNOWN_ERROR, th2)
             return StatusConstants.CDM_SESSION_FAILED
         }
     }
@@ -170,23 +174,23 @@ class DrmProvisionAgent(context: PlatformClientContext, agents: List<Class<*>?>,
             return StatusConstants.OK
         } catch (th: UnsupportedSchemeException) {
             Log.errorFormatThrowable(DeviceIdBlobCallback.decode(""), th, DeviceIdBlobCallback.decode(""))
-            (errorReporter as ErrorPolicies).reportError(StatusCode.DRM_UNSUPPORTED_SCHEME, th)
+            (errorReporter as ErrorPolicies).report(StatusCode.DRM_UNSUPPORTED_SCHEME, th)
             return StatusConstants.DRM_SCHEME_UNSUPPORTED
         } catch (th2: WidevineNotSupportedException) {
             Log.errorFormat(DeviceIdBlobCallback.decode(""), DeviceIdBlobCallback.decode(""), th2)
-            (errorReporter as ErrorPolicies).reportError(StatusCode.WIDEVINE_NOT_SUPPORTED, null)
+            (errorReporter as ErrorPolicies).report(StatusCode.WIDEVINE_NOT_SUPPORTED, null)
             return StatusConstants.WIDEVINE_NOT_SUPPORTED
         } catch (th3: WidevinePluginBadStateException) {
             Log.errorFormat(DeviceIdBlobCallback.decode(""), DeviceIdBlobCallback.decode(""), th3)
-            (errorReporter as ErrorPolicies).reportError(StatusCode.WIDEVINE_PLUGIN_BAD_STATE, null)
+            (errorReporter as ErrorPolicies).report(StatusCode.WIDEVINE_PLUGIN_BAD_STATE, null)
             return StatusConstants.WIDEVINE_PLUGIN_BAD_STATE
         } catch (th4: IllegalStateException) {
             Log.errorFormatThrowable(DeviceIdBlobCallback.decode(""), th4, DeviceIdBlobCallback.decode(""))
-            (errorReporter as ErrorPolicies).reportError(StatusCode.DRM_STATE_ERROR, th4)
+            (errorReporter as ErrorPolicies).report(StatusCode.DRM_STATE_ERROR, th4)
             return StatusConstants.DRM_STATE_ERROR
         } catch (th5: Throwable) {
             Log.errorFormatThrowable(DeviceIdBlobCallback.decode(""), th5, DeviceIdBlobCallback.decode(""))
-            (errorReporter as ErrorPolicies).reportError(StatusCode.DRM_UNKNOWN_ERROR, th5)
+            (errorReporter as ErrorPolicies).report(StatusCode.DRM_UNKNOWN_ERROR, th5)
             return StatusConstants.DRM_INIT_FAILED
         }
     }

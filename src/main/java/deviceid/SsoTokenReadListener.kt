@@ -12,10 +12,10 @@ class SsoTokenReadListener(private val startTimeMillis: Long, private val reques
     override fun onNgpStoreReadDone(ssoStoreBlob: NgpStoreApi.NgpSsoStoreBlob?) {
         Log.infoFormat(
             logTag,
-            logMessage,
+            logMessage!!,
             requestName,
             System.currentTimeMillis() - startTimeMillis,
-            ssoStoreBlob
+            ssoStoreBlob.toString()
         )
         callback.onBlobRead(ssoStoreBlob)
     }

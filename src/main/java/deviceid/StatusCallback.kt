@@ -14,7 +14,7 @@ import platform.activity.StatusConstants
 class StatusCallback(
     private val startTimeMillis: Long,
     private val continuation: Continuation<Status>,
-    private val registrar: AppVersionStateAdapter,
+    private val registrar: DrmProvisionAgent,
 ) : DrmCallback {
 
     override fun onStart() {
@@ -34,7 +34,7 @@ class StatusCallback(
         var status: Status = StatusConstants.OK
         val cont = continuation
         val owner = registrar
-        val networkAvailable = NetworkUtils.isAvailable(owner.clientContext.currentState())
+        val networkAvailable = NetworkUtils.isAvailable(owner.clientContext.getContext())
         val session = owner.cdmSession
         val storedId = session.storedId
         val fullId = session.fullId

@@ -5,6 +5,9 @@ import agents.AgentRegistry2
 import android.os.Handler
 import android.os.Looper
 import app.artwork.GraphQLArtworkRepository
+import app.env.HttpRequestClient
+import app.http.ConnectionFactory
+import app.http.DefaultConnectionFactory
 import app.msl.MslClientBase
 import com.android.volley.Header
 import com.android.volley.RequestQueue
@@ -20,6 +23,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import config.ServiceConfiguration
+import mapping.DefaultErrorMapper
 import platform.activity.StatusConstants
 import settings.DefaultSettingsHolderC
 
@@ -36,8 +40,16 @@ class VolleyRequestAgent(
     @JvmField
     val cacheProvider = ServiceConfiguration()
 
+    /** The secure-message client, which the secure-message agent (DrmLicenseAgent) hands over once it made it. */
     @JvmField
     var mslTransport: MslClientBase? = null
+
+    /** Where the secure messages that aren't GraphQL requests go: the backend's address. */
+    @JvmField
+    val route = HttpRequestClient(cacheProvider.endpoints.getDefaultUrl())
+
+    @JvmField
+    val connectionFactory: ConnectionFactory = DefaultConnectionFactory()
 
     internal val graphQLRepository: GraphQLRepository by lazy { GraphQLArtworkRepository(settings) }
 
@@ -59,6 +71,7 @@ class VolleyRequestAgent(
             request.credentialStore = this
             request.mslTransport = mslTransport
             request.configuration = cacheProvider
+            request.errorMapper = DefaultErrorMapper
             request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
             request.prepare()
         }

@@ -5,7 +5,7 @@ import com.netflix.msl.MslMasterTokenException;
 import com.netflix.msl.io.MslEncoderException;
 
 import app.crypto.CryptoMode;
-import app.crypto.Extras;
+import extras.Extras;
 import app.crypto.FriendshipInvitation;
 
 import java.util.HashMap;
@@ -16,8 +16,8 @@ import app.session.Session2;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.tokens.ItemKey;
-import app.tokens.ItemState;
+import item.ItemKey;
+import item.ItemState;
 
 import app.encoding.MessageBuilder;
 import app.encoding.MessageContext;

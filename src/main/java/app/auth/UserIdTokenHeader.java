@@ -4,8 +4,8 @@ import com.netflix.msl.MslInternalException;
 import com.netflix.msl.io.MslEncoderException;
 import com.unity3d.player.UnityPlayerActivity;
 
-import app.tokens.ItemKey;
-import app.tokens.ItemState;
+import item.ItemKey;
+import item.ItemState;
 
 import app.encoding.MessageBuilder;
 import app.encoding.MessageContext;

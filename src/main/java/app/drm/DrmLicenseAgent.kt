@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import agents.AgentBase
-import agents.AgentManagerImpl
+import agents.AgentRegistry2
 import platform.activity.BaseStatus
 import platform.activity.StatusConstants
 import platform.activity.StatusResult
@@ -29,22 +29,24 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.unity3d.player.UnityPlayerActivity
 import deviceid.ConfigService
 import volleyagent.MslCredentialStore
+import volleyagent.VolleyRequestAgent
 import drm.ErrorPolicies
 import drm.StatusReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.msl.DefaultMslClient
 import app.errors.ErrorBase
-import mslio.MessageObject
-import mslkeys.EsnKeys
-import mslrequest.MslRequester
+import app.json.JsonObject2 as MessageObject
+import item.ItemState as EsnKeys
+import app.net.msl.MslRequestClient as MslRequester
 import retry.EsnValidator
 import retry.RetryBackoff
 import app.controller.GameSessionAgent
-import session.GameSessionAgentImpl
-import sessionstate.SessionState
+import app.controller.GameSessionPlugin
+import app.offline.sync.LoggingAgent as SessionState
+import deviceid.DrmProvisionAgent
 
-class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolicies, agents: List<Any>)
+class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolicies, agents: List<String>)
   : AgentBase(context, agents), AuthService {
   @JvmField
   val agentName: String = decode(UnityPlayerActivity.adjustValue(""))
@@ -61,21 +63,22 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
 
   override fun initialize() {
     Log.debug(decode(""), decode(UnityPlayerActivity.adjustValue("")))
-    val callback = LogoutCallback(sessionAgent)
-    val service = ReadSlotOperation(context, userAgent, (agentManager as AgentManagerImpl).getAgent(MslCredentialStore::class.java)!! as MslCredentialStore, statusReporter, (agentManager as AgentManagerImpl).eventTracker)
+    val callback = ClientContext(appContext, sessionAgent as DrmProvisionAgent)
+    val service = NetflixContext(appContext, userAgent, (agentManager as AgentRegistry2).getAgent(MslCredentialStore::class.java)!! as MslCredentialStore, statusReporter, (agentManager as AgentRegistry2).eventTracker)
     val status: BaseStatus = try {
       mslClient = DefaultMslClient(callback, service)
-      SessionCache.current = null
+      (service.agentProvider.agent as VolleyRequestAgent).mslTransport = mslClient
+      SessionCache.cachedValue = null
       StatusConstants.OK
     } catch (e: EsnMigrationFailedNoNetworkException) {
       Log.errorFormatThrowable(decode(""), e, decode(UnityPlayerActivity.adjustValue("")))
       val failure = StatusConstants.ESN_MIGRATION_NO_NETWORK
-      reportError(failure, (netAgent as GameSessionAgentImpl).sessionIdOf(), e)
+      reportError(failure, (netAgent as GameSessionPlugin).getCurrentSessionId(), e)
       failure
     } catch (t: Throwable) {
       Log.errorFormatThrowable(decode(""), t, decode(UnityPlayerActivity.adjustValue("")))
       val failure = StatusConstants.MSL_INIT_FAILED
-      reportError(failure, (netAgent as GameSessionAgentImpl).sessionIdOf(), t)
+      reportError(failure, (netAgent as GameSessionPlugin).getCurrentSessionId(), t)
       failure
     }
     if (status.statusCode.value < 0) {
@@ -100,7 +103,7 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
         finalStatus = mapError(e)
       }
       if (finalStatus != null) {
-        reportError(finalStatus, (netAgent as GameSessionAgentImpl).sessionIdOf(), e)
+        reportError(finalStatus, (netAgent as GameSessionPlugin).getCurrentSessionId(), e)
         Log.debug(decode(""), decode(UnityPlayerActivity.adjustValue("")))
         Log.debug(decode(""), decode(UnityPlayerActivity.adjustValue("")))
         setStatus(finalStatus)
@@ -108,20 +111,20 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
       }
     } catch (t: Throwable) {
       val s = (statusReporter as ErrorPolicies).statusFor(t)
-      Log.logThrowable(decode(""), t, decode(UnityPlayerActivity.adjustValue("")) + s.statusCode)
-      reportError(s, (netAgent as GameSessionAgentImpl).sessionIdOf(), t)
+      Log.logThrowable(decode(""), decode(UnityPlayerActivity.adjustValue("")) + s.statusCode, t)
+      reportError(s, (netAgent as GameSessionPlugin).getCurrentSessionId(), t)
       Log.debug(decode(""), decode(UnityPlayerActivity.adjustValue("")))
       setStatus(s)
       return
     }
-    ErrorPolicies.shared.update(context)
+    ErrorPolicies.shared.update(appContext)
     Log.debug(decode(""), decode(UnityPlayerActivity.adjustValue("")))
     setStatus(StatusConstants.OK)
   }
 
   @Throws(MslException::class)
   fun fetchLicenses() {
-    val empty = mslClient.store.entries.isEmpty()
+    val empty = mslClient.cacheManager.metadataByKey.isEmpty()
     val tag = UnityPlayerActivity.adjustValue("")
     if (empty) {
       Log.debug(decode(tag), decode(UnityPlayerActivity.adjustValue("")))
@@ -132,10 +135,10 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
     }
   }
 
-  private fun getSessionAgent(): ConfigService = (agentManager as AgentManagerImpl).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as ConfigService
-  private fun getNetAgent(): GameSessionAgent = (agentManager as AgentManagerImpl).getAgent(GameSessionAgent::class.java) as GameSessionAgent
-  private fun getUserAgent(): UserAgent = (agentManager as AgentManagerImpl).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as UserAgent
-  private fun getServiceAgent(): SessionState? = (agentManager as AgentManagerImpl).getAgent(SessionState::class.java) as SessionState?
+  private fun getSessionAgent(): ConfigService = (agentManager as AgentRegistry2).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as ConfigService
+  private fun getNetAgent(): GameSessionAgent = (agentManager as AgentRegistry2).getAgent(GameSessionAgent::class.java) as GameSessionAgent
+  private fun getUserAgent(): UserAgent = (agentManager as AgentRegistry2).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as UserAgent
+  private fun getServiceAgent(): SessionState? = (agentManager as AgentRegistry2).getAgent(SessionState::class.java) as SessionState?
 
   fun mapError(e: MslErrorException): StatusResult? {
     val tag = UnityPlayerActivity.adjustValue("")
@@ -155,7 +158,7 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
     return null
   }
 
-  fun reportError(status: Status, sessionId: String, t: Throwable?) {
+  fun reportError(status: Status, sessionId: String?, t: Throwable?) {
     val baseStatus = status as BaseStatus
     Logger.INSTANCE.logEvent(ErrorOccurred(null, ErrorType.drm, ErrorDetails(baseStatus.statusCode.value.toString(), baseStatus.statusCode.name, null, Log.stackTraceToString(t), null), sessionId))
   }
@@ -172,7 +175,7 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
 
   fun hasEntry(mslKey: String?): Boolean {
     if (mslKey == null) return false
-    return mslClient.store.lookup(mslKey) != null
+    return mslClient.cacheManager.findState(mslKey) != null
   }
 
   @Throws(MslException::class)
@@ -180,10 +183,10 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
     val tag = UnityPlayerActivity.adjustValue("")
     val request  = if (certRequest != null) {
       Log.debug(decode(tag), decode(UnityPlayerActivity.adjustValue("")))
-      mslClient.createRequest(certRequest)!!
+      mslClient.buildHeaderData(certRequest)!!
     } else {
       Log.debug(decode(tag), decode(UnityPlayerActivity.adjustValue("")))
-      mslClient.createRequest(null)!!
+      mslClient.buildHeaderData(null)!!
     }
     val requestJson = decode(UnityPlayerActivity.adjustValue("")) + licenseRequest + decode(UnityPlayerActivity.adjustValue("")) + request
     Log.debug(decode(tag), requestJson)
@@ -198,14 +201,14 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
         if (attempt >= 4) {
           throw IllegalStateException(decode(retryFailedMessage))
         }
-        client.beforeAttempt(attempt)
+        client.backoff(attempt)
         val requester = MslRequester(client)
         try {
-          response = requester.send(request, emptyList())
+          response = requester.sendDefault(request, emptyList<Any>())
           break
         } catch (t: Throwable) {
           if (attempt == 3) {
-            client.onRetriesExhausted(attempt + 1, t)
+            client.reportError(attempt + 1, t)
             throw t
           }
           attempt++
@@ -218,14 +221,14 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
         if (attempt >= 4) {
           throw IllegalStateException(decode(retryFailedMessage))
         }
-        client.beforeAttempt(attempt)
+        client.backoff(attempt)
         val requester = MslRequester(client)
         try {
-          response = requester.sendAs(licenseRequest, request, emptyList())
+          response = requester.postToPath(licenseRequest, request, emptyList<Any>())
           break
         } catch (t: Throwable) {
           if (attempt == 3) {
-            client.onRetriesExhausted(attempt + 1, t)
+            client.reportError(attempt + 1, t)
             throw t
           }
           attempt++
@@ -365,7 +368,7 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
     if (response.map.containsKey(decode(serverTimeKey))) {
       val ttl = response.getLong(decode(serverTimeKey))
       Log.debug(decode(tag), decode(UnityPlayerActivity.adjustValue("")) + ttl + decode(UnityPlayerActivity.adjustValue("")) + elapsedMs)
-      val appContext = context
+      val appContext = this.appContext
       CleanupOperation.serverTime = (ttl * 1000L) + (elapsedMs / 2)
       CleanupOperation.localTime = System.currentTimeMillis()
       LocalePreferences.putLong(appContext, decode(UnityPlayerActivity.adjustValue("")), CleanupOperation.serverTime)
@@ -382,21 +385,21 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
   @Throws(MslException::class)
   fun rebindKey(newKey: String) {
     val oldKey = decode(UnityPlayerActivity.adjustValue(""))
-    val store = mslClient.store
+    val store = mslClient.cacheManager
     synchronized(store) {
       if (newKey == null) {
         throw MslException(ErrorBase.NULL_IDENTITY, decode(UnityPlayerActivity.adjustValue("")))
       }
-      val value = store.keysById.remove(oldKey) as EsnKeys?
+      val value = store.statesByName.remove(oldKey) as EsnKeys?
         ?: throw MslException(ErrorBase.IDENTITY_NOT_FOUND, decode(UnityPlayerActivity.adjustValue("")) + oldKey)
-      store.keysById.put(newKey, value)
-      store.commit()
+      store.statesByName.put(newKey, value)
+      store.save()
     }
   }
 
   fun persistState() {
     val client = mslClient
-    synchronized(client) { client.store.persist() }
+    synchronized(client) { client.cacheManager.save() }
   }
 
   companion object {

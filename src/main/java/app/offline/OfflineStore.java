@@ -9,9 +9,9 @@ import app.msl.SessionConfig;
 
 import extras.Extras;
 
-import items.DownloadItem;
-import items.ItemKey;
-import items.ItemState;
+import item.DownloadItem;
+import item.ItemKey;
+import item.ItemState;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,19 +24,19 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 
-import json.JsonArray;
-import json.JsonObject2;
-import json.JsonTokenReader;
+import app.json.JsonArray;
+import app.json.JsonObject2;
+import app.json.JsonTokenReader;
 
 import app.drm.NetflixContext;
 
-import session.Session2;
+import app.session.Session2;
 
 import app.errors.Metadata;
 import store.Selection;
 
-import tokens.Callback2;
-import tokens.Token;
+import identity.Callback2;
+import app.encoding.Token;
 
 import util.Base642;
 import util.HttpUtil;
@@ -153,7 +153,7 @@ public final class OfflineStore extends BaseStore {
         }
         source = config;
         String prefix = logPrefix;
-        String obj = LocalePreferences.getString(((NetflixContext) configuration).account.context, settingsKey, null);
+        String obj = LocalePreferences.getString(((NetflixContext) configuration).context, settingsKey, null);
         if (HttpUtil.isEmpty(obj)) {
             return;
         }

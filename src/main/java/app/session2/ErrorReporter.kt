@@ -15,14 +15,14 @@ class ErrorReporter {
             ErrorOccurred(
                 null, ErrorType.config, ErrorDetails(
                     s, errorSource, false, Log.stackTraceToString(e), null
-                ), NetflixPlatformProvider.gamePlaySessionId
+                ), NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
     }
 
     companion object {
         private val errorSource =
-            Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
-        private val logTag = Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
+            TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue(""))
+        private val logTag = TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue(""))
     }
 }

@@ -3,8 +3,8 @@ package app.session2
 import android.os.Build
 import agents.AgentBase
 import agents.AgentRegistry2
-import app.artwork.Artwork
-import app.artwork2.AndroidSdkConfigParams
+import app.artwork2.NGPAndroidSdkConfigParams as AndroidSdkConfigParams
+import com.apollographql.apollo3.api.Optional
 import app.device.DeviceInfoBase
 import com.netflix.mediaclient.service.user.ConfigHolder
 import com.netflix.mediaclient.service.user.UserAgent
@@ -17,6 +17,7 @@ import deviceid.ConfigService
 import deviceid.DrmProvisionAgent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import platform.activity.BaseStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ class GameSyncManager(
     override val coroutineContext: CoroutineContext
         get() = appContext2
 
-    override val agentName: String = Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
+    override fun getAgentName(): String = TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue(""))
 
     val userAgentHolder: Lazy<ConfigHolder> = lazy {
         ConfigHolder(this)
@@ -48,22 +49,21 @@ class GameSyncManager(
     var statusListener: UserStatusHandler? = null
 
     override fun initialize() {
-        launch(block = UserAgentSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        launch { UserAgentSetupCoroutine(this@GameSyncManager)() }
     }
 
-    suspend fun runSync(): Any? = withContext(scope, Obfuscator(this, null) as suspend CoroutineScope.() -> Any?)
+    suspend fun runSync(): Any? = withContext(scope) { TokenFetchCoroutine(this@GameSyncManager)() }
 
-    private suspend fun syncSuspend(): Any = withContext(scope, ResolveStatusCoroutine(this, null) as suspend CoroutineScope.() -> Any)
+    internal suspend fun syncSuspend(): BaseStatus = withContext(scope) { ResolveStatusCoroutine(this@GameSyncManager)() }
 
-        private fun collectDeviceInfo(): AndroidSdkConfigParams {
+        internal fun collectDeviceInfo(): AndroidSdkConfigParams {
             var deviceConfigParams: AndroidSdkConfigParams
             try {
                 val context = this.clientContext.getContext()
 
-                val store = Artwork.store
 
                 val intValue = MemoryUtils.toMegabytes(context)
-                val unit = store.of(Integer.valueOf(intValue.toInt()))
+                val unit = Optional.presentIfNotNull(Integer.valueOf(intValue.toInt()))
 
                 val manufacturer: String = Build.MANUFACTURER
 
@@ -89,7 +89,7 @@ class GameSyncManager(
                         j2--
                     }
                 }
-                val unit2 = store.of(manufacturer.subSequence(startIndex, j2 + 1).toString())
+                val unit2 = Optional.presentIfNotNull(manufacturer.subSequence(startIndex, j2 + 1).toString())
 
                 val str3: String = Build.MODEL
 
@@ -114,16 +114,16 @@ class GameSyncManager(
                     }
                 }
 
-                val unit3 = store.of(str3.subSequence(i10, j3 + 1).toString())
-                val unit4 = store.of(Build.VERSION.SDK_INT)
-                val string1 = PropertyUtils.read(Obfuscator.decode(UnityPlayerActivity.adjustValue("")))
-                val unit5 = store.of(string1)
-                val string2 = PropertyUtils.read(Obfuscator.decode(UnityPlayerActivity.adjustValue("")))
-                val unit6 = store.of(string2)
+                val unit3 = Optional.presentIfNotNull(str3.subSequence(i10, j3 + 1).toString())
+                val unit4 = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
+                val string1 = PropertyUtils.read(TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue("")))
+                val unit5 = Optional.presentIfNotNull(string1)
+                val string2 = PropertyUtils.read(TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue("")))
+                val unit6 = Optional.presentIfNotNull(string2)
                 val configService = (agentManager as AgentRegistry2).getAgent(ConfigService::class.java)
                 val secLevel = configService as DrmProvisionAgent?
-                val unit7 = store.of(if (secLevel != null) secLevel.getSecurityLevel().unwrap() else null)
-                val unit8 = store.of(DeviceInfoBase.buildDeviceName())
+                val unit7 = Optional.presentIfNotNull(if (secLevel != null) secLevel.getSecurityLevel().unwrap() else null)
+                val unit8 = Optional.presentIfNotNull(DeviceInfoBase.buildDeviceName())
                 deviceConfigParams = AndroidSdkConfigParams(
                     unit,
                     unit2,
@@ -136,10 +136,10 @@ class GameSyncManager(
                 )
 
             } catch (e: Exception) {
-                val errorKey = Obfuscator.decode(UnityPlayerActivity.adjustValue(""))
+                val errorKey = TokenFetchCoroutine.decode(UnityPlayerActivity.adjustValue(""))
                 SettingsStore.reporter.logError(errorKey, e)
 
-                val b1 = Artwork.ArtworkPlaceholder.instance
+                val b1 = Optional.Absent
                 deviceConfigParams = AndroidSdkConfigParams(b1, b1, b1, b1, b1, b1, b1, b1)
             }
             return deviceConfigParams
@@ -151,7 +151,7 @@ class GameSyncManager(
         return SettingsStore(context1)
     }
 
-    private fun applyStateChange(e: SourceKey) {
+    internal fun applyStateChange(e: SourceKey) {
         when (e) {
             SourceKey.PrimarySource -> {
                 val store = settingsStoreHolder.value

@@ -31,13 +31,13 @@ internal class LoadAccountCoroutine(private val source: SourceKey, private val o
         try {
             Log.debug(logTag, "${accountPrefix}${source.source}")
             val sdkConfig = ConfigFetcher(owner.collectDeviceInfo(), owner.getGraphQLRepository() as GraphQLArtworkRepository).fetch()
-            owner.getSettingsStoreHolder().getValue().saveSettings(sdkConfig)
-            LocalePreferences.refresh(owner.getAppContext())
-            GameSyncManager.onConfigLoaded(owner, source)
-            if (owner.getSettingsStoreHolder().getValue().getSettings().isRemoteDebugLoggerEnabled == true) {
+            owner.settingsStoreHolder.value.saveSettings(sdkConfig)
+            LocalePreferences.refresh(owner.appContext)
+            owner.applyStateChange(source)
+            if (owner.settingsStoreHolder.value.getSettings().isRemoteDebugLoggerEnabled == true) {
             }
         } catch (exception: Exception) {
-            SettingsStore.reporter.reportError(errorMessage, exception)
+            SettingsStore.reporter.logError(errorMessage, exception)
         }
     }
 }

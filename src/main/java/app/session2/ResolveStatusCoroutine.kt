@@ -1,6 +1,7 @@
 package app.session2
 
 import app.artwork.GraphQLArtworkRepository
+import app.artwork2.GamingMetadata as GameStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import platform.activity.BaseStatus
@@ -37,7 +38,7 @@ internal class ResolveStatusCoroutine(private val owner: GameSyncManager) {
         val tag = statusPrefix
         return try {
             Log.debug(logTag, startMessage)
-            val gameStatus = StatusFetcher(owner.getGraphQLRepository() as GraphQLArtworkRepository).fetch()?.getCategory()
+            val gameStatus = StatusFetcher(owner.getGraphQLRepository() as GraphQLArtworkRepository).fetch()?.category
             Log.debug(logTag, "${tag}${gameStatus?.name}")
             when (gameStatus) {
                 GameStatus.MAINTENANCE -> StatusConstants.MAINTENANCE

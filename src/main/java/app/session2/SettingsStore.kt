@@ -4,8 +4,8 @@ import android.content.Context
 import app.artwork2.HomeScreenType
 import app.artwork2.IdWrapper
 import app.artwork2.StringScalar
-import app.graphql.NgpAndroidSdkConfig
-import app.graphql.NgpAppQoeConfig
+import app.graphql.AndroidSdkConfig as NgpAndroidSdkConfig
+import app.graphql.AppQoeConfig as NgpAppQoeConfig
 import app.graphql.NgpFeatureEntitlements
 import app.graphql.NgpSdkConfig
 import app.graphql.OptionalFlag
@@ -28,36 +28,36 @@ class SettingsStore(val context: Context) {
     }
 
     fun saveSettings(settings: NgpSdkConfig?) {
-        val logTag = Obfuscator.decode("")
+        val logTag = TokenFetchCoroutine.decode("")
         if (settings != null) {
             try {
                 val helper = JsonHelper.gson
                 val json = helper.toJson(settings)
-                Log.debug(logTag, Obfuscator.decode("") + json)
-                LocalePreferences.write(context, Obfuscator.decode(""), json)
+                Log.debug(logTag, TokenFetchCoroutine.decode("") + json)
+                LocalePreferences.write(context, TokenFetchCoroutine.decode(""), json)
             } catch (e: Exception) {
-                reporter.logError(Obfuscator.decode("") + settings, e)
+                reporter.logError(TokenFetchCoroutine.decode("") + settings, e)
             }
         }
     }
 
     fun loadSettings(): NgpSdkConfig {
-        val stored = LocalePreferences.read(context, Obfuscator.decode(""), null)
+        val stored = LocalePreferences.read(context, TokenFetchCoroutine.decode(""), null)
         val isEmpty = stored == null || stored.length == 0
 
         if (isEmpty) {
             return DEFAULT_SETTINGS
         }
 
-        val logTag = Obfuscator.decode("")
-        val message = Obfuscator.decode("") + stored
+        val logTag = TokenFetchCoroutine.decode("")
+        val message = TokenFetchCoroutine.decode("") + stored
         Log.debug(logTag, message)
 
         return try {
             val parsed = JsonHelper.gson.fromJson(stored, NgpSdkConfig::class.java)
             mergeSettings(parsed, DEFAULT_SETTINGS)
         } catch (e: Exception) {
-            reporter.logError(Obfuscator.decode("") + stored, e)
+            reporter.logError(TokenFetchCoroutine.decode("") + stored, e)
             DEFAULT_SETTINGS
         }
     }
@@ -78,7 +78,7 @@ class SettingsStore(val context: Context) {
             isLegacyGamerProfileIdSupported = true,
             isLegacyGamerAccessTokenSupported = true,
             ngpFeatureEntitlements = NgpFeatureEntitlements(
-                featureFlags = listOf(OptionalFlag(StringScalar.DEFAULT, false))
+                entitlements = listOf(OptionalFlag(StringScalar.DEFAULT, false))
             ),
         )
 
@@ -109,7 +109,7 @@ class SettingsStore(val context: Context) {
                 isLegacyGamerProfileIdSupported = loaded.isLegacyGamerProfileIdSupported ?: defaults.isLegacyGamerProfileIdSupported,
                 isLegacyGamerAccessTokenSupported = loaded.isLegacyGamerAccessTokenSupported ?: defaults.isLegacyGamerAccessTokenSupported,
                 ngpFeatureEntitlements = NgpFeatureEntitlements(
-                    featureFlags = listOf(OptionalFlag(StringScalar.DEFAULT, false))
+                    entitlements = listOf(OptionalFlag(StringScalar.DEFAULT, false))
                 )
             )
         }

@@ -47,7 +47,7 @@ internal class TokenFetchCoroutine(private val owner: GameSyncManager) {
     suspend operator fun invoke(): Game? {
         return try {
             Log.debug(logTag, startMessage)
-            StatusFetcher(owner.getGraphQLRepository() as GraphQLArtworkRepository).fetch()?.getSummary()
+            StatusFetcher(owner.getGraphQLRepository() as GraphQLArtworkRepository).fetch()?.summary
         } catch (exception: Throwable) {
             Log.errorFormat(logTag, errorMessage, exception)
             null

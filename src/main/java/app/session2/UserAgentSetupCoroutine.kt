@@ -1,5 +1,6 @@
 package app.session2
 
+import agents.AgentRegistry2
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.withContext
@@ -41,15 +42,15 @@ internal class UserAgentSetupCoroutine(private val owner: GameSyncManager) {
 
     suspend operator fun invoke() {
         withContext(owner.scope) { LoadAccountCoroutine(SourceKey.PrimarySource, owner)() }
-        val agent = owner.getAgentManager().getAgentByName(agentKey) as UserAgent
-        owner.setUserAgent(agent)
-        with(owner.getUserAgent()) {
-            if (owner.getStatusListener() != null) {
+        val agent = (owner.agentManager as AgentRegistry2).getAgentByName(agentKey) as UserAgent
+        owner.userAgent = agent
+        with(owner.userAgent!!) {
+            if (owner.statusListener != null) {
                 Log.debug(logTag, alreadyListeningMessage)
             } else {
                 Log.debug(logTag, "${loggedInPrefix}${isUserLoggedIn()}")
                 val statusHandler = UserStatusHandler(owner)
-                owner.setStatusListener(statusHandler)
+                owner.statusListener = statusHandler
                 addListener(statusHandler)
             }
         }

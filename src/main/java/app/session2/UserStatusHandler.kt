@@ -18,7 +18,7 @@ class UserStatusHandler(
         if (success) {
             manager.launch {
                 val scope = manager.scope
-                withContext(scope, LoadAccountCoroutine(SourceKey.TertiarySource, manager, null) as suspend CoroutineScope.() -> Unit)
+                withContext(scope) { LoadAccountCoroutine(SourceKey.TertiarySource, manager)() }
             }
         }
     }
@@ -30,7 +30,7 @@ class UserStatusHandler(
     override fun onUserUpdated() {
         manager.launch {
             val scope = manager.scope
-            withContext(scope, LoadAccountCoroutine(SourceKey.SecondarySource, manager, null) as suspend CoroutineScope.() -> Unit)
+            withContext(scope) { LoadAccountCoroutine(SourceKey.SecondarySource, manager)() }
         }
     }
 

@@ -1,8 +1,8 @@
 package network.chain
 
-import api.GraphQLResponse
-import api.Request2
-import api.RequestTypes
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.api.ApolloRequest as Request2
+import com.apollographql.apollo3.api.Operation as RequestTypes
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +12,5 @@ interface Chain {
   /**
    * Passes the request on to the rest of the chain and returns the resulting response flow.
    */
-  fun <D2 : RequestTypes.Data2> proceed(request: Request2<D2>): Flow<GraphQLResponse<D2>>
+  fun <D2 : RequestTypes.Data> proceed(request: Request2<D2>): Flow<GraphQLResponse<D2>>
 }

@@ -1,8 +1,8 @@
 package network.chain
 
-import api.GraphQLResponse
-import api.Request2
-import api.RequestTypes
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.api.ApolloRequest as Request2
+import com.apollographql.apollo3.api.Operation as RequestTypes
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,5 +13,5 @@ interface Interceptor {
   /**
    * Intercepts either a query or a mutation. A flow of responses must be returned.
    */
-  fun <D2 : RequestTypes.Data2> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>>
+  fun <D2 : RequestTypes.Data> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>>
 }

@@ -1,8 +1,8 @@
 package network.chain
 
-import api.GraphQLResponse
-import api.Request2
-import api.RequestTypes
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.api.ApolloRequest as Request2
+import com.apollographql.apollo3.api.Operation as RequestTypes
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +13,7 @@ class RealChain(
   private val index: Int,
 ) : Chain {
 
-  override fun <D2 : RequestTypes.Data2> proceed(request: Request2<D2>): Flow<GraphQLResponse<D2>> {
+  override fun <D2 : RequestTypes.Data> proceed(request: Request2<D2>): Flow<GraphQLResponse<D2>> {
     // The last interceptor must not call proceed; going past the end of the list throws
     // IllegalStateException.
     check(index < interceptors.size)

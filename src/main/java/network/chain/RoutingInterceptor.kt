@@ -1,15 +1,15 @@
 package network.chain
 
 import com.unity3d.player.UnityPlayerActivity
-import api.GraphQLResponse
-import api.GraphQlMutation
-import api.Query
-import api.Request2
-import api.RequestTypes
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
+import com.apollographql.apollo3.api.Mutation as GraphQlMutation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ApolloRequest as Request2
+import com.apollographql.apollo3.api.Operation as RequestTypes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import request.RequestExecutor
+import com.apollographql.apollo3.network.NetworkTransport as RequestExecutor
 
 /**
  * Sends queries and mutations through [networkTransport] and collects the resulting flow
@@ -21,10 +21,10 @@ class RoutingInterceptor(
     private val dispatcher: CoroutineDispatcher,
 ) : Interceptor {
   override
-  fun <D2 : RequestTypes.Data2> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>> {
+  fun <D2 : RequestTypes.Data> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>> {
     // Queries and mutations both go through networkTransport. Any other request type throws
     // IllegalStateException as soon as intercept is called, before a flow exists.
-    val response: Flow<GraphQLResponse<D2>> = when (request.type) {
+    val response: Flow<GraphQLResponse<D2>> = when (request.operation) {
       is Query -> {
         networkTransport.execute(request)
       }

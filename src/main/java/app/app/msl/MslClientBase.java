@@ -33,8 +33,9 @@ import crypto.CryptoProvider;
 import crypto.KeyCodec;
 import app.net.msl.DeviceStoreUpdater;
 import drm.DrmErrors;
-import drm.DrmSession;
-import app.errors.Manifest;
+import drm.DrmManager;
+import drm.DrmSessionCore;
+import drm.DrmSessionImpl;
 import app.errors.Metadata;
 import drm.SigningKey;
 import encoding.CryptoEncoder;
@@ -47,17 +48,17 @@ import identity.EntityFactory;
 import identity.UserIdentity;
 import item.ItemKey;
 import item.ItemState;
-import json.JsonObject;
+import app.json.JsonObject2;
 import migration.SessionMigration;
 import deviceid.DrmProvisionAgent;
 import request.MessageCodec;
 import msl.message.MessageJsonWriter;
 import msl.message.MessageSettings;
 import msl.message.SettingsBuilder;
-import services.PlatformBase;
-import services.PlatformServices;
+import com.netflix.mediaclient.util.NetworkUtils;
 import app.offline.BaseStore;
 import store.EntityCache;
+import store.Selection;
 import app.offline.OfflineStore;
 import store.TokenCache;
 import util.HttpUtil;
@@ -217,7 +218,7 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
         }
         else
         {
-            ((OfflineStore) this.cacheManager).attachSession(this.session);
+            ((OfflineStore) this.cacheManager).restoreState(this.session);
         }
     }
 
@@ -236,15 +237,15 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
                 this.cacheManager.load();
                 SessionMigration.forClient(this).run();
                 BaseStore cacheManager = this.cacheManager;
-                String esn = m0_2.a(((NetflixContext) cacheManager.platform).context, MslClientBase.preferenceKey, null);
+                String esn = m0_2.a(((NetflixContext) cacheManager.configuration).context, MslClientBase.preferenceKey, null);
                 if (!HttpUtil.isEmpty(esn))
                 {
-                    ItemKey activeKey = cacheManager.getActiveKey();
-                    ItemState activeState = cacheManager.getState(esn);
+                    ItemKey activeKey = cacheManager.currentKey();
+                    ItemState activeState = cacheManager.findState(esn);
                     if (activeKey != null && activeState != null)
                     {
-                        Manifest manifest = new Manifest(esn, activeKey, activeState);
-                        cacheManager.manifest = manifest;
+                        Selection manifest = new Selection(esn, activeKey, activeState);
+                        cacheManager.selection = manifest;
                     }
                 }
                 ((NetflixContext) this.platform).logEvent(
@@ -254,13 +255,12 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
             }
             catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException e)
             {
-                AgentBase agentBase = (AgentBase) ((NetflixContext) this.platform).endpointConfig.agent;
-                boolean result = com.netflix.mediaclient.util.j_2.b(agentBase.status.getCurrent());
+                boolean result = NetworkUtils.isConnected(((NetflixContext) this.platform).context);
 
                 if (!result)
                 {
                     // Without a network the identifier is stored for a later retry
-                    String statusString = ((DrmProvisionAgent) ((ClientContext) this.config).drmAgent).getDeviceInfo().identifier;
+                    String statusString = ((DrmProvisionAgent) ((ClientContext) this.config).drmAgent).getCdmSession().fullId;
                     NetflixContext context = (NetflixContext) this.platform;
                     UUID deviceUuid = c0_2.a;
                     m0_2.b(context.context, MslClientBase.statusKey, statusString);
@@ -282,9 +282,9 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
         BaseStore cacheManager = this.cacheManager;
         synchronized (cacheManager)
         {
-            cacheManager.cryptoContexts.clear();
-            cacheManager.userIdTokens.clear();
-            cacheManager.serviceTokens.clear();
+            cacheManager.metadataByKey.clear();
+            cacheManager.statesByName.clear();
+            cacheManager.urlItems.clear();
             cacheManager.save();
         }
     }
@@ -325,8 +325,7 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
 
     public final void reportError(int errorCode, Throwable cause)
     {
-        AgentBase agentBase = (AgentBase) ((NetflixContext) this.platform).endpointConfig.agent;
-        boolean result = com.netflix.mediaclient.util.j_2.b(agentBase.status.getCurrent());
+        boolean result = NetworkUtils.isConnected(((NetflixContext) this.platform).context);
         if (!result)
         {
             return;
@@ -354,13 +353,13 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
         return this.config;
     }
 
-    public final DrmSession getPlatformSession() {
-        PlatformBase platformBase;
+    public final DrmSessionCore getPlatformSession() {
+        DrmSessionImpl platformBase;
 
-        synchronized (PlatformServices.class) {
-            platformBase = PlatformServices.instance;
+        synchronized (DrmManager.class) {
+            platformBase = DrmManager.instance;
         }
-        return platformBase.getSession();
+        return platformBase;
     }
 
     public final MessageSettings sendRequest(byte[] data, String contentType, BaseHeaderData header, Boolean compression, boolean renewToken) {
@@ -389,14 +388,14 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
         return settings;
     }
 
-    public final JsonObject buildHeaderData(byte[] data) {
-        JsonObject header = new JsonObject();
-        JsonObject keyWrapper = new JsonObject();
+    public final JsonObject2 buildHeaderData(byte[] data) {
+        JsonObject2 header = new JsonObject2();
+        JsonObject2 keyWrapper = new JsonObject2();
         header.putValue(keyWrapper, MslClientBase.keyHeaderName);
-        header.putValue(new JsonObject(), MslClientBase.keyIdName);
+        header.putValue(new JsonObject2(), MslClientBase.keyIdName);
         header.putValue(1, MslClientBase.versionKey);
         if (data != null) {
-            JsonObject innerObject = new JsonObject();
+            JsonObject2 innerObject = new JsonObject2();
             innerObject.putValue(((CryptoEncoder) CryptoRegistry.encoder).encode(data), MslClientBase.payloadKey);
             header.putValue(innerObject, MslClientBase.payloadWrapperKey);
         }
@@ -405,7 +404,7 @@ public abstract class MslClientBase implements MslTransport, AcceptInvitationErr
 
     public final byte[] signData(byte[] target) throws MslCryptoException {
         BaseStore store = this.cacheManager;
-        Metadata metadata = (Metadata) store.metadata.get(store.getActiveKey());
+        Metadata metadata = (Metadata) store.metadataByKey.get(store.currentKey());
         SigningKey key = metadata.signingKey;
 
         if (key == null)  {

@@ -7,9 +7,9 @@ import msl.message.MessageSettings;
 import app.msl.KeyEnvelope;
 import app.msl.MslClientBase;
 import app.msl.XorStringDecoder;
-import app.mslutil.Session2;
+import app.msl.SessionConfig;
 import app.auth.ServiceTokenHeader;
-import app.util.HttpUtil;
+import util.HttpUtil;
 
 import com.netflix.android.org.json.JSONException;
 
@@ -88,10 +88,10 @@ public final class ConfigFetcher extends ConfigParser
         nestedValueKey = f("");
 	}
 
-	public final void fetchConfig(Session2 session2, String s, ServiceTokenHeader servicetokenheader)
+	public final void fetchConfig(SessionConfig session2, String s, ServiceTokenHeader servicetokenheader)
 	{
 		String device = deviceKey;
-        ((NetflixContext) this.client.services).agentProvider.getClass();
+        ((NetflixContext) this.client.platform).agentProvider.getClass();
 		String session = sessionValueKey;
 		String optional = nullKey;
 		JsonObject2 header = new JsonObject2();
@@ -109,20 +109,20 @@ public final class ConfigFetcher extends ConfigParser
 			params.putValue(optional, userKey);
 		}
 		JsonArray request = new JsonArray();
-		request.list.add(header);
-        request.list.add(params);
+		request.values.add(header);
+        request.values.add(params);
 		String requestString = request.toString();
-		String endpoint = ((NetflixContext) this.client.services).agentProvider.getEndpointUrl().toExternalForm();
+		String endpoint = ((NetflixContext) this.client.platform).agentProvider.getEndpointUrl().toExternalForm();
 		Charset charset = StandardCharsets.UTF_8;
 		byte[] requestBytes = requestString.getBytes(charset);
 		Boolean value = Boolean.FALSE;
 		String path = pathKey;
 		List list = Collections.emptyList();
 		URL url = this.client.buildUrl(path, endpoint);
-		MessageSettings settings = this.client.buildSettings(requestBytes, s, servicetokenheader, value, false);
+		MessageSettings settings = this.client.sendRequest(requestBytes, s, servicetokenheader, value, false);
 		XorStringDecoder stream = new XorStringDecoder();
-		stream.sessionStore = new HttpRequest(this.client.services, this.client.headerCollector, url, null, null, list);
-		stream.pendingResult = this.client.dispatcher.submit(session2, settings, stream.sessionStore);
+		stream.sessionStore = new HttpRequest(this.client.platform, this.client.store, url, null, null, list);
+		stream.pendingResult = this.client.cryptoProvider.create(session2, settings, stream.sessionStore);
 
 
 		HttpResult result;
@@ -139,6 +139,6 @@ public final class ConfigFetcher extends ConfigParser
 		} catch (JSONException e) {
 			envelope = new KeyEnvelope(null, new HashMap<>(), 200, bytes);
 		}
-		new String(envelope.body, StandardCharsets.UTF_8);
+		new String(envelope.data, StandardCharsets.UTF_8);
 	}
 }

@@ -5,10 +5,10 @@ import app.json.JsonObject2;
 import app.json.JsonTokenReader;
 import app.msl.KeyEnvelope;
 import app.msl.MslClientBase;
-import app.mslutil.Codecs;
-import app.mslutil.TextCodec;
-import app.util.HttpUtil;
-import app.util.StringUtils;
+import com.netflix.mediaclient.util.StringUtils;
+import encoding.CryptoEncoder;
+import encoding.CryptoRegistry;
+import util.HttpUtil;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -59,7 +59,7 @@ public class ConfigParser extends BaseRequestHandler
 		byte[] data = null;
 		if (dataobj.map.containsKey(encodedBodyKey)) {
 			String encoded = dataobj.getString(encodedBodyKey);
-			data = ((TextCodec) Codecs.defaultCodec).decode(encoded);
+			data = ((CryptoEncoder) CryptoRegistry.encoder).decode(encoded);
 		} else if (dataobj.map.containsKey(textKey)) {
 			Object body2 = dataobj.get(textKey);
 			if (body2 instanceof String) {

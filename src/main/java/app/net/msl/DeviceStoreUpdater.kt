@@ -6,6 +6,7 @@ import app.offline.sync.CrashReporter
 import app.session2.AppComponent
 import app.session2.GameSyncManager
 import app.session2.SettingsStore
+import app.store.KeyValueStore
 import agents.AgentRegistry2
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -14,10 +15,10 @@ import deviceid.DrmProvisionAgent
 import devicestore.SessionCache
 
 /**
- * Reacts to response headers by saving a new device id or SSO token through the DRM provision
- * agent's store.
+ * Reacts to response headers, and to the values that answers hand to the device's store, by saving a new
+ * device id or SSO token through the DRM provision agent's store.
  */
-class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
+class DeviceStoreUpdater(context: ClientContext) : HeaderCollector, KeyValueStore {
 
     @JvmField
     val context: ClientHolder = context
@@ -78,7 +79,7 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
                 // is still written.
                 val appComponent = (drmProvisionAgent.agentManager as AgentRegistry2).getAgent(AppComponent::class.java)
                 if (appComponent != null) {
-                    val settings = ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).settings
+                    val settings = ((appComponent as GameSyncManager).settingsStoreHolder.value as SettingsStore).getSettings()
                     val sdkConfig = settings.androidSdkConfig
                     if (sdkConfig != null && sdkConfig.isSsoDisabled == true) {
                         val message = "${drmProvisionAgent.logPrefix}$skipSuffix"
@@ -92,9 +93,9 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
                 // carries the device id header, whether that header was applied first depends on
                 // the map's iteration order.
                 if (drmProvisionAgent.deviceId == null) {
-                    Log.error(logTag, warnMessage)
+                    Log.error(logTag, warnMessage!!)
                     val message = errorMessage
-                    Log.errorFormat(errorTag, errorFormat, arrayOf<Any?>(message))
+                    Log.errorFormat(errorTag, errorFormat!!, arrayOf<Any?>(message))
                     val error = Throwable(message)
                     // Nothing is written in this case. The failure is logged and reported, and the
                     // loop moves on to the next header.
@@ -114,6 +115,11 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector {
         }
     }
 
+
+    /** A value that an answer's body hands to the device's store reads as a header of that name. */
+    override fun put(key: String, value: String, persist: Boolean) {
+        onHeaders(mapOf(key to listOf(value)))
+    }
 
     companion object {
         private var contextParamName: String? = null

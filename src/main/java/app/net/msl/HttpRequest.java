@@ -2,12 +2,10 @@ package app.net.msl;
 
 import app.context.AgentProvider;
 import app.drm.NetflixContext;
-import app.device.DeviceAgent;
 import app.http.ConnectionFactory;
 import app.http.DefaultConnectionFactory;
 import app.http.HttpConnection;
 import app.session.ServiceRegistry;
-import app.text.StringBuilders;
 import app.transport.Connection;
 import app.transport.ConnectionSource;
 
@@ -19,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import volleyagent.VolleyRequestAgent;
 
 public final class HttpRequest implements ConnectionSource {
     static String nullUrlMessage;
@@ -104,7 +104,7 @@ public final class HttpRequest implements ConnectionSource {
         String address = url.toString();
         Map map = headers;
         Object payload = body;
-        ConnectionFactory factory = ((DeviceAgent) provider.agent).connectionFactory;
+        ConnectionFactory factory = ((VolleyRequestAgent) provider.agent).connectionFactory;
         Request.Priority priority = Request.Priority.LOW;
         ((DefaultConnectionFactory) factory).getClass();
         HttpConnection connection = new HttpConnection(address, map, payload);
@@ -121,7 +121,7 @@ public final class HttpRequest implements ConnectionSource {
 
         StringBuilder sb = new StringBuilder(toStringPrefix);
         sb.append(url).append(separatorA).append(body).append(separatorB);
-        return StringBuilders.appendAndFinish(sb, interceptors, '}');
+        return sb.append(interceptors).append('}').toString();
     }
 
 

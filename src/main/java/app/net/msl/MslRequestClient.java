@@ -3,21 +3,20 @@ package app.net.msl;
 import agents.AgentBase;
 import app.drm.ClientContext;
 import app.drm.NetflixContext;
-import app.device.DeviceAgent;
 import app.env.HttpRequestClient;
-import app.env.SessionConfig;
 import app.json.JsonObject2;
 import app.json.JsonTokenReader;
 import msl.message.MessageSettings;
-import app.message.MessageSettingsBuilder;
+import msl.message.SettingsBuilder;
 import app.msl.ErrorHolder;
 import app.msl.MslClientBase;
 import app.msl.WrappedThrowable;
 import app.msl.XorStringDecoder;
 import app.errors.ErrorBase;
-import app.session.SessionHolder;
+import app.msl.SessionConfig;
 import app.store.KeyValueStore;
-import app.util.HttpUtil;
+import util.HttpUtil;
+import volleyagent.VolleyRequestAgent;
 
 import com.netflix.mediaclient.util.NetworkUtils;
 import com.netflix.msl.MslException;
@@ -70,7 +69,7 @@ public final class MslRequestClient extends BaseRequestHandler
 	public MslRequestClient(MslClientBase base)
 	{
 		super(base);
-		((ClientContext)base.getContext()).getSettings().getSection().getValue().getClass();
+		((ClientContext)base.getConfig()).getClass();
 		errorHolder = new ErrorHolder();
 	}
 
@@ -128,30 +127,26 @@ public final class MslRequestClient extends BaseRequestHandler
 		prefixLabel = ConfigFetcher.f("");
 	}
 
-	public final SessionHolder getSession()
+	public final SessionConfig getSession()
 	{
 		if (errorHolder.error != null)
 		{
-			((ClientContext)client.context).sessionSource.get();
 			throw null;
 		}
 		else
 		{
-			Objects.toString(((ClientContext)client.context).sessionSource.get().holder.state);
-			return ((ClientContext)client.context).sessionSource.get().holder;
+			return client.session;
 		}
 	}
 
 	public final XorStringDecoder createRequest(URL url, byte payload[], List list)
 	{
-		MessageSettingsBuilder builder = new MessageSettingsBuilder().encrypted(Boolean.valueOf(true)).client(client).payload(payload).identity(client.identity).integrityProtected(Boolean.valueOf(true)).nonReplayable(Boolean.valueOf(false)).headerCollector(client.headerCollector);
-		client.context.getClass();
-		builder = builder.renewable(Boolean.valueOf(true));
-		client.context.getClass();
-		MessageSettings messagesettings = builder.timeoutMillis(60000).build();
+		SettingsBuilder builder = new SettingsBuilder().setEncrypted(Boolean.valueOf(true)).setTransport(client).setPayload(payload).setIntegrityProtected(Boolean.valueOf(true)).setNonReplayable(Boolean.valueOf(false)).setDeviceStore(client.store);
+		builder = builder.setRenewable(true);
+		MessageSettings messagesettings = builder.setTimeout(60000).build();
 		XorStringDecoder xorstringdecoder = new XorStringDecoder();
-		xorstringdecoder.sessionStore = new HttpRequest(client.services, client.headerCollector, url, null, null, list);
-		xorstringdecoder.pendingResult = client.dispatcher.submit(client.session, messagesettings, xorstringdecoder.sessionStore);
+		xorstringdecoder.sessionStore = new HttpRequest(client.platform, client.store, url, null, null, list);
+		xorstringdecoder.pendingResult = client.cryptoProvider.create(client.session, messagesettings, xorstringdecoder.sessionStore);
 		return xorstringdecoder;
 	}
 
@@ -160,7 +155,7 @@ public final class MslRequestClient extends BaseRequestHandler
 	{
 		try
 		{
-			StringBuilder builder = new StringBuilder().append(s).append(urlSuffix).append(((SessionConfig)((ClientContext)client.context).config).current().id);
+			StringBuilder builder = new StringBuilder().append(s).append(urlSuffix).append(((ClientContext)client.config).devices.getRegistry().active.key);
 			URL url;
 			try
 			{
@@ -174,10 +169,7 @@ public final class MslRequestClient extends BaseRequestHandler
 			return sendRequest(url, obj2, list);
 		} catch (Throwable e)
 		{
-			((ClientContext)client.context).sessionSource.get();
-			Objects.toString(((ClientContext)client.context).sessionSource.get().holder.state);
-			AgentBase agentImpl = (AgentBase)((NetflixContext)client.services).agentProvider.agent;
-			boolean online = NetworkUtils.isOnline(agentImpl.network.currentState());
+			boolean online = NetworkUtils.isOnline(((NetflixContext)client.platform).context);
 			errorHolder.error = new WrappedThrowable(e, online);
 			throw e;
 		}
@@ -216,9 +208,9 @@ public final class MslRequestClient extends BaseRequestHandler
 	{
 		HttpRequestClient route;
 		try {
-			String sessionHeader = ((SessionConfig) ((ClientContext) client.context).config).current().id;
+			String sessionHeader = ((ClientContext) client.config).devices.getRegistry().active.key;
 
-			route = ((DeviceAgent) ((NetflixContext) this.client.services).agentProvider.agent).route;
+			route = ((VolleyRequestAgent) ((NetflixContext) this.client.platform).agentProvider.agent).route;
 			URL url = route.cachedUrl;
 			if (url == null) {
 				StringBuilder b = new StringBuilder(urlPrefix);
@@ -236,13 +228,10 @@ public final class MslRequestClient extends BaseRequestHandler
 			try {
 				return sendRequest(url, req, list);
 			} catch (Throwable th) {
-				((ClientContext) this.client.context).sessionSource.getClass();
                 throw th;
 			}
 		} catch (Throwable th) {
-			this.errorHolder.error = new WrappedThrowable(th, NetworkUtils.isOnline(((AgentBase) ((NetflixContext) this.client.services).agentProvider.agent).network.currentState()));
-			((ClientContext) this.client.context).sessionSource.get();
-			Objects.toString(((ClientContext) this.client.context).sessionSource.get().holder.state);
+			this.errorHolder.error = new WrappedThrowable(th, NetworkUtils.isOnline(((NetflixContext) this.client.platform).context));
 			throw th;
 		}
 	}

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import encoding.ArrayValue;
 import encoding.KnownField;
-import encoding.Token;
+import app.encoding.Token;
 import encoding.TokenSource;
 
 /**

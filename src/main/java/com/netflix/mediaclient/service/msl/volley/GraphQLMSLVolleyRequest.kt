@@ -98,7 +98,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
         try {
             parseResponse = parseResponse(keyEnvelope)
             if (Log.enabled) {
-                Log.debugFormat(logTag, parsedResultMessage, parseResponse)
+                Log.debugFormat(logTag, parsedResultMessage, parseResponse.toString())
             }
         } catch (e4: Exception) {
             if (e4 is VolleyError) {
@@ -189,7 +189,7 @@ abstract class GraphQLMSLVolleyRequest : MSLVolleyRequest() {
 
     override fun getRequestBody(): String {
         val queryName = this.queryName
-        Log.debugFormat(logTag, bodyLogMessage, queryName)
+        Log.debugFormat(logTag, bodyLogMessage, queryName.toString())
         val jSONObject = JSONObject()
         try {
             jSONObject.put(operationNameKey, queryName)

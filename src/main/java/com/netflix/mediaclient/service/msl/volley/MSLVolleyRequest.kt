@@ -67,7 +67,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
     init {
         t()
         requestId = UUID.randomUUID()
-        startTime = Clock.INSTANCE.now()
+        startTime = Clock.now()
     }
 
     companion object {
@@ -231,12 +231,12 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
             Log.debug(TAG, ERROR_BODY_PREFIX + body)
         }
         startTime = SystemClock.elapsedRealtime() - startTime
-        val status = VolleyErrorMapper.toErrorStatus(error)
-        Logger.INSTANCE.logEvent(
+        val status = VolleyErrorMapper.fromVolleyError(error)
+        Logger.logEvent(
             ErrorOccurred(
                 null, ErrorType.network,
                 ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, Log.stackTraceToString(error), null),
-                NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
         handleError(status)
@@ -454,7 +454,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         if (!userAgent!!.isReady()) {
             Log.debug(TAG, AGENT_NOT_READY_MSG)
             handler!!.post {
-                NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
+                NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
             }
         } else {
             Log.debug(TAG, AGENT_READY_MSG)

@@ -1,0 +1,4 @@
+package config
+
+/** The kinds of request whose common parameters the SDK adds. */
+enum class RequestConfig { DEFAULT }
