@@ -28,7 +28,7 @@ public final class HttpUtil {
     }
 
     /** The named values of an answer's object. */
-    public static java.util.Map<String, Object> toMap(app.json.JsonObject2 object) {
+    public static java.util.Map toMap(app.json.JsonObject2 object) {
         return object.map;
     }
 

@@ -4,8 +4,8 @@ import cache.ProfileCacheKey
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.unity3d.player.UnityPlayerActivity
-import errors.AuthException
-import errors.GraphQLException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.PlayerStatusInfo
 import app.graphql.WebsocketAccessTokenMutation
 import schema.DefaultSettingsHolder
@@ -16,7 +16,7 @@ class AccountStatusFetcher(
     val token: String
 ) {
     suspend fun fetchStatus(): StatusInfo = try {
-        repository.a(WebsocketAccessTokenMutation(token), ProfileCacheKey)
+        repository.mutate(WebsocketAccessTokenMutation(token), ProfileCacheKey.DEFAULT)
             .data?.payload
             .mapResponse()
     } catch (ge: GraphQLException) {
@@ -53,17 +53,17 @@ class AccountStatusFetcher(
         } else when (playerId) {
             HandleWrapper.type.name -> {
                 status?.run {
-                    NonceToken(gwat, nonce)
+                    NonceToken(gamingWebSocketAccessToken, nonceB64)
                 } ?: StatusError(StatusCode.c, missingDataMessage)
             }
 
             DefaultSettingsHolder.type.name -> {
                 presence?.run {
-                    when (result.ordinal) {
+                    when (privacyLevel.ordinal) {
                         0 -> StatusError(StatusCode.v1, serviceUnavailableMessage)
                         1 -> StatusError(StatusCode.c, noDataMessage)
                         2 -> StatusError(StatusCode.w1, retryMessage)
-                        else -> StatusError(StatusCode.b, "$unknownStatusPrefix$result")
+                        else -> StatusError(StatusCode.b, "$unknownStatusPrefix$privacyLevel")
                     }
                 } ?: StatusError(StatusCode.c, missingResultMessage)
             }

@@ -1,15 +1,15 @@
 package auth
 
-import app.artwork2.MutationArgs
+import app.artwork2.TokenScope as MutationArgs
 import app.graphql.AutoLoginTokenData
 import app.graphql.CreateAutoLoginTokenMutation
 import authstatus.AuthStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
-import graphqlerror.AuthException
-import graphqlerror.GraphQLException
-import graphqlmodel.GraphQLResponse
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 
 class TokenFetcher(
     val userAgent: UserAgent,
@@ -19,14 +19,14 @@ class TokenFetcher(
 
     suspend fun fetchToken(): AuthResult {
         // Stays null when the request itself fails; set when only reading its data fails.
-        var response: GraphQLResponse? = null
+        var response: ApolloResponse<*>? = null
         // A successful request returns from inside the try, so the code below runs only after a
         // GraphQLException.
         val exception: Exception? = try {
             response = userAgent.graphQLRepository.mutate(request)
             // A null or blank token both yield EMPTY_TOKEN with a null token. Other exception
             // types, including a failed cast, are not caught here.
-            return (response.data() as AutoLoginTokenData).createAutoLoginToken?.let {
+            return (response.data as AutoLoginTokenData).createAutoLoginToken?.let {
                 if(it.isBlank()) {
                     AuthResult(AuthStatus.EMPTY_TOKEN, null)
                 } else {
@@ -52,7 +52,7 @@ class TokenFetcher(
                 // "== true" treats a null response, or null errors, as no match, which falls
                 // through to FAILURE.
                 response?.errors?.any { error ->
-                    error.extensions()?.get(UnityPlayerActivity.adjustValue("0B021F0E1C351E1517")) ==
+                    error.extensions?.get(UnityPlayerActivity.adjustValue("0B021F0E1C351E1517")) ==
                         UnityPlayerActivity.adjustValue("3B3E2C372F282B24302235")
                 } == true -> AuthStatus.FLAGGED_ERROR
                 else -> AuthStatus.FAILURE

@@ -1,6 +1,7 @@
 package config
 
-/** The kind of answer a logging request takes. */
+/** What a logging request takes and gives: the default (no) parameters, an answer as bytes. */
 enum class Defaults {
+    DEFAULT,
     BYTE_ARRAY,
 }

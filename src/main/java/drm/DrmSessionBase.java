@@ -70,13 +70,13 @@ public abstract class DrmSessionBase
                     eventCallbacks = StatusConstants.provisioningFailed;
                     StatusReporter eventCallbacks2 = reporter;
                     StatusCode eventCallbacks3 = eventCallbacks.statusCode;
-                    ((StatusReporterImpl) eventCallbacks2).report(eventCallbacks3, e);
+                    ((ErrorPolicies) eventCallbacks2).report(eventCallbacks3, e);
                 }
             } else {
                 eventCallbacks = StatusConstants.drmFailure;
                 StatusReporter eventCallbacks2 = reporter;
                 StatusCode eventCallbacks3 = eventCallbacks.statusCode;
-                ((StatusReporterImpl) eventCallbacks2).report(eventCallbacks3, e);
+                ((ErrorPolicies) eventCallbacks2).report(eventCallbacks3, e);
                 Log.errorWithThrowable(
                         FriendshipInvitation.decode(""),
                         FriendshipInvitation.decode(""),

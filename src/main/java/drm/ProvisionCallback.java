@@ -36,7 +36,7 @@ class ProvisionCallback implements ResponseCallback {
     public void onRequestFailed() {
         BaseStatus status = StatusConstants.provisioningRequestFailed;
         String info = new StringBuilder(errorPrefix).append(requestId).toString();
-        ((StatusReporterImpl) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
+        ((ErrorPolicies) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
         session.callback.onError(status);
     }
 
@@ -54,12 +54,12 @@ class ProvisionCallback implements ResponseCallback {
             } catch (DeniedByServerException e) {
                 BaseStatus status = StatusConstants.provisioningDenied;
                 String info = new StringBuilder(deniedErrorPrefix).append(requestId).append(buildSuffix).append(Build.DISPLAY).toString();
-                ((StatusReporterImpl) session.reporter).report(status.statusCode, new DrmErrorInfo(info, e));
+                ((ErrorPolicies) session.reporter).report(status.statusCode, new DrmErrorInfo(info, e));
                 session.callback.onError(status);
             } catch (Throwable e) {
                 BaseStatus status = StatusConstants.provisioningFailed;
                 String info = new StringBuilder(fallbackErrorPrefix).append(requestId).append(buildSuffix).append(Build.DISPLAY).toString();
-                ((StatusReporterImpl) session.reporter).report(status.statusCode, new DrmErrorInfo(info, e));
+                ((ErrorPolicies) session.reporter).report(status.statusCode, new DrmErrorInfo(info, e));
                 DrmCallback drmCallback = session.callback;
                 if (drmCallback != null) {
                     drmCallback.onError(status);
@@ -69,11 +69,11 @@ class ProvisionCallback implements ResponseCallback {
             BaseStatus status = StatusConstants.emptyProvisioningResponse;
             if (retry) {
                 String info = new StringBuilder(requestErrorPrefix).append(requestId).append(retrySuffix).toString();
-                ((StatusReporterImpl) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
+                ((ErrorPolicies) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
                 session.provision(false);
             } else {
                 String info = new StringBuilder(requestErrorPrefix).append(requestId).toString();
-                ((StatusReporterImpl) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
+                ((ErrorPolicies) session.reporter).report(status.statusCode, new DrmErrorInfo(info));
                 session.callback.onError(status);
             }
         }

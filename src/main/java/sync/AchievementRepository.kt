@@ -95,9 +95,9 @@ internal class AchievementRepository(
                 databaseManager.observeKey(currentProfileId),
                 databaseManager.observeByName(currentProfileId)
             ) { unlocked, total ->
-                AchievementCount(unlockedCount = unlocked, totalCount = total)
+                AchievementCount(unlocked, total)
             }
-        } ?: flowOf(AchievementCount(unlockedCount = 0, totalCount = 0))
+        } ?: flowOf(AchievementCount(0, 0))
     }
 
     /**

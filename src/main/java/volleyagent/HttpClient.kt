@@ -1,8 +1,8 @@
 package volleyagent
 
-import com.netflix.android.volley.Request
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 
 /** Takes a request to send; false when the transport can't take it yet. */
 interface HttpClient {
-    fun submitRequest(request: Request<*>): Boolean
+    fun submitRequest(request: NetflixDataRequest): Boolean
 }

@@ -20,6 +20,8 @@ import com.netflix.android.volley.Request
 import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import config.ServiceConfiguration
@@ -63,7 +65,7 @@ class VolleyRequestAgent(
         setStatus(StatusConstants.OK)
     }
 
-    override fun submitRequest(request: Request<*>): Boolean {
+    override fun submitRequest(request: NetflixDataRequest): Boolean {
         val queue = requestQueue ?: return false
         if (request is MSLVolleyRequest) {
             request.context = appContext
@@ -75,7 +77,10 @@ class VolleyRequestAgent(
             request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
             request.prepare()
         }
-        queue.add(request)
+        if (request is HttpsVolleyRequest) {
+            request.handleResult(cacheProvider)
+        }
+        queue.add(request as Request<*>)
         return true
     }
 

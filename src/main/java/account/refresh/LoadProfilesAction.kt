@@ -1,12 +1,11 @@
 package account.refresh
 
-import app.graphql.NgpAndroidSdkConfig
+import app.graphql.AndroidSdkConfig as NgpAndroidSdkConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.AccountRefresher
 import com.unity3d.player.UnityPlayerActivity
 import agents.AgentRegistry2
 import app.session2.GameSyncManager
-import app.session2.GameSyncManagerImpl
 import app.session2.SettingsStore
 
 class LoadProfilesAction(serviceContext: AgentRegistry2) : UserWorkflow(serviceContext) {
@@ -31,14 +30,14 @@ class LoadProfilesAction(serviceContext: AgentRegistry2) : UserWorkflow(serviceC
     init { Log.debug(logTag, constructMessage) }
     override fun run() {
         Log.debug(logTag, startMessage)
-        val gsm = serviceContext.getAgent(GameSyncManager::class.java) as GameSyncManagerImpl
-        val sdkConfig: NgpAndroidSdkConfig? = (gsm.settingsStoreHolder.value as SettingsStore).getSettings().getSdkConfig()
-        val result = sdkConfig?.isTokenReuseEnabled() == true
+        val gsm = (serviceContext as AgentRegistry2).getAgent(GameSyncManager::class.java) as GameSyncManager
+        val sdkConfig: NgpAndroidSdkConfig? = (gsm.settingsStoreHolder.value as SettingsStore).getSettings().androidSdkConfig
+        val result = sdkConfig?.isSsoDisabled == false
         Log.debugFormat(logTag, resultMessage, result)
         if (!result) {
-            userAgent().getTokenStore().clear()
+            userAgent.getTokenStore().clear()
         }
         Log.debug(completeTag, completeMessage)
-        AccountRefresher(userAgent()).refresh(AccountRefreshCallback((this)), true)
+        AccountRefresher(userAgent).refresh(AccountRefreshCallback((this)), true)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.msl.DefaultMslClient
 import app.login.SessionFetcher
 import app.login.SignInResult
-import app.errors.SessionState
+import store.Selection as SessionState
 import app.drm.AuthService
 import app.drm.DrmLicenseAgent
 
@@ -44,7 +44,7 @@ class SwitchProfileAction(serviceContext: AgentRegistry2, val profileId: String)
 
     override fun run() {
         Log.debug(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
-        val agentProvider = serviceContext.getAgent(AuthService::class.java)
+        val agentProvider = (serviceContext as AgentRegistry2).getAgent(AuthService::class.java)
         val drmAgent = agentProvider as DrmLicenseAgent
         val mslClient = drmAgent.mslClient
 
@@ -60,32 +60,32 @@ class SwitchProfileAction(serviceContext: AgentRegistry2, val profileId: String)
             CoroutineScope(Dispatchers.IO).launch {
                 val header: BaseHeaderData = UserIdTokenHeader(activeSession.userIdToken, activeSession.tokenData)
                 val fetcher = SessionFetcher(
-                    (serviceContext.getAgent(AuthService::class.java) as DrmLicenseAgent).graphQLRepository as GraphQLArtworkRepository
+                    ((serviceContext as AgentRegistry2).getAgent(AuthService::class.java) as DrmLicenseAgent).getGraphQLRepository() as GraphQLArtworkRepository
                 )
                 val result: SignInResult = fetcher.fetch()
                 // Results are applied on the main thread
                 withContext(Dispatchers.Main) {
-                    val accountManager: UserAccountManager = userAgent().getAccountManager()
+                    val accountManager: UserAccountManager = userAgent.getAccountManager()
                     if (result.statusCode == StatusCode.OK) {
                         Log.debug(logTag, successPrefix + header.javaClass.simpleName)
                         accountManager.activeProfileStore.save(activeSession.profileId)
                         if (accountManager.profileListener != null) {
                             accountManager.onProfileSelected(profileId, ProfileSelectionType.SWITCHED)
                         }
-                        val tokenStore: SsoTokenStore = userAgent().getTokenStore()!!
+                        val tokenStore: SsoTokenStore = userAgent.getTokenStore()!!
                         tokenStore.clear()
                         Log.debug(refreshTag, refreshMessage)
-                        AccountRefresher(userAgent()).refresh(AccountRefreshCallback(this@SwitchProfileAction), true)
+                        AccountRefresher(userAgent).refresh(AccountRefreshCallback(this@SwitchProfileAction), true)
                     } else {
                         Log.error(logTag, failurePrefix + header.javaClass.simpleName)
-                        userAgent().resetUser()
+                        userAgent.resetUser()
                         (listener as AccountAgent).notifyWorkflowFailed()
                     }
                 }
             }
         } else {
             Log.warnFormat(StringDecoder.decrypt(""), StringDecoder.decrypt(""), profileId)
-            this.userAgent().resetUser()
+            this.userAgent.resetUser()
             (this.listener as AccountAgent).notifyWorkflowFailed()
         }
     }

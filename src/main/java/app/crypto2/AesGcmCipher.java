@@ -6,15 +6,13 @@ import app.device.DeviceInfo;
 
 import app.device.DeviceInfoBase;
 
-import app.hash.MessageDigestBase;
 
-import app.hash.Sha1Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
 
-import app.kdf.HkdfGenerator;
+import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 
-import app.mac.Hmac;
 
-import app.params.KeyParameter;
+import org.bouncycastle.crypto.params.HKDFParameters;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -52,48 +50,14 @@ public final class AesGcmCipher implements CryptoTransform {
   }
 
   private static byte[] hkdf(byte[] ikm, byte[] salt, byte[] info, int length) {
-    HkdfGenerator generator = new HkdfGenerator(new Sha1Digest());
+    HKDFBytesGenerator generator = new HKDFBytesGenerator(new SHA1Digest());
     if (ikm == null) throw new IllegalArgumentException(decode(""));
     byte[] desKm = ByteArrays.copy(ikm);
     byte[] desSalt = (salt != null && salt.length != 0) ? ByteArrays.copy(salt) : null;
     byte[] desInfo = (info == null) ? new byte[0] : ByteArrays.copy(info);
-    Hmac extract = generator.hmac;
-    byte[] saltCopy = ByteArrays.copy(desSalt);
-    byte[] ikmCopy = ByteArrays.copy(desKm);
-    KeyParameter saltKey;
-    if (saltCopy == null) {
-      int hashLen = generator.hashLength;
-      saltKey = new KeyParameter(new byte[hashLen], hashLen);
-    } else {
-      saltKey = new KeyParameter(saltCopy, saltCopy.length);
-    }
-    extract.init(saltKey);
-    ((MessageDigestBase) extract.digest).update(ikmCopy, 0, ikmCopy.length);
-    byte[] prk = new byte[generator.hashLength];
-    extract.doFinal(prk);
-    extract.init(new KeyParameter(prk, prk.length));
-    generator.info = ByteArrays.copy(desInfo);
-    generator.generatedBytes = 0;
-    generator.currentBlock = new byte[generator.hashLength];
+    generator.init(new HKDFParameters(desKm, desSalt, desInfo));
     byte[] out = new byte[length];
-    if (length > generator.hashLength * 255) throw new DataLengthException(decode(""));
-    if (0 % generator.hashLength == 0) {
-      // generate next block directly
-      generator.expandNext();
-    }
-    int written = generator.generatedBytes % generator.hashLength;
-    int toCopy = Math.min(generator.hashLength - written, length);
-    System.arraycopy(generator.currentBlock, written, out, 0, toCopy);
-    generator.generatedBytes += toCopy;
-    int remaining = length - toCopy;
-    while (remaining > 0) {
-      generator.expandNext();
-      int copyLen = Math.min(generator.hashLength, remaining);
-      System.arraycopy(generator.currentBlock, 0, out, toCopy, copyLen);
-      generator.generatedBytes += copyLen;
-      remaining -= copyLen;
-      toCopy += copyLen;
-    }
+    generator.generateBytes(out, 0, length);
     return out;
   }
 

@@ -62,7 +62,7 @@ public abstract class AssetSyncManager extends ForegroundListenerAdapter {
     /**
      * The owning periodic reporter.
      */
-    public final SessionState ownerService;
+    public final LoggingAgent ownerService;
 
     /**
      * The account/profile manager.
@@ -96,7 +96,7 @@ public abstract class AssetSyncManager extends ForegroundListenerAdapter {
         super();
 
         AgentRegistry2 registry = (AgentRegistry2) agents;
-        this.ownerService = (SessionState) registry.getAgent(SessionState.class);
+        this.ownerService = (LoggingAgent) registry.getAgent(LoggingAgent.class);
         this.userAgent = (UserAgent) registry.getAgent(UserAgent.class);
         this.context = context;
 

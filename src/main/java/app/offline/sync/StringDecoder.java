@@ -4,17 +4,17 @@ import com.netflix.cl.Logger;
 import com.netflix.mediaclient.util.RetryPolicy;
 
 import retry.policy.AttemptCountCondition;
-import retry.policy.ConditionProvider;
+import retry.policy.Provider;
 import retry.policy.ElapsedTimeCondition;
 import retry.policy.ProviderNullCondition;
 
-public class StringDecoder extends RetryPolicy {
+public class StringDecoder extends RetryPolicy implements Provider {
 	public static char[] decodeKey;
 
 	public StringDecoder() {
 		addCondition(new AttemptCountCondition(this, 30));
 		addCondition(new ElapsedTimeCondition(this, 60000L));
-		addCondition(new ProviderNullCondition(this, new ConditionProvider()));
+		addCondition(new ProviderNullCondition(this, new retry.policy.StringDecoder()));
 	}
 
 	// XORs each character with a generated key stream.
@@ -34,6 +34,12 @@ public class StringDecoder extends RetryPolicy {
 			decodedKey[i] += (char) (encodedString[i] ^ decodeKey[i]);
 		}
 		return new String(decodedKey);
+	}
+
+	/** The logger whose events this policy sends again. */
+	@Override
+	public Object get() {
+		return Logger.INSTANCE;
 	}
 
 	@Override

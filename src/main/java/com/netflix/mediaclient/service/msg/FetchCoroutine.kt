@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.msg
 import app.graphql.NgpRegisterPushConsentMutation
 import app.graphql.PushConsentData
 import com.netflix.mediaclient.StatusCode
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import platform.activity.ErrorStatus
 
 internal object FetchCoroutine {
@@ -58,7 +58,7 @@ internal object FetchCoroutine {
                     handler.deviceId
                 )
             ).also {
-                MessageHandler.handleResponse(handler, it.requireData() as PushConsentData)
+                MessageHandler.handleResponse(handler, it.dataAssertNoErrors as PushConsentData)
             }
 
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msg
 
-import app.graphql.RequestConfig
+import app.graphql.NamedStringQuery as RequestConfig
 import app.graphql.RevokePushConsentData
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msg.FetchCoroutine.decode
-import exception.AuthException
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import platform.activity.ErrorStatus
 
 internal object FetchStatusCoroutine {

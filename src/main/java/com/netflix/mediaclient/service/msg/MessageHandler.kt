@@ -2,7 +2,6 @@ package com.netflix.mediaclient.service.msg
 
 import android.content.Context
 import app.graphql.PushConsentData
-import app.platform.RegisterPushConsentCallback
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -22,7 +21,7 @@ class MessageHandler(
     val accountId: String,
     context: Context,
     val repository: GraphQLRepository,
-    registerPushConsentCallback: RegisterPushConsentCallback
+    registerPushConsentCallback: MessageCallback
 ) {
 
     companion object {

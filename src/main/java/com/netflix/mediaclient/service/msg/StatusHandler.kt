@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service.msg
 
 import app.graphql.RevokePushConsentData
-import app.platform.RevokePushConsentCallback
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.msg.FetchCoroutine.decode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -13,7 +12,7 @@ import platform.activity.StatusConstants
 class StatusHandler(
     val accountId: String,
     val repository: GraphQLRepository,
-    revokePushConsentCallback: RevokePushConsentCallback
+    revokePushConsentCallback: MessageListener
 ) {
 
     companion object {

@@ -24,6 +24,7 @@ import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.CommonRequestParams
 import com.netflix.mediaclient.util.QueryParams
 import com.netflix.mediaclient.util.StringUtils
@@ -46,7 +47,7 @@ import java.net.UnknownHostException
 import java.util.Collections
 import java.util.UUID
 
-abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
+abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest, NetflixDataRequest {
     @JvmField var path: String? = null
     @JvmField var requestTime: Long = 0
     @JvmField var requestName: String? = null

@@ -176,8 +176,8 @@ public abstract class HttpsVolleyRequest extends Request
         }
         ErrorStatus errorstatus = VolleyErrorMapper.fromVolleyError(volleyerror);
         Logger logger = Logger.INSTANCE;
-        String s2 = String.valueOf(errorstatus.status.code);
-        String s3 = errorstatus.status.name();
+        String s2 = String.valueOf(errorstatus.statusCode.value);
+        String s3 = errorstatus.statusCode.name();
         Throwable throwable = volleyerror.getCause();
         String s4;
         if(throwable != null)

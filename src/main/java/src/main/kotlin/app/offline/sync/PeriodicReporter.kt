@@ -19,7 +19,7 @@ import platform.activity.StatusConstants
 
 class PeriodicReporter(
     context: PlatformClientContext,
-    @JvmField val settings: PendingDeleteSync,
+    @JvmField val settings: LoggerPlatform,
     arguments: List<*>
 ) : AgentBase(context, arguments), LoggingAgent {
 
@@ -89,8 +89,7 @@ class PeriodicReporter(
         }
     }
 
-    override val agentName: String
-        get() = StringDecoder.decode("")
+    override fun getAgentName(): String = StringDecoder.decode("")
 
     override fun initialize() {
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))

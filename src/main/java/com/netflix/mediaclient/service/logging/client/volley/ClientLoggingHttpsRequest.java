@@ -22,6 +22,8 @@ public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest {
 
     public abstract String getBaseUrl();
 
+    public abstract Object getBodyParams();
+
     @Override
     public final Request.Priority getPriority() {
         return Request.Priority.LOW;

@@ -2,13 +2,13 @@ package com.netflix.mediaclient.service.logging.client.volley;
 
 import android.content.Context;
 
-import callbacks.LoggingCallback;
+import upload.UploadResultListener;
 
 import com.netflix.mediaclient.Log;
 
 import app.controller.SessionFlags;
 
-import defaults.Defaults;
+import config.Defaults;
 
 import deviceid.ResponseValues;
 
@@ -20,7 +20,7 @@ import app.offline.sync.FetchListener;
 import app.offline.sync.PeriodicReporter;
 
 public class LoggingEventsCLv2HttpsRequest extends ClientLoggingHttpsRequest {
-    public final LoggingCallback callback;
+    public final UploadResultListener callback;
     public final String handler;
     public final String body;
 

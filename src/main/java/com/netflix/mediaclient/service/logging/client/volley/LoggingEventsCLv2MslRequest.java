@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log;
 
 import app.auth.BaseHeaderData;
 
-import callbacks.LoggingCallback;
+import upload.UploadResultListener;
 
 import app.msl.MslClientBase;
 import app.msl.XorStringDecoder;
@@ -26,7 +26,7 @@ import app.offline.sync.PeriodicReporter;
 
 import volleyagent.VolleyRequestAgent;
 
-import defaults.Defaults;
+import config.Defaults;
 
 import util.HttpUtil;
 
@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
-    public final LoggingCallback callback;
+    public final UploadResultListener callback;
     public final String eventPayload;
     public final String url;
     public final Map extraParams;
@@ -84,7 +84,6 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
 
     @Override
     public final void handleError(ErrorStatus errorStatus) {
-        ((PeriodicReporter) config).tracker.getClass();
         if (this.callback != null) {
             this.callback.onFailure(this.eventPayload);
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import textbuilders.ToStringHelper;
+import app.util.ToStringHelper;
 
 public final class NrmLanguagesData
 {
@@ -28,7 +28,7 @@ public final class NrmLanguagesData
     @Override
     public final String toString()
     {
-        return ToStringHelper.appendAndFinish((new StringBuilder(prefixText)).append(defaultLanguage).append(separatorText).append(Arrays.toString(tags)).append(suffixText), Arrays.toString(localizedNames), '}');
+        return ToStringHelper.INSTANCE.appendAndClose((new StringBuilder(prefixText)).append(defaultLanguage).append(separatorText).append(Arrays.toString(tags)).append(suffixText), Arrays.toString(localizedNames), '}');
     }
     
 	@SerializedName("default")

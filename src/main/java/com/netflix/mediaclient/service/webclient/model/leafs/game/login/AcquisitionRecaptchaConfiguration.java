@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game.login;
 
 import com.google.gson.annotations.SerializedName;
 
-import numberbuilders.IntToStringHelper;
+import app.util.ToStringHelper;
 
 public class AcquisitionRecaptchaConfiguration
 {
@@ -47,7 +47,7 @@ public class AcquisitionRecaptchaConfiguration
     @Override
     public final String toString()
     {
-        return IntToStringHelper.appendAndFinish((new StringBuilder(prefixText)).append(siteKey).append(suffixText), timeoutMs, '}');
+        return ToStringHelper.INSTANCE.appendAndClose((new StringBuilder(prefixText)).append(siteKey).append(suffixText), timeoutMs, '}');
     }
 
     @SerializedName("siteKey")

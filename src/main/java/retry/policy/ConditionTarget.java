@@ -1,0 +1,7 @@
+package retry.policy;
+
+/**
+ * What a {@link ProviderNullCondition} looks at once its provider gave an object.
+ */
+public interface ConditionTarget {
+}
