@@ -2,7 +2,7 @@ package accesstoken
 
 import com.netflix.mediaclient.StatusCode
 
-/** The answer to a request for a websocket access token: a status, and on success the token and its nonce. */
+/** What the socket's access-token request answered: a token and the nonce to sign ([NonceToken]), or an error ([StatusError]). */
 interface StatusInfo {
     val statusCode: StatusCode
     val token: String?

@@ -134,7 +134,7 @@ internal class GamesStartupTask(private val owner: ClientAgent) {
                     async { owner.appStore.applyUserAgent(userAgent, owner.started) }
             )
             tasks.awaitAll()
-            tasks.add(async {
+            tasks.add(async<Unit> {
                 val clientLazyValue = owner.platformClient
                 val platformApi = owner.clientContext.uiFlowHandler().gamesMenuButtonInfoProvider
 

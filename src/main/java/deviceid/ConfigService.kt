@@ -2,5 +2,5 @@ package deviceid
 
 import com.netflix.mediaclient.service.Agent
 
-/** The agent that holds the device's identity and its DRM ([DrmProvisionAgent]); agents find it by this type. */
+/** The agent that holds the device's DRM session and identity ([DrmProvisionAgent]); found by this type. */
 interface ConfigService : Agent

@@ -26,10 +26,11 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import fonts.ColorTokens
 import playerdb.ActionSource
-import reports.ReportStateMap
-import reportstate.ErrorOutcome
-import reportstate.IdleOutcome
-import reportstate.ReportStateUtils
+import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
+import app.outcome.ErrorOutcome
+import app.outcome.Outcome
+import app.outcome.IdleOutcome
+import app.outcome.ReportStateUtils
 import ui.hawkins.DotColor
 import ui.hawkins.ThemedColorDotContent
 
@@ -40,7 +41,7 @@ import ui.hawkins.ThemedColorDotContent
 @Composable
 fun SocialPlayerControls(
     socialPlayer: SocialPlayer,
-    reportStateMap: ReportStateMap,
+    reportStateMap: ReportStateMap<ActionSource, Outcome>?,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier,
 ) {
@@ -54,7 +55,7 @@ fun SocialPlayerControls(
                 .clip(RoundedCornerShape(8.dp))
                 .background(ColorTokens.resolveColorInComposition(Token.Color.GrayT10))
                 .clickable {
-                    uiEventHandler.onUiEvent(OnPlayerClick(socialPlayer.playerId))
+                    uiEventHandler.onUiEvent(OnPlayerClick(socialPlayer.id))
                 },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -62,7 +63,7 @@ fun SocialPlayerControls(
         // weight(1f) gives the section all width left after the trailing slot.
         SectionLayout(
             modifier = Modifier.weight(1f),
-            socialPlayer = socialPlayer,
+            player = socialPlayer,
         )
         val sendInviteReportState = ReportStateUtils.stateFor(reportStateMap, ActionSource.INVITE)
         // Despite the name, this is true only for Idle or any Error outcome. In those cases the
@@ -79,7 +80,7 @@ fun SocialPlayerControls(
                 size = ButtonSize.Small,
                 contentDescription = "Invite friend",
                 onClick = {
-                    uiEventHandler.onUiEvent(SendInviteClickAction(socialPlayer.playerId))
+                    uiEventHandler.onUiEvent(SendInviteClickAction(socialPlayer.id))
                 },
                 enabled = ReportStateUtils.isEnabled(reportStateMap),
             )

@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 import android.net.TrafficStats
 import android.os.Handler
 import android.os.SystemClock
+import android.util.Base64
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -16,7 +17,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.Base64Codec
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.RateWindow
 
@@ -30,11 +30,12 @@ import app.social3.SocialNrtsSubscriber
 import app.drm.AuthService
 import app.drm.MslAuthService
 import app.offline.sync.CrashReporter
+import app.offline.sync.StringDecoder
 import accesstoken.AccountStatusFetcher
 import platform.activity.ActivityTracker
 import platform.activity.GameEvent
 import platform.activity.StatusConstants
-import deviceid.ResponseValues
+import environment.ApiStack
 import backoff.BackoffStrategy
 
 import java.util.concurrent.TimeUnit
@@ -107,7 +108,7 @@ class ReconnectingSocket(
     val mHeartbeatTimeoutCallback = Runnable { sendHeartbeat() }
     val mNetworkCallback: ConnectivityListener = ConnectivityListener(this)
 
-    private suspend fun requestSessionKey(): Pair<String, String> {
+    internal suspend fun requestSessionKey(): Pair<String, String> {
         Log.debug(TAG, MSG_REQUEST_KEY)
         val service = protocolClient as MslAuthService
         val token: String? = try {
@@ -125,15 +126,15 @@ class ReconnectingSocket(
             Log.debug(TAG, message)
             throw RuntimeException(message)
         }
-        if (response.connectionId == null) {
+        if (response.token == null) {
             Log.debug(TAG, MSG_MISSING_CONNECTION_ID)
             throw RuntimeException(MSG_MISSING_CONNECTION_ID)
         }
-        if (response.challenge == null) {
+        if (response.nonce == null) {
             Log.debug(TAG, MSG_MISSING_CHALLENGE)
             throw RuntimeException(MSG_MISSING_CHALLENGE)
         }
-        val decodedMessage: ByteArray = Base64Codec.decode(response.challenge)
+        val decodedMessage: ByteArray = Base64.decode(response.nonce, Base64.DEFAULT)
         val signedMessage: ByteArray? = try {
             service.mslClient.signData(decodedMessage)
         } catch (e: Exception) {
@@ -141,9 +142,9 @@ class ReconnectingSocket(
             service.reportError(StatusConstants.MSL_SIGN_ERROR, service.sessionProvider.currentSessionId(), e)
             null
         }
-        val signedMessageB64: String = Base64Codec.encode(signedMessage)
-        Log.debug(TAG, MSG_KEY_OBTAINED + response.connectionId + SEP_KEY_LOG + response.challenge)
-        return Pair(response.connectionId!!, signedMessageB64)
+        val signedMessageB64: String = Base64.encodeToString(signedMessage, Base64.NO_WRAP)
+        Log.debug(TAG, MSG_KEY_OBTAINED + response.token + SEP_KEY_LOG + response.nonce)
+        return Pair(response.token!!, signedMessageB64)
     }
 
     private fun buildMessage(auth: Pair<String, String>): String {
@@ -273,7 +274,7 @@ class ReconnectingSocket(
         }
         mConnectionState.state = ErrorCode.FAILED
         if (response != null) {
-            Log.debugThrowable(TAG, t, MSG_FAILURE_RESPONSE + response.m() + SEP_RESPONSE_MESSAGE + response.u())
+            Log.logThrowable(TAG, MSG_FAILURE_RESPONSE + response.code + SEP_RESPONSE_MESSAGE + response.message, t)
         } else {
             Log.errorFormatThrowable(TAG, t, MSG_FAILURE_NO_RESPONSE)
         }
@@ -282,7 +283,7 @@ class ReconnectingSocket(
             Log.debug(TAG, MSG_NO_NETWORK)
             return
         }
-        val hasNetwork = response?.m()
+        val hasNetwork = response?.code
         mConnectionState.errorCode++
         if (hasNetwork != null && hasNetwork == 401) {
             val msg = MSG_UNAUTHORIZED
@@ -375,9 +376,9 @@ class ReconnectingSocket(
      */
     private fun connect(ready: Boolean, session: String?) {
         val versionProvider =
-            OkHttpClient().newBuilder().addInterceptor(AppVersionStateAdapter(userAgent))
+            OkHttpClient().newBuilder().cookieJar(SessionTokenProvider(userAgent))
                 .build()
-        val serverUrl = when (ResponseValues.current(context).ordinal) {
+        val serverUrl = when (ApiStack.current(context).ordinal) {
             0 -> URL_DEFAULT
             1 -> URL_TEST
             2 -> URL_STAGE

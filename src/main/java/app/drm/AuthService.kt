@@ -2,5 +2,5 @@ package app.drm
 
 import com.netflix.mediaclient.service.Agent
 
-/** The agent that holds the secure-message client ([DrmLicenseAgent]); agents find it by this type. */
+/** The agent of the secure-message transport ([DrmLicenseAgent]) that hands out the GraphQL repository; found by this type. */
 interface AuthService : Agent

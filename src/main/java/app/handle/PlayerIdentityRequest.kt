@@ -1,8 +1,8 @@
 package app.handle
 
-import apierror.AuthException
-import apierror.GraphQLException
-import apiresponse.GraphQLResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
+import com.apollographql.apollo3.exception.ApolloException as GraphQLException
+import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import app.artwork2.UpiHandleModerationErrorHolder
 import app.artwork2.UpiHandleUnavailableErrorHolder
 import app.artwork2.UpiHandleValidationErrorHolder

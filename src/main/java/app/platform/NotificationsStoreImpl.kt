@@ -2,12 +2,10 @@ package app.platform
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.netflix.games.NetflixResult
 import app.deeplink.ErrorWrapper
 import app.deeplink.NotificationStore
 import app.deeplink.NotificationToken
 import app.logging.AccessClientBase
-import app.logging.LogSink
 import app.logging.ResultLogger
 import app.result.Failure
 import app.result.NetResult
@@ -16,8 +14,8 @@ import app.result.Success
 
 class NotificationsStoreImpl(
     context: Context,
-    private val logger: SdkLogger,
-    tag: String,
+    override val logger: SdkLogger,
+    override val tag: String,
 ) : NotificationStore, AccessClientBase {
     /**
      * This file is private to the app and shared by every instance that uses `PREFS_NAME`.
@@ -27,23 +25,7 @@ class NotificationsStoreImpl(
         Context.MODE_PRIVATE
     )
 
-    override fun logResult(transform: Function1<Any?, Any?>, fb: NetflixResult): NetflixResult {
-        return ResultLogger.logResultFailure(this, fb, transform)
-    }
-
-    override fun name(): String {
-        return "NotificationsStoreImpl"
-    }
-
-    override fun logState(transform: NetResult, fb: Function1<Any?, Any?>): NetResult {
-        return ResultLogger.logStateFailure(this, transform, fb)
-    }
-
-    override fun logSink(): LogSink {
-        return logger
-    }
-
-    override fun writeToken(notificationToken: NotificationToken): NetResult {
+    override fun writeToken(notificationToken: NotificationToken): NetResult<Unit> {
         ResultLogger.logWarning(
             this,
             "writeNotificationToken(notificationToken=$notificationToken)"
@@ -62,6 +44,13 @@ class NotificationsStoreImpl(
         } catch (throwable: Throwable) {
             Failure(ErrorWrapper(throwable))
         }
+    }
+
+    /** The token that [writeToken] stored last; a failure when none is stored. */
+    override fun readNotificationToken(): NetResult<NotificationToken> = try {
+        NotificationToken.parseToken(prefs.getString(KEY_PUSH_TOKEN, null) ?: "")
+    } catch (throwable: Throwable) {
+        Failure(ErrorWrapper(throwable))
     }
 
     companion object {

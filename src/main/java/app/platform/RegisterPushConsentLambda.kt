@@ -1,5 +1,6 @@
 package app.platform
 
+import app.deeplink.NotificationToken
 import app.result.NetResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,5 +12,5 @@ internal class RegisterPushConsentLambda(
     /**
      * The result is exactly what registerToken returns for the tag given at construction.
      */
-    suspend fun invoke(scope: CoroutineScope): NetResult = outer.registerToken(tag)
+    suspend fun invoke(scope: CoroutineScope): NetResult<Unit> = outer.registerToken(NotificationToken(tag))
 }

@@ -42,9 +42,10 @@ internal class UserAgentSetupCoroutine(private val owner: GameSyncManager) {
 
     suspend operator fun invoke() {
         withContext(owner.scope) { LoadAccountCoroutine(SourceKey.PrimarySource, owner)() }
-        val agent = (owner.agentManager as AgentRegistry2).getAgentByName(agentKey) as UserAgent
+        // The agents' names are hidden strings, blank in this build: the user agent is found by its type.
+        val agent = (owner.agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent
         owner.userAgent = agent
-        with(owner.userAgent!!) {
+        with(agent) {
             if (owner.statusListener != null) {
                 Log.debug(logTag, alreadyListeningMessage)
             } else {

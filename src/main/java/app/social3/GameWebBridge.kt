@@ -1,9 +1,8 @@
 package app.social3
 
-import app.player.BridgeRequest
+import app.player.InitConfig
 import app.player.WebBridge
 import app.player.WebViewHost
-import com.netflix.android.volley.toolbox.a_2
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 import logging.BaseCompanion
@@ -19,15 +18,15 @@ class GameWebBridge: WebViewHost {
     }
 
     @JvmField
-    val bridge: WebBridge = WebBridge.getInstance()
+    internal val bridge: WebBridge = WebBridge.getInstance()
 
-    override fun handleRequest(request: BridgeRequest) {
+    override fun handleRequest(request: InitConfig) {
         val message: String? = UnityPlayerActivity.adjustValue("071E041507000B0C080B2708032D0D0E001C1A501A081A0947") + request
         Log.debug(logTag, message ?: UnityPlayerActivity.adjustValue("0005010D"))
     }
 
     override fun setupWebView(identityToken: String) {
-        val message: String? = a_2.a(UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E"), identityToken)
+        val message: String? = UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E") + identityToken
         Log.debug(logTag, message ?: UnityPlayerActivity.adjustValue("0005010D"))
         // The bridge is marked ready on every call, whatever token is given.
         bridge.webBridgeReady()

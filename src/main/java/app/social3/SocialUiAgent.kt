@@ -1,14 +1,15 @@
 package app.social3
 
 import android.content.Context
-import zenvadex.ZenvaDexRepository
+import alrenex.ZenvaDexHelper
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.SocialSingletonBase
+import app.model2.SocialPlayer
+import app.graphql2.GraphQLClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.TestEnvironment
-import common.ExceptionUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,53 +22,51 @@ import app.graphql.Setting
 import playerdb.PresenceType
 import playerdb.SocialDbManager
 import app.graphql2.FriendListLoader
-import socialnetwork.PlayerSettingsQuery
 import app.social5.BlockedPlayersManager
 import app.social5.FriendsManager
 import app.social5.InvitesOperation
 import app.social5.SuggestedFriendsOperation
-import socialtypes.GamePresence
+import app.artwork2.Scope
 import app.artwork2.TokenScope
 import auth.TokenFetcher
 import app.player.WebBridge
-import webbridge.WebBridgeClient
+import app.player.WebViewHost
 
 /**
  * Manages social connections, user states, and related operations for the current user profile.
  */
-class SocialUiAgent(private val appContext: Context) :
+class SocialUiAgent(val appContext: Context) :
     SocialSingletonBase,
-    ExceptionUtils,
     SocialBaseAdapter {
 
     private val socialReporter = NetflixSocialReporter(appContext)
 
     private val socialEventHandlerManager = SocialEventForwarder(socialReporter, this)
 
-    private val socialDatabaseApi: SocialDbManager =
+    val socialDatabaseApi: SocialDbManager =
         SocialDbManager(appContext, socialEventHandlerManager)
 
-    private val socialNrtsEvents = SocialEventsHolder()
+    private val socialNrtsEvents = SocialNrtsEventHandler()
 
-    private var state: Int = 2
+    var setupState: Int = 2
 
-    private val webBridgeListener = SocialBridgeListener(this)
+    private val webBridgeListener = WebBridgeListener(this)
 
-    private val socialNetwork = FriendListLoader()
+    val socialNetwork = GraphQLClient()
 
     val profileChangeEvent = "onProfileChange"
 
     val initEvent = "onInit"
 
-    private var userAgent: UserAgent? = null
+    var userAgent: UserAgent? = null
 
     private var userStateListener: SocialStatusListener? = null
 
-    var webBridgeClient: WebBridgeClient? = null
+    var webBridgeClient: WebViewHost? = null
 
-    private var isInitialized = false
+    var isInitialized = false
 
-    private var isSocialEnabled = false
+    var isSocialEnabled = false
 
     lateinit var socialSubscriptionHandler: SocialNrtsSubscriber
 
@@ -118,14 +117,14 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Refreshes the current user's connected friends.
      */
-    fun refreshConnectedFriends() {
+    override fun refreshConnectedFriends() {
         withCurrentUserIfLoggedIn {
             FriendsManager(
                 appContext,
                 userAgent,
                 socialDatabaseApi,
                 socialNetwork,
-                ZenvaDexRepository.gameUtils()
+                ZenvaDexHelper.generateUuid()
             ).refreshFriends()
         }
     }
@@ -133,25 +132,25 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Retrieves the current user's game presence setting.
      */
-    suspend fun fetchGamePresence(): NetflixResult<GamePresence> {
+    suspend fun fetchGamePresence(): NetflixResult<Scope> {
         val repository = socialNetwork.repository
-        // The query needs the repository that initSocial assigns, so calls made before that fail
+        // The query needs the repository that applyUserAgent assigns, so calls made before that fail
         // with -2.
         val result: NetflixResult<List<Setting?>> = if (repository == null) {
             NetflixResult.withError(-2, null)
         } else {
-            PlayerSettingsQuery(repository).execute()
+            FriendListLoader(repository).loadFriends()
         }
         // Only the first GAME_PRESENCE entry is checked; if its gamePresence is null, the code
         // falls through to the error branches.
         result.data
-            ?.firstOrNull { it?.type == "GAME_PRESENCE" }
-            ?.gamePresence
+            ?.firstOrNull { it?.id == "GAME_PRESENCE" }
+            ?.scope
             ?.let { return NetflixResult.withData(it) }
         val error = result.error
         // A successful query that holds no usable presence setting becomes error -1.
         return if (error != null) {
-            NetflixResult.withError(error)
+            NetflixResult.withError(error.code, error.message)
         } else {
             NetflixResult.withError(-1)
         }
@@ -160,7 +159,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Refreshes the blocked profiles of the current user.
      */
-    fun refreshBlockedProfiles() {
+    override fun refreshBlockedProfiles() {
         withCurrentUserIfLoggedIn {
             BlockedPlayersManager(
                 appContext,
@@ -174,7 +173,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Refreshes the incoming invites of the current user.
      */
-    fun refreshIncomingInvites() {
+    override fun refreshIncomingInvites() {
         withCurrentUserIfLoggedIn {
             InvitesOperation(
                 appContext,
@@ -188,13 +187,13 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of the current user's connected profiles.
      */
-    fun connectedFriends(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun connectedFriends(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         FriendsManager(
             appContext,
             userAgent,
             socialDatabaseApi,
             socialNetwork,
-            ZenvaDexRepository.gameUtils()
+            ZenvaDexHelper.generateUuid()
         )
         // A profile guid that is null gives a single empty list, so collectors still receive one
         // value.
@@ -205,7 +204,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of suggested friends for the current profile.
      */
-    fun suggestedFriends(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun suggestedFriends(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         SuggestedFriendsOperation(
             appContext,
             userAgent,
@@ -219,7 +218,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of blocked profiles for the current profile.
      */
-    fun blockedProfiles(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun blockedProfiles(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         BlockedPlayersManager(
             appContext,
             userAgent,
@@ -233,7 +232,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of incoming invitations for the current profile.
      */
-    fun incomingInvites(): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun incomingInvites(): Flow<List<SocialPlayer>> = withValidUserAgentFlow { _ ->
         InvitesOperation(
             appContext,
             userAgent,
@@ -247,7 +246,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Returns a flow of block status for a specific player ID.
      */
-    fun userBlockStatus(id: String): Flow<List<PlayerRelationship>> = withValidUserAgentFlow { _ ->
+    fun userBlockStatus(id: String): Flow<SocialPlayer?> = withValidUserAgentFlow { _ ->
         userAgent?.currentProfileGuid?.let { socialDatabaseApi.observePlayer(it, id) }
             ?: emptyFlow()
     }
@@ -260,7 +259,7 @@ class SocialUiAgent(private val appContext: Context) :
             Log.debug("nf_social_event_handler_manager", "registerSocialEventHandler")
             // Handlers registered before a user and profile are set are dropped, not queued for
             // later.
-            socialEventHandlerManager.socialEventHandlers.add(socialEventHandler)
+            socialEventHandlerManager.handlers.add(socialEventHandler)
         }
     }
 
@@ -271,7 +270,7 @@ class SocialUiAgent(private val appContext: Context) :
         withCurrentUserIfLoggedIn {
             // Removal is skipped too when no user or profile is set, so a handler added earlier
             // stays registered.
-            socialEventHandlerManager.socialEventHandlers.remove(socialEventHandler)
+            socialEventHandlerManager.handlers.remove(socialEventHandler)
         }
     }
 
@@ -307,7 +306,7 @@ class SocialUiAgent(private val appContext: Context) :
         }
     }
 
-    fun initSocial(
+    fun applyUserAgent(
         userAgent: UserAgent,
         isSocialEnabled: Boolean
     ) {
@@ -317,24 +316,24 @@ class SocialUiAgent(private val appContext: Context) :
         this.userAgent = userAgent
         this.isSocialEnabled = isSocialEnabled
         if (isSocialEnabled) {
-            socialNrtsEvents.enabled = true
-            socialNrtsEvents.socialDatabaseEventsApi = socialDatabaseApi
-            socialNrtsEvents.socialNrtsEventsApi = this
+            socialNrtsEvents.initialized = true
+            socialNrtsEvents.nrtsService = socialDatabaseApi
+            socialNrtsEvents.socialAgent = this
 
             // The property is lateinit and is only assigned on this path, so reading it while
             // social is disabled throws.
             socialSubscriptionHandler = SocialNrtsSubscriber(userAgent, socialNrtsEvents)
             val webBridge = WebBridge.getInstance()
             // Notify right away if the bridge is already ready, then keep listening
-            if (webBridge.isReady) {
+            if (webBridge.bridgeReady) {
                 webBridgeListener.onReady()
             }
-            webBridge.listeners.add(webBridgeListener)
+            webBridge.lifecycleListeners.add(webBridgeListener)
 
             if (userAgent.isCurrentProfileActivated) {
                 val graphQLRepository = userAgent.graphQLRepository
 
-                // The repository is assigned only once, so a later call to initSocial keeps the
+                // The repository is assigned only once, so a later call to applyUserAgent keeps the
                 // first repository.
                 if (socialNetwork.repository == null) {
                     socialNetwork.repository = graphQLRepository
@@ -352,7 +351,7 @@ class SocialUiAgent(private val appContext: Context) :
                 fetchCurrentPlayerPresence()
             }
 
-            // This guard stops a second SocialStatusListener from being added when initSocial runs
+            // This guard stops a second SocialStatusListener from being added when applyUserAgent runs
             // again.
             if (userStateListener == null) {
 
@@ -379,7 +378,7 @@ class SocialUiAgent(private val appContext: Context) :
     /**
      * Fetches the current player's presence data if a player is signed in.
      */
-    private fun fetchCurrentPlayerPresence() {
+    fun fetchCurrentPlayerPresence() {
         // No presence is fetched until a current player id exists.
         userAgent?.currentPlayerId?.let {
             CoroutineScope(Dispatchers.Default).launch {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseCompanion
+import logging.BaseCompanion
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.graphql.LoginConfiguration
 import app.graphql.NamedRef
 
-internal class NgpLoginConfigurationQuery {
+class NgpLoginConfigurationQuery {
     /**
      * Both fields are nullable, so callers must handle a response with no login configuration or
      * country list.
@@ -12,5 +12,5 @@ internal class NgpLoginConfigurationQuery {
     data class Data(
         val ngpLoginConfiguration: LoginConfiguration?,
         val countries: List<NamedRef?>?
-    ) : Operation.Data
+    ) : Query.Data
 }
