@@ -3,13 +3,15 @@ package app.access
 import android.app.Activity
 import app.logging.AccessClientBase
 import app.logging.LogSink
-import app.logging.ResultLogger
-import app.result.Logger
+import app.logging.ResultLogger.logResultFailure
+import app.logging.ResultLogger.logStateFailure
+import app.result.TimeoutDefaults as Logger
 import app.result.NetResult
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessInfo
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
@@ -45,19 +47,17 @@ internal class AccessClientImpl(
      * Failures are logged through ResultLogger with this client as the base, so the entries carry
      * this client's tag and logger.
      */
-    override fun logAndDispatchOperationFailure(result: NetResult, usage: Function1<Any?, Any?>): NetResult =
-        ResultLogger.logStateFailure(this, result, usage)
+    fun logAndDispatchOperationFailure(result: NetResult<*>, usage: Function1<Any?, Any?>): NetResult<*> =
+        result.logStateFailure<Any?, Any>(this) { usage(it).toString() }
 
-    override fun logAndDispatchResultFailure(usage: Function1<Any?, Any?>, result: NetflixResult): NetflixResult =
-        ResultLogger.logResultFailure(this, result, usage)
+    fun logAndDispatchResultFailure(usage: Function1<Any?, Any?>, result: NetflixResult<*>): NetflixResult<*> =
+        result.logResultFailure(this) { usage(it).toString() }
 
-    override fun getPlayerAuthorizationCode(callback: Callback)
+    override fun getPlayerAuthorizationCode(callback: Callback<String>)
     {
         // This runs in a coroutine on coroutineContext, so the method returns at once and the
         // callback is invoked later.
-        launch {
-            accessService.getPlayerAuthorizationCode(callback)
-        }
+        launch(block = FetchResultLambda(this, callback))
     }
 
     override fun hideNetflixAccessButton(activity: Activity)
@@ -72,7 +72,7 @@ internal class AccessClientImpl(
         accessService.registerEventHandler(eventHandler)
     }
 
-    override fun requestPlayerAccess(callback: Callback)
+    override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo?>)
     {
         launch {
             accessService.requestPlayerAccess(callback)

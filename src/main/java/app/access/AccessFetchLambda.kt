@@ -19,21 +19,21 @@ import kotlinx.coroutines.withContext
  * then delivers the result to the callback on the main dispatcher.
  */
 class AccessFetchLambda(
-    private val service: AccessClientImpl,
-    private val callback: Callback<PlayerAccessInfo>
+    private val service: AccessServiceImpl,
+    private val callback: Callback<PlayerAccessInfo?>?,
+    private val uiRequested: Boolean = false
 ) {
 
     suspend operator fun invoke() {
-        val capturedService = this.service.accessService as AccessServiceImpl
+        val capturedService = this.service
         val deferred: NetflixResult<PlayerAccessInfo> = withContext(Dispatchers.IO) {
 
-            val uiRequested = false
 
             val eventId = UUID.randomUUID().toString()
             val startTime = SystemClock.elapsedRealtime()
 
             val sessionId = capturedService.gameSession
-                ?.let { (it as GameSessionPlugin).currentSessionId }
+                ?.let { (it as GameSessionPlugin).getCurrentSessionId() }
 
             if (uiRequested) {
                 Logger.logEvent(NetflixUi(eventId, sessionId))
@@ -50,25 +50,25 @@ class AccessFetchLambda(
                 // released before the activity wait.
                 capturedService.checkMutex.lock()
                 val checkResult = try {
-                    capturedService.initializePlatform()
-                    capturedService.latest
+                    capturedService.initPlatform()
+                    capturedService.latestResult
                 } finally {
                     capturedService.checkMutex.unlock()
                 }
 
                 // This may suspend while stateMutex is still held. A null activity skips deep-link
                 // handling.
-                val latestActivity = capturedService.playerAccessStore.awaitActivity()
+                val latestActivity = capturedService.playerAccessStore.tracker.getCurrentActivity()
                 Log.info("nf_AccessServiceImpl", "showNetflixUI activity ${latestActivity?.componentName}")
                 latestActivity?.let { DeepLinkHandler.handleIntent(it.intent) }
 
                 val decision: NetflixResult<PlayerAccessInfo> =
-                    AccessServiceImpl.handleCheckAccessResult(capturedService, checkResult, uiRequested)
+                    capturedService.handleCheckAccessResult(checkResult, uiRequested)
 
                 // The elapsed time covers everything from before the start event was logged up to
                 // the decision.
                 val durationMs = SystemClock.elapsedRealtime() - startTime
-                AccessServiceImpl.logRequestEnd(capturedService, checkResult, durationMs, eventId, uiRequested)
+                capturedService.logRequestEnd(checkResult, durationMs, eventId, uiRequested)
 
                 decision
             } finally {
@@ -79,7 +79,7 @@ class AccessFetchLambda(
         // The callback runs on the main dispatcher, and only after both mutexes have been
         // released.
         withContext(Dispatchers.Main) {
-            callback.onResult(deferred)
+            callback?.onResult(deferred)
         }
     }
 }

@@ -10,13 +10,17 @@ import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckEnd
 import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckError
 import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccessEnd
 import com.netflix.cl.model.game.ErrorType
+import android.app.Activity
+import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessInfo
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.ConfigHolder
-import com.netflix.mediaclient.service.user.PostLoginNavigationManager
+import com.netflix.mediaclient.service.user.CapabilityAdapter as PostLoginNavigationManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -49,35 +53,35 @@ import kotlinx.coroutines.withContext
 class AccessServiceImpl(
     private val netflixPlatform: NetflixPlatform,
     private val gameAppContext: GameAppContext,
-    private val userAgent: UserAgent,
+    internal val userAgent: UserAgent,
     private val postLoginNavigationManager: PostLoginNavigationManager,
-    private val clLogger: CacheConfig,
+    internal val clLogger: CacheConfig,
     override val coroutineContext: CoroutineContext,
     private val checkAccessWorkflowFactory: AccessWorkflowFactory,
-    private val eventManager: AccessEventManager
+    internal val eventManager: AccessEventManager
 ) :
     CoroutineScope,
     AccessServiceApi
 {
-    private val playerAccessStore: PlayerAccessStore
+    internal val playerAccessStore: PlayerAccessStore
 
     // Callers see an error decision until a check finishes after a successful platform init.
-    private var latestResult = AccessDecision(
+    internal var latestResult = AccessDecision(
         AccessState.SHOW_ERROR,
         StatusConstants.UNKNOWN
     )
 
-    private var gameSession: GameSessionAgent? = null
+    internal var gameSession: GameSessionAgent? = null
 
-    private var playerAccessEvent = PlayerAccessEvent(
-        null,
-        null
-    )
+    // The event is the one the event manager tells its handlers.
+    internal var playerAccessEvent: PlayerAccessEvent
+        get() = eventManager.event
+        set(value) { eventManager.event = value }
     private var sdkInitPending = true
 
-    private val checkMutex = Mutex()
+    internal val checkMutex = Mutex()
 
-    private val stateMutex = Mutex()
+    internal val stateMutex = Mutex()
 
     companion object {
         private const val TAG = "nf_AccessServiceImpl"
@@ -85,11 +89,11 @@ class AccessServiceImpl(
 
 
     init {
-        playerAccessStore = PlayerAccessStore((netflixPlatform.getAgentRegistry() as AgentRegistry2).getPrimaryTracker())
+        playerAccessStore = PlayerAccessStore((netflixPlatform.getAgentRegistry() as AgentRegistry2).primaryTracker)
         Log.debug(TAG, "init")
         registerEventHandler()
 
-        launch { ResetAccessLockCoroutine(this@AccessServiceImpl) }
+        launch { ResetAccessLockCoroutine(this@AccessServiceImpl)() }
     }
 
 
@@ -100,7 +104,7 @@ class AccessServiceImpl(
         val provider: GameSyncManager = configHolder.configProvider as GameSyncManager
         val settings = provider.settingsStoreHolder.value.getSettings()
 
-        val idWrapper = settings.getIdWrapper()
+        val idWrapper = settings.ngpPostLoginNavigation
         // Any IdWrapper other than the two pre-play values maps to NONE, so neither pre-play
         // branch in handleCheckAccessResult shows its menu.
         return when (idWrapper) {
@@ -110,10 +114,10 @@ class AccessServiceImpl(
         }
     }
 
-    private suspend fun handleCheckAccessResult(
+    internal suspend fun handleCheckAccessResult(
         result: AccessDecision,
         isPlayerRequest: Boolean
-    ): NetflixResult {
+    ): NetflixResult<PlayerAccessInfo> {
         val state = result.resultType
         val status = result.status
 
@@ -127,7 +131,7 @@ class AccessServiceImpl(
                 // access is handed back on the main thread only for a player request.
                 if (isPlayerRequest) {
                     withContext(Dispatchers.Main) {
-                        ReturnPlayerAccessLambda(this@AccessServiceImpl)
+                        UserStateChangeLambda(this@AccessServiceImpl)()
                     }
                 }
             }
@@ -155,7 +159,7 @@ class AccessServiceImpl(
                     gameAppContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (isPlayerRequest) {
                     withContext(Dispatchers.Main) {
-                        HandlerDispatchLambda(this@AccessServiceImpl)
+                        HandlerDispatchLambda(this@AccessServiceImpl)(this)
                     }
                 }
             }
@@ -169,7 +173,7 @@ class AccessServiceImpl(
                     gameAppContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (isPlayerRequest) {
                     withContext(Dispatchers.Main) {
-                        HandlerDispatchLambdaAlt(this@AccessServiceImpl)
+                        HandlerDispatchLambdaAlt(this@AccessServiceImpl)(this)
                     }
                 }
             }
@@ -244,7 +248,7 @@ class AccessServiceImpl(
             val ctx = gameAppContext.applicationContext
             NetworkUtils.ensureNetwork(ctx)
             val offlineFlow = OfflineAccessWorkflow(
-                applicationContext = ctx,
+                context            = ctx,
                 gameAppContext     = gameAppContext,
                 netflixPlatform    = netflixPlatform,
                 userAgent         = userAgent,
@@ -291,11 +295,12 @@ class AccessServiceImpl(
 
         return result
     }
-    private suspend fun initPlatform(): Status {
+    internal suspend fun initPlatform(): Status {
         Log.debug("nf_AccessServiceImpl", "initPlatform")
         // Suspends until InitCallback resumes the continuation with the platform's init status.
         val status: Status = suspendCoroutine { cont ->
-            netflixPlatform.initialize(InitCallback(cont))
+            netflixPlatform.addStatusListener(InitCallback(cont))
+            netflixPlatform.initialize()
         }
 
         if (status.isSucceeded()) {
@@ -348,7 +353,7 @@ class AccessServiceImpl(
     }
 
     // Logs the end event of a Netflix UI flow or of a player access request.
-    private fun logRequestEnd(
+    internal fun logRequestEnd(
         result: AccessDecision?,
         durationMs: Long,
         requestId: String,
@@ -381,7 +386,7 @@ class AccessServiceImpl(
                     null,
                     false,
                     1L,
-                    errorCode?.code.toString(),
+                    errorCode?.value.toString(),
                     errorMessage,
                     durationMs,
                     requestId,
@@ -403,6 +408,30 @@ class AccessServiceImpl(
                 )
             )
         }
+    }
+
+    override suspend fun requestPlayerAccess(callback: Callback<PlayerAccessInfo?>) {
+        AccessFetchLambda(this, callback)()
+    }
+
+    override suspend fun showNetflixAccessUIIfNecessary(uiRequested: Boolean) {
+        AccessFetchLambda(this, null, uiRequested)()
+    }
+
+    override fun showNetflixAccessButton(activity: Activity) {
+        gameAppContext.sdkUiApi.showNetflixMenuButton(userAgent, activity, 0)
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity) {
+        gameAppContext.sdkUiApi.hideNetflixMenuButton(activity)
+    }
+
+    override fun registerEventHandler(eventHandler: EventHandler) {
+        eventManager.handlers.add(eventHandler)
+    }
+
+    override fun unregisterEventHandler(eventHandler: EventHandler) {
+        eventManager.handlers.remove(eventHandler)
     }
 
     private fun registerEventHandler() {

@@ -2,7 +2,7 @@ package app.access
 
 import app.controller.AccessCheckListener
 import app.login.StatusMapper
-import app.response.CheckResponse
+import checkaccess.CheckAccessResult as CheckResponse
 import app.session2.DiscoveryTarget
 import app.session2.GameSyncManager
 import com.netflix.mediaclient.Log
@@ -49,13 +49,13 @@ class AccessStatusCallback(
         // A reported error replaces the response status, and details below replace both; the last
         // assignment wins.
         if (error != null) {
-            code = StatusMapper.toStatus(error.code(), error.detail()).code
+            code = StatusMapper.statusFromKey(error.key.orEmpty(), error.message).statusCode
         }
 
-        val details = response?.details
+        val details = response?.failure
         if (details != null) {
-            val reason = details.reason()
-            val detailMessage = details.message()
+            val reason = details.code
+            val detailMessage = details.message
             // A reason that matches none of the three values falls back to plain ACCESS_DENIED.
             val errorStatus = when (reason) {
                 UnityPlayerActivity.adjustValue("203F3232222E33362D2F262C282220252937") ->
@@ -69,17 +69,17 @@ class AccessStatusCallback(
             // The custom message is set only when details carry one; otherwise the status keeps
             // its default text.
             if (detailMessage != null) {
-                errorStatus.customMessage = detailMessage
-                errorStatus.hasCustomMessage = true
+                errorStatus.message = detailMessage
+                errorStatus.failed = true
             }
-            code = errorStatus.code
+            code = errorStatus.statusCode
         }
 
         // Status codes are matched by their enum ordinal.
         val state = when (code.ordinal) {
             // These numbers follow StatusCode declaration order, so reordering that enum silently
             // changes this mapping.
-            96, 97 -> AccessState.PLAYER_ACCESS_LOST
+            96, 97 -> AccessState.SHOW_LOGIN
             101 -> AccessState.SHOW_PROFILE_GATE
             149 -> AccessState.PLAYER_ACCESS_OK
             else -> AccessState.SHOW_ERROR
@@ -88,26 +88,26 @@ class AccessStatusCallback(
         val agent = owner.userAgent as AccountAgent
         // An unsatisfied profile gate overrides both the discovery targets and the code-based
         // state.
-        val decision = if (!agent.gateState().isSatisfied()) {
+        val decision = if (!agent.isCurrentProfileActivated()) {
             AccessDecision(
-                AccessState.SHOW_PROFILE_GATE, ErrorStatus(code), profileId, agent.gateState().gateReason()
+                AccessState.SHOW_PROFILE_GATE, ErrorStatus(code), profileId, agent.userAccountManager.getProfileGateReason()
             )
         } else {
             val configHolder = owner.configHolder as ConfigHolder
             // Discovery applies only when it is not disabled, and HOME is checked before
             // PROFILE_GATE.
             if (!configHolder.discoveryDisabled &&
-                (configHolder.syncManager as GameSyncManager).discoveryTarget() == DiscoveryTarget.HOME
+                (configHolder.configProvider as GameSyncManager).discoveryTarget() == DiscoveryTarget.HOME
             ) {
                 AccessDecision(
-                    AccessState.SHOW_DISCOVERY_HOME, ErrorStatus(code), profileId, agent.gateState().gateReason()
+                    AccessState.SKIP_PROFILE_GATE_SHOW_HOME, ErrorStatus(code), profileId, agent.userAccountManager.getProfileGateReason()
                 )
             } else if (!configHolder.discoveryDisabled &&
-                (configHolder.syncManager as GameSyncManager).discoveryTarget() == DiscoveryTarget.PROFILE_GATE
+                (configHolder.configProvider as GameSyncManager).discoveryTarget() == DiscoveryTarget.PROFILE_GATE
             ) {
                 AccessDecision(
-                    AccessState.SHOW_DISCOVERY_PROFILE_GATE, ErrorStatus(code), profileId,
-                    agent.gateState().gateReason()
+                    AccessState.SKIP_PROFILE_GATE_SHOW_HOME_PRE_PLAY, ErrorStatus(code), profileId,
+                    agent.userAccountManager.getProfileGateReason()
                 )
             } else {
                 // Only this branch uses the ordinal-based state, and it leaves gateReason null.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AppForegroundLambda(private val service: AccessServiceImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.sendEvent("app_foregrounded")
+        service.checkAccess("app_foregrounded")
     }
 }

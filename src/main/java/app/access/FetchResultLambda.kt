@@ -1,6 +1,5 @@
 package app.access
 
-import app.logging.logResult
 import app.controller.GameSessionPlugin
 import com.netflix.games.Callback
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class FetchResultLambda(
-    private val suspendResult: SuspendResult,
+    private val suspendResult: AccessClientImpl,
     private val callback: Callback<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {

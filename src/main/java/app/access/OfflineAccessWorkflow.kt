@@ -7,9 +7,9 @@ import app.controller.GameSessionPlugin
 import app.startup.AppLauncher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.AccountAgent
 import com.netflix.mediaclient.service.user.CapabilityAdapter
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlin.time.DurationUnit
@@ -33,15 +33,15 @@ class OfflineAccessWorkflow(
 ) {
 
     override suspend fun run(): AccessDecision {
-        val state = (this.userAgent as UserAgentImpl).accountState().userState
+        val state = this.userAgent.userState
         Log.info(TAG, "checkPlayerAccess offline $state")
-        val userState = (this.userAgent as UserAgentImpl).accountState().userState
+        val userState = this.userAgent.userState
         when (userState) {
             UserAgent.UserState.LOGGED_IN, UserAgent.UserState.OFFLINE_LOGGED_IN -> {
                 // Offline play is allowed only until the stored expiry date
-                val gameSession = (this.gameSessionAgent as GameSessionPlugin).session
+                val gameSession = (this.settings as GameSessionPlugin).starter?.session
                 if (gameSession != null) {
-                    val context = (gameSession.owner.contextProvider as AppContextProvider).context
+                    val context = (gameSession.gameStore as AppContextProvider).context
                     // The expiry is stored in seconds. -1 is the default and means no expiry has
                     // been saved.
                     val tokenRemainingToken = LocalePreferences.getLong(
@@ -71,12 +71,12 @@ class OfflineAccessWorkflow(
                             // When the profile is not locked, the result is the profile gate with
                             // the account's gate reason. When it is locked, access is granted with
                             // the reason "OfflineAlreadyLoggedIn".
-                            return if (!(this.userAgent as UserAgentImpl).accountState().isProfileLocked) {
+                            return if (!this.userAgent.isCurrentProfileActivated()) {
                                 AccessDecision(
                                     AccessState.SHOW_PROFILE_GATE,
                                     StatusConstants.OK,
                                     null,
-                                    (this.userAgent as UserAgentImpl).accountState().gateReason(),
+                                    (this.userAgent as AccountAgent).userAccountManager.getProfileGateReason(),
                                     true
                                 )
                             } else {

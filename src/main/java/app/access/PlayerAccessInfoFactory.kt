@@ -21,4 +21,8 @@ class PlayerAccessInfoFactory {
         Log.debugFormat("nf_AccessServiceImpl", "Returned Netflix user profile: %s", profile)
         return profile
     }
+
+    companion object {
+        fun infoFor(userAgent: UserAgent): PlayerAccessInfo? = PlayerAccessInfoFactory().getPlayerAccessInfo(userAgent)
+    }
 }

@@ -2,7 +2,7 @@ package app.access
 
 import kotlinx.coroutines.sync.withLock
 
-private class ResetAccessLockCoroutine(
+internal class ResetAccessLockCoroutine(
     private val accessService: AccessServiceImpl,
 ) {
     suspend operator fun invoke() {

@@ -17,7 +17,7 @@ class UserStateChangeLambda(
 ) {
 
     suspend operator fun invoke() {
-        val accessInfo = PlayerAccessInfoFactory.infoFor(AccessServiceImpl, owner.userAgent)
+        val accessInfo = PlayerAccessInfoFactory.infoFor(owner.userAgent)
         val previousEvent = owner.playerAccessEvent.current
         // The old current info becomes the previous info, so handlers receive both sides of the
         // transition.
@@ -28,7 +28,7 @@ class UserStateChangeLambda(
         // order.
         MainHandler.assertOnMainThread()
         Log.debug(UnityPlayerActivity.adjustValue("00163204180409113F0902"), "sending onUserStateChange.")
-        val sessionId = eventManager.gameSession?.let { (it as GameSessionPlugin).currentSessionId }
+        val sessionId = eventManager.gameSession?.let { (it as GameSessionPlugin).getCurrentSessionId() }
         // Either player id is null when the matching access info is absent.
         Logger.logEvent(PlayerStateEvent(event.current?.playerId, event.previous?.playerId, sessionId))
         for (handler in eventManager.handlers) {

@@ -3,7 +3,7 @@ package app.crypto2
 import android.content.Context
 import app.device.SignedDeviceId
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.Base64Codec
+import android.util.Base64
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.mediaclient.util.StringUtils
 import com.unity3d.player.UnityPlayerActivity
@@ -33,7 +33,7 @@ class JsonSecureStore(
             Log.debug(logTag, loadPrefix + encoded)
             if (!StringUtils.isEmpty(encoded)) {
                 try {
-                    val decoded = Base64Codec.decode(encoded)
+                    val decoded = Base64.decode(encoded, Base64.NO_WRAP)
                     val plain = cipher.decrypt(decoded)
                     json = String(plain, Charset.forName(charsetName))
                 } catch (e: Throwable) {
@@ -63,7 +63,7 @@ class JsonSecureStore(
         val encoded = values.opt(key) as String?
         if (encoded == null) return null
         return try {
-            val decoded = Base64Codec.decode(encoded)
+            val decoded = Base64.decode(encoded, Base64.NO_WRAP)
             // A value that fails to decode reads as null, the same as a missing key.
             String(decoded, Charset.forName(valueCharset))
         } catch (e: Throwable) {
@@ -78,7 +78,7 @@ class JsonSecureStore(
             return
         }
         try {
-            val encoded = Base64Codec.encode(value.toByteArray())
+            val encoded = Base64.encodeToString(value.toByteArray(), Base64.NO_WRAP)
             val existing = values.opt(key) as String?
             if (StringUtils.isEqual(encoded, existing)) {
                 Log.debugFormat(logTag, duplicateMessage, key)
@@ -99,7 +99,7 @@ class JsonSecureStore(
         val plainBytes = json.toByteArray()
         Log.debug(logTag, savePrefix)
         val encrypted = cipher.encrypt(plainBytes)
-        val encoded = Base64Codec.encode(encrypted)
+        val encoded = Base64.encodeToString(encrypted, Base64.NO_WRAP)
         Log.debug(logTag, saveResultPrefix + encoded)
         LocalePreferences.putString(context, storageKey, encoded)
     }

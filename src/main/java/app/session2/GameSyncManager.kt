@@ -5,6 +5,7 @@ import agents.AgentBase
 import agents.AgentRegistry2
 import app.artwork2.NGPAndroidSdkConfigParams as AndroidSdkConfigParams
 import com.apollographql.apollo3.api.Optional
+import app.artwork2.IdWrapper
 import app.device.DeviceInfoBase
 import com.netflix.mediaclient.service.user.ConfigHolder
 import com.netflix.mediaclient.service.user.UserAgent
@@ -122,7 +123,7 @@ class GameSyncManager(
                 val unit6 = Optional.presentIfNotNull(string2)
                 val configService = (agentManager as AgentRegistry2).getAgent(ConfigService::class.java)
                 val secLevel = configService as DrmProvisionAgent?
-                val unit7 = Optional.presentIfNotNull(if (secLevel != null) secLevel.getSecurityLevel().unwrap() else null)
+                val unit7 = Optional.presentIfNotNull(if (secLevel != null) secLevel.getSecurityLevel().unwrap()?.toString() else null)
                 val unit8 = Optional.presentIfNotNull(DeviceInfoBase.buildDeviceName())
                 deviceConfigParams = AndroidSdkConfigParams(
                     unit,
@@ -179,6 +180,13 @@ class GameSyncManager(
                 val store = settingsStoreHolder.value
             }
         }
+    }
+
+    /** Where the discovery screens open after sign-in, as the synced settings ask; null for neither. */
+    fun discoveryTarget(): DiscoveryTarget? = when (settingsStoreHolder.value.getSettings().ngpPostLoginNavigation) {
+        IdWrapper.HOME_PRE_PLAY -> DiscoveryTarget.HOME
+        IdWrapper.PROFILE_GATE_PRE_PLAY -> DiscoveryTarget.PROFILE_GATE
+        else -> null
     }
 
     companion object UtilityHolder {

@@ -10,11 +10,11 @@ class UserStatusHandler(
     private val manager: GameSyncManager
 ) : UserStatusListener {
 
-    override fun onUpdateComplete(success: Boolean) {
+    override fun onAccountActive() {
         // No-op
     }
 
-    override fun onLoginComplete(success: Boolean) {
+    override fun onProfileSelected(success: Boolean) {
         if (success) {
             manager.launch {
                 val scope = manager.scope
@@ -27,14 +27,14 @@ class UserStatusHandler(
         // No-op
     }
 
-    override fun onUserUpdated() {
+    override fun onProfileChanged(success: Boolean) {
         manager.launch {
             val scope = manager.scope
             withContext(scope) { LoadAccountCoroutine(SourceKey.SecondarySource, manager)() }
         }
     }
 
-    override fun onStatusChanged() {
+    override fun onLogin() {
         // No-op
     }
 }

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.content.Context
+import app.access.AccessDecision
 import app.controller.GameSessionAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.CapabilityAdapter
@@ -19,5 +20,5 @@ public abstract class AppLauncher(
     @JvmField public val settings: GameSessionAgent
 ) {
 
-    public abstract suspend fun launch()
+    public abstract suspend fun run(): AccessDecision
 }

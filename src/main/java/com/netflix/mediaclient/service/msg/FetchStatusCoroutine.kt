@@ -60,8 +60,8 @@ internal object FetchStatusCoroutine {
                     null,
                     ErrorType.notification,
                     ErrorDetails(
-                        status.statusCode().name,
-                        status.statusCode().value.toString(),
+                        status.statusCode.name,
+                        status.statusCode.value.toString(),
                         false,
                         null,
                         null

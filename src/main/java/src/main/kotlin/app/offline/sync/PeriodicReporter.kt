@@ -1,7 +1,7 @@
 package app.offline.sync
 
 import agents.AgentBase
-import agents.AgentRegistry
+import agents.AgentRegistry2
 import com.netflix.cl.ExtLogger
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
@@ -57,11 +57,11 @@ class PeriodicReporter(
             val envelope = session.session
             envelope.helper.prepare()
 
-            val lastReportTime = envelope.lastReportTime
-            envelope.config()
+            val lastReportTime = envelope.lastSyncTime
+            envelope.config
 
             // A report is sent at most once every 24 hours
-            if (envelope.lastReportTime <= 0) {
+            if (envelope.lastSyncTime <= 0) {
                 Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             } else if (System.currentTimeMillis() < lastReportTime + 86400000) {
                 if (Log.enabled) {
@@ -79,12 +79,12 @@ class PeriodicReporter(
 
             if (envelope.helper.isDelayed()) {
                 envelope.executor.schedule(
-                    envelope.task,
+                    envelope.syncTask,
                     15L,
                     TimeUnit.SECONDS
                 )
             } else {
-                envelope.executor.execute(envelope.task)
+                envelope.executor.execute(envelope.syncTask)
             }
         }
     }
@@ -116,7 +116,7 @@ class PeriodicReporter(
         Logger.setEventSender(session)
 
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-        session.tracker.register(session)
+        tracker.register(session)
 
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -128,7 +128,7 @@ class PeriodicReporter(
         if (settings == null) {
             throw IllegalStateException(StringDecoder.decode(""))
         } else {
-            val tracker = (agentManager as AgentRegistry).eventTracker
+            val tracker = (agentManager as AgentRegistry2).eventTracker
             setStatus(StatusConstants.SUCCESS)
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
         }
