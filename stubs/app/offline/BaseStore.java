@@ -25,7 +25,7 @@ public abstract class BaseStore implements EventSink {
     public final Context context;
     public final ConfigContext configuration;
     public final Callback2 tokenParser;
-    public final Map<ItemKey, Extras> metadataByKey = new HashMap<>();
+    public final Map metadataByKey = new HashMap();
     public final Map<String, ItemState> statesByName = new HashMap<>();
     public final Map<Long, Long> groupValues = new HashMap<>();
     public final List<DownloadItem> urlItems = new ArrayList<>();
@@ -41,15 +41,16 @@ public abstract class BaseStore implements EventSink {
 
     @Override
     public synchronized Extras getCryptoContext(ItemKey masterToken) {
-        return metadataByKey.get(masterToken);
+        return (Extras) metadataByKey.get(masterToken);
     }
 
     /** The newest master token. */
     public synchronized ItemKey currentKey() {
         ItemKey newest = null;
-        for (ItemKey key : metadataByKey.keySet()) {
-            if (newest == null || key.isNewerThan(newest)) {
-                newest = key;
+        for (Object key : metadataByKey.keySet()) {
+            ItemKey master = (ItemKey) key;
+            if (newest == null || master.isNewerThan(newest)) {
+                newest = master;
             }
         }
         return newest;

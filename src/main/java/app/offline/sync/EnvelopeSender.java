@@ -127,7 +127,7 @@ public final class EnvelopeSender
                 Log.debug(N, Z);
                 s = userAgent.getCurrentProfileGuid();
             }
-            NetflixDataRequest request = requestFactory.createRequest(context, s, s2, s1, map, a1);
+            NetflixDataRequest request = volleyHelper.createRequest(context, s, s2, s1, map, a1);
             ((VolleyRequestAgent)requestService).submitRequest(request);
             Log.debug(N, X);
             return;

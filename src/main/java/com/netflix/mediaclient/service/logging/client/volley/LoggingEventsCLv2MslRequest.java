@@ -105,7 +105,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
         transport.getClass();
         BaseRequestHandler plainRequestHandler = new PlainRequestHandler(transport);
         Boolean compressEnabled = Boolean.FALSE;
-        String endpoint = ((VolleyRequestAgent) ((NetflixContext) transport.platform).holder.agent).cacheProvider.getValue(urlKey);
+        String endpoint = ((VolleyRequestAgent) ((NetflixContext) transport.platform).agentProvider.agent).cacheProvider.getValue(urlKey);
         URL requestUrl = new URL(endpoint);
         MessageSettings sessionInfo = transport.sendRequest(body, host, headerData, compressEnabled, true);
         XorStringDecoder request = new XorStringDecoder();
