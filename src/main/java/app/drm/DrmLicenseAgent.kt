@@ -135,9 +135,10 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
     }
   }
 
-  private fun getSessionAgent(): ConfigService = (agentManager as AgentRegistry2).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as ConfigService
+  // The agents' names are hidden strings, blank in this build: the agents are found by their types.
+  private fun getSessionAgent(): ConfigService = (agentManager as AgentRegistry2).getAgent(ConfigService::class.java) as ConfigService
   private fun getNetAgent(): GameSessionAgent = (agentManager as AgentRegistry2).getAgent(GameSessionAgent::class.java) as GameSessionAgent
-  private fun getUserAgent(): UserAgent = (agentManager as AgentRegistry2).agentsByName[decode(UnityPlayerActivity.adjustValue(""))] as UserAgent
+  private fun getUserAgent(): UserAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent
   private fun getServiceAgent(): SessionState? = (agentManager as AgentRegistry2).getAgent(SessionState::class.java) as SessionState?
 
   fun mapError(e: MslErrorException): StatusResult? {
