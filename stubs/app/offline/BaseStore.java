@@ -1,5 +1,6 @@
 // Stand-in for the maker's secure-message library's store of tokens, kept in memory: the master tokens with their
-// crypto contexts, the user id tokens by profile, the service tokens, and the identity in use. The SDK's
+// crypto contexts, the user id tokens by profile, the service tokens, and the identity in use; a master token is
+// encoded for a request as the stand-in encoder writes it. The SDK's
 // OfflineStore extends it and restores it from the app's preferences.
 package app.offline;
 
@@ -54,6 +55,14 @@ public abstract class BaseStore implements EventSink {
             }
         }
         return newest;
+    }
+
+    /** A master token as it is sent in a request: its encoding, in Base64. */
+    public String encodeKey(ItemKey masterToken) throws com.netflix.msl.io.MslEncoderException {
+        if (masterToken == null) {
+            throw new IllegalStateException("no master token");
+        }
+        return java.util.Base64.getEncoder().encodeToString(tokenParser.encode(masterToken.token, app.encoding.MessageContext.JSON));
     }
 
     public synchronized ItemState findState(String profileId) {

@@ -62,11 +62,11 @@ class SwitchProfileAction(serviceContext: AgentRegistry2, val profileId: String)
                 val fetcher = SessionFetcher(
                     ((serviceContext as AgentRegistry2).getAgent(AuthService::class.java) as DrmLicenseAgent).getGraphQLRepository() as GraphQLArtworkRepository
                 )
-                val result: SignInResult = fetcher.fetch()
+                val result: SignInResult = fetcher.fetchSession()
                 // Results are applied on the main thread
                 withContext(Dispatchers.Main) {
-                    val accountManager: UserAccountManager = userAgent.getAccountManager()
-                    if (result.statusCode == StatusCode.OK) {
+                    val accountManager: UserAccountManager = userAgent.userAccountManager
+                    if (result.status == StatusCode.OK) {
                         Log.debug(logTag, successPrefix + header.javaClass.simpleName)
                         accountManager.activeProfileStore.save(activeSession.profileId)
                         if (accountManager.profileListener != null) {
