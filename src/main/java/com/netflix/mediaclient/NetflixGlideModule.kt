@@ -1,5 +1,5 @@
 package com.netflix.mediaclient
 
-import image.BaseImageModule
+import com.bumptech.glide.module.AppGlideModule
 
-class NetflixGlideModule : BaseImageModule()
+class NetflixGlideModule : AppGlideModule()

@@ -17,6 +17,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.BundleStatusParser
 import com.netflix.mediaclient.util.ErrorClassifier
@@ -277,9 +278,9 @@ class SdkErrorFragment : Fragment() {
             listener.onRetry()
         }
 
-        private fun createLogoutCallback(listener: Listener): UserAgentCallback = object : UserAgentCallback() {
-            override fun onLogoutSuccessful(logoutReason: UserAgent.LogoutReason) {
-                super.onLogoutSuccessful(logoutReason)
+        private fun createLogoutCallback(listener: Listener): UserAgentCallback = object : GameUserManager.GameUserCallbackAdapter(), UserAgentCallback {
+            override fun onLogoutComplete(status: Status, message: String?) {
+                super.onLogoutComplete(status, message)
                 retryAction(listener)
             }
         }

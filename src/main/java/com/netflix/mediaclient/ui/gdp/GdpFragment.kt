@@ -117,7 +117,7 @@ class GdpFragment : NetflixFragment() {
                                     Presented(appView, false, trackingInfo)
                                 )
                             }
-                            val data = sharedState()
+                            val data = sharedState()!!
                             val moreGameDetails = data.moreGameDetails
                             GameDetailPage(
                                 portraitImageUrl = data.portraitBillboardImageUrl,

@@ -63,7 +63,7 @@ class SdkUiImpl(
 
     override fun showSocialPlayerPanel(playerId: String) {
         val dateFormat: SimpleDateFormat = FriendsUtil.rfc3339Format
-        InGameSocialActivity.openPlayerPanel(context, playerId, true)
+        InGameSocialActivity.start(context, playerId, true)
     }
 
     override fun startAchievementNotifications() {

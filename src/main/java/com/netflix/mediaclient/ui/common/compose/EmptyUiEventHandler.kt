@@ -4,6 +4,9 @@ internal class EmptyUiEventHandler : UiEventHandler {
     override fun onUiEvent(uiEvent: UiEvent) = Unit
 
     companion object {
+        /** The code's hidden strings stay as they are: like UnityPlayerActivity.adjustValue, returns its argument. */
+        internal fun kX(value: String): String = value
+
         // Reverses the XOR obfuscation applied to string constants, using a lazily built key table.
         internal fun decryptString(input: String): String {
             if (keyTable == null) {

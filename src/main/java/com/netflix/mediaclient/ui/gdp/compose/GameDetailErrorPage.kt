@@ -18,8 +18,8 @@ fun GameDetailErrorPage(
 ) {
     Column(
         modifier = modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.b,
-        horizontalAlignment = Alignment.j,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ErrorNoticePortrait()
     }
@@ -31,11 +31,11 @@ fun GameDetailErrorPagePreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.c),
+            .background(Color.Gray),
     ) {
         GameDetailErrorPage(
             modifier = Modifier.background(
-                Color.a,
+                Color.Black,
             ),
         )
     }

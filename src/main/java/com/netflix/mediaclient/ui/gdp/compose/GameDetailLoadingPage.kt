@@ -20,7 +20,7 @@ fun GameDetailLoadingPage(
         modifier = modifier
             .fillMaxSize()
             .background(Token.Color.Surface.resolveColor()),
-        verticalArrangement = Arrangement.g,
+        verticalArrangement = Arrangement.Top,
     ) {
     }
 }
@@ -31,11 +31,11 @@ fun GameDetailLoadingPagePreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.c),
+            .background(Color.Gray),
     ) {
         GameDetailLoadingPage(
             modifier = Modifier.background(
-                Color.a,
+                Color.Black,
             ),
         )
     }

@@ -26,6 +26,7 @@ import com.netflix.mediaclient.ui.gdp.compose.components.MoreGameDetails
 import com.netflix.mediaclient.ui.gdp.compose.components.RelatedGamesRow
 import com.netflix.mediaclient.ui.gdp.compose.components.Synopsis
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
+import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation.Companion.decodeString
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
@@ -65,25 +66,25 @@ private val previewTitle = decodeString("")
 
 @Composable
 fun GameDetailPagePortrait(
-    id: String,
-    subtitle: String,
-    label: String,
-    imageUrl: String?,
-    logoUrl: String?,
-    isVerticalMode: Boolean,
-    onPrimaryAction: () -> Unit,
-    onShareAction: () -> Unit,
-    body: String,
-    title: String,
-    tags: List<String>?,
+    portraitImageUrl: String,
+    gameIconUrl: String,
+    gameName: String,
+    gameCompany: String?,
+    gameGenre: String?,
+    installed: Boolean,
+    onGameClick: () -> Unit,
+    onShareClick: () -> Unit,
+    synopsis: String,
+    supplementalMessage: String,
+    modes: List<String>?,
     orientation: GameOrientation,
-    carouselItems: List<String>,
+    mediaList: List<String>,
     similarGames: List<SimilarGame>,
-    onSimilarGameClick: (SimilarGame) -> Unit,
+    relatedGameClick: (SimilarGame) -> Unit,
     advisory: ContentAdvisory,
-    message: String?,
-    moreDetails: MoreGameDetailsData,
-    onNullAction: () -> Unit,
+    certificationDescription: String?,
+    moreGameDetails: MoreGameDetailsData,
+    onBackIconClick: () -> Unit,
     scrollState: androidx.compose.foundation.ScrollState,
     modifier: Modifier = Modifier,
 ) {
@@ -98,37 +99,37 @@ fun GameDetailPagePortrait(
             ),
     ) {
         GameMotionBillboardPortrait(
-            id = id,
-            subtitle = subtitle,
-            label = label,
-            imageUrl = imageUrl,
-            logoUrl = logoUrl,
-            isVerticalMode = isVerticalMode,
+            imageUrl = portraitImageUrl,
+            logoUrl = gameIconUrl,
+            title = gameName,
+            subtitle = gameCompany,
+            description = gameGenre,
+            isLive = installed,
             advisory = advisory,
-            message = message,
-            onNullAction = onNullAction,
+            ratingLabel = certificationDescription,
+            onClick = onBackIconClick,
         )
 
         CallToActions(
-            isVerticalMode = isVerticalMode,
-            onPrimaryAction = onPrimaryAction,
-            onShareAction = onShareAction,
+            playGame = installed,
+            onPrimaryAction = onGameClick,
+            onShareAction = onShareClick,
         )
 
-        Synopsis(text = body, title = title)
+        Synopsis(title = supplementalMessage, body = synopsis)
 
-        Modes(tags = tags)
+        Modes(modes = modes)
 
         MediaCarousel(
             orientation = orientation,
-            items = carouselItems,
+            imageList = mediaList,
         )
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), relatedGamesSpacerTag))
-        RelatedGamesRow(games = similarGames, onGameClick = onSimilarGameClick)
+        RelatedGamesRow(sims = similarGames, onSimClick = relatedGameClick)
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), moreDetailsSpacerTag))
-        MoreGameDetails(data = moreDetails)
+        MoreGameDetails(moreGameDetailsData = moreGameDetails)
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), trailingSpacerTag))
 
@@ -138,25 +139,25 @@ fun GameDetailPagePortrait(
 
 @Composable
 fun GameDetailPageLandscape(
-    name: String,
-    subtitle: String,
-    label: String,
-    imageUrl: String?,
-    logoUrl: String?,
-    isVerticalMode: Boolean,
-    onPrimaryAction: () -> Unit,
-    onShareAction: () -> Unit,
-    body: String,
-    title: String,
-    tags: List<String>?,
+    landscapeImageUrl: String,
+    gameIconUrl: String,
+    gameName: String,
+    gameCompany: String?,
+    gameGenre: String?,
+    installed: Boolean,
+    onGameClick: () -> Unit,
+    onShareClick: () -> Unit,
+    synopsis: String,
+    supplementalMessage: String,
+    modes: List<String>?,
     orientation: GameOrientation,
-    carouselItems: List<String>,
+    mediaList: List<String>,
     similarGames: List<SimilarGame>,
-    onSimilarGameClick: (SimilarGame) -> Unit,
+    relatedGameClick: (SimilarGame) -> Unit,
     advisory: ContentAdvisory,
-    message: String?,
-    moreDetails: MoreGameDetailsData,
-    onNullAction: () -> Unit,
+    certificationDescription: String?,
+    moreGameDetails: MoreGameDetailsData,
+    onBackIconClick: () -> Unit,
     scrollState: androidx.compose.foundation.ScrollState,
     modifier: Modifier = Modifier,
 ) {
@@ -171,32 +172,32 @@ fun GameDetailPageLandscape(
             ),
     ) {
         GameMotionBillboardLandscape(
-            name = name,
-            id = subtitle,
-            label = label,
-            imageUrl = imageUrl,
-            logoUrl = logoUrl,
-            isVerticalMode = isVerticalMode,
-            advisory = advisory,
-            message = message,
-            onNullAction = onNullAction,
-            onPrimaryAction = onPrimaryAction,
-            onShareAction = onShareAction,
-            body = body,
-            title = title,
-            tags = tags,
+            backgroundImageUrl = landscapeImageUrl,
+            iconUrl = gameIconUrl,
+            title = gameName,
+            subtitle = gameCompany,
+            metadataText = gameGenre,
+            isInstalled = installed,
+            contentAdvisory = advisory,
+            advisoryText = certificationDescription,
+            onBackClick = onBackIconClick,
+            onPrimaryClick = onGameClick,
+            onSecondaryClick = onShareClick,
+            tagline = supplementalMessage,
+            synopsis = synopsis,
+            modes = modes,
         )
 
         MediaCarousel(
             orientation = orientation,
-            items = carouselItems,
+            imageList = mediaList,
         )
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), relatedGamesSpacerTag))
-        RelatedGamesRow(games = similarGames, onGameClick = onSimilarGameClick)
+        RelatedGamesRow(sims = similarGames, onSimClick = relatedGameClick)
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), moreDetailsSpacerTag))
-        MoreGameDetails(data = moreDetails)
+        MoreGameDetails(moreGameDetailsData = moreGameDetails)
 
         Spacer(modifier = AccessibilityHideModifier.tagged(Modifier.height(0.dp), trailingSpacerTag))
 
@@ -206,26 +207,26 @@ fun GameDetailPageLandscape(
 
 @Composable
 fun GameDetailPage(
-    id: String,
-    name: String,
-    subtitle: String,
-    label: String,
-    imageUrl: String?,
-    logoUrl: String?,
-    isVerticalMode: Boolean,
-    onPrimaryAction: () -> Unit,
-    onShareAction: () -> Unit,
-    body: String,
-    title: String,
-    tags: List<String>?,
+    portraitImageUrl: String,
+    landscapeImageUrl: String,
+    gameIconUrl: String,
+    gameName: String,
+    gameCompany: String?,
+    gameGenre: String?,
+    installed: Boolean,
+    onGameClick: () -> Unit,
+    onShareClick: () -> Unit,
+    synopsis: String,
+    supplementalMessage: String,
+    modes: List<String>?,
     orientation: GameOrientation,
-    carouselItems: List<String>,
+    mediaList: List<String>,
     similarGames: List<SimilarGame>,
-    onSimilarGameClick: (SimilarGame) -> Unit,
+    relatedGameClick: (SimilarGame) -> Unit,
     advisory: ContentAdvisory,
-    message: String?,
-    moreDetails: MoreGameDetailsData,
-    onNullAction: () -> Unit,
+    certificationDescription: String?,
+    moreGameDetails: MoreGameDetailsData,
+    onBackIconClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalConfiguration.current
@@ -235,25 +236,25 @@ fun GameDetailPage(
     when (context.orientation) {
         Configuration.ORIENTATION_PORTRAIT -> {
             GameDetailPagePortrait(
-                id = id,
-                subtitle = subtitle,
-                label = label,
-                imageUrl = imageUrl,
-                logoUrl = logoUrl,
-                isVerticalMode = isVerticalMode,
-                onPrimaryAction = onPrimaryAction,
-                onShareAction = onShareAction,
-                body = body,
-                title = title,
-                tags = tags,
+                portraitImageUrl = portraitImageUrl,
+                gameIconUrl = gameIconUrl,
+                gameName = gameName,
+                gameCompany = gameCompany,
+                gameGenre = gameGenre,
+                installed = installed,
+                onGameClick = onGameClick,
+                onShareClick = onShareClick,
+                synopsis = synopsis,
+                supplementalMessage = supplementalMessage,
+                modes = modes,
                 orientation = orientation,
-                carouselItems = carouselItems,
+                mediaList = mediaList,
                 similarGames = similarGames,
-                onSimilarGameClick = onSimilarGameClick,
+                relatedGameClick = relatedGameClick,
                 advisory = advisory,
-                message = message,
-                moreDetails = moreDetails,
-                onNullAction = onNullAction,
+                certificationDescription = certificationDescription,
+                moreGameDetails = moreGameDetails,
+                onBackIconClick = onBackIconClick,
                 scrollState = scroll,
                 modifier = modifier,
             )
@@ -261,25 +262,25 @@ fun GameDetailPage(
 
         Configuration.ORIENTATION_LANDSCAPE -> {
             GameDetailPageLandscape(
-                name = name,
-                subtitle = subtitle,
-                label = label,
-                imageUrl = imageUrl,
-                logoUrl = logoUrl,
-                isVerticalMode = isVerticalMode,
-                onPrimaryAction = onPrimaryAction,
-                onShareAction = onShareAction,
-                body = body,
-                title = title,
-                tags = tags,
+                landscapeImageUrl = landscapeImageUrl,
+                gameIconUrl = gameIconUrl,
+                gameName = gameName,
+                gameCompany = gameCompany,
+                gameGenre = gameGenre,
+                installed = installed,
+                onGameClick = onGameClick,
+                onShareClick = onShareClick,
+                synopsis = synopsis,
+                supplementalMessage = supplementalMessage,
+                modes = modes,
                 orientation = orientation,
-                carouselItems = carouselItems,
+                mediaList = mediaList,
                 similarGames = similarGames,
-                onSimilarGameClick = onSimilarGameClick,
+                relatedGameClick = relatedGameClick,
                 advisory = advisory,
-                message = message,
-                moreDetails = moreDetails,
-                onNullAction = onNullAction,
+                certificationDescription = certificationDescription,
+                moreGameDetails = moreGameDetails,
+                onBackIconClick = onBackIconClick,
                 scrollState = scroll,
                 modifier = modifier,
             )
@@ -298,77 +299,77 @@ fun GameDetailPagePreview() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(Color.c()),
+                .background(Color.Gray),
     ) {
         val tags = listOf(previewTag1, previewTag2)
         val carouselItems = listOf(previewCarouselItem1, previewCarouselItem2)
         val similarGames =
             listOf(
-                SimilarGame(id = 1, title = previewGameTitle1, description = previewText, imageUrl = "", isNew = "", contentId = ""),
-                SimilarGame(id = 2, title = previewGameTitle2, description = previewText, imageUrl = "", isNew = "", contentId = ""),
-                SimilarGame(id = 3, title = previewGameTitle3, description = previewText, imageUrl = "", isNew = "", contentId = ""),
+                SimilarGame(id = 1, title = previewGameTitle1, genre = previewText, artworkUrl = "", unifiedEntityId = "", sharedMetadataUUID = ""),
+                SimilarGame(id = 2, title = previewGameTitle2, genre = previewText, artworkUrl = "", unifiedEntityId = "", sharedMetadataUUID = ""),
+                SimilarGame(id = 3, title = previewGameTitle3, genre = previewText, artworkUrl = "", unifiedEntityId = "", sharedMetadataUUID = ""),
             )
         val advisory =
             ContentAdvisory(
-                certificateId = "",
-                contentDetails = "",
-                imageUrl = "",
-                logoUrl = "",
-                expiryOptions = emptyList(),
-                title = "",
-                rating = AdvisoryBoard.ACB,
-                ratingUrl = "",
-                certificateUrl = "",
-                expiryDetailsText = "",
-                elaborationText = "",
-                contact = "",
-                contactUrl = null,
-                startTime = 0.0f,
-                endTime = 0.0f,
-                videoUrl = "",
-                instructions = "",
+                i18nRating = "",
+                i18nAdvisories = "",
+                broadcastReleaseDate = "",
+                broadcastDistributorName = "",
+                icons = emptyList(),
+                certSystemConfirmationId = "",
+                advisoryBoard = AdvisoryBoard.ACB,
+                ratingLevel = "",
+                ratingValue = "",
+                ratingId = "",
+                ratingDescription = "",
+                ratingShortDescription = "",
+                type = null,
+                duration = 0.0f,
+                delay = 0.0f,
+                message = "",
+                secondaryMessage = "",
             )
 
         GameDetailPage(
-            id = "",
-            subtitle = "",
-            name = "",
-            label = previewLabel,
-            imageUrl = previewImageUrl,
-            logoUrl = previewText,
-            isVerticalMode = true,
-            onPrimaryAction = remember { {} },
-            onShareAction = remember { {} },
-            body = previewBody,
-            title = previewTitle,
-            tags = tags,
+            portraitImageUrl = "",
+            landscapeImageUrl = "",
+            gameIconUrl = "",
+            gameName = previewLabel,
+            gameCompany = previewImageUrl,
+            gameGenre = previewText,
+            installed = true,
+            onGameClick = remember { {} },
+            onShareClick = remember { {} },
+            synopsis = previewBody,
+            supplementalMessage = previewTitle,
+            modes = tags,
             orientation = GameOrientation.LANDSCAPE,
-            carouselItems = carouselItems,
+            mediaList = carouselItems,
             similarGames = similarGames,
-            onSimilarGameClick = remember { { _: SimilarGame -> } },
+            relatedGameClick = remember { { _: SimilarGame -> } },
             advisory = advisory,
-            message = previewCertification,
-            moreDetails =
+            certificationDescription = previewCertification,
+            moreGameDetails =
                 MoreGameDetailsData(
-                    name = previewText,
-                    developer = previewDeveloper,
-                    genres = listOf(previewGenre),
-                    releaseDate = previewReleaseDate,
+                    genre = previewText,
+                    certification = previewDeveloper,
+                    certificationDescriptions = listOf(previewGenre),
+                    certificationContentDescription = previewReleaseDate,
                     advisory = advisory,
-                    certification = previewCertification,
+                    certificationDescription = previewCertification,
                     modes = listOf(previewTag1, previewTag2),
-                    playerCount = 4,
-                    averageRating = 1,
-                    certificationDetails = previewCertificationDetails,
-                    compatibility = previewCompatibility,
-                    languages = listOf(previewLanguage1, previewLanguage2),
-                    hdr = false,
-                    partnerCode = previewPartnerCode,
-                    uid = previewUid,
-                    currentYear = 2021,
+                    maxNumberOfPlayers = 4,
+                    minNumberOfPlayers = 1,
+                    connectivityRequirements = previewCertificationDetails,
+                    compatibilityRequirements = previewCompatibility,
+                    allLanguages = listOf(previewLanguage1, previewLanguage2),
+                    controllerSupport = false,
+                    developer = previewPartnerCode,
+                    version = previewUid,
+                    releaseYear = 2021,
                 ),
-            onNullAction = remember { {} },
-            modifier = Modifier.background(Color.a()),
+            onBackIconClick = remember { {} },
+            modifier = Modifier.background(Color.Black),
         )
     }
 }

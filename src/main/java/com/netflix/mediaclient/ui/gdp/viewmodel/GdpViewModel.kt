@@ -87,15 +87,15 @@ internal class GdpViewModel(
         val contentAdvisory = toContentAdvisory(data.onGame.advisorySection)
 
         return GameDetailPageData(
-            advisorySubtitle = data.onGame.advisorySection.layout.header?.displaySubtitle,
-            advisoryTitle = contentAdvisory.ratingShortDescription,
-            heroBackgroundImageUrl = data.onGame.heroAssets.hero?.url.orEmpty(),
-            heroImageUrl = data.onGame.heroAssets.service?.url.orEmpty(),
-            logo = data.onGame.artwork.logo?.url.orEmpty(),
-            artDirectedSubtitle = data.onGame.advisorySection.subtitle.orEmpty(),
-            longPreviewSynopsis = data.onGame.details.textEvidence?.text.orEmpty(),
-            shortPreviewSynopsis = data.onGame.details.tagline?.tagline.orEmpty(),
-            carouselImageUrls = when (data.onGame.details.imageInfo) {
+            subGameName = data.onGame.advisorySection.layout.header?.displaySubtitle,
+            certificationDescription = contentAdvisory.ratingShortDescription,
+            portraitBillboardImageUrl = data.onGame.heroAssets.hero?.url.orEmpty(),
+            landscapeBillboardImageUrl = data.onGame.heroAssets.service?.url.orEmpty(),
+            appIconImageUrl = data.onGame.artwork.logo?.url.orEmpty(),
+            gameName = data.onGame.advisorySection.subtitle.orEmpty(),
+            synopsis = data.onGame.details.textEvidence?.text.orEmpty(),
+            supplementalMessage = data.onGame.details.tagline?.tagline.orEmpty(),
+            mediaList = when (data.onGame.details.imageInfo) {
                 ImageInfo.LANDSCAPE ->
                     data.onGame.details.urlLinks.orEmpty().mapNotNull { it.url }
 
@@ -104,7 +104,7 @@ internal class GdpViewModel(
 
                 else -> emptyList()
             },
-            similarGames = data.onGame.details.artworkCards.orEmpty().map { entity ->
+            relatedGames = data.onGame.details.artworkCards.orEmpty().map { entity ->
                 SimilarGame(
                     entity?.layout?.position ?: -1,
                     entity?.layout?.subtitle.orEmpty(),
@@ -114,23 +114,23 @@ internal class GdpViewModel(
                     sharedMetadataUUID
                 )
             },
-            gameContentAdvisory = contentAdvisory,
-            moreGameDetailsData = MoreGameDetailsData(
-                subHeaderText = data.onGame.advisorySection.items?.firstOrNull()?.displayName,
-                maturityLevel = data.onGame.advisorySection.meta.rating?.certificationValue,
-                ratingDescriptions = contentAdvisory.getAdditionalValues(),
-                i18nRating = contentAdvisory.i18nRating,
-                contentAdvisory = contentAdvisory,
-                ratingDescription = contentAdvisory.ratingShortDescription,
+            advisory = contentAdvisory,
+            moreGameDetails = MoreGameDetailsData(
+                genre = data.onGame.advisorySection.items?.firstOrNull()?.displayName,
+                certification = data.onGame.advisorySection.meta.rating?.certificationValue,
+                certificationDescriptions = contentAdvisory.getAdditionalValues(),
+                certificationContentDescription = contentAdvisory.i18nRating,
+                advisory = contentAdvisory,
+                certificationDescription = contentAdvisory.ratingShortDescription,
                 modes = data.onGame.details.features?.modes,
-                maxPlayers = data.onGame.details.features?.maximumPlayers,
-                minPlayers = data.onGame.details.features?.minimumPlayers ?: 1,
-                requiresConnectivity = data.onGame.details.features?.requiresConnectivity,
+                maxNumberOfPlayers = data.onGame.details.features?.maximumPlayers,
+                minNumberOfPlayers = data.onGame.details.features?.minimumPlayers ?: 1,
+                connectivityRequirements = data.onGame.details.features?.requiresConnectivity,
                 version = data.onGame.details.version,
-                seriesTags = data.onGame.details.tags,
-                montizationSubTitle = data.onGame.details.montizationSubtitle,
-                hasControllerSupport = data.onGame.details.features?.hasControllerSupport?.toBooleanStrictOrNull(),
-                developerName = data.onGame.details.developer?.name,
+                allLanguages = data.onGame.details.tags,
+                compatibilityRequirements = data.onGame.details.montizationSubtitle,
+                controllerSupport = data.onGame.details.features?.hasControllerSupport?.toBooleanStrictOrNull(),
+                developer = data.onGame.details.developer?.name,
                 releaseYear = data.onGame.details.releaseYear
             ),
             packageName = data.onGame.appInfo.packageInfo!!.packageName,
@@ -138,7 +138,7 @@ internal class GdpViewModel(
                 ImageInfo.PORTRAIT -> GameOrientation.PORTRAIT
                 else -> GameOrientation.LANDSCAPE
             },
-            sharedUUID = sharedUUID,
+            sharedUuid = sharedUUID,
             sharedMetadataUUID = sharedMetadataUUID
         )
     }

@@ -29,27 +29,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
 
-fun showTooltip(
-    overlay: ComposeViewOverlayManager,
-    view: View,
+fun ComposeViewOverlayManager.showTooltip(
+    anchorView: View,
     modifier: Modifier = Modifier,
     style: HawkinsTooltip.Style? = null,
     properties: PopupProperties = PopupProperties(focusable = true),
     showContent: Boolean = true,
     onDismiss: ((Boolean) -> Unit)? = null,
-    tooltipContent: @Composable BoxScope.(TooltipDismissListener) -> Unit,
+    content: @Composable BoxScope.(TooltipDismissListener) -> Unit,
 ) {
     val viewPos = IntArray(2)
 
-    view.getLocationInWindow(viewPos)
+    anchorView.getLocationInWindow(viewPos)
     // Mirror the horizontal position for right-to-left layouts
-    if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-        viewPos[0] = view.resources.displayMetrics.widthPixels - viewPos[0] - view.width
+    if (anchorView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+        viewPos[0] = anchorView.resources.displayMetrics.widthPixels - viewPos[0] - anchorView.width
     }
     val viewRect = Rect(
-        viewPos[0], viewPos[1], viewPos[0] + view.width, viewPos[1] + view.height,
+        viewPos[0], viewPos[1], viewPos[0] + anchorView.width, viewPos[1] + anchorView.height,
     )
-    overlay.show(
+    show(
         showContent,
         {
             dismissTooltip(onDismiss)
@@ -59,24 +58,26 @@ fun showTooltip(
             mutableStateOf(true)
         }
         if (state) {
+            val dismissListener = object : TooltipDismissListener {
+                override fun onDismiss() {
+                    state = false
+                    onDismiss?.invoke(true)
+                }
+            }
             renderTooltipPopup(viewRect) {
-                HawkinsTooltip(
-                    style = style,
+                HawkinsTooltipPopup(
+                    visible = true,
+                    style = style ?: HawkinsTooltip.rememberHawkinsTooltipStyle(),
                     modifier = modifier,
                     properties = properties,
+                    // A tap outside the focusable popup closes it as the content's listener does.
+                    onDismissRequest = dismissListener::onDismiss,
                 ) {
-                    tooltipContent(
-                        object : TooltipDismissListener {
-                            override fun onDismiss() {
-                                state = false
-                                onDismiss?.invoke(true)
-                            }
-                        },
-                    )
+                    content(dismissListener)
                 }
             }
         } else {
-            overlay.showNextPending()
+            showNextPending()
         }
     }
 }

@@ -33,8 +33,8 @@ fun CallToActions(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp),
-        verticalArrangement = Arrangement.g,
-        horizontalAlignment = Alignment.f,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(modifier = Modifier.height(8.dp))
         StyledTextButtonContent(
@@ -69,15 +69,15 @@ fun CallToActionsPreview() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.c),
-        verticalArrangement = Arrangement.g,
+            .background(Color.Gray),
+        verticalArrangement = Arrangement.Top,
     ) {
         CallToActions(
             false,
             onPrimaryAction = {},
             onShareAction = {},
             modifier = Modifier.background(
-                Color.a,
+                Color.Black,
             ),
         )
     }

@@ -193,7 +193,7 @@ fun GameMotionBillboardLandscape(
                 }
             }
             CallToActions(isInstalled, onPrimaryClick, onSecondaryClick, Modifier.fillMaxWidth(0.7f))
-            Synopsis(synopsis, tagline)
+            Synopsis(tagline, synopsis)
             Modes(modes)
         }
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.ImageLoader
+import com.netflix.imageloader.LoadImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
@@ -69,7 +69,7 @@ public fun GameMotionBillboardPortrait(
         )
 
         // Background image
-        ImageLoader(
+        LoadImage(
             url = imageUrl,
             contentDescription = null,
             modifier = Modifier
@@ -85,17 +85,17 @@ public fun GameMotionBillboardPortrait(
                 // Vertical gradient over the lower half of the artwork
                 .drawWithCache {
                     val gradient = Brush.verticalGradient(
-                        colors = listOf(Color.f(), Color.a()),
+                        colors = listOf(Color.Transparent, Color.Black),
                         startY = size.height / 2,
                         endY = size.height,
                     )
                     onDrawWithContent {
                         drawContent()
-                        drawRect(gradient, blendMode = BlendMode.r())
+                        drawRect(gradient, blendMode = BlendMode.Multiply)
                     }
                 },
             placeholder = {},
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
         // Content
@@ -107,10 +107,10 @@ public fun GameMotionBillboardPortrait(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            horizontalAlignment = Alignment.f(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Logo
-            ImageLoader(
+            LoadImage(
                 url = logoUrl,
                 contentDescription = null,
                 modifier = Modifier
@@ -118,7 +118,7 @@ public fun GameMotionBillboardPortrait(
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(16.dp)),
                 placeholder = {},
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -128,7 +128,7 @@ public fun GameMotionBillboardPortrait(
                 text = title,
                 color = Token.Color.Foreground,
                 style = TextStyleToken.Title,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
             // Subtitle
@@ -137,14 +137,14 @@ public fun GameMotionBillboardPortrait(
                     text = subtitle,
                     color = Token.Color.Foreground,
                     style = TextStyleToken.Subtitle,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                 )
             }
 
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                horizontalArrangement = Arrangement.b(),
-                verticalAlignment = Alignment.h(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Description
                 if (description != null) {
@@ -164,7 +164,7 @@ public fun GameMotionBillboardPortrait(
 
                 // Rating
                 Row(
-                    verticalAlignment = Alignment.h(),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (ratingLabel != null) {
                         if (drawableResId != null) {
@@ -179,7 +179,7 @@ public fun GameMotionBillboardPortrait(
                             text = ratingLabel,
                             color = Token.Color.Foreground,
                             style = TextStyleToken.Label,
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             softWrap = false,
                         )
 
@@ -191,15 +191,15 @@ public fun GameMotionBillboardPortrait(
     }
 }
 
-private val titleText = "".decodeString()
-private val subtitleText = "".decodeString()
-private val descriptionText = "".decodeString()
-private val ratingLabelText = "".decodeString()
+private val titleText = decodeString("")
+private val subtitleText = decodeString("")
+private val descriptionText = decodeString("")
+private val ratingLabelText = decodeString("")
 
 @Composable
 public fun GameMotionBillboardPreview() {
     Column(
-        modifier = Modifier.fillMaxSize().background(Color.c())
+        modifier = Modifier.fillMaxSize().background(Color.Gray)
     ) {
         GameMotionBillboardPortrait(
             imageUrl = "",
@@ -229,7 +229,7 @@ public fun GameMotionBillboardPreview() {
             ),
             ratingLabel = ratingLabelText,
             onClick = {},
-            modifier = Modifier.background(Color.a()),
+            modifier = Modifier.background(Color.Black),
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
-import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -82,8 +83,11 @@ fun MediaCarousel(
 
     val lazyListState = rememberLazyListState()
     // Items snap 20dp from the start of the row
+    val snapOffset = with(LocalDensity.current) { 20.dp.roundToPx() }
     val snapLayoutInfoProvider = remember(lazyListState) {
-        SnapLayoutInfoProvider(lazyListState, SnapPositionInLayout { _, _, _ -> 20.dp.toPx().toInt() })
+        SnapLayoutInfoProvider(lazyListState, object : SnapPosition {
+            override fun position(layoutSize: Int, itemSize: Int, beforeContentPadding: Int, afterContentPadding: Int, itemIndex: Int, itemCount: Int) = snapOffset
+        })
     }
 
     LazyRow(
@@ -108,7 +112,7 @@ private fun LazyListScope.buildCarouselItems(
     itemsIndexed(imageList) { index, url ->
         var openImage by rememberSaveable { mutableStateOf(false) }
         LoadImage(
-            imageUrl = url,
+            url = url,
             contentDescription = null,
             modifier = Modifier
                 .width(itemWidth)
@@ -138,7 +142,7 @@ fun MediaCarouselPreview() {
     ) {
         MediaCarousel(
             orientation = GameOrientation.LANDSCAPE,
-            imageList = listOf(decode(""), decode("")),
+            imageList = listOf(decodeString(""), decodeString("")),
             modifier = Modifier.background(Color.Black),
         )
     }
@@ -187,7 +191,7 @@ fun ImageDialog(
             ) {
                 itemsIndexed(imageList) { _, url ->
                     LoadImage(
-                        imageUrl = url,
+                        url = url,
                         contentDescription = null,
                         modifier = Modifier.fillParentMaxSize(),
                         placeholder = { Box(modifier = Modifier.fillMaxSize()) },

@@ -23,13 +23,13 @@ import fonts.ColorTokens
 import app.text.LocalizedString
 import typography.TextStyle
 
-private var modesLabelKey = `di-decode-string`("")
+private var modesLabelKey = decodeString("")
 
 private var previewValueOne =
-        `di-decode-string`("")
+        decodeString("")
 
 private var previewValueTwo =
-        `di-decode-string`("")
+        decodeString("")
 @Composable
 fun Modes(
         modes: List<String>?,
@@ -39,11 +39,11 @@ fun Modes(
         Spacer(modifier = Modifier.height(8.dp))
         Row(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
             val localizedString =
-                    LocalizedString.process(
+                    LocalizedString.factory.create(
                                     stringResource(R.string.modes)
                             )
             // Fills the template's placeholder with the joined mode names
-            localizedString.arguments.put(
+            localizedString.args.put(
                     modesLabelKey,
                     modes.joinToString(stringResource(R.string.gdp_multiple_values_separator))
             )
@@ -51,7 +51,7 @@ fun Modes(
 
             HawkinsPlainText(
                     string,
-                    ColorTokens.resolveColor(
+                    ColorTokens.resolveColorInComposition(
                             Token.Color.ForegroundSubtle
                     ),
                     Modifier.fillMaxWidth(),
@@ -65,7 +65,7 @@ fun Modes(
 @Composable
 @Preview
 fun ModesPreview() {
-    Column(modifier = Modifier.fillMaxSize().background(Color.c())) {
-        Modes(listOf(previewValueOne, previewValueTwo), Modifier.background(Color.a()))
+    Column(modifier = Modifier.fillMaxSize().background(Color.Gray)) {
+        Modes(listOf(previewValueOne, previewValueTwo), Modifier.background(Color.Black))
     }
 }

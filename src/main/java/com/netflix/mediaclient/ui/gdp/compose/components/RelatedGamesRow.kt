@@ -58,7 +58,7 @@ fun RelatedGamesRow(
                     title = sim.title,
                     null,
                     imageUrl = sim.artworkUrl,
-                    categoryLabel = sim.genre,
+                    tag = sim.genre,
                     onClick = { onSimClick(sim) },
                 )
             }
