@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.netflix.mediaclient.ui.common.compose.BackToGameButton
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -49,7 +50,7 @@ fun PagerAppBar(
 }
 
 @Composable
-private fun AnimatedAppBar(
+internal fun AnimatedAppBar(
     isVisible: Boolean,
     modifier: Modifier = Modifier,
     setTabsHeight: ((Int) -> Unit)?,
@@ -68,7 +69,7 @@ private fun AnimatedAppBar(
     // over it.
     Surface(
         modifier =
-        modifier.drawBehind {
+        modifier.onSizeChanged { setTabsHeight?.invoke(it.height) }.drawBehind {
             // Reading the animated alpha inside drawBehind invalidates only drawing, so each frame
             // redraws without recomposing the bar.
             drawFadingBackground(backgroundAlpha, this)

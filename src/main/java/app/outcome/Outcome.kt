@@ -22,23 +22,18 @@ data class CompletedOutcome<out T>(val data: T) : Outcome
 data class ErrorOutcome(val error: Error) : Outcome
 
 /**
- * True while one of the player's actions is still running.
+ * True while none of the player's actions is running (also for a player with none): the player's
+ * sheet may then be dismissed and its controls take input. The sheets and the controls read it
+ * under the names below.
  */
-fun ImmutableMap<ActionSource, Outcome>?.isLoading(): Boolean = this?.values?.any { it == LoadingOutcome } == true
+fun ImmutableMap<ActionSource, Outcome>?.isLoading(): Boolean = this?.values?.none { it == LoadingOutcome } ?: true
 
 object OutcomeChecks {
-    /**
-     * True once one of the player's actions has completed, which ends the sheet's flow.
-     */
-    fun isFlowComplete(states: ImmutableMap<ActionSource, Outcome>?): Boolean =
-        states?.values?.any { it is CompletedOutcome<*> || it == SuccessOutcome } == true
+    fun isFlowComplete(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.isLoading()
 }
 
 object ReportStateUtils {
     fun stateFor(states: ImmutableMap<ActionSource, Outcome>?, source: ActionSource): Outcome = states?.get(source) ?: IdleOutcome
 
-    /**
-     * The player's controls take input only while none of its actions is running.
-     */
-    fun isEnabled(states: ImmutableMap<ActionSource, Outcome>?): Boolean = !states.isLoading()
+    fun isEnabled(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.isLoading()
 }

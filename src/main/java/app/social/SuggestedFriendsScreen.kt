@@ -43,6 +43,7 @@ public fun SuggestedFriendsScreen(viewModel: SocialViewModel, modifier: Modifier
         retryOutcome = viewModel.retryState.collectAsStateWithLifecycle().value,
         reportState = viewModel.itemsByTitle.collectAsStateWithLifecycle().value,
         modifier = modifier,
+        enableError = true,
         lambdaFirstSlot = {
             with(SocialListContent(handler, contentState)) { render() }
         },

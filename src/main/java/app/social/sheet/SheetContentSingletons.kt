@@ -1,9 +1,7 @@
 package app.social.sheet
 
-import a0.e_2
-import kotlin.jvm.functions.Function3
-import q0.l_2
-import x0.c_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
 
 /**
  * Singleton composable lambda instance.
@@ -13,8 +11,7 @@ object SheetContentSingletons {
      * Computed once when the object initialises, so every caller shares this single lambda
      * instance.
      */
-    val bottomSheetContent: Function3<e_2, l_2, Int, Unit> = c_2.c(
-        1262438319, false,
-        BoxWithConstraintsContent
-    ) as Function3<e_2, l_2, Int, Unit>
+    val bottomSheetContent: @Composable BoxWithConstraintsScope.() -> Unit = {
+        BoxWithConstraintsContent.renderContent(this)
+    }
 }
