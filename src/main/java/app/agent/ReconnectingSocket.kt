@@ -28,7 +28,7 @@ import okhttp3.WebSocketListener
 
 import app.social3.SocialNrtsSubscriber
 import app.drm.AuthService
-import app.drm.MslAuthService
+import app.drm.DrmLicenseAgent
 import app.offline.sync.CrashReporter
 import app.offline.sync.StringDecoder
 import accesstoken.AccountStatusFetcher
@@ -110,13 +110,13 @@ class ReconnectingSocket(
 
     internal suspend fun requestSessionKey(): Pair<String, String> {
         Log.debug(TAG, MSG_REQUEST_KEY)
-        val service = protocolClient as MslAuthService
+        val service = protocolClient as DrmLicenseAgent
         val token: String? = try {
             val adapter = service.mslClient.cacheManager
             adapter.encodeKey(adapter.currentKey())
         } catch (e: Exception) {
             Log.errorFormat(TAG_AUTH_SERVICE, FMT_TOKEN_FAILED, e)
-            service.reportError(StatusConstants.MSL_TOKEN_ERROR, service.sessionProvider.currentSessionId(), e)
+            service.reportError(StatusConstants.MSL_TOKEN_ERROR, NetflixPlatformProvider.gamePlaySessionId.orEmpty(), e)
             null
         }
         val fetcher = AccountStatusFetcher(userAgent.graphQLRepository, token!!)
@@ -139,7 +139,7 @@ class ReconnectingSocket(
             service.mslClient.signData(decodedMessage)
         } catch (e: Exception) {
             Log.errorFormat(TAG_AUTH_SERVICE, MSG_SIGN_FAILED + decodedMessage, e)
-            service.reportError(StatusConstants.MSL_SIGN_ERROR, service.sessionProvider.currentSessionId(), e)
+            service.reportError(StatusConstants.MSL_SIGN_ERROR, NetflixPlatformProvider.gamePlaySessionId.orEmpty(), e)
             null
         }
         val signedMessageB64: String = Base64.encodeToString(signedMessage, Base64.NO_WRAP)

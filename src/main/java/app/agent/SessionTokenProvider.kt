@@ -50,8 +50,8 @@ class SessionTokenProvider(
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val requestList = ArrayList<Cookie>()
-        val ip = CookieUtils.currentToken()
-        val id = CookieUtils.getValue(hostName, ip)
+        val ip = CookieUtils.getCookies()
+        val id = CookieUtils.getCookieValue(hostName, ip)
         if (!StringUtils.isEmpty(id)) {
             requestList.add(buildRequest(hostName, id!!))
         }

@@ -7,8 +7,8 @@ import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity
 import performance.capture.PerformanceCapture
 import performance.capture.PerformanceCaptureBase
-import metrics.CaptureType
-import metrics.Ticker
+import capture.CaptureType
+import capture.CaptureConfig
 import threading.HandlerThreadProvider
 
 /**
@@ -18,7 +18,7 @@ import threading.HandlerThreadProvider
 class ProcessMemoryCollector(
     private val context: Context,
     handlerThreadProvider: HandlerThreadProvider,
-    ticker: Ticker?,
+    ticker: CaptureConfig?,
     captureIntervalMillis: Long
 ) : PerformanceCaptureBase(
     CaptureType.ProcessMemory,

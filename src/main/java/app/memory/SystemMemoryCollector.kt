@@ -5,8 +5,8 @@ import android.content.Context
 import com.unity3d.player.UnityPlayerActivity
 import org.json.JSONObject
 import performance.capture.PerformanceCaptureBase
-import metrics.CaptureType
-import metrics.Ticker
+import capture.CaptureType
+import capture.CaptureConfig
 import threading.HandlerThreadProvider
 
 /**
@@ -16,7 +16,7 @@ import threading.HandlerThreadProvider
 class SystemMemoryCollector(
     private val context: Context,
     handlerThreadProvider: HandlerThreadProvider,
-    ticker: Ticker?,
+    ticker: CaptureConfig?,
     captureIntervalMillis: Long
 ) : PerformanceCaptureBase(
     CaptureType.SystemMemory,

@@ -22,8 +22,8 @@ class GamesPopupWindow(
      * The activity is held weakly so the popup does not keep it alive.
      */
     private var anchorRef: WeakReference<Activity>? = null
-    private val animTimeMs =
-        context.resources.getInteger(R.integer.activity_transition_anim_time_ms)
+    val animTimeMs =
+        context.resources.getInteger(R.integer.activity_transition_anim_time_ms).toLong()
 
     suspend fun showNotification(
         parent: Activity,

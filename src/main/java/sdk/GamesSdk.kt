@@ -1,0 +1,19 @@
+package sdk
+
+/**
+ * The SDK instance of the process, set when the SDK starts; null before that.
+ */
+interface GamesSdk {
+    companion object {
+        @Volatile
+        private var instance: GamesSdk? = null
+
+        @JvmStatic
+        fun getInstance(): GamesSdk? = instance
+
+        @JvmStatic
+        fun setInstance(sdk: GamesSdk) {
+            instance = sdk
+        }
+    }
+}
