@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.content.Context
 import auth.AuthResult
 import auth.TokenFetcher
+import authstatus.AuthStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -86,7 +87,7 @@ class MenuSettingsRepository : MenuRepository {
 
     override suspend fun createAutoLoginToken(): AuthResult {
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-            ?: return AuthResult(StatusConstants.unavailable, null)
+            ?: return AuthResult(AuthStatus.FAILURE, null)
         return TokenFetcher(userAgent, TokenScope.autoLogin).fetchToken()
     }
 

@@ -101,7 +101,7 @@ internal fun Menu2Screen(
                 )
             }
         }
-        AnimatedOfflineHint(!hasNetwork, overHeightThreshold = overHeightThreshold)
+        AnimatedOfflineHint(!hasNetwork, alignToEndEdge = !overHeightThreshold)
     }
 
     if (showProfileSettings.value) {
