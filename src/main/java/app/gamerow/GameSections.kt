@@ -166,7 +166,7 @@ fun GameSectionHeader(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B133801171D131F081E150E0A1C")
                 ),
-                color = resolveColorInComposition(Token.Color.ForegroundDim)
+                color = resolveColorInComposition(Token.Color.ForegroundSubtle)
             )
         }
     }
