@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.msl.MslClientBase;
 
-import app.drm.PlatformContext;
+import app.drm.NetflixContext;
 
 import app.request.MslErrorDetails;
 
@@ -60,7 +60,7 @@ public final class LogoutAction extends ActionBase {
             client.initialized.set(true);
         }
         client.resetCaches();
-        ((PlatformContext) client.platform).mslAgent.requestMslLogout();
-        ((PlatformContext) client.platform).logEvent(logoutEvent, null, null);
+        ((NetflixContext) client.platform).mslAgent.requestMslLogout();
+        ((NetflixContext) client.platform).logEvent(logoutEvent, null, null);
     }
 }

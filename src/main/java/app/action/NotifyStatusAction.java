@@ -9,7 +9,7 @@ import app.msl.MslClientBase;
 
 import drm.ErrorPolicies;
 
-import app.drm.PlatformContext;
+import app.drm.NetflixContext;
 
 import platform.activity.ActivityTracker;
 
@@ -46,7 +46,7 @@ public final class NotifyStatusAction extends ActionBase {
 
     @Override
     public final void execute() {
-        PlatformContext nc = (PlatformContext) this.session.platform;
+        NetflixContext nc = (NetflixContext) this.session.platform;
         LocalePreferences.putBoolean(nc.context, actionKey, true);
         if (nc.activityTracker != null && !((ActivityTracker) nc.activityTracker).hasStartedActivities()) {
             Log.debug(logTag, successMessage);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.msl.MslClientBase;
 
-import app.drm.PlatformContext;
+import app.drm.NetflixContext;
 
 import app.offline.BaseStore;
 
@@ -65,6 +65,6 @@ public final class ReportPlaybackStateAction extends ActionBase {
         hashMap.put(stateKey, String.valueOf(hasKey));
         hashMap.put(activeKey, String.valueOf(hasExtras));
         hashMap.put(timestampKey, String.valueOf(timestamp));
-        ((PlatformContext) this.session.platform).logEvent(eventName, null, hashMap);
+        ((NetflixContext) this.session.platform).logEvent(eventName, null, hashMap);
     }
 }
