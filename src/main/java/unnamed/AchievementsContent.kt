@@ -38,8 +38,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.compose2.ButtonSize
-import buttons.ButtonStyle
-import buttons.StyledTextButton
+import app.compose2.ButtonType
+import app.compose2.StyledTextButton
+import app.tokens.TextColorStyle
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
@@ -47,14 +48,13 @@ import com.netflix.mediaclient.util.WindowUtils
 import com.netflix.mediaclient.util.tagged
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import hawkins.text.HawkinsText
-import hawkinstext.LocalHawkinsTextStyle
-import hawkinstheme.LocalHawkinsTheme
-import hawkinstheme.resolveColor
-import hawkinstheme.themedColor
+import hawkins.text.renderPlainText as HawkinsText
+import hawkins.text.LocalHawkinsTextStyle
+import fonts.ThemeDefaults.theme as LocalHawkinsTheme
+import fonts.ColorTokens.resolveColor
+import fonts.ColorTokens.resolveColorInComposition as themedColor
 import kotlin.math.ceil
 import app.graphql3.PinotHawkinsButton
-import typography.TextToken
 
 fun createImageView(resId: Int, context: Context) = ImageView(context).apply {
     setImageResource(resId)
@@ -114,7 +114,7 @@ fun shrinkWrappedText(
     text: String,
     color: Color,
     modifier: Modifier = Modifier,
-    style: TextToken = LocalHawkinsTextStyle.current,
+    style: TextColorStyle = LocalHawkinsTextStyle.current,
     fontSize: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
@@ -132,7 +132,6 @@ fun shrinkWrappedText(
                 text = text,
                 color = color,
                 style = style,
-                fontSize = fontSize,
                 textDecoration = textDecoration,
                 textAlign = textAlign,
                 lineHeight = lineHeight,
@@ -179,21 +178,21 @@ fun achievementsSummaryCard(
     // A null label means no count or a zero total, so only the title button is shown.
     if (unlockLabel == null) {
         StyledTextButton(
-            style = ButtonStyle.Secondary,
+            type = ButtonType.Secondary,
             text = item.displayString ?: stringResource(R.string.g2g_discovery_achievements_button),
             onClick = { openAchievements(handler) },
             modifier = modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .tagged(tag),
-            buttonSize = ButtonSize.Large,
+            size = ButtonSize.Large,
         )
     } else {
         // The button's own text is not what the user reads. The Row drawn after it lies on top and
         // carries the title and count, and the semantics give screen readers the count label.
         Box {
             StyledTextButton(
-                style = ButtonStyle.Secondary,
+                type = ButtonType.Secondary,
                 text = UnityPlayerActivity.adjustValue("4E"),
                 onClick = { openAchievements(handler) },
                 modifier = modifier
@@ -202,7 +201,7 @@ fun achievementsSummaryCard(
                     .semantics { contentDescription = countLabel ?: UnityPlayerActivity.adjustValue("") }
                     .align(Alignment.Center)
                     .tagged(tag),
-                buttonSize = ButtonSize.Large,
+                size = ButtonSize.Large,
             )
             // This uses the same top padding as the button so the overlay lines up with it.
             // matchParentSize follows the Box's size without adding to it.
@@ -216,20 +215,20 @@ fun achievementsSummaryCard(
             ) {
                 HawkinsText(
                     text = item.displayString ?: stringResource(R.string.g2g_discovery_achievements_button),
-                    color = themedColor(Token.Color.Foreground.Primary),
+                    color = themedColor(Token.Color.Foreground),
                     modifier = Modifier.tagged(
                         UnityPlayerActivity.adjustValue("2D1F0315070F120022021114080006221D020F1E09040A3E06061A07151B040304091101311218151A0E093A1E0F12080D")
                     ),
-                    style = TextToken.Body.Default,
+                    style = TextColorStyle.BodyMedium,
                     textAlign = TextAlign.Start,
                 )
                 HawkinsText(
                     text = unlockLabel,
-                    color = resolveColor(LocalHawkinsTheme.current, Token.Color.Foreground.Primary),
+                    color = resolveColor(LocalHawkinsTheme.current, Token.Color.Foreground),
                     modifier = Modifier.tagged(
                         UnityPlayerActivity.adjustValue("2D1F0315070F120022021114080006221D020F1E09040A3E06061A07151B040304091101311218151A0E093A1101050315")
                     ),
-                    style = TextToken.Body.Default,
+                    style = TextColorStyle.BodyMedium,
                     textAlign = TextAlign.End,
                 )
             }
@@ -285,13 +284,13 @@ fun achievementsList(
                 // the Row's centered arrangement center the icon and a two-line title together.
                 shrinkWrappedText(
                     text = text,
-                    color = themedColor(Token.Color.Foreground.Primary),
+                    color = themedColor(Token.Color.Foreground),
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 8.dp)
                         .align(Alignment.CenterVertically)
                         .tagged(UnityPlayerActivity.adjustValue("2D1F0315070F120022021114080006221D020F1E09040A3E00041F0B2F03000304")),
-                    style = TextToken.Title.Default,
+                    style = TextColorStyle.TitleMedium,
                     maxLines = 2,
                 )
             }
@@ -319,7 +318,7 @@ fun achievementsList(
                         // The Int parameter named contentDescription is a string resource id. It
                         // becomes the button text when displayString is null.
                         StyledTextButton(
-                            style = ButtonStyle.Primary,
+                            type = ButtonType.Primary,
                             text = item.displayString ?: stringResource(contentDescription),
                             onClick = { continueToPlayFromSummary(handler) },
                             modifier = Modifier
@@ -327,7 +326,7 @@ fun achievementsList(
                                 .fillMaxWidth()
                                 .padding(top = 12.dp)
                                 .tagged(UnityPlayerActivity.adjustValue("2D1F0315070F120022021114080006221D020F1E09040A3E1500011B1D083E09000A002D0C051915010F")),
-                            buttonSize = ButtonSize.Large,
+                            size = ButtonSize.Large,
                         )
                     }
                     UnityPlayerActivity.adjustValue("3E19030E1A321304001A370C0C0B2004111B011E") -> {
@@ -337,7 +336,7 @@ fun achievementsList(
                             handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.ContinueToPlayShown)
                         }
                         StyledTextButton(
-                            style = ButtonStyle.Primary,
+                            type = ButtonType.Primary,
                             text = item.displayString ?: stringResource(contentDescription),
                             onClick = { continueToPlayFromList(handler) },
                             modifier = Modifier
@@ -345,7 +344,7 @@ fun achievementsList(
                                 .fillMaxWidth()
                                 .padding(top = 12.dp)
                                 .tagged(UnityPlayerActivity.adjustValue("2D1F0315070F120022021114080006221D020F1E09040A3E170913172F0A0003043807071A04020F")),
-                            buttonSize = ButtonSize.Large,
+                            size = ButtonSize.Large,
                         )
                     }
                 }

@@ -33,8 +33,8 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.netflix.nfgsdk.R
-import theme.resolveColorInComposition
-import typography.renderColoredText
+import fonts.ColorTokens.resolveColorInComposition
+import hawkins.text.renderColoredText
 
 // Sample multi-headline section treatment
 val pinotMultiHeadlineSectionTreatment =
@@ -64,7 +64,7 @@ fun BoxScope.drawBackground() {
   // matchParentSize sizes the fill to the Box after the headline is measured, so the background
   // never makes the Box taller than the headline.
   Spacer(
-    modifier = Modifier.matchParentSize().background(Token.Color.Black.resolveColorInComposition())
+    modifier = Modifier.matchParentSize().background(resolveColorInComposition(Token.Color.Black))
   )
   // Drawn after the black fill so it sits on top. It is capped at 76dp tall, centred vertically
   // and cropped to the full width.
@@ -182,16 +182,16 @@ fun drawHeadline(
           modifier = Modifier.align(alignment = Alignment.CenterVertically)
         )
         renderColoredText(
-          id = it,
+          text = it,
           modifier = Modifier.padding(start = 8.dp).fillMaxWidth().align(alignment = Alignment.CenterVertically),
-          textColorStyle = TextColorStyle.Primary
+          style = TextColorStyle.Primary
         )
       }
     }
     // Top padding is 0, so the gap below the headline is only that row's 4dp bottom padding.
     sectionTreatment.subHeadline?.let { subHeadline ->
       renderColoredText(
-        id = subHeadline,
+        text = subHeadline,
         modifier =
           Modifier.padding(
             start = 12.dp,
@@ -200,8 +200,8 @@ fun drawHeadline(
             bottom = 12.dp
           )
             .fillMaxWidth(),
-        foregroundStyle = Token.Color.ForegroundSubtle,
-        textColorStyle = TextColorStyle.Secondary
+        color = Token.Color.ForegroundSubtle,
+        style = TextColorStyle.BodyMedium
       )
     }
   }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token.Color.ForegroundDim
-import hawkins.Text
+import hawkins.text.renderColoredText as Text
 import app.imageloader.ImageLoaderComposables
 import imagesupport.LocalImageRepository
 import app.imageloader.UnimplementedImageRepository
@@ -74,7 +74,7 @@ fun ErrorPlaceholder(
                 text = message,
                 modifier = Modifier.align(Alignment.Center).padding(8.dp),
                 color = ForegroundDim,
-                style = TextColorStyle.Body,
+                style = TextColorStyle.BodyMedium,
                 textAlign = TextAlign.Center,
             )
         }

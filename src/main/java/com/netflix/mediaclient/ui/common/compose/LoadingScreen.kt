@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import hawkins.ColorDotSize
-import hawkins.ThemedColorDotContent
+import ui.hawkins.DotColor
+import ui.hawkins.ThemedColorDot
 
 @Composable
 fun LoadingScreen(modifier: Modifier = Modifier) {
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        ThemedColorDotContent(
+        ThemedColorDot(
             modifier = Modifier
                 .size(56.dp)
                 .align(alignment = Alignment.Center),
-            size = ColorDotSize.Standard,
-            strokeWidth = 2.dp,
+            colorType = DotColor.Standard,
+            size = 2.dp,
         )
     }
 }

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import app.compose2.Button
-import button.ButtonType
-import icon.Icon
+import app.compose2.StyledTextButton
+import app.compose2.ButtonType
+import app.icon.renderIconWithTheme as Icon
 import app.icon.IconSize
-import loading.LoadingSpinner
-import loading.SpinnerStyle
-import spacing.SizedSpacer
-import hawkins.text.HawkinsText
+import ui.hawkins.ThemedColorDot
+import ui.hawkins.DotColor
+import app.compose3.PaddedSpacer
+import hawkins.text.renderColoredText as HawkinsText
 import app.tokens.TextColorStyle
 
 private val actionLabel = EmptyUiEventHandler.kX("")
@@ -94,31 +94,31 @@ public fun OfflineHintFullScreen(
     Icon(
       icon = HawkinsIcon.Offline,
       contentDescription = null,
-      size = IconSize.Standard,
-      color = Token.Color.ForegroundPrimary
+      iconSize = IconSize.Standard,
+      iconColor = Token.Color.Foreground
     )
     HawkinsText(
       text = titleText,
-      color = Token.Color.ForegroundPrimary,
+      color = Token.Color.Foreground,
       style = TextColorStyle.TitleLarge,
       textAlign = TextAlign.Center
     )
     HawkinsText(
       text = bodyText,
-      color = Token.Color.ForegroundSecondary,
-      style = TextColorStyle.Body,
+      color = Token.Color.ForegroundSubtle,
+      style = TextColorStyle.BodyMedium,
       textAlign = TextAlign.Center
     )
     if (onActionAvailable !== null) {
-      SizedSpacer(16, Modifier)
-      Button(ButtonType, actionLabel, onActionAvailable)
+      PaddedSpacer.addSpacer(16f, Modifier)
+      StyledTextButton(ButtonType.Primary, actionLabel, onActionAvailable)
     }
     // Without a retry action a loading spinner is shown instead of the button
     if (onActionAvailable === null) {
-      LoadingSpinner(
+      ThemedColorDot(
         modifier = Modifier.padding(16.dp).size(32.dp),
-        style = SpinnerStyle.Standard,
-        strokeWidth = 2.dp
+        colorType = DotColor.Standard,
+        size = 2.dp
       )
     }
   }
@@ -134,22 +134,22 @@ public fun OfflineHintNarrow(modifier: Modifier = Modifier) {
       Icon(
         icon = HawkinsIcon.Offline,
         contentDescription = null,
-        size = IconSize.Small,
-        color = Token.Color.ForegroundPrimary
+        iconSize = IconSize.Small,
+        iconColor = Token.Color.Foreground
       )
-      SizedSpacer(8, Modifier)
+      PaddedSpacer.addSpacer(8f, Modifier)
       HawkinsText(
         text = titleText,
-        color = Token.Color.ForegroundPrimary,
-        style = TextColorStyle.TitleSmall,
+        color = Token.Color.Foreground,
+        style = TextColorStyle.TitleMedium,
         textAlign = TextAlign.Center
       )
     }
     Spacer(Modifier.size(2.dp))
     HawkinsText(
       text = bodyText,
-      color = Token.Color.ForegroundSecondary,
-      style = TextColorStyle.Body,
+      color = Token.Color.ForegroundSubtle,
+      style = TextColorStyle.BodyMedium,
       textAlign = TextAlign.Center
     )
   }
@@ -170,19 +170,19 @@ public fun OfflineHintWide(modifier: Modifier = Modifier) {
     Icon(
       icon = HawkinsIcon.Offline,
       contentDescription = null,
-      size = IconSize.Small,
-      color = Token.Color.ForegroundPrimary
+      iconSize = IconSize.Small,
+      iconColor = Token.Color.Foreground
     )
     HawkinsText(
       text = titleText,
-      color = Token.Color.ForegroundPrimary,
-      style = TextColorStyle.TitleSmall,
+      color = Token.Color.Foreground,
+      style = TextColorStyle.TitleMedium,
       textAlign = TextAlign.Center
     )
     HawkinsText(
       text = bodyText,
-      color = Token.Color.ForegroundSecondary,
-      style = TextColorStyle.Body,
+      color = Token.Color.ForegroundSubtle,
+      style = TextColorStyle.BodyMedium,
       textAlign = TextAlign.Center
     )
   }

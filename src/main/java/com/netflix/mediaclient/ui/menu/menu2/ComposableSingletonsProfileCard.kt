@@ -1,21 +1,21 @@
 package com.netflix.mediaclient.ui.menu.menu2
 
-import align.ContentAlignment
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.icon.IconComposables
-import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import app.icon.renderIconWithTheme
+import androidx.compose.ui.Alignment
 import com.netflix.hawkins.consumer.tokens.Token
-import layout.ContentSlot
+import ui.category.ProfilesItem
 
 object ComposableSingletonsProfileCard {
     // Shown in place of the profile image when it fails to load
-    internal val lambda_1: @Composable ContentSlot.(Throwable) -> Unit = {
-        IconComposables.drawIconWithTheme(
-            HawkinsIcon.ProfileFallback,
+    internal val lambda_1: @Composable BoxScope.(Throwable) -> Unit = {
+        renderIconWithTheme(
+            ProfilesItem,
             "",
-            Modifier.align(ContentAlignment.centered),
-            color = Token.Color.ButtonIconSurfacePrimary
+            Modifier.align(Alignment.Center),
+            iconColor = Token.Color.ButtonIconSurfacePrimary
         )
     }
 }

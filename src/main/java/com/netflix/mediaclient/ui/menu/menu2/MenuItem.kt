@@ -23,16 +23,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.color.resolveColorInComposition
+import fonts.ColorTokens.resolveColorInComposition
 import app.compose3.PaddedSpacer
 import app.icon.IconSize
-import app.icon.drawIconWithTheme
+import app.icon.renderIconWithTheme as drawIconWithTheme
 import app.tokens.TextColorStyle
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 import androidx.compose.ui.semantics.contentDescription
 
 private val enterTransition = scaleIn(spring(0.2f, 400f), 0.75f) + fadeIn()
@@ -59,14 +59,14 @@ fun MenuItem(
         drawIconWithTheme(
             icon = icon,
             contentDescription = null,
-            size = IconSize.Standard,
-            color = Token.Color.Foreground,
+            iconSize = IconSize.Standard,
+            iconColor = Token.Color.Foreground,
         )
-        PaddedSpacer(12.dp, Modifier)
+        PaddedSpacer.addSpacer(12f, Modifier)
         renderColoredInternal(
-            label = label,
+            text = label,
             color = Token.Color.Foreground,
-            textStyle = TextColorStyle.Label,
+            style = TextColorStyle.Label,
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 1,
@@ -100,8 +100,8 @@ fun MenuItemAchievements(
             Spacer(Modifier.weight(1f).widthIn(min = 12.dp))
 
             renderColoredInternal(
-                label = formattedString,
-                textStyle = TextColorStyle.Detail,
+                text = formattedString,
+                style = TextColorStyle.Caption,
                 maxLines = 1,
             )
         },
@@ -138,7 +138,7 @@ fun MenuItemFriends(
                 renderColoredInternal(
                     "${availableFriendsCount}${decodeString("")}",
                     modifier = Modifier.padding(start = 12.dp),
-                    textStyle = TextColorStyle.Detail,
+                    style = TextColorStyle.Caption,
                 )
             }
         },

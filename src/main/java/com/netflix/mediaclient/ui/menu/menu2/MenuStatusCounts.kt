@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.badge.inviteCount
+import app.friends.ui.inviteCount
 import app.theme.ThemedSurface
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 
@@ -42,7 +42,7 @@ fun MenuStatusCounts(
 
 @Composable
 fun MenuStatusCountsPreview() {
-    ThemedSurface {
+    ThemedSurface.surface {
         MenuStatusCounts(
             count = 15,
         )

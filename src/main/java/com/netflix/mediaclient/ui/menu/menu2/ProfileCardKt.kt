@@ -37,14 +37,13 @@ import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.withTag
 import com.netflix.nfgsdk.R
-import icons.Icon
+import app.icon.renderIconWithTheme as Icon
 import app.icon.IconSize
 import model.MaturityProfile
-import spacing.HorizontalSpacer
-import texts.renderColoredText
-import texts.renderStyledText
-import theme.toColor
-import typography.TypographyToken
+import app.compose3.PaddedSpacer
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText
+import fonts.ColorTokens.resolveColorInComposition
 
 private var mockProfileId:String ="" /* init by initStrings */
 private var mockProfileName:String ="" /* init by initStrings */
@@ -78,7 +77,7 @@ fun ProfileCard(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier.clip(RoundedCornerShape(8.dp)).background(
-            Token.Color.GrayT10.toColor()
+            resolveColorInComposition(Token.Color.GrayT10)
         ).padding(10.dp).semantics(mergeDescendants = false) {
             contentDescription = accessibilityContentDescription
         }
@@ -109,11 +108,11 @@ fun ProfileCard(
             )
         }
         Icon(
-            icon = HawkinsIcon.TrailingIcon,
+            icon = HawkinsIcon.ChevronRight,
             contentDescription = null,
-            modifier = Modifier.padding(8.dp).align(Alignment.CenterVertically),
-            size = IconSize.Small,
-            color = Token.Color.SurfaceHighlight
+            iconModifier = Modifier.padding(8.dp).align(Alignment.CenterVertically),
+            iconSize = IconSize.Small,
+            iconColor = Token.Color.SurfaceHighlight
         )
     }
 }
@@ -131,30 +130,30 @@ fun HandleOnlineVisibility(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box {
                     Circle(
-                        color = Token.Color.StatusDotFill.toColor(),
+                        color = resolveColorInComposition(Token.Color.Gray600),
                         modifier = Modifier.size(10.dp).align(Alignment.Center)
                     )
                     Ring(
-                        color = Token.Color.BorderHighlightDim.toColor(),
+                        color = resolveColorInComposition(Token.Color.BorderHighlightDim),
                         strokeWidth = 2.dp,
                         modifier = Modifier.size(10.dp)
                     )
                 }
-                HorizontalSpacer(4, Modifier)
-                renderStyledText(
+                PaddedSpacer.addSpacer(4f, Modifier)
+                renderColoredText(
                     text = onlyYouLabel,
                     color = Token.Color.ForegroundDim,
-                    style = TypographyToken.StatusStyle,
+                    style = TextColorStyle.Caption,
                     maxLines = 1
                 )
             }
         } else if (onlineVisibilitySettingWrapper is OnlineVisibilitySettingWrapper.OnlyFriends) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Circle(
-                    color = Token.Color.Green400.toColor(),
+                    color = resolveColorInComposition(Token.Color.Green400),
                     modifier = Modifier.size(10.dp)
                 )
-                HorizontalSpacer(4, Modifier)
+                PaddedSpacer.addSpacer(4f, Modifier)
                 val visibilityText =
                     if (onlineVisibilitySettingWrapper.gamePlaying != null) {
                         gamePlayingPrefix + onlineVisibilitySettingWrapper.gamePlaying
@@ -164,7 +163,7 @@ fun HandleOnlineVisibility(
                 renderColoredText(
                     text = visibilityText,
                     color = Token.Color.ForegroundSubtle,
-                    style = TypographyToken.StatusStyle,
+                    style = TextColorStyle.Caption,
                     maxLines = 1
                 )
             }
@@ -179,16 +178,16 @@ fun profileHandle(
     profile?.getFullHandle()?.takeIf { !it.isBlank() }?.let { handle ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                icon = HawkinsIcon.HandleIcon,
+                icon = HawkinsIcon.Handle,
                 contentDescription = "",
-                modifier = Modifier,
-                color = Token.Color.ForegroundSubtle
+                iconModifier = Modifier,
+                iconColor = Token.Color.ForegroundSubtle
             )
-            HorizontalSpacer(4, Modifier)
+            PaddedSpacer.addSpacer(4f, Modifier)
             renderColoredText(
                 text = handle,
                 color = Token.Color.ForegroundSubtle,
-                style = TypographyToken.HandleStyle,
+                style = TextColorStyle.BodySmall,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,
                 maxLines = 1
@@ -207,7 +206,7 @@ fun profileName(
                 text = name,
                 modifier = Modifier.withTag(profileNameTag),
                 color = Token.Color.Foreground,
-                style = TypographyToken.NameStyle,
+                style = TextColorStyle.TitleMedium,
                 lineHeight = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,

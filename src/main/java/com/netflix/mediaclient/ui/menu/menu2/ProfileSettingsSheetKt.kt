@@ -47,12 +47,13 @@ import com.netflix.mediaclient.util.withHiddenSemantics
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 import bottomsheet.hideSheetThen
-import app.compose2.IconButton
+import app.compose2.HawkinsIconButton
 import app.compose2.ButtonSize
-import app.compose2.ButtonVariant
-import app.tokens.resolveColorInComposition
-import typography.Style
-import hawkins.text.Text
+import app.compose2.ButtonType
+import app.tokens.TextColorStyle
+import fonts.ColorTokens.resolveColorInComposition
+import hawkins.text.renderPlainText as Text
+import ui.category.ProfilesItem
 
 @Composable
 fun ProfileSettingsSheet(
@@ -109,7 +110,7 @@ internal fun Content(
 
     BoxWithConstraints(
         Modifier
-            .background(Token.Color.Gray800.resolveColorInComposition())
+            .background(resolveColorInComposition(Token.Color.Gray800))
             .fillMaxSize(),
     ) {
         if (overHeightThreshold()) {
@@ -217,7 +218,7 @@ private fun ContentBody(
                 .weight(1f),
             title = stringResource(R.string.g2g_discovery_profile_settings_section_title),
         )
-        IconButton(
+        HawkinsIconButton(
             onClick = { sheetState.hideSheetThen(scope) { onDismiss.invoke() } },
             icon = HawkinsIcon.Close,
             contentDescription = stringResource(
@@ -227,7 +228,7 @@ private fun ContentBody(
                 .padding(16.dp)
                 .withHiddenSemantics(closeButtonModifierTag),
             size = ButtonSize.Small,
-            variant = ButtonVariant.Plain,
+            type = ButtonType.Tertiary,
         )
     }
     ButtonFullForSheet(
@@ -239,7 +240,7 @@ private fun ContentBody(
     ButtonFullForSheet(
         text = profileName,
         modifier = Modifier.withHiddenSemantics(profileModifierTag),
-        icon = HawkinsIcon.Profile,
+        icon = ProfilesItem,
         onClick = { handler.onUiEvent(MenuUiEvent.OpenGameHandle) },
     )
     ButtonFullForSheet(
@@ -247,7 +248,7 @@ private fun ContentBody(
             R.string.g2g_discovery_switch_profile,
         ),
         modifier = Modifier.withHiddenSemantics(switchProfileModifierTag),
-        icon = HawkinsIcon.Switch,
+        icon = HawkinsIcon.SwitchProfile,
         onClick = { handler.onUiEvent(MenuUiEvent.OpenProfileSelector) },
     )
     Spacer(modifier = Modifier.height(30.dp))
@@ -291,13 +292,13 @@ private fun ContentBody(
 private fun SectionTitle(modifier: Modifier = Modifier, title: String) {
     Text(
         text = title,
-        color = Token.Color.SheetForeground.resolveColorInComposition(),
+        color = resolveColorInComposition(Token.Color.SheetForeground),
         modifier = modifier
             .semantics(mergeDescendants = false) {
                 heading()
             }
             .padding(16.dp),
-        style = Style.Title,
+        style = TextColorStyle.TitleMedium,
     )
 }
 

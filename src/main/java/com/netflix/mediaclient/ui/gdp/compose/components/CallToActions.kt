@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import buttons.ButtonStyle
-import buttons.LeadingIconButtonContent
-import buttons.StyledTextButtonContent
+import app.compose2.ButtonType
+import app.compose2.StyledButtonWithIcon
+import app.compose2.StyledTextButton
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.util.withHiddenSemantics
 import com.netflix.nfgsdk.R
@@ -37,7 +37,7 @@ fun CallToActions(
         horizontalAlignment = Alignment.f,
     ) {
         Spacer(modifier = Modifier.height(8.dp))
-        StyledTextButtonContent(
+        StyledTextButton(
             text = if (playGame) {
                 stringResource(R.string.play_game)
             } else {
@@ -49,15 +49,15 @@ fun CallToActions(
             modifier = Modifier
                 .fillMaxWidth()
                 .withHiddenSemantics(buttonTag),
-            style = ButtonStyle.Primary,
+            type = ButtonType.Primary,
         )
         Spacer(modifier = Modifier.height(12.dp))
-        LeadingIconButtonContent(
+        StyledButtonWithIcon(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.share_button_name),
             onClick = onShareAction,
-            style = ButtonStyle.Secondary,
-            svgDrawable = HawkinsIcon.Share,
+            type = ButtonType.Secondary,
+            iconBefore = HawkinsIcon.Share,
         )
         Spacer(modifier = Modifier.height(8.dp))
     }

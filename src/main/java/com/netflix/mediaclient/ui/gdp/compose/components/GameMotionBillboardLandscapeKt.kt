@@ -30,16 +30,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
-import button.HawkinsIconButton
-import button.IconButtonSize
+import app.compose2.ButtonSize
+import app.compose2.HawkinsIconButton
+import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.LoadImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
-import hawkins.text.HawkinsText
-import typography.HawkinsTypography
+import hawkins.text.renderColoredText as HawkinsText
 
 private val previewTitle: String = decodeString("")
 private val previewSubtitle: String = decodeString("")
@@ -73,7 +73,7 @@ fun GameMotionBillboardLandscape(
 
         HawkinsIconButton(
             icon = HawkinsIcon.Back,
-            size = IconButtonSize.Medium,
+            size = ButtonSize.Medium,
             onClick = onBackClick,
             modifier = Modifier.constrainAs(backButton) {
                 start.linkTo(parent.start, 16.dp)
@@ -141,14 +141,14 @@ fun GameMotionBillboardLandscape(
                 ) {
                     HawkinsText(
                         text = title,
-                        color = Token.Color.TextPrimary,
-                        typography = HawkinsTypography.Title,
+                        color = Token.Color.Foreground,
+                        style = TextColorStyle.TitleLarge,
                     )
                     if (!subtitle.isNullOrBlank()) {
                         HawkinsText(
                             text = subtitle,
-                            color = Token.Color.TextPrimary,
-                            typography = HawkinsTypography.Body,
+                            color = Token.Color.Foreground,
+                            style = TextColorStyle.BodyMedium,
                             textAlign = TextAlign.Left,
                         )
                     }
@@ -160,8 +160,8 @@ fun GameMotionBillboardLandscape(
                         if (metadataText != null) {
                             HawkinsText(
                                 text = metadataText,
-                                color = Token.Color.TextSecondary,
-                                typography = HawkinsTypography.Caption,
+                                color = Token.Color.ForegroundSubtle,
+                                style = TextColorStyle.Caption,
                             )
                             Spacer(Modifier.width(12.dp))
                         }
@@ -181,8 +181,8 @@ fun GameMotionBillboardLandscape(
                                 }
                                 HawkinsText(
                                     text = advisoryText,
-                                    color = Token.Color.TextPrimary,
-                                    typography = HawkinsTypography.Body,
+                                    color = Token.Color.Foreground,
+                                    style = TextColorStyle.BodyMedium,
                                     overflow = TextOverflow.Ellipsis,
                                     softWrap = false,
                                 )

@@ -36,10 +36,10 @@ import com.netflix.imageloader.ImageLoader
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
-import iconbutton.IconButtonSize
-import iconbutton.RefreshingIconButton
-import text.Text
-import typography.TextStyleToken
+import app.compose2.ButtonSize
+import app.compose2.HawkinsIconButton
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as Text
 
 @Composable
 public fun GameMotionBillboardPortrait(
@@ -57,11 +57,11 @@ public fun GameMotionBillboardPortrait(
     ConstraintLayout(modifier = modifier) {
         val (closeButton, artwork, details) = createRefs()
 
-        RefreshingIconButton(
+        HawkinsIconButton(
             icon = HawkinsIcon.Close,
             onClick = onClick,
             contentDescription = null,
-            size = IconButtonSize.Small,
+            size = ButtonSize.Small,
             modifier = Modifier.constrainAs(closeButton) {
                 top.linkTo(parent.top, margin = 16.dp)
                 end.linkTo(parent.end, margin = 16.dp)
@@ -127,7 +127,7 @@ public fun GameMotionBillboardPortrait(
             Text(
                 text = title,
                 color = Token.Color.Foreground,
-                style = TextStyleToken.Title,
+                style = TextColorStyle.TitleLarge,
                 textAlign = TextAlign.a(),
             )
 
@@ -136,7 +136,7 @@ public fun GameMotionBillboardPortrait(
                 Text(
                     text = subtitle,
                     color = Token.Color.Foreground,
-                    style = TextStyleToken.Subtitle,
+                    style = TextColorStyle.TitleMedium,
                     textAlign = TextAlign.a(),
                 )
             }
@@ -151,7 +151,7 @@ public fun GameMotionBillboardPortrait(
                     Text(
                         text = description,
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyleToken.Body,
+                        style = TextColorStyle.BodyMedium,
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                 }
@@ -178,7 +178,7 @@ public fun GameMotionBillboardPortrait(
                         Text(
                             text = ratingLabel,
                             color = Token.Color.Foreground,
-                            style = TextStyleToken.Label,
+                            style = TextColorStyle.LabelMedium,
                             overflow = TextOverflow.b(),
                             softWrap = false,
                         )

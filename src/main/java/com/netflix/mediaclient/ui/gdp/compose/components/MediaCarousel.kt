@@ -43,11 +43,10 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.LoadImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
-import composeutil.VerticalSpacer
-import hawkinstheme.LocalTheme
-import hawkinstheme.resolveColor
-import app.compose2.IconButton
-import iconbutton.IconButtonStyle
+import app.compose3.PaddedSpacer
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColor
+import app.compose2.HawkinsIconButton
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -78,7 +77,7 @@ fun MediaCarousel(
     val itemWidth = screenWidth / pageWidthMultiplier
     val itemHeight = itemWidth / aspectRatio
 
-    VerticalSpacer(8.dp, Modifier)
+    PaddedSpacer.addSpacer(8f, Modifier)
 
     val lazyListState = rememberLazyListState()
     // Items snap 20dp from the start of the row
@@ -159,12 +158,11 @@ fun ImageDialog(
         ConstraintLayout(
             modifier = modifier
                 .fillMaxSize()
-                .background(resolveColor(LocalTheme.current, Token.Color.DialogBackground))
+                .background(resolveColor(LocalTheme.current, Token.Color.Surface))
         ) {
             val (closeButton, carousel) = createRefs()
-            IconButton(
+            HawkinsIconButton(
                 icon = HawkinsIcon.Close,
-                style = IconButtonStyle.Standard,
                 onClick = onDismiss,
                 contentDescription = null,
                 modifier = Modifier.constrainAs(closeButton) {

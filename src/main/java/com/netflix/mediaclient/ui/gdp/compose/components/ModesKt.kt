@@ -18,10 +18,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
-import hawkins.HawkinsPlainText
+import hawkins.text.renderPlainText as HawkinsPlainText
+import app.tokens.TextColorStyle
 import fonts.ColorTokens
 import app.text.LocalizedString
-import typography.TextStyle
 
 private var modesLabelKey = `di-decode-string`("")
 
@@ -51,11 +51,11 @@ fun Modes(
 
             HawkinsPlainText(
                     string,
-                    ColorTokens.resolveColor(
+                    ColorTokens.resolveColorInComposition(
                             Token.Color.ForegroundSubtle
                     ),
                     Modifier.fillMaxWidth(),
-                    TextStyle.Variant.Detail
+                    TextColorStyle.Caption
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

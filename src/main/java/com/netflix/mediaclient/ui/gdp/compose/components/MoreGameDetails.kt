@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import color.toColor
+import fonts.ColorTokens.resolveColorInComposition
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
@@ -41,11 +41,11 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 import com.netflix.nfgsdk.R
-import divider.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.text.LocalizedString
-import spacing.HorizontalSpacer
-import text.Text
-import typography.TextStyles
+import app.compose3.PaddedSpacer
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as Text
 import java.util.Locale
 
 @Composable
@@ -61,7 +61,7 @@ fun MoreGameDetails(
         Text(
             text = stringResource(id = R.string.extra_details_header),
             modifier = Modifier.padding(bottom = 8.dp),
-            style = TextStyles.SectionHeader,
+            style = TextColorStyle.TitleMedium,
         )
 
         if (!moreGameDetailsData.genre.isNullOrEmpty()) {
@@ -299,7 +299,7 @@ fun renderDetailRow(
         Text(
             text = title,
             color = Token.Color.ForegroundDim,
-            style = TextStyles.RegularSmall,
+            style = TextColorStyle.BodySmall,
             maxLines = 1,
         )
         Row {
@@ -314,20 +314,20 @@ fun renderDetailRow(
                     Text(
                         text = iconDescription,
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.RegularSmall,
+                        style = TextColorStyle.BodySmall,
                     )
                 }
             } else {
                 Text(
                     text = subtitle,
                     color = Token.Color.ForegroundSubtle,
-                    style = TextStyles.RegularSmall,
+                    style = TextColorStyle.BodySmall,
                 )
             }
         }
     }
     if (!isLast) {
-        HorizontalDivider()
+        HorizontalDivider(color = resolveColorInComposition(Token.Color.DividerBorderLow))
     }
 }
 
@@ -343,7 +343,7 @@ fun ExpandableDetailRow(
     iconDescription: String? = null,
 ) {
     var isExpanded by rememberSaveable { mutableStateOf(false) }
-    val toggleIcon = (if (isExpanded) HawkinsIcon.UP else HawkinsIcon.DOWN).drawableRes
+    val toggleIcon = (if (isExpanded) HawkinsIcon.ChevronUp else HawkinsIcon.ChevronDown).mediumIcon
     Column(
         modifier = modifier
             .clickable { isExpanded = !isExpanded }
@@ -359,7 +359,7 @@ fun ExpandableDetailRow(
             Text(
                 text = title,
                 color = Token.Color.ForegroundDim,
-                style = TextStyles.RegularSmall,
+                style = TextColorStyle.BodySmall,
                 maxLines = 1,
             )
             Row(
@@ -375,21 +375,21 @@ fun ExpandableDetailRow(
                         Text(
                             text = iconDescription,
                             color = Token.Color.ForegroundSubtle,
-                            style = TextStyles.RegularSmall,
+                            style = TextColorStyle.BodySmall,
                         )
                     }
                 } else {
                     Text(
                         text = subtitle,
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.RegularSmall,
+                        style = TextColorStyle.BodySmall,
                     )
                 }
-                HorizontalSpacer(4, Modifier)
+                PaddedSpacer.addSpacer(4f, Modifier)
                 Icon(
                     painter = painterResource(id = toggleIcon),
                     contentDescription = contentDescription,
-                    tint = Token.Color.ForegroundDim.toColor(),
+                    tint = resolveColorInComposition(Token.Color.ForegroundDim),
                 )
             }
         }
@@ -408,13 +408,13 @@ fun ExpandableDetailRow(
                     Text(
                         text = listItem,
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.RegularSmall,
+                        style = TextColorStyle.BodySmall,
                     )
                 }
             }
         }
         if (!isLast) {
-            HorizontalDivider()
+            HorizontalDivider(color = resolveColorInComposition(Token.Color.DividerBorderLow))
         }
     }
 }

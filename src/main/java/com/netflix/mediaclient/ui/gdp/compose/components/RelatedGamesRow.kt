@@ -45,7 +45,7 @@ fun RelatedGamesRow(
         renderColoredText(
             text = stringResource(R.string.game_sims_header),
             modifier = Modifier.padding(bottom = 8.dp),
-            style = TextColorStyle.Header,
+            style = TextColorStyle.TitleMedium,
         )
         Row(
             modifier = Modifier

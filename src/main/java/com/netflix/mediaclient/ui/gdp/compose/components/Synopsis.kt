@@ -35,13 +35,13 @@ fun Synopsis(
         if (title.isNotBlank()) {
             renderColoredText(
                 text = title,
-                style = TextColorStyle.TextStyles,
+                style = TextColorStyle.TitleMedium,
             )
             Spacer(Modifier.height(8.dp))
         }
         renderColoredText(
             text = body,
-            style = TextColorStyle.Body,
+            style = TextColorStyle.BodyMedium,
         )
     }
 }

@@ -32,7 +32,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.util.TestTagUtil
 import hawkins.text.renderColoredText
-import typography.TextStyles
+import app.tokens.TextColorStyle
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.ui.graphics.Color
 
@@ -79,28 +79,28 @@ fun AboutGame(data: MenuAboutGame?, modifier: Modifier = Modifier) {
                         text = context.getString(com.netflix.nfgsdk.R.string.label_help_sdk_version, data.sdkVersion),
                         modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), sdkVersionTestTag),
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.Detail
+                        style = TextColorStyle.Caption
                     )
 
                     renderColoredText(
                         text = context.getString(com.netflix.nfgsdk.R.string.label_help_game_app_version, data.gameVersion),
                         modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), gameVersionTestTag),
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.Detail
+                        style = TextColorStyle.Caption
                     )
 
                     renderColoredText(
                         text = context.getString(com.netflix.nfgsdk.R.string.label_help_game_build_version, data.gameBuildVersion),
                         modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), gameBuildVersionTestTag),
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.Detail
+                        style = TextColorStyle.Caption
                     )
 
                     renderColoredText(
                         text = context.getString(com.netflix.nfgsdk.R.string.label_help_esn, data.esn),
                         modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), esnTestTag),
                         color = Token.Color.ForegroundSubtle,
-                        style = TextStyles.Detail
+                        style = TextColorStyle.Caption
                     )
                 }
             }
@@ -117,7 +117,7 @@ fun AboutGame(data: MenuAboutGame?, modifier: Modifier = Modifier) {
                     text = context.getString(com.netflix.nfgsdk.R.string.label_help_sdk_version, data.sdkVersion),
                     modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), sdkVersionTestTag),
                     color = Token.Color.ForegroundSubtle,
-                    style = TextStyles.Detail,
+                    style = TextColorStyle.Caption,
                     maxLines = 1
                 )
 
@@ -127,7 +127,7 @@ fun AboutGame(data: MenuAboutGame?, modifier: Modifier = Modifier) {
                     text = context.getString(com.netflix.nfgsdk.R.string.label_help_game_app_version, data.gameVersion),
                     modifier = TestTagUtil.withTestTag(Modifier.wrapContentWidth(Alignment.Start), gameVersionTestTag),
                     color = Token.Color.ForegroundSubtle,
-                    style = TextStyles.Detail,
+                    style = TextColorStyle.Caption,
                     maxLines = 1
                 )
             }

@@ -40,13 +40,13 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmen
 import com.netflix.mediaclient.util.hiddenFromAccessibility
 import com.netflix.nfgsdk.R as NetflixR
 import app.compose2.ButtonSize
-import hawkinsbutton.ButtonVariant
-import hawkinsbutton.HawkinsIconButton
-import hawkinstext.Text
-import hawkinstheme.LocalHawkinsTheme
-import hawkinstheme.themeColor
-import hawkinstheme.tokenColor
-import hawkinstypography.TextStyles.Block
+import app.compose2.ButtonType
+import app.compose2.HawkinsIconButton
+import app.tokens.TextColorStyle
+import fonts.ColorTokens.resolveColor as themeColor
+import fonts.ColorTokens.resolveColorInComposition as tokenColor
+import fonts.ThemeDefaults.theme as LocalHawkinsTheme
+import hawkins.text.renderPlainText as Text
 import kotlinx.coroutines.flow.StateFlow
 
 // Tags applied to the menu elements and the label shown in the preview
@@ -82,7 +82,7 @@ fun BottomMenu(
     val profile = profileFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    val navigationBarColor = tokenColor(Token.Color.SheetNavigationBar)
+    val navigationBarColor = tokenColor(Token.Color.Gray900)
     val gameHandleStringRes = profile.value?.getFullHandle()?.let {
         if (it.isNotEmpty()) {
             NetflixR.string.menu_manage_game_handle_button
@@ -160,11 +160,11 @@ private fun Content(
     Card(
         modifier = modifier,
         shape = contentShape,
-        colors = CardDefaults.cardColors(containerColor = tokenColor(Token.Color.SheetBackground)),
+        colors = CardDefaults.cardColors(containerColor = tokenColor(Token.Color.Gray900)),
     ) {
         Box(
             modifier = Modifier
-                .background(tokenColor(Token.Color.SheetBackground))
+                .background(tokenColor(Token.Color.Gray900))
                 .fillMaxWidth()
         ) {
             Column(
@@ -179,16 +179,16 @@ private fun Content(
             ) {
                 Text(
                     stringResource(id = NetflixR.string.g2g_discovery_profile_settings_section_title),
-                    tokenColor(Token.Color.SectionTitleText),
+                    tokenColor(Token.Color.SheetForeground),
                     Modifier
                         .semantics { heading() }
                         .padding(bottom = 16.dp)
                         .hiddenFromAccessibility(profileSettingsTitleTag),
-                    Block.SectionTitle
+                    TextColorStyle.TitleMedium
                 )
                 ButtonFullForSheet(
                     stringGameHandle,
-                    HawkinsIcon.GameHandle,
+                    HawkinsIcon.Handle,
                     Modifier.hiddenFromAccessibility(gameHandleButtonTag)
                 ) { openGameHandle(handler, onDismiss) }
                 ButtonFullForSheet(
@@ -198,12 +198,12 @@ private fun Content(
                 ) { openProfileSelector(handler, onDismiss) }
                 Text(
                     stringResource(id = NetflixR.string.g2g_discovery_support_section_title),
-                    themeColor(LocalHawkinsTheme.current, Token.Color.SectionTitleText),
+                    themeColor(LocalHawkinsTheme.current, Token.Color.SheetForeground),
                     Modifier
                         .semantics { heading() }
                         .padding(vertical = 16.dp)
                         .hiddenFromAccessibility(supportTitleTag),
-                    Block.SectionTitle
+                    TextColorStyle.TitleMedium
                 )
                 ButtonFullForSheet(
                     stringResource(id = NetflixR.string.g2g_discovery_account),
@@ -212,7 +212,7 @@ private fun Content(
                 ) { openAccountSettings(handler, onDismiss) }
                 ButtonFullForSheet(
                     stringResource(id = NetflixR.string.g2g_discovery_game_community_guidelines),
-                    HawkinsIcon.CommunityGuidelines,
+                    HawkinsIcon.Guidelines,
                     Modifier.hiddenFromAccessibility(communityGuidelinesButtonTag)
                 ) { openCommunityGuidelines(handler, onDismiss) }
                 ButtonFullForSheet(
@@ -234,10 +234,10 @@ private fun Content(
                 )
             }
             HawkinsIconButton(
-                variant = ButtonVariant.Close,
+                type = ButtonType.Tertiary,
                 size = ButtonSize.Small,
                 icon = HawkinsIcon.Close,
-                description = stringResource(id = NetflixR.string.accessibility_close_button_description),
+                contentDescription = stringResource(id = NetflixR.string.accessibility_close_button_description),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)

@@ -27,10 +27,10 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ThemeDefaults
-import fonts.colorResolve
-import app.icon.IconComposables
+import fonts.ColorTokens.resolveColor as colorResolve
+import app.icon.renderIconWithTheme
 import app.icon.IconSize
-import hawkins.text.HawkinsText
+import hawkins.text.renderColoredText as HawkinsText
 import app.tokens.TextColorStyle
 
 @Composable
@@ -67,20 +67,20 @@ fun ButtonFullForSheet(
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconComposables.drawIconWithTheme(
+                renderIconWithTheme(
                     icon = icon,
                     contentDescription = null,
                     theme = theme,
                     iconSize = IconSize.Standard,
-                    colorToken = Token.Color.ButtonForegroundTertiary
+                    iconColor = Token.Color.ButtonForegroundTertiary
                 )
                 Spacer(modifier = Modifier.width(12.dp))
-                HawkinsText.Low(
+                HawkinsText(
                     text = text,
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = Token.Color.ButtonForegroundTertiary,
                     theme = theme,
-                    textStyle = TextColorStyle.TextStyles.Label,
+                    style = TextColorStyle.LabelLarge,
                     maxLines = 3,
                 )
             }
@@ -136,7 +136,7 @@ fun ButtonFullForSheetPreview(theme: Theme, text: String, modifier: Modifier = M
     ) {
         ButtonFullForSheet(
             text,
-            HawkinsIcon.PreviewIcon,
+            HawkinsIcon.Checkmark,
             theme = theme,
         )
     }

@@ -23,14 +23,14 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
 import com.netflix.mediaclient.util.withHiddenSemantics
-import hawkinscolors.LocalHawkinsTheme
-import hawkinscolors.colorForTheme
-import hawkinscolors.themedColor
-import indicators.ThemedColorDotContent
+import fonts.ThemeDefaults.theme as LocalHawkinsTheme
+import fonts.ColorTokens.resolveColor as colorForTheme
+import fonts.ColorTokens.resolveColorInComposition as themedColor
+import ui.hawkins.ThemedColorDot
 import app.pages.PageRenderer
 import app.compose3.ElementRendererLookup
 import app.compose3.ElementRouter
-import renderers.lazyFactories
+import app.compose3.LazyFactories.pageRendererLazy as lazyFactories
 
 @Composable
 fun DiscoveryDeppPage(
@@ -47,7 +47,7 @@ fun DiscoveryDeppPage(
                     .padding(contentPadding)
                     .fillMaxSize(),
             ) {
-                ThemedColorDotContent(
+                ThemedColorDot(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .withHiddenSemantics(AboutGameKt.Qp("")),

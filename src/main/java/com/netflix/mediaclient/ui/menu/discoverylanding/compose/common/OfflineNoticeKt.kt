@@ -22,9 +22,9 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.netflix.nfgsdk.R
-import app.icon.IconComposables
+import app.icon.renderIconWithTheme
 import app.icon.IconSize
-import hawkins.text.HawkinsText
+import hawkins.text.renderColoredText as HawkinsText
 import app.tokens.TextColorStyle
 
 /**
@@ -41,15 +41,15 @@ internal fun OfflineNoticeLandscape(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
-        IconComposables.drawIconWithTheme(
+        renderIconWithTheme(
             icon = HawkinsIcon.Offline,
             contentDescription = "",
-            modifier = AccessibilityHideModifier.withHiddenSemantics(
+            iconModifier = AccessibilityHideModifier.withHiddenSemantics(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 testTag = iconTestTag
             ),
             iconSize = IconSize.Small,
-            color = Token.Color.Foreground.Default,
+            iconColor = Token.Color.Foreground,
         )
         Spacer(modifier = Modifier.width(4.dp))
         HawkinsText(
@@ -58,7 +58,7 @@ internal fun OfflineNoticeLandscape(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 testTag = titleTestTag
             ),
-            color = Token.Color.Foreground.Default,
+            color = Token.Color.Foreground,
             style = TextColorStyle.Primary
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -68,8 +68,8 @@ internal fun OfflineNoticeLandscape(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 testTag = subtitleTestTag
             ),
-            color = Token.Color.ForegroundSubtle.Default,
-            style = TextColorStyle.Secondary
+            color = Token.Color.ForegroundSubtle,
+            style = TextColorStyle.BodyMedium
         )
     }
 }
@@ -103,15 +103,15 @@ internal fun OfflineNoticePortrait(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            IconComposables.drawIconWithTheme(
+            renderIconWithTheme(
                 icon = HawkinsIcon.Offline,
                 contentDescription = "",
-                modifier = AccessibilityHideModifier.withHiddenSemantics(
+                iconModifier = AccessibilityHideModifier.withHiddenSemantics(
                     modifier = Modifier,
                     testTag = iconTestTag
                 ),
                 iconSize = IconSize.Small,
-                color = Token.Color.Foreground.Default,
+                iconColor = Token.Color.Foreground,
             )
 
             Spacer(modifier = Modifier.width(4.dp))
@@ -121,7 +121,7 @@ internal fun OfflineNoticePortrait(
                     modifier = Modifier,
                     testTag = titleTestTag
                 ),
-                color = Token.Color.Foreground.Default,
+                color = Token.Color.Foreground,
                 style = TextColorStyle.Primary
             )
         }
@@ -139,8 +139,8 @@ internal fun OfflineNoticePortrait(
                     modifier = Modifier,
                     testTag = subtitleTestTag
                 ),
-                color = Token.Color.ForegroundSubtle.Default,
-                style = TextColorStyle.Secondary,
+                color = Token.Color.ForegroundSubtle,
+                style = TextColorStyle.BodyMedium,
                 textAlign = TextAlign.a()
             )
         }

@@ -50,9 +50,9 @@ import com.netflix.nfgsdk.R
 import fakes.fakeUserProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import theming.LocalTheme
-import theming.colorFor
-import theming.tokenColor
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColor as colorFor
+import fonts.ColorTokens.resolveColorInComposition as tokenColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -284,10 +284,10 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                     .hideSemantics(dps("")),
                 PaddingValues(top = 76.dp),
                 listOf(
-                    tokenColor(Token.Color.SurfaceBackground),
-                    tokenColor(Token.Color.SurfaceScrim).copy(alpha = 0.4f),
-                    colorFor(LocalTheme.current, Token.Color.SurfaceScrim).copy(alpha = 0.6f),
-                    colorFor(LocalTheme.current, Token.Color.SurfaceScrim).copy(alpha = 0.7f),
+                    tokenColor(Token.Color.Surface),
+                    tokenColor(Token.Color.SurfaceOverlay).copy(alpha = 0.4f),
+                    colorFor(LocalTheme.current, Token.Color.SurfaceOverlay).copy(alpha = 0.6f),
+                    colorFor(LocalTheme.current, Token.Color.SurfaceOverlay).copy(alpha = 0.7f),
                 )
             )
         }

@@ -43,9 +43,9 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberT
 import com.netflix.mediaclient.ui.menu.fakeMenuABoutGame
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import hawkinstheme.LocalTheme
-import hawkinstheme.resolveColor
-import hawkinstheme.themeColor
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColorInComposition as resolveColor
+import fonts.ColorTokens.resolveColor as themeColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import previewdata.previewUserProfileData
@@ -75,8 +75,8 @@ fun DiscoveryHomePortrait(
     menuAboutGame: LiveData<MenuAboutGame>,
     modifier: Modifier = Modifier,
     colors: List<Color> = listOf(
-        resolveColor(Token.Color.ColorToken.GradientDefault),
-        themeColor(LocalTheme.current, Token.Color.ColorToken.GradientDefault),
+        resolveColor(Token.Color.Surface),
+        themeColor(LocalTheme.current, Token.Color.Surface),
     ),
 ) {
     val isOffline = internetState.collectAsStateWithLifecycle().value == InternetState.OFFLINE

@@ -50,7 +50,7 @@ import fakes.fakeProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import fonts.ColorTokens
-import theme.LocalThemeDefaults
+import fonts.ThemeDefaults.theme as LocalThemeDefaults
 import unnamed.AchievementsContent
 
 @Composable

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.icon.IconSize
-import app.icon.drawIconWithTheme
+import app.icon.renderIconWithTheme as drawIconWithTheme
 import app.tokens.TextColorStyle
-import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import ui.category.ProfilesItem
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.LoadImage
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
@@ -108,22 +108,20 @@ fun ProfileIcon(
                                 text = profileName,
                                 modifier = Modifier.withHiddenSemantics(NameTestTag),
                                 color = Token.Color.Foreground,
-                                textColorStyle = TextColorStyle.Default,
-                                fontSize = 15.sp,
+                                style = TextColorStyle.Default,
                                 overflow = TextOverflow.Ellipsis,
-                                userSelectable = true,
                                 maxLines = 2,
                             )
 
                             drawIconWithTheme(
-                                icon = HawkinsIcon.Icons.Profile,
+                                icon = ProfilesItem,
                                 contentDescription = null,
-                                modifier = Modifier
+                                iconModifier = Modifier
                                     .padding(start = 8.dp)
                                     .align(Alignment.CenterVertically)
                                     .withHiddenSemantics(IconTestTag),
-                                size = IconSize.Small,
-                                color = Token.Color.SurfaceHighlight,
+                                iconSize = IconSize.Small,
+                                iconColor = Token.Color.SurfaceHighlight,
                             )
                         }
                     }
@@ -135,9 +133,8 @@ fun ProfileIcon(
                             text = it,
                             modifier = Modifier.withHiddenSemantics(HandleTestTag),
                             color = Token.Color.ForegroundSubtle,
-                            textColorStyle = TextColorStyle.Subtle,
+                            style = TextColorStyle.BodySmall,
                             overflow = TextOverflow.Ellipsis,
-                            userSelectable = true,
                             maxLines = 1,
                         )
                     }

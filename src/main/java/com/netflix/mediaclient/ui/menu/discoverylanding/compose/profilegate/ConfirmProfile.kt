@@ -37,15 +37,15 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmen
 import com.netflix.mediaclient.util.testTagCompat
 import com.netflix.nfgsdk.R
 import fakes.FakeProfileData
-import icons.IconImage
+import app.icon.renderIcon as IconImage
 import app.icon.IconSize
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import hawkins.text.HawkinsText
-import theme.LocalTheme
-import theme.resolveColor
-import theme.themeColor
-import typography.TypeStyle
+import app.tokens.TextColorStyle
+import hawkins.text.renderPlainText as HawkinsText
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColor
+import fonts.ColorTokens.resolveColorInComposition as themeColor
 import androidx.compose.ui.graphics.Color
 
 @Composable
@@ -115,7 +115,7 @@ fun ConfirmProfile(
                         text = profileName,
                         color = themeColor(Token.Color.BlackT50),
                         modifier = Modifier.testTagCompat(profileNameTestTag),
-                        style = TypeStyle.ProfileName,
+                        style = TextColorStyle.TitleLarge,
                         lineHeight = 30.sp,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = true,
@@ -129,15 +129,15 @@ fun ConfirmProfile(
                         IconImage(
                             icon = HawkinsIcon.Handle,
                             contentDescription = "",
-                            size = IconSize.Small,
-                            tint = themeColor(Token.Color.ForegroundHighlight),
+                            iconSize = IconSize.Small,
+                            iconColor = themeColor(Token.Color.ForegroundHighlight),
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         HawkinsText(
                             text = fullHandle,
                             color = resolveColor(LocalTheme.current, Token.Color.ForegroundHighlight),
                             modifier = Modifier.testTagCompat(handleTestTag),
-                            style = TypeStyle.ProfileHandle,
+                            style = TextColorStyle.BodyMedium,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = true,
                             maxLines = 1,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import colors.tokenColor
+import fonts.ColorTokens.resolveColorInComposition as tokenColor
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.AsyncImage
@@ -32,12 +32,13 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.testId
 import com.netflix.nfgsdk.R
-import icons.TokenIcon
+import app.icon.renderIconWithTheme as TokenIcon
+import app.tokens.TextColorStyle
+import ui.category.ProfilesItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import preview.DefaultInitializer
-import text.StyledText
-import typography.Typography
+import hawkins.text.renderPlainText as StyledText
 
 private val profileGateContainerTag: String = decodeString("")
 private val avatarImageTag: String = decodeString("")
@@ -95,10 +96,10 @@ fun ConfirmProfileAndPlay(
                 // Shown in place of the avatar when it cannot be loaded
                 error = {
                     TokenIcon(
-                        icon = HawkinsIcon.AvatarFallback,
+                        icon = ProfilesItem,
                         contentDescription = "",
-                        modifier = Modifier.align(Alignment.Center),
-                        colorToken = Token.Color.ButtonIconForegroundPrimary
+                        iconModifier = Modifier.align(Alignment.Center),
+                        iconColor = Token.Color.ButtonIconForegroundPrimary
                     )
                 },
                 contentScale = ContentScale.Crop
@@ -111,7 +112,7 @@ fun ConfirmProfileAndPlay(
                     .padding(horizontal = 8.dp)
                     .align(Alignment.CenterVertically)
                     .testId(confirmTextTag),
-                style = Typography.Label,
+                style = TextColorStyle.LabelLarge,
                 textAlign = TextAlign.Start
             )
         }

@@ -29,9 +29,8 @@ import com.netflix.mediaclient.util.AccessibilityHideModifier
 import fakes.fakeUserProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import theme.LocalTheme
-import theme.resolveColor
-import theme.resolveColorInComposition
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens
 
 private val landscapeModifierName = Pjx("")
 
@@ -128,8 +127,8 @@ fun DiscoveryProfileGateLandscape(
                     ),
                     colors =
                         listOf(
-                            Token.Color.Surface.resolveColor(),
-                            resolveColorInComposition(LocalTheme.current, Token.Color.Surface),
+                            ColorTokens.resolveColorInComposition(Token.Color.Surface),
+                            ColorTokens.resolveColor(LocalTheme.current, Token.Color.Surface),
                         ),
                 )
             }

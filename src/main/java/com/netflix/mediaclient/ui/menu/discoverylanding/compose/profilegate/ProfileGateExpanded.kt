@@ -36,11 +36,11 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmen
 import com.netflix.mediaclient.util.AndroidWindowUtilsShim
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import designtext.TokenText
-import designtheme.LocalTheme
-import designtheme.resolveColor
-import designtheme.themedColor
-import designtokens.Typography
+import app.tokens.TextColorStyle
+import hawkins.text.renderPlainText as TokenText
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColor
+import fonts.ColorTokens.resolveColorInComposition as themedColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import previewdata.sampleProfileData
@@ -102,7 +102,7 @@ fun ProfileGateExpanded(
                         .padding(horizontal = 8.dp)
                         .align(Alignment.CenterHorizontally)
                         .withTestTag(titleTestTag),
-                    style = Typography.Title,
+                    style = TextColorStyle.TitleLarge,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -136,7 +136,7 @@ fun ProfileGateExpanded(
                     text = stringResource(R.string.g2g_discovery_not_you),
                     color = themedColor(Token.Color.White70),
                     modifier = Modifier.wrapContentSize(),
-                    style = Typography.Label,
+                    style = TextColorStyle.LabelLarge,
                 )
 
                 Spacer(modifier = Modifier.size(4.dp))
@@ -145,7 +145,7 @@ fun ProfileGateExpanded(
                     text = stringResource(R.string.g2g_discovery_switch_profile),
                     color = resolveColor(LocalTheme.current, Token.Color.White70),
                     modifier = Modifier.wrapContentSize(),
-                    style = Typography.Action,
+                    style = TextColorStyle.ButtonLabel,
                 )
             }
         }
