@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose2.ButtonSize
-import app.compose2.ButtonVariant
-import app.compose2.IconButtonImpl
+import app.compose2.ButtonType
+import app.compose2.HawkinsIconButton
 import app.model2.SocialPlayer
 import app.sections.SectionLayout
 import app.social.actions.OnPlayerClick
@@ -32,7 +32,7 @@ import app.outcome.Outcome
 import app.outcome.IdleOutcome
 import app.outcome.ReportStateUtils
 import ui.hawkins.DotColor
-import ui.hawkins.ThemedColorDotContent
+import ui.hawkins.ThemedColorDot
 
 /**
  * One player row: tapping it opens that player, and the trailing slot shows either an invite
@@ -73,10 +73,10 @@ fun SocialPlayerControls(
         if (!isSendInviteReportSuccessOrLoading) {
             // A button tap sends SendInviteClickAction rather than the row's OnPlayerClick.
             // enabled reads the whole map, not only the INVITE entry.
-            IconButtonImpl(
+            HawkinsIconButton(
                 modifier = Modifier.padding(12.dp),
-                icon = HawkinsIcon.Default,
-                variant = ButtonVariant.Primary,
+                icon = HawkinsIcon.AddFriends,
+                type = ButtonType.Primary,
                 size = ButtonSize.Small,
                 contentDescription = "Invite friend",
                 onClick = {
@@ -87,7 +87,7 @@ fun SocialPlayerControls(
         } else {
             // The 12dp padding on each side plus the 32dp circle take 56dp, and the inner 6dp
             // padding leaves 20dp for the dots.
-            ThemedColorDotContent(
+            ThemedColorDot(
                 modifier =
                     Modifier
                         .padding(12.dp)
@@ -95,7 +95,7 @@ fun SocialPlayerControls(
                         .clip(CircleShape)
                         .background(ColorTokens.resolveColorInComposition(Token.Color.ButtonIconSurfaceSecondary))
                         .padding(6.dp),
-                color = DotColor.Standard,
+                colorType = DotColor.Standard,
                 size = 2.dp,
             )
         }

@@ -1,6 +1,6 @@
 package app.cards
 
-import ui.category.MenuEntry
+import com.netflix.hawkins.consumer.icons.HawkinsIcon as MenuEntry
 
 /**
  * Holds one emoji entry and its description for a block education card.

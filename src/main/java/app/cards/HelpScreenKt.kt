@@ -47,9 +47,9 @@ import app.compose3.PaddedSpacer
  * compact.
  */
 private val helpItems = listOf(
-    BlockEducationCardData(ProfilesItem.instance, UnityPlayerActivity.adjustValue("3A1808188CE1FE091E4E1208411B0F01171B0B1E09040A41060B164E07020F8CE1FE11520C154D000C0D02450601500E0E00150606064E09021440")),
-    BlockEducationCardData(ToggleItem.instance, UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C0447041002154D1501411400174E0902141C41080B1E071E08411D150611071D5E")),
-    BlockEducationCardData(FileItem.instance, UnityPlayerActivity.adjustValue("3B1E0F0D01020C450606150041070F47111A0B501D13071706060B4E0308151A080902014E1D080F1B4F"))
+    BlockEducationCardData(ProfilesItem, UnityPlayerActivity.adjustValue("3A1808188CE1FE091E4E1208411B0F01171B0B1E09040A41060B164E07020F8CE1FE11520C154D000C0D02450601500E0E00150606064E09021440")),
+    BlockEducationCardData(ToggleItem, UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C0447041002154D1501411400174E0902141C41080B1E071E08411D150611071D5E")),
+    BlockEducationCardData(FileItem, UnityPlayerActivity.adjustValue("3B1E0F0D01020C450606150041070F47111A0B501D13071706060B4E0308151A080902014E1D080F1B4F"))
 )
 
 @Composable
@@ -83,9 +83,9 @@ private fun HelpContent() {
         }
         Spacer(Modifier.height(18.dp))
         renderColoredText(
-            source = UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C04470B1D1A190B080B0547111A0F044D18011447071E011306040A41130D17035E"),
+            text = UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C04470B1D1A190B080B0547111A0F044D18011447071E011306040A41130D17035E"),
             color = Token.Color.ForegroundSubtle,
-            textStyle = TextColorStyle.Footnote.Regular,
+            style = TextColorStyle.Caption,
         )
     }
 }
@@ -99,13 +99,13 @@ private fun HelpItem(cardData: BlockEducationCardData, modifier: Modifier = Modi
         // The icon is decorative, so it gets no content description. The description text below it
         // carries the meaning for screen readers.
         Image(
-            painter = painterResource(cardData.emoji.iconRes),
+            painter = painterResource(cardData.emoji.mediumIcon),
             contentDescription = null
         )
-        PaddedSpacer.addSpacer(10, Modifier)
+        PaddedSpacer.addSpacer(10f, Modifier)
         renderColoredText(
-            source = cardData.description,
-            textStyle = TextColorStyle.Body.Regular,
+            text = cardData.description,
+            style = TextColorStyle.BodyMedium,
             textAlign = TextAlign.Center,
         )
     }
@@ -127,9 +127,9 @@ private fun HelpContentCompact() {
         )
         Spacer(Modifier.height(padding))
         renderColoredText(
-            source = UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C04470B1D1A190B080B0547111A0F044D18011447071E011306040A41130D17035E"),
+            text = UnityPlayerActivity.adjustValue("3A1808184E16080B90EEE919410C04470B1D1A190B080B0547111A0F044D18011447071E011306040A41130D17035E"),
             color = Token.Color.ForegroundSubtle,
-            textStyle = TextColorStyle.Footnote.Regular,
+            style = TextColorStyle.Caption,
         )
     }
 }
@@ -141,13 +141,13 @@ private fun HelpCompactItem(cardData: BlockEducationCardData, modifier: Modifier
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(cardData.emoji.iconRes),
+            painter = painterResource(cardData.emoji.mediumIcon),
             contentDescription = null
         )
-        PaddedSpacer.addSpacer(10, Modifier)
+        PaddedSpacer.addSpacer(10f, Modifier)
         renderColoredText(
-            source = cardData.description,
-            textStyle = TextColorStyle.Body.Regular,
+            text = cardData.description,
+            style = TextColorStyle.BodyMedium,
             textAlign = TextAlign.Start,
         )
     }

@@ -12,9 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.divider.DividerWeight
-import app.divider.drawDivider
-import app.icon.IconComposables
+import androidx.compose.material3.HorizontalDivider
+import app.icon.renderIcon
 import app.icon.IconSize
 import app.social.actions.PlayerAction
 import app.social.sheet.SocialBottomSheetDropdownAction
@@ -22,7 +21,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.TestTagModifiers
 import fonts.ColorTokens
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText
 
 /**
  * Draws the dropdown for up to three actions. Every item click closes the menu, whether or not it
@@ -66,9 +65,9 @@ internal class OptionMenuContent(
                 // Dividers go between items, never above the first, so n actions draw n-1
                 // dividers.
                 if (index != 0) {
-                    drawDivider(
-                        divModifier = Modifier.padding(vertical = 8.dp),
-                        divWeight = DividerWeight.Thin
+                    HorizontalDivider(
+                        modifier = Modifier.padding(vertical = 8.dp),
+                        color = ColorTokens.resolveColorInComposition(Token.Color.DividerBorderLow)
                     )
                 }
 
@@ -88,7 +87,7 @@ internal class OptionMenuContent(
 
                 DropdownMenuItem(
                     text = {
-                        renderColoredInternal(action.text)
+                        renderColoredText(action.text)
                     },
                     onClick = {
                         if (action.dismissBottomSheetOnClicked) {
@@ -104,10 +103,10 @@ internal class OptionMenuContent(
                     },
                     modifier = itemModifier,
                     trailingIcon = {
-                        IconComposables.drawIcon(
+                        renderIcon(
                             icon = action.icon,
-                            modifier = null,
-                            size = IconSize.Small
+                            contentDescription = null,
+                            iconSize = IconSize.Small
                         )
                     }
                 )

@@ -30,18 +30,19 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 import app.buttons.PrimaryButton
 import app.buttons.SecondaryButton
-import ui.checkbox.CheckboxText
-import ui.checkbox.HawkinsCheckbox
+import ui.checkbox.HawkinsCheckboxText as CheckboxText
+import ui.checkbox.Checkbox as HawkinsCheckbox
 import app.controls.ActionIcon
 import app.controls.DefaultSupportingText
 import app.controls.EmptySupportingText
 import app.controls.InputField
 import app.core.model.ActionType
 import app.core.model.Registration
-import app.divider.HawkinsDivider
+import androidx.compose.material3.HorizontalDivider as HawkinsDivider
+import fonts.ColorTokens.resolveColorInComposition
 import app.model2.ReportPlayerData
 import app.model2.SocialPlayer
 import app.outcome.CompletedOutcome
@@ -229,7 +230,7 @@ fun BoxWithConstraintsScope.HandleSuccess(
             "Reporting helps keep Netflix safe.",
             Modifier.fillMaxWidth(),
             Token.Color.ForegroundSubtle,
-            style = TextColorStyle.Body,
+            style = TextColorStyle.BodyMedium,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -240,7 +241,8 @@ fun BoxWithConstraintsScope.HandleSuccess(
             Modifier.then(if (overWidthThreshold) Modifier.widthIn(max = 318.dp) else Modifier).fillMaxWidth()
         )
         HawkinsDivider(
-            Modifier.then(if (overWidthThreshold) Modifier.widthIn(max = 318.dp) else Modifier).fillMaxWidth()
+            Modifier.then(if (overWidthThreshold) Modifier.widthIn(max = 318.dp) else Modifier).fillMaxWidth(),
+            color = resolveColorInComposition(Token.Color.DividerBorderLow)
         )
         HawkinsCheckbox(
             optionIH.value,
@@ -265,7 +267,7 @@ fun BoxWithConstraintsScope.HandleSuccess(
             "They won’t be notified that you reported them.",
             Modifier.fillMaxWidth(),
             Token.Color.ForegroundSubtle,
-            style = TextColorStyle.Footnote,
+            style = TextColorStyle.Caption,
             textAlign = TextAlign.Center
         )
     }

@@ -22,10 +22,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.util.withTag
 import com.unity3d.player.UnityPlayerActivity
-import ui.hawkins.CircularProgress
-import ui.hawkins.ProgressVariant
-import app.compose2.ActionButton
-import app.compose2.ButtonStyle
+import ui.hawkins.DotColor
+import ui.hawkins.ThemedColorDot
+import app.compose2.StyledTextButton as ActionButton
+import app.compose2.ButtonType as ButtonStyle
 
 /**
  * This is a 700 ms ease with no start delay, used by the fade-in when an item becomes checked.
@@ -36,14 +36,14 @@ public val defaultSlider: TweenSpec<Float> = TweenSpec<Float>(700, 0, FastOutSlo
 public fun BoxScope.IconSurface() {
     // The size is applied before the padding, so the indicator gets 20dp inside the 32dp circle
     // (32 - 2 × 6).
-    CircularProgress(
+    ThemedColorDot(
         modifier = Modifier
             .align(Alignment.Center)
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp),
-        variant = ProgressVariant.Standard,
-        strokeWidth = 2.dp
+        colorType = DotColor.Standard,
+        size = 2.dp
     )
 }
 

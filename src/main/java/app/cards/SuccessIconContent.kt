@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
-import app.icon.IconComposables
+import app.icon.renderIconWithTheme
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 
@@ -23,11 +23,11 @@ internal object SuccessIconContent {
         LaunchedEffect(Unit) {
             rotation.animateTo(0f, defaultSlider)
         }
-        IconComposables.drawIconWithTheme(
-            icon = HawkinsIcon.b_2.h,
+        renderIconWithTheme(
+            icon = HawkinsIcon.Checkmark,
             contentDescription = "Success",
-            modifier = Modifier.rotate(rotation.value),
-            tint = Token.Color.q3_2.e,
+            iconModifier = Modifier.rotate(rotation.value),
+            iconColor = Token.Color.SurfaceSystemSuccess,
         )
     }
 }

@@ -25,12 +25,12 @@ fun createStyleSet(
     theme: Theme = ThemeDefaults.theme.current,
     type: Emphasis = Emphasis.Primary,
 ): StyleSet {
-    val titleTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Title.style)
-    val bodyTextTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Body.style)
-    val labelTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Label.style)
-    val iconsTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Icon.style)
-    val headlineTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Headline.style)
-    val captionTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Caption.style)
+    val titleTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.TitleMedium)
+    val bodyTextTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.BodyMedium)
+    val labelTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Label)
+    val iconsTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.LabelMedium)
+    val headlineTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.HeadlineMedium)
+    val captionTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Caption)
     // Left null so strong text renders as plain bold instead of a dedicated style.
     val overlayStyle: TextStyle? = null
 

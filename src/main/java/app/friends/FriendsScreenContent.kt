@@ -10,7 +10,7 @@ import app.pager.PagerTabs
 import app.tokens.TextColorStyle
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
@@ -58,7 +58,7 @@ class FriendsScreenContent(
 
         // A null title skips the heading entirely, while an empty string still renders it.
         title?.let {
-            renderColoredInternal(text = it, colorStyle = TextColorStyle.Presets.screenTitle)
+            renderColoredInternal(text = it, style = TextColorStyle.TitleLarge)
             }
 
         // The tabs get 12dp of padding on every side.

@@ -2,7 +2,7 @@ package app.friends
 
 import androidx.compose.runtime.Composable
 import app.tokens.TextColorStyle
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 
 class TitleTextContent(private val title: String?) {
     @Composable
@@ -11,7 +11,7 @@ class TitleTextContent(private val title: String?) {
         if (title != null) {
             renderColoredInternal(
                 text = title,
-                color = TextColorStyle.ReadSlotOperation.appBarTitle,
+                style = TextColorStyle.TitleLarge,
             )
         }
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.text.StyledText
-import app.text.TextTokens
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as StyledText
 import com.netflix.nfgsdk.R
 
 class TopBarTitleContent(private val title: String?) {
@@ -30,7 +30,7 @@ class TopBarTitleContent(private val title: String?) {
             StyledText(
                 text = title ?: "",
                 modifier = Modifier.weight(1f),
-                style = TextTokens.Title
+                style = TextColorStyle.TitleLarge
             )
             Image(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_logo_netflix_games),

@@ -35,9 +35,10 @@ import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.netflix.nfgsdk.R
 import com.unity3d.player.UnityPlayerActivity
-import designsystem.StyledText
-import theme.GamesTheme
-import tokens.TextColors
+import androidx.compose.material3.Text as StyledText
+import app.theme.ThemedSurface
+import com.netflix.hawkins.consumer.tokens.Token
+import fonts.ColorTokens.resolveColorInComposition
 
 /**
  * Horizontal row of games for one section; requests more games when the end of the row comes near.
@@ -154,7 +155,7 @@ fun GameSectionHeader(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B1338111B1A1C08")
                 ),
-                color = TextColors.Primary.color
+                color = resolveColorInComposition(Token.Color.Foreground)
             )
         }
         if (subtitle != null) {
@@ -165,7 +166,7 @@ fun GameSectionHeader(
                     Modifier,
                     UnityPlayerActivity.adjustValue("06150C050B133801171D131F081E150E0A1C")
                 ),
-                color = TextColors.Secondary.color
+                color = resolveColorInComposition(Token.Color.ForegroundSubtle)
             )
         }
     }
@@ -187,7 +188,7 @@ fun GamePageContent(
     val sectionStates = pageState.gameSectionsStates
     if (sectionStates.isEmpty()) return
 
-    GamesTheme {
+    ThemedSurface.surface {
         Column {
             GameSectionHeader(title = title)
             // Each row gets its own loadMore, bound to the data of that row's section.

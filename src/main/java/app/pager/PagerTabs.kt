@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chip.ChipType
 import app.chip.SelectableChip
-import app.controls.layout.PagerState2
+import androidx.compose.foundation.pager.PagerState as PagerState2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,9 +39,9 @@ fun PagerTabs(
                 onClick = { coroutineScope.scrollToPage(pagerState, index) },
                 modifier = Modifier
                     .weight(1f),
-                chipType = ChipType.Main,
+                type = ChipType.Filled,
                 selected = pagerState.currentPage == index,
-                text = item
+                label = item
             )
         }
     }

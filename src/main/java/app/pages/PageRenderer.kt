@@ -130,7 +130,7 @@ class PageRenderer : ElementRenderer {
         // renderer.
         if (pageState == PrimarySingleton) {
             listScope.item {
-                (Defaults.defaults.getInstance() as ServerElementRenderer)
+                (Defaults.defaults.rendererLookup as ServerElementRenderer)
                     .renderElement(serverElement, Modifier)
             }
         }
@@ -151,7 +151,7 @@ class PageRenderer : ElementRenderer {
         )
         if (pageState == PrimarySingleton) {
             listScope.item {
-                (Defaults.defaults.getInstance() as ServerElementRenderer)
+                (Defaults.defaults.rendererLookup as ServerElementRenderer)
                     .renderElement(serverElement, Modifier)
             }
         }

@@ -12,7 +12,7 @@ import app.tokens.TextColorStyle
 import com.netflix.depp.api.StringResolver
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.unity3d.player.UnityPlayerActivity
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 
 // Fallback layout: shows the treatment's type name above the content.
 @Composable
@@ -21,7 +21,7 @@ private fun renderDescriptionSection(renderer: Renderer, stringResolver: StringR
         val treatment = (data.source as PinotSectionData).sectionTreatment
         // Without a treatment, the adjustValue fallback is shown instead of a type name.
         val descriptionText = (treatment?.typename ?: UnityPlayerActivity.adjustValue(""))
-        renderColoredInternal(text = descriptionText, modifier = Modifier.padding(top = 4.dp, bottom = 6.dp).fillMaxWidth(), style = TextColorStyle.Style.Body)
+        renderColoredInternal(text = descriptionText, modifier = Modifier.padding(top = 4.dp, bottom = 6.dp).fillMaxWidth(), style = TextColorStyle.BodyMedium)
         sectionContent(content)
     }
 }

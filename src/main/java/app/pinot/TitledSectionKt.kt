@@ -13,7 +13,7 @@ import com.netflix.depp.api.StringResolver
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.unity3d.player.UnityPlayerActivity
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText as renderColoredInternal
 
 @Composable
 public fun titledSection(
@@ -34,7 +34,7 @@ public fun titledSection(
             renderColoredInternal(
                 text = title,
                 modifier = localModifier,
-                style = TextColorStyle.Style.Body
+                style = TextColorStyle.BodyMedium
             )
         }
         // Content is rendered whether or not a title was shown.

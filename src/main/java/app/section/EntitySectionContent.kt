@@ -13,7 +13,7 @@ import app.element.PrimarySingleton
 import app.element.Renderer
 import app.element.SecondarySingleton
 import app.graphql3.PinotUIEntity
-import app.ui.list.ListSections
+import app.ui.list.renderServerList
 import com.netflix.depp.api.StringResolver
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -55,7 +55,7 @@ fun renderSection(
   ) {
     lazyListContent(renderer, context, serverElement, this)
   }
-  ListSections.renderServerList(context, serverElement, list)
+  renderServerList(context, serverElement, list)
 }
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.element.GridState
 import app.element.Renderer
-import app.ui.list.ListSections
+import app.ui.list.renderServerList
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GalleryItemSectionData
 
@@ -21,7 +21,7 @@ fun renderGalleryRow(renderer: Renderer, context: RenderContext, serverElement: 
     ) {
         addRowsToColumn(renderer, context, serverElement, this)
     }
-    ListSections.renderServerList(context, serverElement, listState)
+    renderServerList(context, serverElement, listState)
 }
 
 private fun addRowsToColumn(

@@ -16,7 +16,7 @@ class SectionContent2(
     fun renderSection() {
         // This cast throws ClassCastException if the default renderer is not a
         // ServerElementRenderer.
-        val serverElementRenderer = Defaults.defaults.renderer() as ServerElementRenderer
+        val serverElementRenderer = Defaults.defaults.rendererLookup as ServerElementRenderer
         // Passes the empty Modifier, so no extra layout is applied.
         serverElementRenderer.renderElement(section, Modifier)
     }

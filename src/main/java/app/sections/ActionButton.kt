@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.friends.ui.IconContent
+import app.friends.ui.renderIcon
 import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import hawkins.text.renderColoredInternal
+import hawkins.text.renderColoredText
 
 /**
  * Renders a full-width label row, clickable only when onClick is non-null.
@@ -37,17 +37,17 @@ fun ActionButtonContent(
         // The icon and its 8dp gap appear only for clickable rows, and enabled only picks which
         // icon is shown.
         if (onClick != null) {
-            IconContent.renderIcon(
-                icon = if (enabled) HawkinsIcon.c_2.h else HawkinsIcon.e_2.h
+            renderIcon(
+                icon = if (enabled) HawkinsIcon.ChevronDown else HawkinsIcon.ChevronRight
             )
             Spacer(Modifier.width(8.dp))
         }
         // Weight with fill = false lets a long label shrink so the secondary slot keeps its space,
         // but does not stretch a short one.
-        renderColoredInternal(
+        renderColoredText(
             text = text,
             modifier = Modifier.weight(1f, fill = false),
-            typeStyle = TextColorStyle.ButtonLabel
+            style = TextColorStyle.ButtonLabel
         )
         // The 8dp gap is added only when there is secondary content, so it never leaves a trailing
         // gap.

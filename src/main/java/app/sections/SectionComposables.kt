@@ -17,8 +17,8 @@ import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.tokens.Token
 import com.unity3d.player.UnityPlayerActivity
 import hawkins.text.MarkdownText
-import hawkins.text.renderColoredInternal
-import hawkins.text.renderTextSpecInternal
+import hawkins.text.renderColoredText
+import hawkins.text.renderTextSpec
 import playerdb.AccountLink
 import playerdb.PresenceType
 
@@ -35,14 +35,14 @@ fun StatusBanner(
         val statusText = player.statusText?.takeIf { it.isNotBlank() } ?: return
 
         // The status text goes between two fixed fragments and is rendered as markdown.
-        renderTextSpecInternal(
-            spec = MarkdownText(
+        renderTextSpec(
+            string = MarkdownText(
                 UnityPlayerActivity.adjustValue("3E1C0C18070F00455844") + statusText +
                     UnityPlayerActivity.adjustValue("445A")
             ),
             modifier = modifier,
-            hashedFont = Token.Color.j2_2.e,
-            hashedColor = TextColorStyle.Caption
+            color = Token.Color.ForegroundSubtle,
+            style = TextColorStyle.Caption
         )
     }
 }
@@ -51,11 +51,11 @@ fun StatusBanner(
 fun Title(player: SocialPlayer) {
     // A null title renders nothing and adds no padding.
     player.title?.let {
-        renderColoredInternal(
+        renderColoredText(
             text = it,
             modifier = Modifier.padding(vertical = 2.dp),
-            token = Token.Color.g2_2.e,
-            typeStyle = TextColorStyle.TextStyles
+            color = Token.Color.Foreground,
+            style = TextColorStyle.LabelLarge
         )
     }
 }
@@ -74,11 +74,11 @@ fun SuggestedAccountHint(
 
         // A null hint renders nothing.
         hint?.let {
-            renderTextSpecInternal(
-                spec = hint,
+            renderTextSpec(
+                string = hint,
                 modifier = modifier,
-                hashedFont = Token.Color.j2_2.e,
-                hashedColor = TextColorStyle.Caption
+                color = Token.Color.ForegroundSubtle,
+                style = TextColorStyle.Caption
             )
         }
     }

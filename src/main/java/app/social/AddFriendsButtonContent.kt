@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose2.ButtonSize
-import app.compose2.LeadingIconButtonContent
-import app.compose2.StandardButtonStyle
+import app.compose2.ButtonType
+import app.compose2.StyledButtonWithIcon
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.social.actions.OnAddFriendsClick
 import androidx.compose.ui.unit.dp
@@ -42,12 +42,12 @@ internal class AddFriendsButtonContent(private val handler: UiEventHandler) {
             .fillMaxWidth()
             .padding(vertical = paddingStart)
 
-        LeadingIconButtonContent(
+        StyledButtonWithIcon(
             modifier = buttonModifier,
             size = ButtonSize.Large,
-            nounStyle = StandardButtonStyle,
-            leadingIcon = HawkinsIcon.AddFriends,
-            content = "Add Friends",
+            type = ButtonType.Primary,
+            iconBefore = HawkinsIcon.AddFriends,
+            text = "Add Friends",
             onClick = { dispatchAddFriends(handler) },
         )
     }

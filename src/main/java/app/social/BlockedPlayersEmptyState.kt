@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.text.StyledText
-import app.tokens.TextStyles
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as StyledText
 
 internal object BlockedPlayersEmptyState {
     /**
@@ -20,6 +20,6 @@ internal object BlockedPlayersEmptyState {
         modifier = Modifier
             .align(Alignment.Center)
             .padding(12.dp),
-        style = TextStyles.Message.style
+        style = TextColorStyle.Message
     )
 }

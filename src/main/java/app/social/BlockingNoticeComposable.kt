@@ -8,8 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.compose3.PaddedSpacer
 import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.tokens.Token
-import hawkins.text.TextComposable
-import textstyle.TextStyleSpec
+import hawkins.text.renderColoredText
 
 object BlockingNoticeComposable {
     @Composable
@@ -18,12 +17,11 @@ object BlockingNoticeComposable {
             .fillMaxWidth()
             .padding(vertical = 10.dp)
 
-        TextComposable.renderColored(
+        renderColoredText(
             text = "Blocking a player will prevent them from sending you friend requests.",
             modifier = modifier,
             color = Token.Color.ForegroundSubtle,
-            fallbackStyle = TextColorStyle.Default,
-            textStyleSpec = TextStyleSpec.Body
+            style = TextColorStyle.BodyMedium
         )
 
         PaddedSpacer.addSpacer(12f, Modifier)

@@ -22,17 +22,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.icon.HawkinsIcons
-import app.loading.SpinnerVariant
-import app.loading.ThemedColorDotContent
+import app.icon.renderIcon as HawkinsIcons
+import ui.hawkins.DotColor
+import ui.hawkins.ThemedColorDot
 import app.model2.FriendRecord
 import app.social4.ScreenState
 import app.social4.SocialViewModel2
-import hawkins.text.HawkinsText
-import app.theme.LocalTheme
-import app.theme.asColor
-import app.theme.colorOf
-import app.tokens.TextStyles
+import hawkins.text.renderPlainText as HawkinsText
+import fonts.ThemeDefaults.theme as LocalTheme
+import fonts.ColorTokens.resolveColor as colorOf
+import fonts.ColorTokens.resolveColorInComposition
+import app.tokens.TextColorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
@@ -47,8 +47,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 val options = Collections.unmodifiableMap(
     mapOf(
-        FriendRecord.ONLY_FRIENDS to TitledIcon("Only Friends", "Your friends can see when you’re playing.", HawkinsIcon.b0_2.h),
-        FriendRecord.ONLY_YOU to TitledIcon("Only You", "Your friends can’t see when you’re playing, but you might see them in a game.", HawkinsIcon.n_2.h)
+        FriendRecord.ONLY_FRIENDS to TitledIcon("Only Friends", "Your friends can see when you’re playing.", HawkinsIcon.Friends),
+        FriendRecord.ONLY_YOU to TitledIcon("Only You", "Your friends can’t see when you’re playing, but you might see them in a game.", HawkinsIcon.Lock)
     )
 )
 
@@ -57,10 +57,10 @@ fun showLoading() {
     Box(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ThemedColorDotContent(
+        ThemedColorDot(
             modifier = Modifier.size(56.dp).align(Alignment.Center),
-            variant = SpinnerVariant.Standard,
-            strokeWidth = 2.dp
+            colorType = DotColor.Standard,
+            size = 2.dp
         )
     }
 }
@@ -81,13 +81,13 @@ fun selectionCard(
 ) {
     // Selected cards swap their colours: the token used for unselected text becomes the selected
     // background.
-    val backgroundColor = if (selected) Token.Color.g2_2.e else Token.Color.a1_2.e
-    val contentColor = if (selected) Token.Color.i2_2.e else Token.Color.g2_2.e
+    val backgroundColor = if (selected) Token.Color.Foreground else Token.Color.ButtonSurfaceSecondary
+    val contentColor = if (selected) Token.Color.ForegroundHighlight else Token.Color.Foreground
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(backgroundColor.asColor())
+            .background(resolveColorInComposition(backgroundColor))
             .padding(top = 10.dp, bottom = 12.dp)
             .padding(horizontal = 12.dp)
     ) {
@@ -98,13 +98,13 @@ fun selectionCard(
                 HawkinsIcons(
                     icon = hawkinsIcon,
                     contentDescription = "Check",
-                    tint = contentColor.asColor()
+                    iconColor = resolveColorInComposition(contentColor)
                 )
                 Spacer(modifier = Modifier.size(10.dp))
                 HawkinsText(
                     text = text,
                     color = colorOf(LocalTheme.current, contentColor),
-                    style = TextStyles.Title.style
+                    style = TextColorStyle.TitleMedium
                 )
             }
             Spacer(modifier = Modifier.size(4.dp))
@@ -116,9 +116,9 @@ fun selectionCard(
         // The check icon is always laid out and only hidden by zero alpha, so selecting a card
         // never changes its size or how its text wraps.
         HawkinsIcons(
-            icon = HawkinsIcon.g_2.h,
-            modifier = Modifier.padding(12.dp),
-            tint = Token.Color.q3_2.e.asColor().copy(alpha = if (selected) 1f else 0f),
+            icon = HawkinsIcon.Checkmark,
+            iconModifier = Modifier.padding(12.dp),
+            iconColor = resolveColorInComposition(Token.Color.SurfaceSystemSuccess).copy(alpha = if (selected) 1f else 0f),
             contentDescription = "Check"
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose2.ButtonSize
-import app.compose2.ButtonVariant
-import app.compose2.StyledTextButtonContent
-import ui.hawkins.IndicatorSize
+import app.compose2.ButtonType
+import app.compose2.StyledTextButton
+import ui.hawkins.DotColor
 import ui.hawkins.ThemedColorDot
 
 /**
@@ -26,8 +26,8 @@ fun showButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    variant: ButtonVariant = ButtonVariant.Default,
-    size: ButtonSize = ButtonSize.Standard,
+    variant: ButtonType = ButtonType.Primary,
+    size: ButtonSize = ButtonSize.Medium,
     enabled: Boolean = true,
     loading: Boolean = false,
 ) {
@@ -35,8 +35,8 @@ fun showButton(
     val btnModifier = Modifier.alpha(if (loading) 0f else 1f)
 
     Box(modifier = modifier) {
-        StyledTextButtonContent(
-            variant = variant,
+        StyledTextButton(
+            type = variant,
             text = text,
             onClick = onClick,
             modifier = btnModifier,
@@ -60,7 +60,7 @@ fun BoxScope.LoadingProgress() {
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp),
-        size = IndicatorSize.Standard,
-        dotSize = 2.dp,
+        colorType = DotColor.Standard,
+        size = 2.dp,
     )
 }

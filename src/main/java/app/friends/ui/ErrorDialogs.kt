@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
-import app.compose2.ButtonVariant
-import app.compose2.StyledTextButtonContent
+import app.compose2.ButtonType
+import app.compose2.StyledTextButton
 import fonts.ColorTokens
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.unity3d.player.UnityPlayerActivity
-import typography.TypeStyle
-import widgets.StyledText
+import app.tokens.TextColorStyle
+import hawkins.text.renderPlainText as StyledText
 
 /**
  * Back press and outside clicks cannot dismiss the dialog, and onDismissRequest does nothing. It
@@ -31,8 +31,8 @@ fun showErrorDialog(
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            StyledTextButtonContent(
-                variant = ButtonVariant.Primary,
+            StyledTextButton(
+                type = ButtonType.Primary,
                 text = UnityPlayerActivity.adjustValue("213B"),
                 onClick = onOkClicked,
                 modifier = Modifier.fillMaxWidth(),
@@ -45,7 +45,7 @@ fun showErrorDialog(
                 text = title,
                 color = ColorTokens.resolveColorInComposition(Token.Color.Foreground),
                 modifier = Modifier.fillMaxWidth(),
-                style = TypeStyle.Title,
+                style = TextColorStyle.TitleLarge,
                 textAlign = TextAlign.Center,
             )
         },
@@ -54,7 +54,7 @@ fun showErrorDialog(
                 text = description,
                 color = ColorTokens.resolveColorInComposition(Token.Color.ForegroundSubtle),
                 modifier = Modifier.fillMaxWidth(),
-                style = TypeStyle.Body,
+                style = TextColorStyle.BodyMedium,
                 textAlign = TextAlign.Center,
             )
         },

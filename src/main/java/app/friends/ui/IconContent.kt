@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icon.IconComposables
+import app.icon.renderIcon as drawIcon
 import app.icon.IconSize
 import fonts.ColorTokens
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -31,10 +31,10 @@ fun renderIcon(icon: HawkinsIcon) {
     ) {
         // The content description is null, so accessibility services announce nothing for this
         // icon.
-        IconComposables.drawIcon(
+        drawIcon(
             icon = icon,
             contentDescription = null,
-            size = IconSize.Small,
+            iconSize = IconSize.Small,
         )
     }
 }

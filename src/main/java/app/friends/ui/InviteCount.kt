@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import fonts.ColorTokens
-import hawkins.text.Text
-import app.tokens.TextColorStyle.TextStyles
+import hawkins.text.renderColoredText as Text
+import app.tokens.TextColorStyle
 
 @Composable
 public fun inviteCount(count: Int, modifier: Modifier = Modifier) {
@@ -51,7 +51,7 @@ public fun inviteCount(count: Int, modifier: Modifier = Modifier) {
                     Modifier.padding(horizontal = 2.dp).align(Alignment.Center),
                     "test_tag_incoming_invite_count"
                 ),
-            style = TextStyles
+            style = TextColorStyle.LabelSmall
         )
     }
 }

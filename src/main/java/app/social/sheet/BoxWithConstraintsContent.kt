@@ -17,7 +17,7 @@ object BoxWithConstraintsContent {
             modifier = with(scope) {
                 Modifier.size(56.dp).align(Alignment.Center)
             },
-            contentAlignment = ui.hawkins.Alignment.Standard,
+            colorType = ui.hawkins.DotColor.Standard,
             size = 2.dp
         )
     }

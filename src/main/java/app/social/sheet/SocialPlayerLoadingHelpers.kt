@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.model2.SocialPlayer
 import app.social.actions.OnBlockConfirmationBottomSheetDismiss
-import fonts.a_2
+import fonts.ColorTokens
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +76,7 @@ fun SocialSheetScaffold(
             coroutineScope = coroutineScope,
         ).apply { ModalSheetContent() }
     }
-    val containerColor = a_2.b(Token.Color.n2_2.e)
+    val containerColor = ColorTokens.resolveColorInComposition(Token.Color.Gray900)
     // Dismiss requests go through onActionClick instead of hiding the sheet directly. Setting
     // dragHandle to null draws no handle.
     ModalBottomSheet(

@@ -272,7 +272,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 MenuSettingsRepository.PNX("") to count.total,
             ),
         )
-        cardPair.text.text = LocalizedString.Companion.format(
+        cardPair.text.text = LocalizedString.factory.localize(
             R.string.achievement_count_unlock_over_total,
             requireContext(),
             MenuSettingsRepository.PNX("") to count.unlocked.toString(),

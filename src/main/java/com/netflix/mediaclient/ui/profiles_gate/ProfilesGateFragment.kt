@@ -90,7 +90,7 @@ class ProfilesGateFragment : NetflixFragment() {
             }
 
             profileView.contentDescription =
-                LocalizedString.defaultFactory.createString(
+                LocalizedString.factory.localize(
                     getUnSelectedPhraseResInt(profile),
                     requireContext(),
                     decode("") to (index + 1).toString(),

@@ -174,7 +174,7 @@ object HawkinsTooltip {
 
     @Composable
     fun rememberHawkinsTooltipStyle(
-        theme: Theme = ThemeDefaults.LocalTheme.current,
+        theme: Theme = ThemeDefaults.theme.current,
         cornerRadius: Dp = TooltipEdgeSpacing,
         tipWidth: Dp = TooltipArrowPadding,
         tipHeight: Dp = TooltipContentPadding,

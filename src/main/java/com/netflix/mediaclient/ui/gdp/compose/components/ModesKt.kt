@@ -39,11 +39,11 @@ fun Modes(
         Spacer(modifier = Modifier.height(8.dp))
         Row(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
             val localizedString =
-                    LocalizedString.process(
+                    LocalizedString.factory.create(
                                     stringResource(R.string.modes)
                             )
             // Fills the template's placeholder with the joined mode names
-            localizedString.arguments.put(
+            localizedString.args.put(
                     modesLabelKey,
                     modes.joinToString(stringResource(R.string.gdp_multiple_values_separator))
             )
