@@ -11,8 +11,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.text.AppText
-import app.ui.theme.AppTypography
+import app.tokens.TextColorStyle
+import hawkins.text.renderColoredText as AppText
 import com.netflix.games.discovery.models.GraphQLGame
 import com.netflix.nfgsdk.R
 
@@ -49,7 +49,7 @@ fun PlaceholderRow(modifier: Modifier = Modifier) {
                 }
                 .clip(PlaceholderTextShape)
                 .background(colorResource(R.color.lolomo_row_dark_placeholder)),
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )
@@ -64,7 +64,7 @@ fun PlaceholderRow(modifier: Modifier = Modifier) {
                 }
                 .clip(PlaceholderTextShape)
                 .background(colorResource(R.color.lolomo_row_dark_placeholder)),
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )
@@ -105,7 +105,7 @@ fun GameTile(
                     linkTo(start = parent.start, end = parent.end)
                     width = Dimension.fillToConstraints
                 },
-            style = AppTypography.Style.Caption,
+            style = TextColorStyle.Caption,
             maxLines = 1,
             minLines = 1
         )

@@ -28,7 +28,7 @@ class PageRenderer : ElementRenderer {
         rendererContext: RendererContext,
         serverElement: ServerElementSectionData,
         listScope: LazyListScope,
-        modifier: Modifier,
+        modifier: Modifier.Companion,
     ): BaseElement {
         // Throws ClassCastException if serverElement is not a PageContainer.
         return resolvePageState(
