@@ -28,7 +28,7 @@ fun createStyleSet(
     val titleTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.TitleMedium)
     val bodyTextTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.BodyMedium)
     val labelTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Label)
-    val iconsTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.LabelMedium)
+    val iconsTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Default)
     val headlineTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.HeadlineMedium)
     val captionTextStyle = TextStyleMapper.toTextStyle(TextColorStyle.Caption)
     // Left null so strong text renders as plain bold instead of a dedicated style.

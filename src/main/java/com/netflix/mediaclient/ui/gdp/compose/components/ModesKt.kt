@@ -23,13 +23,13 @@ import app.tokens.TextColorStyle
 import fonts.ColorTokens
 import app.text.LocalizedString
 
-private var modesLabelKey = `di-decode-string`("")
+private var modesLabelKey = decodeString("")
 
 private var previewValueOne =
-        `di-decode-string`("")
+        decodeString("")
 
 private var previewValueTwo =
-        `di-decode-string`("")
+        decodeString("")
 @Composable
 fun Modes(
         modes: List<String>?,
@@ -65,7 +65,7 @@ fun Modes(
 @Composable
 @Preview
 fun ModesPreview() {
-    Column(modifier = Modifier.fillMaxSize().background(Color.c())) {
-        Modes(listOf(previewValueOne, previewValueTwo), Modifier.background(Color.a()))
+    Column(modifier = Modifier.fillMaxSize().background(Color.Gray)) {
+        Modes(listOf(previewValueOne, previewValueTwo), Modifier.background(Color.Black))
     }
 }
