@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.layout.spacing.TileComposables
 import app.model2.SocialPlayer
 import app.outcome.Outcome
 import app.social.actions.OnBlockPlayerWithDataClick

@@ -67,7 +67,7 @@ object SocialPlayerComponents {
             val availability = socialPlayer.availability
             // The dot needs both conditions. The cutout checks below repeat them, so the cutout
             // appears exactly when the dot is drawn.
-            if (socialPlayer.presence == PresenceType.CONNECTED && availability == Availability.Available) {
+            if (socialPlayer.socialRelationship == PresenceType.CONNECTED && availability == Availability.Available) {
                 // The dot is 17dp for Large and 11dp otherwise.
                 friendStatusDot(Modifier.size(if (size == ExecuteContinuation.Large) largeSpacing else mediumSpacing), availability)
             }
@@ -77,7 +77,7 @@ object SocialPlayerComponents {
                 socialPlayer,
                 Modifier.padding(avatarPadding).then(
                     if (size == ExecuteContinuation.Large) {
-                        if (socialPlayer.presence == PresenceType.CONNECTED && socialPlayer.availability == Availability.Available) {
+                        if (socialPlayer.socialRelationship == PresenceType.CONNECTED && socialPlayer.availability == Availability.Available) {
                             // The avatar is sized to 100dp and rounded at 8dp, then clipped again
                             // by the cutout shape, so both clips apply.
                             Modifier.then(Modifier.then(Modifier.size(100.dp).clip(RoundedCornerShape(8.dp))).clip(LargeStatusCutoutShape))
@@ -85,7 +85,7 @@ object SocialPlayerComponents {
                             Modifier.then(Modifier.size(100.dp).clip(RoundedCornerShape(8.dp)))
                         }
                     } else {
-                        if (socialPlayer.presence == PresenceType.CONNECTED && socialPlayer.availability == Availability.Available) {
+                        if (socialPlayer.socialRelationship == PresenceType.CONNECTED && socialPlayer.availability == Availability.Available) {
                             // The regular avatar is 48dp with 4dp corners, plus the regular
                             // cutout.
                             Modifier.then(Modifier.then(Modifier.size(48.dp).clip(RoundedCornerShape(4.dp))).clip(RegularStatusCutoutShape))

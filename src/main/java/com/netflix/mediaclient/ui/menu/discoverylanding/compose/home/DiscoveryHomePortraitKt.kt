@@ -48,7 +48,7 @@ import fonts.ColorTokens.resolveColorInComposition as resolveColor
 import fonts.ColorTokens.resolveColor as themeColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import previewdata.previewUserProfileData
+import fakes.fakeUserProfileData as previewUserProfileData
 import previewui.PreviewOverlay
 
 private val homeRootTag = resolveString("")

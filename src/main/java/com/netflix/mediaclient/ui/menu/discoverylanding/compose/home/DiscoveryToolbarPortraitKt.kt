@@ -46,7 +46,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTona
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
 import com.netflix.mediaclient.util.withHiddenSemantics
 import com.netflix.nfgsdk.R
-import fakes.fakeProfileData
+import fakes.fakeUserProfileData as fakeProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import fonts.ColorTokens

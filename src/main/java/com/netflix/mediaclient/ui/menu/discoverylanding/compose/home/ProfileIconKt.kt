@@ -34,7 +34,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.withHiddenSemantics
 import com.netflix.nfgsdk.R
-import ga.StringResolver
+import fakes.fakeUserProfileData
 import hawkins.text.renderColoredText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -155,7 +155,7 @@ fun ProfileIconPreview() {
     ) {
         ProfileIcon(
             userProfile = MutableStateFlow<UserProfile?>(
-                UserProfileImpl(StringResolver.resolve())
+                UserProfileImpl(fakeUserProfileData())
             ),
             onClick = {},
             modifier = Modifier.background(Color.Black)

@@ -36,7 +36,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.testTagCompat
 import com.netflix.nfgsdk.R
-import fakes.FakeProfileData
+import fakes.fakeUserProfileData
 import app.icon.renderIcon as IconImage
 import app.icon.IconSize
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -158,7 +158,7 @@ fun ConfirmProfilePreview() {
         contentAlignment = Alignment.TopStart,
     ) {
         ConfirmProfile(
-            profileFlow = MutableStateFlow(UserProfileImpl(FakeProfileData.create())),
+            profileFlow = MutableStateFlow(UserProfileImpl(fakeUserProfileData())),
             handler = FakeDiscoveryMenuFragmentEventHandler,
         )
     }

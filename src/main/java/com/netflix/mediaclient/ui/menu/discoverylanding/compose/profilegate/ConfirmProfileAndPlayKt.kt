@@ -37,7 +37,7 @@ import app.tokens.TextColorStyle
 import ui.category.ProfilesItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import preview.DefaultInitializer
+import fakes.fakeUserProfileData
 import hawkins.text.renderPlainText as StyledText
 
 private val profileGateContainerTag: String = decodeString("")
@@ -52,7 +52,7 @@ fun ConfirmAndPlayPreview() {
             .background(color = Color.White)
     ) {
         ConfirmProfileAndPlay(
-            profiles = MutableStateFlow(UserProfileImpl(DefaultInitializer.createUserProfile())),
+            profiles = MutableStateFlow(UserProfileImpl(fakeUserProfileData())),
             eventHandler = FakeDiscoveryMenuFragmentEventHandler,
             modifier = Modifier
                 .background(color = Color.Black)

@@ -37,7 +37,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberT
 import com.netflix.mediaclient.util.withTestTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import preview.previewProfileData
+import fakes.fakeUserProfileData as previewProfileData
 
 // Lazily built key table used by decodeString
 @JvmField

@@ -43,7 +43,7 @@ import fonts.ColorTokens.resolveColor
 import fonts.ColorTokens.resolveColorInComposition as themedColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import previewdata.sampleProfileData
+import fakes.fakeUserProfileData as sampleProfileData
 
 @Composable
 fun ProfileGateExpanded(

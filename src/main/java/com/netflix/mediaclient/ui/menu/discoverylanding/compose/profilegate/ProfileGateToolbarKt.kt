@@ -38,7 +38,7 @@ import com.netflix.mediaclient.util.withTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import preview.PreviewProfileData
+import fakes.fakeUserProfileData
 
 private val expandedContentTag = decodeString("")
 
@@ -120,7 +120,7 @@ fun ProfileGateToolbarPreview() {
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(state, enabled = enabled)
     Box(modifier = Modifier.fillMaxSize().background(Color.c())) {
         ProfileGateToolbar(
-            MutableStateFlow(UserProfileImpl(PreviewProfileData.create())),
+            MutableStateFlow(UserProfileImpl(fakeUserProfileData())),
             FakeDiscoveryMenuFragmentEventHandler,
             scrollBehavior,
             Modifier.background(Color.a())
