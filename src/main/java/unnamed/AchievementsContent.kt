@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import livedata.observeAsStateInitial as observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -352,3 +352,18 @@ fun achievementsList(
         }
     }
 }
+
+/**
+ * The game's header on the home screens: its title, the achievements summary when [isTablet] asks
+ * for the detailed layout, and the play buttons, whose text falls back to [fallbackNameRes].
+ */
+@Composable
+fun AchievementsContent(
+    title: String,
+    fallbackNameRes: Int,
+    isTablet: Boolean,
+    buttonText: List<PinotHawkinsButton>,
+    achievementData: LiveData<AchievementCount>,
+    eventHandler: DiscoveryMenuFragmentEventHandler,
+    modifier: Modifier = Modifier,
+) = achievementsList(title, fallbackNameRes, isTablet, buttonText, achievementData, eventHandler, modifier)

@@ -45,5 +45,10 @@ interface DiscoveryMenuFragmentEventHandler {
         data class FetchMoreGamesForSection(
             val data: ServerElementSectionData
         ) : Event
+
+        companion object {
+            /** The continue button's impression, under the name that the game's header sends it by. */
+            val ContinueToPlayShown: Event get() = OpenContinueToPlayImpression
+        }
     }
 }

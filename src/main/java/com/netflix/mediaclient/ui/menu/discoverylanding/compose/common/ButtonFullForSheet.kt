@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.background
@@ -108,8 +110,8 @@ fun rippleTheme(theme: Theme, color: Token.Color): RippleTheme =
         }
     }
 
-private val sampleText = AboutGameKt.Qp("")
-private val longSampleText = AboutGameKt.Qp("")
+private val sampleText = decryptString("")
+private val longSampleText = decryptString("")
 
 @Preview("ButtonFullForSheet Light", group = "ButtonFullForSheet")
 @Composable

@@ -50,7 +50,7 @@ fun DiscoveryDeppPage(
                 ThemedColorDot(
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .withHiddenSemantics(AboutGameKt.Qp("")),
+                        .withHiddenSemantics(decryptString("")),
                 )
             }
         }
@@ -101,7 +101,7 @@ fun DiscoveryDeppPage(
                 ),
                 data,
                 contentPadding,
-                Modifier.withHiddenSemantics(AboutGameKt.Qp("")),
+                Modifier.withHiddenSemantics(decryptString("")),
             )
         }
     }

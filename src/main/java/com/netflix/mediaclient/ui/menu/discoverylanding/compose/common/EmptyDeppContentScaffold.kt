@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -39,3 +40,18 @@ fun EmptyDeppContentScaffold(
         Spacer(Modifier.height(1.dp))
     }
 }
+
+/**
+ * The scaffold as the landscape screens fill it: [topBar] (a notice, or the profile row) above
+ * [content].
+ */
+@Composable
+fun EmptyDeppContentScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) = EmptyDeppContentScaffold(
+    modifier,
+    content = { Column(horizontalAlignment = Alignment.CenterHorizontally, content = topBar) },
+    footer = { Column(horizontalAlignment = Alignment.CenterHorizontally, content = content) },
+)

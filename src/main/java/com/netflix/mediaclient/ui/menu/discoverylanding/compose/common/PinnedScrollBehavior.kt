@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.animation.core.AnimationSpec

@@ -50,6 +50,7 @@ import com.netflix.nfgsdk.R
 import fakes.fakeUserProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.AchievementsContent
 import fonts.ThemeDefaults.theme as LocalTheme
 import fonts.ColorTokens.resolveColor as colorFor
 import fonts.ColorTokens.resolveColorInComposition as tokenColor
@@ -108,9 +109,9 @@ fun DiscoveryHomeLandscape(
             )
             if (showMenu.value) {
                 BottomMenu(
-                    userProfile = userProfile,
-                    eventHandler = eventHandler,
-                    menuAboutGame = menuAboutGame,
+                    profileFlow = userProfile,
+                    handler = eventHandler,
+                    aboutGame = menuAboutGame,
                     onDismiss = {
                         showMenu.value = false
                     },
@@ -274,8 +275,8 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                     .hideSemantics(dps("")),
             )
             DiscoveryDeppPage(
-                viewState = viewState,
-                eventHandler = eventHandler,
+                state = viewState,
+                handler = eventHandler,
                 modifier = Modifier
                     .width(maxWidth * 0.5f)
                     .height(maxHeight)

@@ -50,6 +50,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import fakes.fakeUserProfileData as previewUserProfileData
 import previewui.PreviewOverlay
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.a
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.c
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.f
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.resolveString
 
 private val homeRootTag = resolveString("")
 private val toolbarTag = resolveString("")

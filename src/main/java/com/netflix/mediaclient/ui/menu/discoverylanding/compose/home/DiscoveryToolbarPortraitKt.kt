@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.animation.AnimatedVisibility
@@ -152,7 +154,7 @@ fun DiscoveryToolbarPortrait(
                 Token.Color.SurfaceOverlay
             )
         ),
-        behavior = behavior,
+        scrollBehavior = behavior,
         maxHeight = toolbarHeight
     )
 }

@@ -81,7 +81,7 @@ fun ProfileIcon(
             modifier = Modifier.withHiddenSemantics(AvatarTestTag),
         ) {
             LoadImage(
-                model = userProfileState.value?.avatarUrl,
+                url = userProfileState.value?.avatarUrl,
                 contentDescription = null, // We set string in modifier.
                 modifier = Modifier
                     .size(36.dp)

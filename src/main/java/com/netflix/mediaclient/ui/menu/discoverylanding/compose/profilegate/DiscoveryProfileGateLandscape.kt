@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize as f
+import androidx.compose.foundation.layout.fillMaxWidth as h
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,6 +31,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import fonts.ThemeDefaults.theme as LocalTheme
 import fonts.ColorTokens
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.a
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.b
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.c
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.e
 
 private val landscapeModifierName = Pjx("")
 
@@ -63,9 +67,9 @@ fun DiscoveryProfileGateLandscape(
     ) {
         EmptyDeppContentScaffold(
             modifier = modifier,
-            topRow = {
+            topBar = {
                 ProfileGateExpanded(
-                    userProfilesFlow = userProfilesFlow,
+                    userProfiles = userProfilesFlow,
                     eventHandler = eventHandler,
                     modifier = AccessibilityHideModifier.withHiddenSemantics(
                         value = Modifier
@@ -100,7 +104,7 @@ fun DiscoveryProfileGateLandscape(
                 verticalArrangement = Arrangement.b(),
             ) {
                 ProfileGateExpanded(
-                    userProfilesFlow = userProfilesFlow,
+                    userProfiles = userProfilesFlow,
                     eventHandler = eventHandler,
                     modifier = AccessibilityHideModifier.withHiddenSemantics(
                         value = Modifier
@@ -118,8 +122,8 @@ fun DiscoveryProfileGateLandscape(
             ) {
                 val viewStateValue = viewState
                 DiscoveryDeppPage(
-                    viewState = viewStateValue,
-                    eventHandler = eventHandler,
+                    state = viewStateValue,
+                    handler = eventHandler,
                     modifier = AccessibilityHideModifier.withHiddenSemantics(
                         value = Modifier
                             .f(),

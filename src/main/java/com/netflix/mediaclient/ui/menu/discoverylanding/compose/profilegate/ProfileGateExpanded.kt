@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.a
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.c
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.f
 import android.content.Context
 import android.widget.ImageView
 import androidx.compose.foundation.background

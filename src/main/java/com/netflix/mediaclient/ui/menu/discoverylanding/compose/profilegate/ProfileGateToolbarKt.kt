@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.a
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.c
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.f
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.fadeIn
