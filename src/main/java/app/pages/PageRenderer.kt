@@ -163,7 +163,7 @@ class PageRenderer : ElementRenderer {
         serverElement: PageContainer,
         listScope: LazyListScope,
         modifier: Modifier,
-    ): BaseElement = when (serverElement) {
+    ): BaseElement { return when (serverElement) {
         is ServerElementPageData.PageData -> {
             // Sections are routed in order, and the first one that reports PrimarySingleton ends
             // the loop, so the sections after it are not routed on this pass.
@@ -174,7 +174,7 @@ class PageRenderer : ElementRenderer {
                 val sectionState = (renderer as ElementRouter).routeElement(
                     rendererContext = rendererContext,
                     listScope = listScope,
-                    serverElement = section,
+                    data = section,
                 )
                 if (sectionState == primary) {
                     return primary
@@ -193,5 +193,7 @@ class PageRenderer : ElementRenderer {
                 SecondarySingleton
             }
         }
-    }
+        // A page of another kind has no sections to route.
+        else -> SecondarySingleton
+    } }
 }

@@ -74,9 +74,9 @@ fun LazyListScope.buildSectionState(
   val items = serverElement.items
   // One lazy item per entry. An empty list adds no rows, but the header and spacer items are still
   // added.
-  items(items.size, contentType = MappedItemLambda(key = ::getEntityKey, items), itemContent = GridItemContent(
+  items(items.size, contentType = MappedItemLambda({ getEntityKey(it as ServerElementEntityData) }, items), itemContent = { index -> GridItemContent(
     items, collect, renderer, context
-  ))
+  ).renderGridItem(index) })
   item(content = PlaceholderComposables.emptyItemComposable)
   val pinotEntitySection = serverElement.source.pinotListSection
   val entities = pinotEntitySection?.entities

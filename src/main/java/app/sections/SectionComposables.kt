@@ -96,7 +96,7 @@ fun SectionLayout(modifier: Modifier = Modifier, player: SocialPlayer) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         SocialPlayerComponents.SocialPlayerStatus(
-            player = player
+            socialPlayer = player
         )
 
         Spacer(Modifier.size(8.dp))

@@ -36,7 +36,7 @@ fun LazyListScope.addSection(
                     onClick = if (sectionData.alwaysExpanded) null else remember(onClick, sectionData) { {
                         onClick?.invoke(sectionData.sectionType)
                     } },
-                    isExpanded = expanded
+                    enabled = expanded
                 )
             }
         )
@@ -60,7 +60,7 @@ fun LazyListScope.addSection(
                     // name in another section.
                     return@items "suggestedFriend : " + player.name
                 }
-                return@items player.name
+                return@items player.name ?: player.player.id
             },
             contentType = {
                 "player row ${sectionData.sectionType}"
@@ -81,7 +81,7 @@ fun LazyListScope.addSection(
                             modifier = itemModifier.animateItemPlacement(),
                             socialPlayer = friend.player,
                             uiEventHandler = uiEventHandler,
-                            playerActionLoadingStates = playersActionLoadingStates[friend.player.id],
+                            reportStateMap = playersActionLoadingStates[friend.player.id],
                         )
                     }
                     is UnblockItem -> {

@@ -46,7 +46,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ButtonFul
 import com.netflix.mediaclient.util.withHiddenSemantics
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
-import bottomsheet.hideSheetThen
+import app.social.sheet.hideSheetThen
 import app.compose2.HawkinsIconButton
 import app.compose2.ButtonSize
 import app.compose2.ButtonType
@@ -164,7 +164,7 @@ private fun ContentTall(
             }
         }
         AboutGame(
-            game = aboutGame,
+            data = aboutGame,
             modifier = Modifier
                 .padding(8.dp)
                 .withHiddenSemantics(aboutGameModifierTag),
@@ -195,7 +195,7 @@ private fun ContentShort(
     ) {
         ContentBody(sheetState, scope, onDismiss, handler, profileName)
         AboutGame(
-            game = aboutGame,
+            data = aboutGame,
             modifier = Modifier
                 .padding(8.dp)
                 .withHiddenSemantics(aboutGameModifierTag),
