@@ -94,12 +94,17 @@ enum class ErrorKind(val rawValue: String) {
     REGION_NOT_SUPPORTED("REGION_NOT_SUPPORTED"), DEVICE_LIMIT_REACHED("DEVICE_LIMIT_REACHED"),
     VERIFICATION_REQUIRED("VERIFICATION_REQUIRED"), UNKNOWN__("UNKNOWN__");
     companion object {
-        /** The refused sign-in's own type. */
-        val type: ObjectType = ObjectType.Builder("NGPLoginFailure").build()
+        /** The refused sign-in's own type, as the login adapter selects it. */
+        val type: ObjectType = ObjectType.Builder("LoginFailure").build()
         fun parse(rawValue: String) = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }
 typealias LoginCause = ErrorKind
+
+/** A sign-in's success type, as the login adapter selects it. */
+object LoginSuccessType {
+    val type: ObjectType = ObjectType.Builder("LoginSuccess").build()
+}
 
 /** A refused handle's reason, in the order of the statuses that it maps to. */
 enum class Handle(val rawValue: String) {

@@ -6,7 +6,7 @@ import app.artwork.GraphQLArtworkRepository
 import app.artwork2.AcquisitionRecaptchaResult
 import app.artwork2.ErrorKind
 import app.artwork2.KeyedValue
-import app.artwork2.LocalizedTagKeys
+import app.artwork2.LoginSuccessType
 import app.artwork2.InputMode
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
@@ -96,7 +96,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
             return
         }
         when (ngpLogin?.__typename) {
-            LocalizedTagKeys.type.name -> handleLoginSuccess(ngpLogin, ngpLogin.loginSuccess)
+            LoginSuccessType.type.name -> handleLoginSuccess(ngpLogin, ngpLogin.loginSuccess)
             ErrorKind.type.name -> handleLoginError(ngpLogin, ngpLogin.loginFailure)
             else -> {
                 Log.error("".decode(), "".decode() + ngpLogin?.__typename)
@@ -153,7 +153,7 @@ internal class LoginFetcher(graphQLRepository: GraphQLArtworkRepository, params:
             val ngpLogin = data?.ngpLogin
             var status: Status = StatusConstants.unexpectedResponse;
             when (ngpLogin?.__typename) {
-                LocalizedTagKeys.type.name -> status = StatusConstants.success
+                LoginSuccessType.type.name -> status = StatusConstants.success
                 ErrorKind.type.name -> {
                     val failure = ngpLogin.loginFailure
                     if (failure != null) status = StatusMapper2.mapStatus(failure.cause, failure.message)

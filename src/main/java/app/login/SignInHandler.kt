@@ -3,8 +3,6 @@ package app.login
 import app.login.ProfileFetchContinuation.decode
 import accountdata.AccountRefreshData
 import app.artwork.GraphQLArtworkRepository
-import app.artwork2.SsoLoginFailureHolder
-import app.artwork2.SsoLoginSuccessHolder
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import app.graphql.ProfileImageQuery
 import app.graphql.SingleDataWrapper
@@ -40,8 +38,9 @@ class SignInHandler internal constructor(
 
     fun handleResult(response: SingleDataWrapper): AuthResult2 {
         val network = response.data
+        // The success and failure names are those that the adapter selects each branch on.
         when (network?.label) {
-            SsoLoginSuccessHolder.type.name -> {
+            UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E3E140D02021601") -> {
                 val primary = network!!.primary
                 if (primary != null) {
                     val sso = primary.account.accountFields
@@ -54,10 +53,10 @@ class SignInHandler internal constructor(
                 }
             }
 
-            SsoLoginFailureHolder.type.name -> {
+            UnityPlayerActivity.adjustValue("20373D323D2E2B0A15071E2B00070D121717") -> {
                 val secondary = network?.secondary
                 if (secondary != null) {
-                    val status = StatusMapper.statusFromType(secondary.target, secondary.message)
+                    val status = StatusMapper.statusFromType(secondary.target, secondary.extra)
 
                     Log.error(UnityPlayerActivity.adjustValue("").decode(), buildString {
                         append(UnityPlayerActivity.adjustValue("").decode())

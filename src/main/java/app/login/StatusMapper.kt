@@ -2,7 +2,7 @@ package app.login
 
 import app.login.ProfileFetchContinuation.decode
 import app.artwork2.PrivacyEnum
-import app.graphql.StringValue
+import app.graphql.TextValue as StringValue
 import com.netflix.mediaclient.StatusCode
 import kotlin.NoWhenBranchMatchedException
 import platform.activity.ErrorStatus

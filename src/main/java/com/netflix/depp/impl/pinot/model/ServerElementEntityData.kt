@@ -2,7 +2,7 @@ package com.netflix.depp.impl.pinot.model
 
 import com.netflix.cl.model.TrackingInfo
 import app.element.ElementSource
-import entity.EntityDescriptor
+import com.apollographql.apollo3.api.Fragment.Data as EntityDescriptor
 import app.graphql3.PinotUIEntity
 import section.SectionMetadata
 import app.tracking.VideoTrackingInfo
@@ -102,5 +102,8 @@ interface ServerElementEntityData : ElementSource {
         }
     }
 
-    override val data: EntityDescriptor
+    val data: EntityDescriptor
+
+    override val source: EntityDescriptor
+        get() = data
 }

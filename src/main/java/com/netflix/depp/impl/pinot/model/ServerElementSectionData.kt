@@ -2,7 +2,7 @@ package com.netflix.depp.impl.pinot.model
 
 import app.element.ElementSource
 import app.graphql3.PinotSectionData
-import descriptor.EntityDescriptor
+import com.apollographql.apollo3.api.Fragment.Data as EntityDescriptor
 import section.PagedSection
 import section.SectionMetadata
 

@@ -1,0 +1,7 @@
+package app.element
+
+import com.apollographql.apollo3.api.Fragment
+
+interface ElementSource {
+    val source: Fragment.Data
+}
