@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import livedata.observeAsStateInitial
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -251,7 +251,7 @@ fun achievementsList(
     // The icon id is looked up on the first composition only.
     val resId = remember { WindowUtils.getAppIconResId(context) }
     // Zero-total counts become null here, so both labels below turn null too.
-    val count by data.distinctUntilChanged().map { it.takeNonZeroAchievements() }.observeAsState()
+    val count by data.distinctUntilChanged().map { it.takeNonZeroAchievements() }.observeAsStateInitial()
     // The labels are rebuilt only when count changes, not on every recomposition.
     val unlockLabel by remember(count) { derivedStateOf { count.buildUnlockOverTotalLabel(context) } }
     val countLabel by remember(count) { derivedStateOf { count.buildCountLabel(context) } }

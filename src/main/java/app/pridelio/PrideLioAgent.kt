@@ -52,10 +52,9 @@ class PrideLioAgent(val context: Context) {
          */
         private fun registerServices(session: GamesMenuController, initAfterProfileSelection: Boolean) {
             val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
-            val agents = netflixPlatform?.agentRegistry?.agentsByName
-            // The cast yields null when the agent is absent or is not a ClientAgent. The
-            // repository then receives a null cache.
-            val gameAgent = agents?.get("GameFeaturesAgent") as? ClientAgent
+            // The agent is found by its type, as agent names are hidden. Without it the
+            // repository receives a null cache.
+            val gameAgent = netflixPlatform?.agentRegistry?.getAgent(ClientAgent::class.java)
             val achievementsCache = gameAgent?.diskCache
             val achievementsRepository = AchievementsRepositoryImpl(achievementsCache)
             val achievementsSession = GamePlaySession(NetflixPlatformProvider.getGamePlaySessionId())

@@ -53,14 +53,14 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
             Logger.INSTANCE.flush()
 
             val mslCacheManager = (profileRepository as DrmLicenseAgent).mslClient.cacheManager
-            val entry = mslCacheManager.getEntry(guid)
+            val entry = mslCacheManager.findState(guid)
 
             // If the profile has no entry yet, copy the user's entry to this profile identifier.
             if (entry == null) {
-                val defaultEntry = mslCacheManager.getEntry(userGuid)
+                val defaultEntry = mslCacheManager.findState(userGuid)
                 if (defaultEntry != null) {
                     try {
-                        mslCacheManager.putEntry(guid, defaultEntry)
+                        synchronized(mslCacheManager) { mslCacheManager.statesByName[guid] = defaultEntry }
                     } catch (ignored: MslException) {
                     }
                 }
