@@ -2,7 +2,7 @@ package app.graphql3
 
 class AchievementEntry2(
   val __typename: String,
-  val achievementStatus: TypedValue2,
+  val achievementStatus: StatWrapper,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,7 +5,7 @@ import g5.t_2
 
 data class StatWrapper(
     val statName: String,
-    val statType: AchievementUnlocked?,
+    val statType: OnNGPAchievement_Unlocked?,
     val range: AchievementLocked?,
 ) : t_2 {
     /**
