@@ -52,6 +52,15 @@ object SuggestedHandleSuccessAdapter {
     val type: ObjectType = ObjectType.Builder(UnityPlayerActivity.adjustValue("20373D311B030B0C113B030813220E080E071E351F130113")).build()
 }
 
+/** A preferred language that could not be saved, or reset, as the language adapters select them. */
+object SavePreferredLanguageErrorHolder {
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_SavePreferredLanguageError").build()
+}
+
+object ResetPreferredLanguageErrorHolder {
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").build()
+}
+
 /** A preferred language reset to the game's default. */
 object EntryPageAdapter {
     val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").build()

@@ -1,7 +1,7 @@
 package app.handle
 
 import app.artwork2.EntryPageAdapter
-import app.artwork2.LocalizedTitleKeys
+import app.artwork2.ResetPreferredLanguageErrorHolder
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql.PlayerResetPreferredLanguageResult
@@ -28,7 +28,7 @@ class SetPreferredLanguageRequest(
         EntryPageAdapter.type.name ->
           NetflixResult.withData(response!!.onSuccess!!.preferredLanguageForGame)
 
-        LocalizedTitleKeys.type.name ->
+        ResetPreferredLanguageErrorHolder.type.name ->
           NetflixResult.withError(-1, response?.onError?.description)
 
         else -> {

@@ -3,7 +3,7 @@ package app.handle
 import com.apollographql.apollo3.exception.ApolloNetworkException as AuthException
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.artwork2.InvalidPreferredLanguageErrorHolder
-import app.artwork2.LocalizedStatusKeys
+import app.artwork2.SavePreferredLanguageErrorHolder
 import app.artwork2.SavePreferredLanguageSuccessHolder
 import app.graphql.PlayerSavePreferredLanguageData
 import app.graphql.PreferredLanguageResult
@@ -65,7 +65,7 @@ class SetPreferredLanguageRequest2(
                     NetflixResult.withData(result?.successResult!!.preferredLanguageForGame)
                 }
 
-                LocalizedStatusKeys.type.name -> {
+                SavePreferredLanguageErrorHolder.type.name -> {
                     val errorMessage = result?.saveError?.description ?: null
                     NetflixResult.withError(-1, errorMessage)
                 }

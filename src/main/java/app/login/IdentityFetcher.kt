@@ -83,7 +83,7 @@ internal class IdentityFetcher(
     }
 
     private fun handleTokenNotRenewed(data: RenewSsoTokenResult) {
-        val errorString = data.onSSOTokenNotRenewed?.payload?.message ?: ""
+        val errorString = data.onSSOTokenNotRenewed?.payload?.rawValue ?: ""
         // Map the server's error message to a status code.
         val res = when (errorString) {
             "".decode() -> ErrorStatus(StatusCode.SSO_RENEW_ERROR)

@@ -1,5 +1,6 @@
 package app.login
 
+import com.unity3d.player.UnityPlayerActivity
 import app.artwork.GraphQLArtworkRepository
 import app.artwork2.ProfileSwitchErrorCode
 import app.artwork2.ProfileSwitchFailureHolder
@@ -82,7 +83,8 @@ class ProfileLoader internal constructor(
                     Log.error("".decode(), message)
                     return toFailure(failure)
                 }
-            } else if (typename == ProfileSwitchFailureHolder.type.name) {
+            } else if (typename == UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F2313071C18130B")) {
+                // The failure name is the one that the adapter selects the failure on.
                 val switchFailure = z.ngpProfileSwitch!!.onNGPProfileSwitchFailure
                 if (switchFailure != null) {
                     val message = "".decode() + switchFailure.kind + "".decode() +

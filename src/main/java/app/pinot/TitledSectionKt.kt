@@ -41,3 +41,17 @@ public fun titledSection(
         sectionContent(content)
     }
 }
+
+/** A grouped section shows its items under its title, as a titled section does. */
+@Composable
+public fun groupedSection(renderer: Renderer, stringResolver: StringResolver, data: ServerElementSectionData, content: @Composable () -> Unit) =
+    titledSection(renderer, stringResolver, data, content)
+
+/** A highlighted section shows its items under its title, as a titled section does. */
+@Composable
+public fun highlightedSection(renderer: Renderer, stringResolver: StringResolver, data: ServerElementSectionData, content: @Composable () -> Unit) =
+    titledSection(renderer, stringResolver, data, content)
+
+/** The section's items, below whatever the layout put above them. */
+@Composable
+public fun sectionContent(content: @Composable () -> Unit) = content()
