@@ -26,8 +26,8 @@ class ServerElementPageData {
         )
 
         /**
-         * Empty when the feature config has no named record or label.
+         * Empty when the feature config has no tracking record or label.
          */
-        val title = data.featureConfig.namedRecord?.label ?: ""
+        val title = data.featureConfig.trackingInfo?.label ?: ""
     }
 }

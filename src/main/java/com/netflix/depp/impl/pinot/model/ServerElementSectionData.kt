@@ -107,7 +107,7 @@ sealed interface ServerElementSectionData : ElementSource, SectionMetadata {
     }
 
     data class SingleItemSectionData(
-        private val data: PinotSectionData,
+        val data: PinotSectionData,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
