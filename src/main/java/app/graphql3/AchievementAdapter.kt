@@ -1,68 +1,64 @@
 package app.graphql3
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAnyAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import g5.Adapters
+import g5.CustomScalarAdapters
+import g5.i_2
+import k5.JsonReader
+import k5.JsonWriter
 
 /**
- * An achievement's status, read from the status object itself: the unlocked fields or the locked
- * ones, as its __typename names.
+ * Reads an achievement's status: its typename, then, from the same object, the unlocked status's
+ * times or the locked status's hidden flag, as the typename says.
  */
-object AchievementAdapter : Adapter<StatWrapper> {
-  private val RESPONSE_NAMES = listOf("__typename")
+object AchievementAdapter : g5.Adapter<StatWrapper> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatWrapper {
-    var typename: String? = null
-    while (reader.selectName(RESPONSE_NAMES) == 0) {
-      typename = StringAdapter.fromJson(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatWrapper {
+        var typename: String? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        }
+        checkNotNull(typename) { "__typename was not found" }
+        reader.rewind()
+        val unlocked = if (i_2.a(i_2.c("NGPAchievement_Unlocked"), customScalarAdapters.variables(), typename)) {
+            UnlockedAdapter.fromJson(reader, customScalarAdapters)
+        } else null
+        reader.rewind()
+        val locked = if (i_2.a(i_2.c("NGPAchievement_Locked"), customScalarAdapters.variables(), typename)) {
+            HiddenFlagAdapter.fromJson(reader, customScalarAdapters)
+        } else null
+        return StatWrapper(statName = typename, statType = unlocked, range = locked)
     }
-    check(typename != null) { "__typename was not found" }
-    reader.rewind()
-    val unlocked = if (possibleTypes("NGPAchievement_UnlockedStatus").evaluate(customScalarAdapters.variables(), typename)) {
-      UnlockedStatusAdapter.fromJson(reader, customScalarAdapters)
-    } else null
-    reader.rewind()
-    val locked = if (possibleTypes("NGPAchievement_LockedStatus").evaluate(customScalarAdapters.variables(), typename)) {
-      HiddenFlagAdapter.fromJson(reader, customScalarAdapters)
-    } else null
-    return StatWrapper(typename, unlocked, locked)
-  }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatWrapper) {
-    writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statName)
-    value.statType?.let { UnlockedStatusAdapter.toJson(writer, customScalarAdapters, it) }
-    value.range?.let { HiddenFlagAdapter.toJson(writer, customScalarAdapters, it) }
-  }
-}
-
-/** The times at which an unlocked achievement was unlocked and, once seen, marked read. */
-object UnlockedStatusAdapter : Adapter<OnNGPAchievement_Unlocked> {
-  private val RESPONSE_NAMES = listOf("unlockedAt", "markedReadAt")
-
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAchievement_Unlocked {
-    var unlockedAt: Any? = null
-    var markedReadAt: Any? = null
-    while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> unlockedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
-        1 -> markedReadAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        else -> break
-      }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatWrapper) {
+        writer.name("__typename")
+        Adapters.a.toJson(writer, customScalarAdapters, value.statName)
+        value.statType?.let { UnlockedAdapter.toJson(writer, customScalarAdapters, it) }
+        value.range?.let { HiddenFlagAdapter.toJson(writer, customScalarAdapters, it) }
     }
-    return OnNGPAchievement_Unlocked(unlockedAt!!, markedReadAt)
-  }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAchievement_Unlocked) {
-    writer.name("unlockedAt")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
-    writer.name("markedReadAt")
-    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)
-  }
+    /** The unlocked status's fields: when it was unlocked, and when it was marked read. */
+    private object UnlockedAdapter : g5.Adapter<OnNGPAchievement_Unlocked> {
+        private val RESPONSE_NAMES: List<String> = listOf("unlockedAt", "markedReadAt")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAchievement_Unlocked {
+            var unlockedAt: Any? = null
+            var markedReadAt: Any? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> unlockedAt = Adapters.g.fromJson(reader, customScalarAdapters)
+                    1 -> markedReadAt = Adapters.m.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return OnNGPAchievement_Unlocked(unlockedAt = unlockedAt!!, markedReadAt = markedReadAt)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAchievement_Unlocked) {
+            writer.name("unlockedAt")
+            Adapters.g.toJson(writer, customScalarAdapters, value.unlockedAt)
+            writer.name("markedReadAt")
+            Adapters.m.toJson(writer, customScalarAdapters, value.markedReadAt)
+        }
+    }
 }
