@@ -28,7 +28,7 @@ fun AppIconTreatment(
         modifier =
             AccessibilityHideModifier.withHiddenSemantics(
                 modifier,
-                "PinotAppIconEntityTreatment_s:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}",
+                "PinotAppIconEntityTreatment_s:${serverElement.sectionMetadata.sectionEdgeId}_r:${serverElement.rank}",
             ),
     )
 }

@@ -24,7 +24,7 @@ fun BoxShotTreatment(
         modifier =
             AccessibilityHideModifier.withHiddenSemantics(
                 modifier,
-                "PinotBoxShotEntityTreatment:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}",
+                "PinotBoxShotEntityTreatment:${serverElement.sectionMetadata.sectionEdgeId}_r:${serverElement.rank}",
             ),
         onClick = { context.onEvent(UiEvent(serverElement, UiEvent.UserAction.Click)) },
     )

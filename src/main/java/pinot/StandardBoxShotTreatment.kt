@@ -25,7 +25,7 @@ fun StandardBoxShotTreatment(
         modifier =
             AccessibilityHideModifier.withHiddenSemantics(
                 modifier,
-                "PinotStandardBoxshotEntityTreatment:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}",
+                "PinotStandardBoxshotEntityTreatment:${serverElement.sectionMetadata.sectionEdgeId}_r:${serverElement.rank}",
             ),
         onClick = { context.onEvent(UiEvent(serverElement, UiEvent.UserAction.Click)) },
     )

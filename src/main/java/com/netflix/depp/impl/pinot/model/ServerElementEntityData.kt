@@ -38,7 +38,7 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    appIconTreatment.artwork?.image?.imageFragment?.key,
+                    appIconTreatment.contextualArtwork?.icon?.basicImage?.key,
                 )
             }
         }
@@ -66,7 +66,7 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    boxShotTreatment.artwork?.image?.imageFragment?.key,
+                    boxShotTreatment.second?.value?.entityType?.key,
                 )
             }
         }
@@ -96,7 +96,7 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    boxShotTreatment.artwork?.image?.imageFragment?.key,
+                    boxShotTreatment.second?.value?.entityType?.key,
                 )
             }
         }
