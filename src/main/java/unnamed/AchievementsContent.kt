@@ -297,7 +297,7 @@ fun achievementsList(
             for (item in items) {
                 // Items whose action id matches no branch render nothing. The summary card also
                 // needs showDetailedLayout.
-                when (item.onPress.actionId()) {
+                when (item.onPress.__typename) {
                     UnityPlayerActivity.adjustValue("3E19030E1A2F06131B091119043A0E26061A07151B0403040911012F131908010F") -> {
                         if (showDetailedLayout) {
                             achievementsSummaryCard(
@@ -313,7 +313,7 @@ fun achievementsList(
                         // Keyed on Unit, this sends ContinueToPlayShown once each time the branch
                         // enters composition, not on every recomposition.
                         LaunchedEffect(Unit) {
-                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.ContinueToPlayShown)
+                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         // The Int parameter named contentDescription is a string resource id. It
                         // becomes the button text when displayString is null.
@@ -333,7 +333,7 @@ fun achievementsList(
                         // Sends the same shown event as the other continue branch, once per entry
                         // into composition.
                         LaunchedEffect(Unit) {
-                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.ContinueToPlayShown)
+                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         StyledTextButton(
                             type = ButtonType.Primary,
