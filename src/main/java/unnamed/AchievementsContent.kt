@@ -237,7 +237,7 @@ fun achievementsSummaryCard(
 }
 
 @Composable
-fun achievementsList(
+fun AchievementsContent(
     text: String,
     contentDescription: Int,
     showDetailedLayout: Boolean,
