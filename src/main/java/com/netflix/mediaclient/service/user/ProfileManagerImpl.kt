@@ -49,7 +49,7 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
             val reporter = serviceProvider as PeriodicReporter
             Log.debug(FlushLogTag, FlushMessage)
             // Fails if the log flusher has not been initialized yet
-            reporter.logFlusher
+            reporter.session
             Logger.INSTANCE.flush()
 
             val mslCacheManager = (profileRepository as DrmLicenseAgent).mslClient.cacheManager
