@@ -19,8 +19,7 @@ object IdentityFragmentComposables {
         { _: BoxScope, _: TooltipDismissListener ->
             HawkinsTooltip(
                 text = stringResource(id = R.string.suggest_handle_tooltip),
-                notchPlacement = HawkinsTooltipNotchPlacement.BottomCenter,
-                showDismissButton = false
+                notchPlacement = HawkinsTooltipNotchPlacement.BottomCenter
             )
         }
 }
