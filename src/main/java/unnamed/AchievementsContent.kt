@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import livedata.observeAsStateInitial
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -237,7 +237,7 @@ fun achievementsSummaryCard(
 }
 
 @Composable
-fun achievementsList(
+fun AchievementsContent(
     text: String,
     contentDescription: Int,
     showDetailedLayout: Boolean,
@@ -250,7 +250,7 @@ fun achievementsList(
     // The icon id is looked up on the first composition only.
     val resId = remember { WindowUtils.getAppIconResId(context) }
     // Zero-total counts become null here, so both labels below turn null too.
-    val count by data.distinctUntilChanged().map { it.takeNonZeroAchievements() }.observeAsState()
+    val count by data.distinctUntilChanged().map { it.takeNonZeroAchievements() }.observeAsStateInitial()
     // The labels are rebuilt only when count changes, not on every recomposition.
     val unlockLabel by remember(count) { derivedStateOf { count.buildUnlockOverTotalLabel(context) } }
     val countLabel by remember(count) { derivedStateOf { count.buildCountLabel(context) } }
@@ -297,7 +297,7 @@ fun achievementsList(
             for (item in items) {
                 // Items whose action id matches no branch render nothing. The summary card also
                 // needs showDetailedLayout.
-                when (item.onPress.actionId()) {
+                when (item.onPress.__typename) {
                     UnityPlayerActivity.adjustValue("3E19030E1A2F06131B091119043A0E26061A07151B0403040911012F131908010F") -> {
                         if (showDetailedLayout) {
                             achievementsSummaryCard(
@@ -313,7 +313,7 @@ fun achievementsList(
                         // Keyed on Unit, this sends ContinueToPlayShown once each time the branch
                         // enters composition, not on every recomposition.
                         LaunchedEffect(Unit) {
-                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.ContinueToPlayShown)
+                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         // The Int parameter named contentDescription is a string resource id. It
                         // becomes the button text when displayString is null.
@@ -333,7 +333,7 @@ fun achievementsList(
                         // Sends the same shown event as the other continue branch, once per entry
                         // into composition.
                         LaunchedEffect(Unit) {
-                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.ContinueToPlayShown)
+                            handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         StyledTextButton(
                             type = ButtonType.Primary,

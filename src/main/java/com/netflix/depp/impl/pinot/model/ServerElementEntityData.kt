@@ -38,7 +38,7 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    appIconTreatment.artwork?.image?.imageFragment?.key,
+                    appIconTreatment.contextualArtwork?.icon?.basicImage?.key,
                 )
             }
         }
@@ -66,7 +66,7 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    boxShotTreatment.artwork?.image?.imageFragment?.key,
+                    boxShotTreatment.second?.value?.entityType?.key,
                 )
             }
         }
@@ -96,11 +96,14 @@ interface ServerElementEntityData : ElementSource {
                     entity.rank,
                     entity.sectionMetadata.page,
                     entity.sectionMetadata.trackId,
-                    boxShotTreatment.artwork?.image?.imageFragment?.key,
+                    boxShotTreatment.second?.value?.entityType?.key,
                 )
             }
         }
     }
 
-    override val data: EntityDescriptor
+    val data: EntityDescriptor
+
+    override val source: EntityDescriptor
+        get() = data
 }
