@@ -142,7 +142,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         OutputOnlyAdapterR1, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotStandardBoxshot as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotStandardBoxshot as Optional.Present<Nothing?>)
         }
         if (value.irmaBoxShot is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("070200002C0E1F361A0104"))
@@ -212,7 +212,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         OutputOnlyAdapterQ2, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotContinueWatching as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotContinueWatching as Optional.Present<Nothing?>)
         }
         if (value.pinotDoubleWideBoxshot is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2508101002153A080A04250A0A1D180215"))
@@ -295,7 +295,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         OutputOnlyAdapterP, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotReminderBillboard as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotReminderBillboard as Optional.Present<Nothing?>)
         }
         if (value.pinotMobileAppIconBillboard is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("1E19030E1A2C08071B02152C111E28040A1C2C19010D0C0E061716"))
@@ -375,7 +375,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         OutputOnlyAdapterQ, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotTripleWideBoxshot as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotTripleWideBoxshot as Optional.Present<Nothing?>)
         }
         if (value.pinotPausedPlaybackAd is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("1E19030E1A310610010B143D0D0F18050411053109"))
@@ -405,7 +405,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         InputOnlyAdapterQ3, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotPrelaunchBillboard as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotPrelaunchBillboard as Optional.Present<Nothing?>)
         }
         if (value.pinotSpecialLaunchBillboard is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("1E19030E1A321700110711012D0F1409061A2C19010D0C0E061716"))
@@ -425,7 +425,7 @@ object PageInputAdapter : a_2<PinotCapabilitiesByEntityTreatmentInput> {
                         OutputOnlyAdapterP3, false
                     )
                 )
-            ).toJson(writer, customScalarAdapters, value.pinotEclipseExtraSmallContinueWatching as Optional.Present<Any?>)
+            ).toJson(writer, customScalarAdapters, value.pinotEclipseExtraSmallContinueWatching as Optional.Present<Nothing?>)
         }
         if (value.pinotSmallBoxshot is Optional.Present) {
             writer.name(UnityPlayerActivity.adjustValue("1E19030E1A320A041E023202191D090811"))

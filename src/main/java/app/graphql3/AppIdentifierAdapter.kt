@@ -8,7 +8,7 @@ import g5.StringAdapter
 import k5.JsonReader
 import k5.JsonWriter
 
-public object AppIdentifierAdapter : Adapter<PinotSectionData1.IdentifierApp> {
+public object AppIdentifierAdapter : Adapter<NavigateToAppStoreAction> {
   /**
    * Index 0 feeds label and index 1 feeds packageName, so this list's order must match the when
    * branches below.
@@ -17,7 +17,7 @@ public object AppIdentifierAdapter : Adapter<PinotSectionData1.IdentifierApp> {
       listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"), "packageName")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PinotSectionData1.IdentifierApp {
+      NavigateToAppStoreAction {
     var label: String? = null
     var packageName: String? = null
     while (true) {
@@ -29,7 +29,7 @@ public object AppIdentifierAdapter : Adapter<PinotSectionData1.IdentifierApp> {
     }
     // label is required, and a response without it throws NullPointerException here. packageName
     // may be null.
-    return PinotSectionData1.IdentifierApp(
+    return NavigateToAppStoreAction(
       label!!,
       packageName
     )
@@ -38,7 +38,7 @@ public object AppIdentifierAdapter : Adapter<PinotSectionData1.IdentifierApp> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PinotSectionData1.IdentifierApp
+    value: NavigateToAppStoreAction
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     // component1() is label, the first constructor value.

@@ -2,8 +2,8 @@ package app.graphql3
 
 import com.unity3d.player.UnityPlayerActivity
 
-public object AppInfoAdapter: g5.Adapter<AppInfo> {
-  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): AppInfo {
+public object AppInfoAdapter: g5.Adapter<AppPackageInfo> {
+  override fun fromJson(reader: k5.JsonReader, customScalarAdapters: g5.CustomScalarAdapters): AppPackageInfo {
     // All fields start null; only appId is required when the object closes.
     var minDeviceLevel: kotlin.Int? = null
     var minSdkVersion: kotlin.Int? = null
@@ -29,12 +29,12 @@ public object AppInfoAdapter: g5.Adapter<AppInfo> {
     }
 
     // Throws if appId was never read; appStoreUrl and the Int fields may stay null.
-    return AppInfo(
-      minDeviceLevel = minDeviceLevel,
+    return AppPackageInfo(
+      minMemoryGb = minDeviceLevel,
       minSdkVersion = minSdkVersion,
-      downloadSize = downloadSize,
+      packageSizeInMb = downloadSize,
       numProcessors = numProcessors,
-      appId = appId!!,
+      packageName = appId!!,
       appStoreUrl = appStoreUrl
     )
   }
@@ -42,17 +42,17 @@ public object AppInfoAdapter: g5.Adapter<AppInfo> {
   /**
    * Every key is written, even when its value is null.
    */
-  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: AppInfo) {
+  override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: AppPackageInfo) {
     writer.name(UnityPlayerActivity.adjustValue("0319032C0B0C08170B2912"))
-    g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minDeviceLevel)
-    writer.name(UnityPlayerActivity.adjustValue("031903320A0A3100001D19020F"))
+    g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minMemoryGb)
+    writer.name("minSdkVersion")
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minSdkVersion)
     writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F0602361B1415240F2303"))
-    g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloadSize)
-    writer.name(UnityPlayerActivity.adjustValue("000500311C0E0400011D1F1F12"))
+    g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.packageSizeInMb)
+    writer.name("numProcessors")
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numProcessors)
     writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F06022B130315"))
-    g5.StringAdapter.toJson(writer, customScalarAdapters, value.appId)
+    g5.StringAdapter.toJson(writer, customScalarAdapters, value.packageName)
     writer.name(UnityPlayerActivity.adjustValue("0F001D321A0E1500271C1C"))
     g5.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appStoreUrl)
   }

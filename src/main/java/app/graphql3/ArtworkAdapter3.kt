@@ -7,10 +7,10 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-object ArtworkAdapter3 : Adapter<GameEntry> {
+object ArtworkAdapter3 : Adapter<IdentifiedContent> {
   private val responseNames: List<String> = listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameEntry {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentifiedContent {
     var getValue: String? = null
 
     while (true) {
@@ -29,19 +29,19 @@ object ArtworkAdapter3 : Adapter<GameEntry> {
     // reader after reader.rewind().
     reader.rewind()
 
-    return GameEntry(
-        getValue = getValue,
-        entries = EntityConnectionAdapter.fromJson(reader, customScalarAdapters)
+    return IdentifiedContent(
+        identifier = getValue,
+        content = EntityConnectionAdapter.fromJson(reader, customScalarAdapters)
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameEntry) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentifiedContent) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.getValue)
+    Adapters.a.toJson(writer, customScalarAdapters, value.identifier)
 
     // No key precedes entries, so this write continues straight after getValue, mirroring
     // fromJson.
-    EntityConnectionAdapter.toJson(writer, customScalarAdapters, value.entries)
+    EntityConnectionAdapter.toJson(writer, customScalarAdapters, value.content)
 
   }
 }

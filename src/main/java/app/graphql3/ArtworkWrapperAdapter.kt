@@ -10,7 +10,7 @@ public object ArtworkWrapperAdapter: g5.Adapter<ArtworkWrapper> {
     while(true) {
       when(reader.selectName(NAMES)) {
         // A null or absent artwork both leave the field null.
-        0 -> artwork = ArtworkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> artwork = KeyUrlAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,7 +23,7 @@ public object ArtworkWrapperAdapter: g5.Adapter<ArtworkWrapper> {
 
   override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: ArtworkWrapper) {
     writer.name("artwork")
-    ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
+    KeyUrlAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
   }
 
   private val NAMES: kotlin.collections.List<kotlin.String> = listOf("artwork")

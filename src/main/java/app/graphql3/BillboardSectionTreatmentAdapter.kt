@@ -34,6 +34,6 @@ object BillboardSectionTreatmentAdapter : a_2<BillboardSectionTreatment> {
 
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: BillboardSectionTreatment) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
-        b_2.a.toJson(writer, customScalarAdapters, value.key)
+        b_2.a.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -49,7 +49,7 @@ public object ButtonDataAdapter : Adapter<PinotButton> {
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
     // The nested fields are written only when pinotHawkinsButton is non-null. Otherwise only
     // __typename is emitted.
-    value.pinotHawkinsButton?.let { PinotButtonEntityAdapter.writeTo(writer, customScalarAdapters,
+    value.pinotHawkinsButton?.let { PinotButtonEntityAdapter.toJson(writer, customScalarAdapters,
         it) }
   }
 

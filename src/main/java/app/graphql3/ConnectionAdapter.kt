@@ -13,7 +13,7 @@ object ConnectionAdapter : a_2<Sections> {
     // Fields may arrive in any order. totalCount and pageInfo start null and must be set by the
     // end of the loop.
     var totalCount: Int? = null
-    var edges: List<BodyComponentEntry?>? = null
+    var edges: List<Edge5>? = null
     var pageInfo: PageInfo2? = null
     while(true) {
       when (reader.selectName(CONNECTION_FIELDS)) {

@@ -17,7 +17,7 @@ internal object ConnectionAdapter2 : a_2<Results> {
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: m_2): Results {
     var count: Int? = null
-    var items: List<Node>? = null
+    var items: List<Edge2>? = null
     var pageInfo: PageInfo? = null
     while (true) {
       // Indices follow FIELD_NAMES order, and the loop ends at the first index outside 0 to 2.
@@ -45,7 +45,7 @@ internal object ConnectionAdapter2 : a_2<Results> {
     b_2.b.toJson(writer, customScalarAdapters, value.count)
     writer.name(UnityPlayerActivity.adjustValue("0B140A041D"))
     b_2.b(b_2.a(b_2.d(TypedNodeAdapter2, false))).toJson(writer, customScalarAdapters, value.items)
-    writer.name(UnityPlayerActivity.adjustValue("1E110A04270F010A"))
+    writer.name("pageInfo")
     b_2.d(PageInfoAdapter4, false).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -18,7 +18,7 @@ object ContainerAdapter : a_2<ValueHolder2> {
    * branch.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): ValueHolder2 {
-    var `value`: Treatment? = null
+    var `value`: EntityKey? = null
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {

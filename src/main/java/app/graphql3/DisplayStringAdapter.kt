@@ -20,7 +20,7 @@ object DisplayStringAdapter : Adapter<Section2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section2 {
     var id: String? = null
     var header: ImpressionToken? = null
-    var items: List<TypedObject?>? = null
+    var items: List<Button2?>? = null
     while (true) {
       when (reader.selectName(KEYS)) {
         0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)

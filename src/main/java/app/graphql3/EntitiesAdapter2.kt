@@ -17,7 +17,7 @@ object EntitiesAdapter2 : a_2<PinotCarouselSection> {
    * !!.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): PinotCarouselSection {
-    var entities: Entities? = null
+    var entities: IdentifiedContent? = null
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {

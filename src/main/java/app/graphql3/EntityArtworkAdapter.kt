@@ -9,12 +9,12 @@ import k5.JsonWriter
 /**
  * Both fields are optional, so an empty object yields an EntityArtwork holding two nulls.
  */
-public object EntityArtworkAdapter : Adapter<GetEntityArtworkQuery.EntityArtwork> {
+public object EntityArtworkAdapter : Adapter<PinotStandardBoxshotEntityTreatment> {
   private val RESPONSE_NAMES: List<String> = listOf("unifiedEntity", "contextualArtwork")
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEntityArtworkQuery.EntityArtwork {
-    var unifiedEntity: GetEntityArtworkQuery.UnifiedEntity? = null
-    var contextualArtwork: GetEntityArtworkQuery.ContextualArtwork? = null
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotStandardBoxshotEntityTreatment {
+    var unifiedEntity: UnifiedEntity? = null
+    var contextualArtwork: ContextualArtwork2? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Read and write use identical wrapping: Adapters.b over Adapters.c, with true passed only
@@ -24,7 +24,7 @@ public object EntityArtworkAdapter : Adapter<GetEntityArtworkQuery.EntityArtwork
         else -> break
       }
     }
-    return GetEntityArtworkQuery.EntityArtwork(
+    return PinotStandardBoxshotEntityTreatment(
       unifiedEntity = unifiedEntity,
       contextualArtwork = contextualArtwork
     )
@@ -33,7 +33,7 @@ public object EntityArtworkAdapter : Adapter<GetEntityArtworkQuery.EntityArtwork
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetEntityArtworkQuery.EntityArtwork,
+    `value`: PinotStandardBoxshotEntityTreatment,
   ) {
     writer.name("unifiedEntity")
     Adapters.b(Adapters.c(TypenamePayloadAdapter, true)).toJson(writer, customScalarAdapters,

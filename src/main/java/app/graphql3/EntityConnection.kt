@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Fragment
 
 data class EntityConnection(
     val totalCount: Int,
-    val edges: List<app.graphql3.NodeConnection.Edge>?,
-    val pageInfo: PageInfo4
+    val edges: List<Edge4>?,
+    val pageInfo: PageInfo3
 ) : Fragment.Data {
   /**
    * The output is labelled PinotEntityConnection, not the class name. Absent edges print as null.

@@ -24,8 +24,8 @@ object EntityConnectionAdapter : Adapter<EntityConnection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityConnection {
 
         var totalCount: Int? = null
-        var edges: List<app.graphql3.NodeConnection.Edge>? = null
-        var pageInfo: PageInfo4? = null
+        var edges: List<Edge4>? = null
+        var pageInfo: PageInfo3? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -33,7 +33,7 @@ object EntityConnectionAdapter : Adapter<EntityConnection> {
                 // edges may be null as a whole, but each element must be a non-null object.
                 1 -> edges = NodeAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
-                2 -> pageInfo = PageInfoAdapter5.obj().fromJson(reader, customScalarAdapters)
+                2 -> pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -56,7 +56,7 @@ object EntityConnectionAdapter : Adapter<EntityConnection> {
         NodeAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
 
         writer.name("pageInfo")
-        PageInfoAdapter5.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+        PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)
 
     }
 }

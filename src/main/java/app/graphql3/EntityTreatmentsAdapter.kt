@@ -14,10 +14,10 @@ import g5.CustomScalarAdapters
 object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
     private val RESPONSE_NAMES = listOf<String>("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotUIEntity {
-        var appIconTreatment: PinotAppIconEntityTreatment? = null
-        var boxShotTreatment: PinotBoxShotEntityTreatment? = null
+        var appIconTreatment: PinotAppIconEntityTreatment2? = null
+        var boxShotTreatment: EntityPair? = null
         var standardBoxshotTreatment: PinotStandardBoxshotEntityTreatment? = null
-        var playGameBillboardTreatment: PinotPlayGameBillboardEntityTreatment? = null
+        var playGameBillboardTreatment: Section2? = null
         var typename: String? = null
 
         // Only __typename is selected in this pass; the loop stops on any result other than 0.
@@ -65,16 +65,16 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.appIconTreatment != null) {
-            TileAdapter.write(writer, customScalarAdapters, value.appIconTreatment)
+            TileAdapter.toJson(writer, customScalarAdapters, value.appIconTreatment)
         }
         if (value.boxShotTreatment != null) {
-            CarouselAdapter.write(writer, customScalarAdapters, value.boxShotTreatment)
+            CarouselAdapter.toJson(writer, customScalarAdapters, value.boxShotTreatment)
         }
         if (value.standardBoxshotTreatment != null) {
-            EntityArtworkAdapter.write(writer, customScalarAdapters, value.standardBoxshotTreatment)
+            EntityArtworkAdapter.toJson(writer, customScalarAdapters, value.standardBoxshotTreatment)
         }
         if (value.playGameBillboardTreatment != null) {
-            DisplayStringAdapter.writeValue(writer, customScalarAdapters, value.playGameBillboardTreatment)
+            DisplayStringAdapter.toJson(writer, customScalarAdapters, value.playGameBillboardTreatment)
         }
     }
 }

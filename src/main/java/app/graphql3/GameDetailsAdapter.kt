@@ -26,7 +26,7 @@ object GameDetailsAdapter : a_2<OnGame> {
         var detailsPageType: DetailsPageType? = null
         var unifiedEntityId: String? = null
         var title: String? = null
-        var tags: List<DisplayableItem?>? = null
+        var tags: List<Tag?>? = null
 
         while (true) {
             // Each branch number is that field's position in FIELD_NAMES. Reorder the list and the

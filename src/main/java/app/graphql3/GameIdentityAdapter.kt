@@ -32,7 +32,7 @@ object GameIdentityAdapter : g5.a_2<UnifiedEntity4> {
     // If unifiedEntityId is absent, !! throws NullPointerException, but only after the fragment
     // has already been read.
     return UnifiedEntity4(
-      __typename = __typename,
+      typename = __typename,
       unifiedEntityId = unifiedEntityId!!,
       onGame = onGame
     )
@@ -44,7 +44,7 @@ object GameIdentityAdapter : g5.a_2<UnifiedEntity4> {
     `value`: UnifiedEntity4,
   ) {
     writer.name("__typename")
-    g5.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    g5.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     writer.name("unifiedEntityId")
     g5.b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     // Fragment fields follow unifiedEntityId directly, with no key of their own.

@@ -11,8 +11,8 @@ import k5.JsonWriter
 object GameInfoAdapter : Adapter<ProfileCard> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileCard {
     var id: String? = null
-    var avatar: ProfileCardAvatar? = null
-    var badge: ProfileCardBadge? = null
+    var avatar: NavigateToAppStoreAction? = null
+    var badge: PinotNavigateToHostAppAction? = null
     // Reads names until one falls outside FIELD_NAMES. Only index 0 is stored, so any other name
     // ends the loop.
     while (true) {
@@ -54,10 +54,10 @@ object GameInfoAdapter : Adapter<ProfileCard> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // A null avatar or badge writes nothing at all for that part.
     if(value.avatar != null) {
-      AppIdentifierAdapter.write(writer, customScalarAdapters, value.avatar)
+      AppIdentifierAdapter.toJson(writer, customScalarAdapters, value.avatar)
     }
     if(value.badge != null) {
-      TypenameOnlyAdapter.writeValue(writer, customScalarAdapters, value.badge)
+      TypenameOnlyAdapter.toJson(writer, customScalarAdapters, value.badge)
     }
   }
 

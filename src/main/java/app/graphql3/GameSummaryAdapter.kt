@@ -13,9 +13,9 @@ object GameSummaryAdapter : Adapter<SectionData> {
     var position: Int? = null
     var title: String? = null
     var subtitle: String? = null
-    var items: List<DisplayName?>? = null
+    var items: List<DisplayTag?>? = null
     var meta: ResponseData
-    var layout: SubGameHolder
+    var layout: ValueHolder
     // Stops at the first name outside FIELD_NAMES. Each index below must match that list's order.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -67,8 +67,8 @@ object GameSummaryAdapter : Adapter<SectionData> {
     writer.name("tags")
     Adapters.b(Adapters.a(Adapters.b(Adapters.d(DisplayNameAdapter, false, 1, null)))).toJson(writer, customScalarAdapters,
         value.items)
-    ResponseDataAdapter.writeValue(writer, customScalarAdapters, value.meta)
-    SubGameHolderAdapter.writeValue(writer, customScalarAdapters, value.layout)
+    ResponseDataAdapter.toJson(writer, customScalarAdapters, value.meta)
+    SubGameHolderAdapter.toJson(writer, customScalarAdapters, value.layout)
   }
 
   /**

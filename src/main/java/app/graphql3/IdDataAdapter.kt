@@ -31,6 +31,6 @@ object IdDataAdapter : Adapter<NavigateToDisplayPageAction> {
      */
     fun writeIdData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigateToDisplayPageAction) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -33,8 +33,8 @@ object ItemAdapter : a_2<PinotSectionEdge> {
     // key and label are required and throw NullPointerException through !! when absent; node is
     // the only field that may be left null.
     return PinotSectionEdge(
-      key = key!!,
-      label = label!!,
+      id = key!!,
+      cursor = label!!,
       node = node
     )
   }
@@ -44,12 +44,12 @@ object ItemAdapter : a_2<PinotSectionEdge> {
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PinotSectionEdge) {
     writer.name(UnityPlayerActivity.adjustValue("0714"))
-    b_2.a.toJson(writer, customScalarAdapters, value.key)
+    b_2.a.toJson(writer, customScalarAdapters, value.id)
 
     writer.name(UnityPlayerActivity.adjustValue("0D051F120113"))
-    b_2.a.toJson(writer, customScalarAdapters, value.label)
+    b_2.a.toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.name(UnityPlayerActivity.adjustValue("001F0904"))
+    writer.name("node")
     b_2.b(b_2.c(PinotSectionAdapter2, true)).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -26,7 +26,7 @@ object ItemRefAdapter : a_2<TrackingInfo2> {
         val trackingInfoFragment = TypenameAdapter.fromJson(reader, customScalarAdapters)
         return TrackingInfo2(
             __typename = __typename,
-            trackingInfoFragment = trackingInfoFragment,
+            pinotGamesSdkPageTrackingInfoFragment = trackingInfoFragment,
         )
     }
 
@@ -40,7 +40,7 @@ object ItemRefAdapter : a_2<TrackingInfo2> {
 
         // The fragment's fields are written at the same level, right after the first key, not
         // nested under a key of their own.
-        TypenameAdapter.toJson(writer, customScalarAdapters, value.trackingInfoFragment)
+        TypenameAdapter.toJson(writer, customScalarAdapters, value.pinotGamesSdkPageTrackingInfoFragment)
     }
 
     private val FIELD_NAMES: List<String> = listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))

@@ -10,7 +10,7 @@ public data class MultiHeadlineSectionTreatment(
   @JvmField
   public val subHeadline: String?,
   @JvmField
-  public val orientationMetadata: List<Any?>?,
+  public val orientationMetadata: List<OrientationMetadatum?>?,
   @JvmField
   public val banner: ItemWrapper?,
 ) : t_2 {

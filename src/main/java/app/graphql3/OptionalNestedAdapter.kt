@@ -20,7 +20,7 @@ object OptionalNestedAdapter: a_2<OptionalNested> {
   override fun fromJson(reader: f_2, customScalarAdapters: m_2):
       OptionalNested {
     var typename: String? = null
-    var pinotCarouselSectionFragment: SectionEntities? = null
+    var pinotCarouselSectionFragment: PinotCarouselSection2? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)

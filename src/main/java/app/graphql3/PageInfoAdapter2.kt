@@ -30,7 +30,7 @@ object PageInfoAdapter2 : a_2<PageInfo3> {
     }
 
     return PageInfo3(
-      flag = flag!!,
+      hasNextPage = flag!!,
       endCursor = endCursor
     )
   }
@@ -41,9 +41,9 @@ object PageInfoAdapter2 : a_2<PageInfo3> {
    */
   override fun toJson(writer: g_2, customScalarAdapters: m_2, value: PageInfo3) {
     writer.name(UnityPlayerActivity.adjustValue("06111E2F0B191335130915"))
-    b_2.f.toJson(writer, customScalarAdapters, value.flag)
+    b_2.f.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-    writer.name(UnityPlayerActivity.adjustValue("0B1E09221B13140A00"))
+    writer.name("endCursor")
     b_2.i.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -8,14 +8,14 @@ import k5.JsonReader
 import k5.JsonWriter
 
 /**
- * Reads and writes SavedCourses.PageInfo with two fields, looked up by their index in
+ * Reads and writes PageInfo with two fields, looked up by their index in
  * RESPONSE_NAMES.
  */
-public object PageInfoAdapter4 : Adapter<SavedCourses.PageInfo> {
+public object PageInfoAdapter4 : Adapter<PageInfo> {
   private val RESPONSE_NAMES: List<String> = listOf("hasNextPage", "endCursor")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SavedCourses.PageInfo {
+      PageInfo {
     var hasNextPage: Boolean? = null
     var endCursor: String? = null
     while (true) {
@@ -27,7 +27,7 @@ public object PageInfoAdapter4 : Adapter<SavedCourses.PageInfo> {
     }
     // hasNextPage is required, and its absence throws NullPointerException here. endCursor may be
     // missing or null.
-    return SavedCourses.PageInfo(
+    return PageInfo(
       hasNextPage = hasNextPage!!,
       endCursor = endCursor
     )
@@ -36,7 +36,7 @@ public object PageInfoAdapter4 : Adapter<SavedCourses.PageInfo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SavedCourses.PageInfo
+    value: PageInfo
   ) {
     writer.name("hasNextPage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)

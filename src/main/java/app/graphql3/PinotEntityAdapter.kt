@@ -30,7 +30,7 @@ object PinotEntityAdapter : a_2<MovieOrShowEntity> {
                     ), customScalarAdapters.variables(), __typename)) VideoFieldsAdapter.fromJson(reader, customScalarAdapters) else null
         return MovieOrShowEntity(
             __typename = __typename,
-            videoFields = videoFields,
+            videoSummaryData = videoFields,
         )
     }
 
@@ -43,7 +43,7 @@ object PinotEntityAdapter : a_2<MovieOrShowEntity> {
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // A null videoFields writes nothing after __typename.
-        value.videoFields?.let {
+        value.videoSummaryData?.let {
             VideoFieldsAdapter.toJson(writer, customScalarAdapters, it)
         }
     }

@@ -27,12 +27,12 @@ public object PinotSectionAdapter : Adapter<PinotSectionData> {
     var version: String? = null
     var loggingData: LoggingData? = null
     var displayString: String? = null
-    var sectionTreatment: SectionTreatment? = null
-    var pinotZeroItemsSection: ValueData? = null
-    var pinotSingleItemSection: Entity? = null
-    var pinotCarouselSection: Entities? = null
-    var pinotGallerySection: Gallery? = null
-    var pinotListSection: ListSection? = null
+    var sectionTreatment: SectionTreatment2? = null
+    var pinotZeroItemsSection: PinotZeroItemsSection? = null
+    var pinotSingleItemSection: PinotSingleItemSection? = null
+    var pinotCarouselSection: PinotCarouselSection? = null
+    var pinotGallerySection: GallerySection? = null
+    var pinotListSection: PinotListSection? = null
     // selectName gives the index into RESPONSE_NAMES, and any index outside 0..6 ends the loop. id
     // and sectionId use non-null adapters, while version, loggingData, displayString and
     // sectionTreatment may be null.
@@ -76,7 +76,7 @@ public object PinotSectionAdapter : Adapter<PinotSectionData> {
     reader.rewind()
     if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
-      pinotCarouselSection = EntitiesAdapter.fromJson(reader, customScalarAdapters)
+      pinotCarouselSection = EntitiesAdapter2.fromJson(reader, customScalarAdapters)
     }
 
     // inline fragment data
@@ -90,7 +90,7 @@ public object PinotSectionAdapter : Adapter<PinotSectionData> {
     reader.rewind()
     if (possibleTypes("PinotListSection").evaluate(customScalarAdapters.variables(),
         __typename!!)) {
-      pinotListSection = ListSectionAdapter.fromJson(reader, customScalarAdapters)
+      pinotListSection = EntitiesAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // If the response lacked id or sectionId, the !! here throws NullPointerException. Fragment
@@ -144,13 +144,13 @@ public object PinotSectionAdapter : Adapter<PinotSectionData> {
       EntityAdapter.toJson(writer, customScalarAdapters, value.pinotSingleItemSection)
     }
     if (value.pinotCarouselSection != null) {
-      EntitiesAdapter.toJson(writer, customScalarAdapters, value.pinotCarouselSection)
+      EntitiesAdapter2.toJson(writer, customScalarAdapters, value.pinotCarouselSection)
     }
     if (value.pinotGallerySection != null) {
       GallerySectionAdapter.toJson(writer, customScalarAdapters, value.pinotGallerySection)
     }
     if (value.pinotListSection != null) {
-      ListSectionAdapter.toJson(writer, customScalarAdapters, value.pinotListSection)
+      EntitiesAdapter.toJson(writer, customScalarAdapters, value.pinotListSection)
     }
   }
 }

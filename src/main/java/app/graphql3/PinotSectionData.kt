@@ -11,7 +11,7 @@ public data class PinotSectionData(
   public val version: kotlin.String?,
   public val loggingData: LoggingData?,
   public val displayString: kotlin.String?,
-  public val sectionTreatment: SectionTreatment?,
+  public val sectionTreatment: SectionTreatment2?,
   public val pinotZeroItemsSection: PinotZeroItemsSection?,
   public val pinotSingleItemSection: PinotSingleItemSection?,
   public val pinotCarouselSection: PinotCarouselSection?,

@@ -6,9 +6,9 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-/** JSON adapter for [PinotAppIconEntityTreatment]. */
-object PinotTileAdapter : a_2<PinotAppIconEntityTreatment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: m_2): PinotAppIconEntityTreatment {
+/** JSON adapter for [PinotAppIconEntityTreatmentFragment]. */
+object PinotTileAdapter : a_2<PinotAppIconEntityTreatmentFragment> {
+    override fun fromJson(reader: f_2, customScalarAdapters: m_2): PinotAppIconEntityTreatmentFragment {
         var __typename: String? = null
         var contextualArtwork: ContextualArtwork? = null
         var onPress: ProfileCard? = null
@@ -26,7 +26,7 @@ object PinotTileAdapter : a_2<PinotAppIconEntityTreatment> {
         }
         // Only __typename is required, and the !! throws NullPointerException if it was absent. No
         // j() call or type check follows the loop here.
-        return PinotAppIconEntityTreatment(
+        return PinotAppIconEntityTreatmentFragment(
             __typename = __typename!!,
             contextualArtwork = contextualArtwork,
             onPress = onPress,
@@ -37,7 +37,7 @@ object PinotTileAdapter : a_2<PinotAppIconEntityTreatment> {
     override fun toJson(
         writer: g_2,
         customScalarAdapters: m_2,
-        value: PinotAppIconEntityTreatment
+        value: PinotAppIconEntityTreatmentFragment
     ) {
         writer.name("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)

@@ -7,13 +7,13 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-object ReasonAdapter2 : Adapter<ReasonEntry> {
+object ReasonAdapter2 : Adapter<IconText> {
     /**
      * The index in this list selects the branch in fromJson. Index 0 fills code and index 1 fills
      * text.
      */
     private val keys = listOf(UnityPlayerActivity.adjustValue("0713020F2705"), "text")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReasonEntry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IconText {
         var code: Int? = null
         var text: String? = null
         // Both fields are optional. An index outside 0–1 ends the loop, and missing keys stay
@@ -22,16 +22,16 @@ object ReasonAdapter2 : Adapter<ReasonEntry> {
             when (reader.selectName(keys)) {
                 0 -> code = Adapters.k.fromJson(reader, customScalarAdapters)
                 1 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
-                else -> return ReasonEntry(code, text)
+                else -> return IconText(code, text)
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReasonEntry) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IconText) {
         // Both keys are written even when their values are null.
         writer.name(UnityPlayerActivity.adjustValue("0713020F2705"))
-        Adapters.k.toJson(writer, customScalarAdapters, value.code)
-        writer.name(UnityPlayerActivity.adjustValue("1A151515"))
+        Adapters.k.toJson(writer, customScalarAdapters, value.iconId)
+        writer.name("text")
         Adapters.i.toJson(writer, customScalarAdapters, value.text)
     }
 }

@@ -6,7 +6,7 @@ import g5.t_2
 public data class Section2(
   public val id: String?,
   public val header: ImpressionToken?,
-  public val items: List<*>?
+  public val items: List<Button2?>?
 ) : t_2 {
   /**
    * Labels come from adjustValue at run time. id, header and items are appended between them, and

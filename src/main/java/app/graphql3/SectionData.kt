@@ -8,7 +8,7 @@ class SectionData(
         val position: Int,
         val title: String,
         val subtitle: String?,
-        val items: List<*>?,
+        val items: List<DisplayTag?>?,
         val meta: ResponseData,
         val layout: ValueHolder) : t_2 {
     /**

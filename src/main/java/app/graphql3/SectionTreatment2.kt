@@ -1,16 +1,16 @@
 package app.graphql3
 
 data class SectionTreatment2(
-  val __typename: String,
-  val pinotStandardSectionTreatment: StandardSectionTreatment?,
-  val pinotMultiHeadlineSectionTreatment: MultiHeadlineSectionTreatment?,
-  val pinotBillboardSectionTreatment: BillboardSectionTreatment?,
+  val typename: String,
+  val standardSectionTreatment: StandardSectionTreatment?,
+  val multiHeadlineSectionTreatment: MultiHeadlineSectionTreatment?,
+  val billboardSectionTreatment: BillboardSectionTreatment?,
 ) {
   /**
    * The printed name drops the 2, and any null treatment prints as null.
    */
   override fun toString(): String =
-    "SectionTreatment(__typename=${__typename}, pinotStandardSectionTreatment=$pinotStandardSectionTreatment" +
-      ", pinotMultiHeadlineSectionTreatment=$pinotMultiHeadlineSectionTreatment" +
-      ", pinotBillboardSectionTreatment=$pinotBillboardSectionTreatment)"
+    "SectionTreatment(__typename=${typename}, pinotStandardSectionTreatment=$standardSectionTreatment" +
+      ", pinotMultiHeadlineSectionTreatment=$multiHeadlineSectionTreatment" +
+      ", pinotBillboardSectionTreatment=$billboardSectionTreatment)"
 }

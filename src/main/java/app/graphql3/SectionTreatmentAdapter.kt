@@ -33,7 +33,7 @@ object SectionTreatmentAdapter : a_2<SectionTreatment> {
     // Only a type name that passes the check against PinotMultiHeadlineSectionTreatment gets a
     // fragment; every other type keeps null.
     val fragment = if (i_2.a(i_2.c("PinotMultiHeadlineSectionTreatment"), customScalarAdapters.variables(), __typename)){
-      HeadlineAdapter.fromJson(reader, customScalarAdapters)
+      BannerAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -50,7 +50,7 @@ object SectionTreatmentAdapter : a_2<SectionTreatment> {
 
       // Fragment fields are written only when present, so a null fragment emits just __typename.
       if (value.fragment != null) {
-      HeadlineAdapter.writeValue(writer, customScalarAdapters, value.fragment)
+      BannerAdapter.toJson(writer, customScalarAdapters, value.fragment)
     }
   }
 }

@@ -43,7 +43,7 @@ object SectionTreatmentsAdapter : Adapter<SectionTreatment2> {
 
         reader.rewind()
         if (i_2.a(i_2.c("PinotBillboardSectionTreatment"), customScalarAdapters.variables(), typename)) {
-            billboard = IdAdapter.fromJson(reader, customScalarAdapters)
+            billboard = BillboardSectionTreatmentAdapter.fromJson(reader, customScalarAdapters)
         }
         return SectionTreatment2(typename, standard, multiHeadline, billboard)
     }
@@ -54,13 +54,13 @@ object SectionTreatmentsAdapter : Adapter<SectionTreatment2> {
         writer.name("__typename")
         Adapters.a.toJson(writer, customScalarAdapters, value.typename)
         if (value.standardSectionTreatment != null) {
-            IdAdapter3.write(writer, customScalarAdapters, value.standardSectionTreatment)
+            IdAdapter3.toJson(writer, customScalarAdapters, value.standardSectionTreatment)
         }
         if (value.multiHeadlineSectionTreatment != null) {
-            BannerAdapter.writeValue(writer, customScalarAdapters, value.multiHeadlineSectionTreatment)
+            BannerAdapter.toJson(writer, customScalarAdapters, value.multiHeadlineSectionTreatment)
         }
         if (value.billboardSectionTreatment != null) {
-            IdAdapter.write(writer, customScalarAdapters, value.billboardSectionTreatment)
+            BillboardSectionTreatmentAdapter.toJson(writer, customScalarAdapters, value.billboardSectionTreatment)
         }
     }
 }

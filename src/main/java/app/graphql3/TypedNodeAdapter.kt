@@ -28,7 +28,7 @@ object TypedNodeAdapter : a_2<OnPress> {
     reader.rewind()
     val anyAction = GameActionAdapter.fromJson(reader, customScalarAdapters)
     return OnPress(
-        typename = typename,
+        __typename = typename,
         anyAction = anyAction
     )
   }
@@ -39,7 +39,7 @@ object TypedNodeAdapter : a_2<OnPress> {
     value: OnPress
   ) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     GameActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
   }
 }

@@ -6,16 +6,16 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object TypedRefAdapter: a_2<AOnGameFields2FA> {
+object TypedRefAdapter: a_2<OnGame2> {
   private val RESPONSE_NAMES = listOf<String>(
     "__typename",
   )
 
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2):
-      AOnGameFields2FA {
+      OnGame2 {
     var typename: String? = null
-    var gameSummary: GameSummary? = null
+    var gameSummary: SectionData? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -33,17 +33,17 @@ object TypedRefAdapter: a_2<AOnGameFields2FA> {
      // OptionalNestedAdapter, so toJson always writes it.
      gameSummary = GameSummaryAdapter.fromJson(reader, customScalarAdapters)
 
-    return AOnGameFields2FA(
-      typename = typename,
+    return OnGame2(
+      __typename = typename,
       gameSummary = gameSummary,
     )
   }
 
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
-      value: AOnGameFields2FA) {
+      value: OnGame2) {
     writer.name("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
   }

@@ -41,7 +41,7 @@ object TypenameHolderAdapter : Adapter<IdentifiedContent> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
-    EntityConnectionAdapter.writeValue(writer, customScalarAdapters, value.content)
+    EntityConnectionAdapter.toJson(writer, customScalarAdapters, value.content)
   }
 
   override fun toJson(

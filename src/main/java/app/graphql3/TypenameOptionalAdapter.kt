@@ -27,15 +27,15 @@ object TypenameOptionalAdapter : Adapter<PinotAppIconNode> {
     reader.rewind()
     // The tile fragment is read only when the typename matches PinotAppIconEntityTreatment; any
     // other typename leaves fragment null.
-    val fragment: PinotTile? = if(possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
+    val fragment: PinotAppIconEntityTreatmentFragment? = if(possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
       PinotTileAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     return PinotAppIconNode(
-        typename = __typename,
-        fragment = fragment
+        __typename = __typename,
+        pinotAppIconEntityTreatmentFragment = fragment
     )
   }
 
@@ -53,10 +53,10 @@ object TypenameOptionalAdapter : Adapter<PinotAppIconNode> {
     `value`: PinotAppIconNode,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // With no fragment only __typename is written, so a non-matching node round-trips as that
     // single field.
-    value.fragment?.let{ PinotTileAdapter.writeFields(writer, customScalarAdapters, it) }
+    value.pinotAppIconEntityTreatmentFragment?.let{ PinotTileAdapter.toJson(writer, customScalarAdapters, it) }
   }
 
   private val responseNames: List<String> = listOf("__typename")

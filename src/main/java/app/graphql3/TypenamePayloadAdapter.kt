@@ -32,7 +32,7 @@ object TypenamePayloadAdapter : Adapter<UnifiedEntity> {
     val payload = PinotEntityAdapter.fromJson(reader, customScalarAdapters)
 
     return UnifiedEntity(
-        typename = __typename,
+        __typename = __typename,
         movieOrShowEntity = payload
     )
   }
@@ -47,8 +47,8 @@ object TypenamePayloadAdapter : Adapter<UnifiedEntity> {
   ) {
     val entity = `value`.movieOrShowEntity
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    PinotEntityAdapter.writeFields(writer, customScalarAdapters, entity)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    PinotEntityAdapter.toJson(writer, customScalarAdapters, entity)
   }
 
   override fun toJson(

@@ -45,7 +45,7 @@ object UnifiedEntityAdapter : a_2<UnifiedEntity2> {
         }
 
         return UnifiedEntity2(
-            typename = typename,
+            __typename = typename,
             onGame = onGame,
             subGameInfo = subGameInfo
         )
@@ -57,7 +57,7 @@ object UnifiedEntityAdapter : a_2<UnifiedEntity2> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: UnifiedEntity2) {
         writer.name("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onGame != null) {
             GameDetailsAdapter.toJson(writer, customScalarAdapters, value.onGame)
         }

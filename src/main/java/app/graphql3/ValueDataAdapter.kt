@@ -22,7 +22,7 @@ object ValueDataAdapter : Adapter<PinotZeroItemsSection> {
                 else -> break@loop
             }
         }
-        return PinotZeroItemsSection(sectionKey = sectionKey!!)
+        return PinotZeroItemsSection(id = sectionKey!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotZeroItemsSection) =
@@ -34,6 +34,6 @@ object ValueDataAdapter : Adapter<PinotZeroItemsSection> {
      */
     fun writeValueData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotZeroItemsSection) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sectionKey)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

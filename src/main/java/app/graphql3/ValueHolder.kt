@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.t_2
 
 class ValueHolder(
-  val value: EnumV3?,
+  val value: SubGame?,
 ) : t_2 {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

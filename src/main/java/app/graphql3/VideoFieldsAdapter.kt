@@ -29,7 +29,7 @@ public object VideoFieldsAdapter : Adapter<VideoSummaryData> {
     // If __typename, videoId or unifiedEntityId never arrived, the !! throws. A missing or null
     // title stays null.
     return VideoSummaryData(
-      typename = typename!!,
+      __typename = typename!!,
       videoId = videoId!!,
       unifiedEntityId = unifiedEntityId!!,
       title = title
@@ -52,7 +52,7 @@ public object VideoFieldsAdapter : Adapter<VideoSummaryData> {
     // Fields are written in the same order as RESPONSE_NAMES, and a null title is still written
     // out.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("videoId")
     Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
     writer.name("unifiedEntityId")
