@@ -24,6 +24,7 @@ import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.CommonRequestParams
 import com.netflix.mediaclient.util.QueryParams
 import com.netflix.mediaclient.util.StringUtils
@@ -46,7 +47,7 @@ import java.net.UnknownHostException
 import java.util.Collections
 import java.util.UUID
 
-abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
+abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest, NetflixDataRequest {
     @JvmField var path: String? = null
     @JvmField var requestTime: Long = 0
     @JvmField var requestName: String? = null
@@ -67,7 +68,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
     init {
         t()
         requestId = UUID.randomUUID()
-        startTime = Clock.INSTANCE.now()
+        startTime = Clock.now()
     }
 
     companion object {
@@ -231,12 +232,12 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
             Log.debug(TAG, ERROR_BODY_PREFIX + body)
         }
         startTime = SystemClock.elapsedRealtime() - startTime
-        val status = VolleyErrorMapper.toErrorStatus(error)
-        Logger.INSTANCE.logEvent(
+        val status = VolleyErrorMapper.fromVolleyError(error)
+        Logger.logEvent(
             ErrorOccurred(
                 null, ErrorType.network,
                 ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, Log.stackTraceToString(error), null),
-                NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
         handleError(status)
@@ -454,7 +455,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest {
         if (!userAgent!!.isReady()) {
             Log.debug(TAG, AGENT_NOT_READY_MSG)
             handler!!.post {
-                NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
+                NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
             }
         } else {
             Log.debug(TAG, AGENT_READY_MSG)
