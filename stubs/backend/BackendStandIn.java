@@ -457,8 +457,8 @@ public final class BackendStandIn {
                 String name = achievement.getKey();
                 String unlockedAt = p.unlocked.get(name);
                 JsonObject status = unlockedAt == null
-                        ? obj(TYPENAME, "NGPAchievement_LockedStatus", "isHidden", false)
-                        : obj(TYPENAME, "NGPAchievement_UnlockedStatus", "unlockedAt", unlockedAt, "markedReadAt", p.read.get(name));
+                        ? obj(TYPENAME, "NGPAchievement_Locked", "isHidden", false)
+                        : obj(TYPENAME, "NGPAchievement_Unlocked", "unlockedAt", unlockedAt, "markedReadAt", p.read.get(name));
                 list.add(obj(TYPENAME, "NGPAchievement", "name", name, "status", status, "definition",
                         obj(TYPENAME, "NGPAchievement_Definition", "title", name, "lockedDescription", "",
                                 "unlockedDescription", "", "lockedIconUrl", null, "unlockedIconUrl", null,

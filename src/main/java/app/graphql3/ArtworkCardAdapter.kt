@@ -41,7 +41,7 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
             OnViewableAdapter.fromJson(reader, customScalarAdapters) else null
         // The !! on position throws if that field was absent. asset may stay null.
         return TrackedViewable(
-            __typename = __typename,
+            typename = __typename,
             position = position!!,
             asset = asset,
             viewable = viewable
@@ -54,7 +54,7 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
         value: TrackedViewable
     ) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.typename)
 
         writer.name(UnityPlayerActivity.adjustValue("18190904012803"))
         b_2.b.toJson(writer, customScalarAdapters, value.position)

@@ -18,7 +18,7 @@ object CertificationRatingAdapter : Adapter<ContentAdvisory2> {
         var boardName: String? = null
         var i18nRating: String? = null
         var maturityLevel: Int? = null
-        var reasons: List<*>? = null
+        var reasons: List<IconText?>? = null
         var maturityDescription: String? = null
         var shortDescription: String? = null
         // Every field is optional: keys that never appear stay null, and any index outside 0–8

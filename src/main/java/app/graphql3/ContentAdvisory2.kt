@@ -11,6 +11,9 @@ data class ContentAdvisory2(
     val maturityDescription: String?,
     val shortDescription: String?
 ) {
+    /** The certification rating id as text, under the name that the game details page reads. */
+    val ratingId: String? get() = certificationRatingId?.toString()
+
     /**
      * The printed label is ContentAdvisory rather than the class name, so log lines for this type
      * show that shorter name.

@@ -3,7 +3,7 @@ package app.graphql3
 /**
  * totalCount and pageInfo are non-null. edges may itself be null or contain null entries.
  */
-class Entities(val totalCount: Int, val edges: List<Edge3?>?, val pageInfo: PageInfo3) {
+class Entities(val totalCount: Int, val edges: List<Edge3>?, val pageInfo: PageInfo3) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Entities) return false

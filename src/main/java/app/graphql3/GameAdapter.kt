@@ -33,7 +33,7 @@ public object GameAdapter : Adapter<StreamSection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       StreamSection {
     // Every field starts null and stays null when its key never appears, because all are nullable.
-    var layout: Evidence? = null
+    var layout: TextEvidence? = null
     var orientation: ImageInfo? = null
     var title: String? = null
     var supportedLanguages: List<String>? = null
@@ -42,9 +42,9 @@ public object GameAdapter : Adapter<StreamSection> {
     var badge: TaglineMessage? = null
     var developer: Developer? = null
     var ratio: Features? = null
-    var horizontalArtworks: List<ImageUrl>? = null
-    var links: List<KeyUrl>? = null
-    var similarGames: List<Node?>? = null
+    var horizontalArtworks: List<UrlLink>? = null
+    var links: List<VerticalArtwork>? = null
+    var similarGames: List<ArtworkCard?>? = null
     while (true) {
       // A result outside 0..11 ends the loop, and fields not yet seen keep their null.
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -83,34 +83,32 @@ public object GameAdapter : Adapter<StreamSection> {
     `value`: StreamSection,
   ) {
     writer.name(RESPONSE_NAMES[0])
-    EvidenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.layout)
-    // Odd-indexed names are produced here rather than taken from RESPONSE_NAMES, so editing the
-    // list does not change them.
-    writer.name(UnityPlayerActivity.adjustValue("01020404001506111B011E"))
-    KeyStringAdapter.nullable().toJson(writer, customScalarAdapters, value.kind)
+    EvidenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.textEvidence)
+    writer.name(RESPONSE_NAMES[1])
+    KeyStringAdapter.nullable().toJson(writer, customScalarAdapters, value.imageInfo)
     writer.name(RESPONSE_NAMES[2])
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
-    writer.name(UnityPlayerActivity.adjustValue("1D051D110113130016221103061B00000001"))
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.montizationSubtitle)
+    writer.name(RESPONSE_NAMES[3])
     StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
-        value.items)
-    writer.name(RESPONSE_NAMES[4])
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
-    writer.name(UnityPlayerActivity.adjustValue("1C1501040F12023C170F02"))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
-    writer.name(RESPONSE_NAMES[6])
-    TaglineAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.badge)
-    writer.name(UnityPlayerActivity.adjustValue("0A151B04020E170000"))
-    GameNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cta)
-    writer.name(RESPONSE_NAMES[8])
-    GameConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ratio)
-    writer.name(UnityPlayerActivity.adjustValue("061F1F08140E09111302311F15190E150E01"))
-    ImageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.tags)
+    writer.name(RESPONSE_NAMES[4])
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.version)
+    writer.name(RESPONSE_NAMES[5])
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.releaseYear)
+    writer.name(RESPONSE_NAMES[6])
+    TaglineAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tagline)
+    writer.name(RESPONSE_NAMES[7])
+    GameNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.developer)
+    writer.name(RESPONSE_NAMES[8])
+    GameConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.features)
+    writer.name(RESPONSE_NAMES[9])
+    ImageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
+        value.urlLinks)
     writer.name(RESPONSE_NAMES[10])
     KeyUrlAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters,
-        value.links)
-    writer.name(UnityPlayerActivity.adjustValue("1D190008020015221303151E"))
+        value.verticalArtworks)
+    writer.name(RESPONSE_NAMES[11])
     NavigateActionAdapter.obj(true).nullable().list().nullable().toJson(writer,
-        customScalarAdapters, value.entities)
+        customScalarAdapters, value.artworkCards)
   }
 }

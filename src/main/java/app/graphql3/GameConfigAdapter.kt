@@ -9,7 +9,7 @@ import k5.g_2
 /** JSON adapter for [Features]. */
 object GameConfigAdapter : a_2<Features> {
     override fun fromJson(reader: f_2, customScalarAdapters: m_2): Features {
-        var modes: List<String?>? = null
+        var modes: List<String>? = null
         var maximumPlayers: Int? = null
         var minimumPlayers: Int? = null
         var requiresConnectivity: String? = null

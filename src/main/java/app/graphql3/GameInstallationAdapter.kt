@@ -6,7 +6,7 @@ import g5.m_2
 import k5.f_2
 import k5.g_2
 
-object GameInstallationAdapter: a_2<GameIdAndroidInstallation> {
+object GameInstallationAdapter: a_2<IndexedItem> {
   private val RESPONSE_NAMES = listOf<String>(
     "gameId",
     "androidInstallation",
@@ -14,9 +14,9 @@ object GameInstallationAdapter: a_2<GameIdAndroidInstallation> {
 
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2):
-      GameIdAndroidInstallation {
+      IndexedItem {
     var gameId: Int? = null
-    var androidInstallation: AppInfoAndPackageInfo? = null
+    var androidInstallation: AppPackageInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> gameId = b_2.b.fromJson(reader, customScalarAdapters)
@@ -30,20 +30,20 @@ object GameInstallationAdapter: a_2<GameIdAndroidInstallation> {
     }
     // gameId is required: if its key never appears, !! throws NullPointerException.
     // androidInstallation may stay null.
-    return GameIdAndroidInstallation(
+    return IndexedItem(
       gameId = gameId!!,
-      androidInstallation = androidInstallation,
+      packageInfo = androidInstallation,
     )
   }
 
 
   override fun toJson(writer: g_2, customScalarAdapters: m_2,
-      value: GameIdAndroidInstallation) {
+      value: IndexedItem) {
     writer.name("gameId")
     b_2.b.toJson(writer, customScalarAdapters, value.gameId)
     writer.name("androidInstallation")
     b_2.b(b_2.d(AppInfoAdapter, false)).toJson(writer,
-        customScalarAdapters, value.androidInstallation)
+        customScalarAdapters, value.packageInfo)
   }
 
 }

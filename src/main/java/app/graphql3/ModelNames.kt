@@ -9,3 +9,6 @@ typealias LogFeatureData = LoggingData
 typealias IdOnly = EntityId
 typealias NavigateAction = PinotResumeGameAction
 typealias AElementMetaFields2 = ObjectId
+typealias TypedValue2 = StatWrapper
+typealias AchievementUnlocked = OnNGPAchievement_Unlocked
+typealias ErrorReason = FeatureConfigurationUnavailable

@@ -18,8 +18,8 @@ object NameDefinitionStatusAdapter : a_2<Achievement2> {
 
   override fun fromJson(reader: f_2, customScalarAdapters: m_2): Achievement2 {
     var name: String? = null
-    var definition: Definition2? = null
-    var status: Status? = null
+    var definition: KeyedValue? = null
+    var status: AchievementEntry2? = null
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -61,8 +61,8 @@ object NavigateActionAdapter : Adapter<ArtworkCard> {
   ) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    GameSummaryAdapter.write(writer, customScalarAdapters, value.layout)
-    ArtworkResponseAdapter.writeValue(writer, customScalarAdapters, value.artwork)
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.layout)
+    ArtworkResponseAdapter.toJson(writer, customScalarAdapters, value.artwork)
   }
 
   private val responseNames: List<String> =

@@ -19,7 +19,7 @@ object PagedEdgesAdapter : Adapter<Entities> {
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entities {
     var totalCount: Int? = null
-    var edges: List<CursorNode>? = null
+    var edges: List<Edge3>? = null
     var pageInfo: PageInfo3? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {

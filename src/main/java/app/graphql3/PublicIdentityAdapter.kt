@@ -35,7 +35,7 @@ object PublicIdentityAdapter : Adapter<AchievementEntry2> {
     val statWrapper = AchievementAdapter.fromJson(reader, customScalarAdapters)
 
     return AchievementEntry2(
-      typename = __typename,
+      __typename = __typename,
       achievementStatus = statWrapper
     )
   }
@@ -46,7 +46,7 @@ object PublicIdentityAdapter : Adapter<AchievementEntry2> {
     value: AchievementEntry2
   ) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // The achievement fields are written straight after __typename through the same writer, not
     // under a separate key.

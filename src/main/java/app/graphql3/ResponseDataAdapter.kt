@@ -34,6 +34,6 @@ internal object ResponseDataAdapter : a_2<ResponseData> {
     `value`: ResponseData
   ) {
     writer.name(UnityPlayerActivity.adjustValue("0D1F03150B0F13241618191E0E1C18"))
-    b_2.b(b_2.d(CertificationRatingAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+    b_2.b(b_2.d(CertificationRatingAdapter, false)).toJson(writer, customScalarAdapters, value.rating)
   }
 }

@@ -6,6 +6,9 @@ import g5.t_2
 class ValueHolder(
   val value: SubGame?,
 ) : t_2 {
+  /** The sub-game, under the name that the game details page reads. */
+  val header: SubGame? get() = value
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ValueHolder) return false

@@ -25,7 +25,7 @@ public object VideoIdDataAdapter : Adapter<Video> {
     }
     // `!!` throws NullPointerException if __typename or videoId was absent from the input.
     return Video(
-      typename = typename!!,
+      __typename = typename!!,
       videoId = videoId!!,
     )
   }
@@ -37,7 +37,7 @@ public object VideoIdDataAdapter : Adapter<Video> {
   ) {
     // Both keys are always written, in RESPONSE_NAMES order.
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("videoId")
     Adapters.b.toJson(writer, customScalarAdapters, value.videoId)
   }

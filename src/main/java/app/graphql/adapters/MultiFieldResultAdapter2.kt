@@ -72,12 +72,12 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
 
     return CompositeFields(
         __typename = typename,
-        fragmentB = fragmentB,
-        fragmentC = fragmentC,
-        fragmentD = fragmentD,
+        details = fragmentB,
+        advisorySection = fragmentC,
+        heroAssets = fragmentD,
         fragmentE = fragmentE,
-        fragmentF = fragmentF,
-        fragmentG = fragmentG
+        appInfo = fragmentF,
+        artwork = fragmentG
     )
   }
 
@@ -98,11 +98,11 @@ object MultiFieldResultAdapter2: Adapter<CompositeFields> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes mirror the read order and have no null checks, unlike the optional branches
     // elsewhere.
-    GameAdapter.toJson(writer, customScalarAdapters, value.fragmentB)
-    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.fragmentC)
-    EdgeAdapter.writeValue(writer, customScalarAdapters, value.fragmentD)
+    GameAdapter.toJson(writer, customScalarAdapters, value.details)
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.advisorySection)
+    EdgeAdapter.writeValue(writer, customScalarAdapters, value.heroAssets)
     GameTrailerAdapter.toJson(writer, customScalarAdapters, value.fragmentE)
-    GameInstallationAdapter.toJson(writer, customScalarAdapters, value.fragmentF)
-    ArtworkResponseAdapter.toJson(writer, customScalarAdapters, value.fragmentG)
+    GameInstallationAdapter.toJson(writer, customScalarAdapters, value.appInfo)
+    ArtworkResponseAdapter.toJson(writer, customScalarAdapters, value.artwork)
   }
 }
