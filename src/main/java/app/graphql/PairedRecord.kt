@@ -5,7 +5,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 data class PairedRecord(
     val target: Handle,
-    val extra: TextValue?
+    val message: TextValue?
 ) {
     /**
      * Labels are computed by UnityPlayerActivity.adjustValue on each call. A missing extra prints
@@ -13,6 +13,6 @@ data class PairedRecord(
      */
     override fun toString(): String =
         StringBuilder(UnityPlayerActivity.adjustValue("211E23263E32342A3E0117040F28000E09071C1545020F1414004F"))
-            .append(target).append(UnityPlayerActivity.adjustValue("4250010E0D000B0C080B143E151C0809024F")).append(extra)
+            .append(target).append(UnityPlayerActivity.adjustValue("4250010E0D000B0C080B143E151C0809024F")).append(message)
             .append(')').toString()
 }

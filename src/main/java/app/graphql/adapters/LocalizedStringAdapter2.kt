@@ -49,7 +49,7 @@ object LocalizedStringAdapter2 : Adapter<PairedRecord> {
         // missing.
         return PairedRecord(
             target = target!!,
-            extra = extra
+            message = extra
         )
     }
 
@@ -62,7 +62,7 @@ object LocalizedStringAdapter2 : Adapter<PairedRecord> {
         Adapters.nullable(Adapters.obj(ValueAdapter4, false)).toJson(
             writer,
             customScalarAdapters,
-            value.extra
+            value.message
         )
     }
 
