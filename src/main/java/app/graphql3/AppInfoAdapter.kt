@@ -53,7 +53,7 @@ public object AppInfoAdapter: g5.Adapter<AppPackageInfo> {
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numProcessors)
     writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F06022B130315"))
     g5.StringAdapter.toJson(writer, customScalarAdapters, value.packageName)
-    writer.name(UnityPlayerActivity.adjustValue("0F001D321A0E1500271C1C"))
+    writer.name("appStoreUrl")
     g5.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appStoreUrl)
   }
 

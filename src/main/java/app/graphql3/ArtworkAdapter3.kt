@@ -7,10 +7,10 @@ import g5.CustomScalarAdapters
 import k5.JsonReader
 import k5.JsonWriter
 
-object ArtworkAdapter3 : Adapter<IdentifiedContent> {
+object ArtworkAdapter3 : Adapter<GameEntry> {
   private val responseNames: List<String> = listOf(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentifiedContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameEntry {
     var getValue: String? = null
 
     while (true) {
@@ -29,19 +29,19 @@ object ArtworkAdapter3 : Adapter<IdentifiedContent> {
     // reader after reader.rewind().
     reader.rewind()
 
-    return IdentifiedContent(
-        identifier = getValue,
-        content = EntityConnectionAdapter.fromJson(reader, customScalarAdapters)
+    return GameEntry(
+        getValue = getValue,
+        entries = EntityConnectionAdapter.fromJson(reader, customScalarAdapters)
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentifiedContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameEntry) {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
-    Adapters.a.toJson(writer, customScalarAdapters, value.identifier)
+    Adapters.a.toJson(writer, customScalarAdapters, value.getValue)
 
     // No key precedes entries, so this write continues straight after getValue, mirroring
     // fromJson.
-    EntityConnectionAdapter.toJson(writer, customScalarAdapters, value.content)
+    EntityConnectionAdapter.toJson(writer, customScalarAdapters, value.entries)
 
   }
 }

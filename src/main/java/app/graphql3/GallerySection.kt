@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.Fragment
 
-data class GallerySection(val entities: IdentifiedContent?) : Fragment.Data {
+data class GallerySection(val entities: app.graphql3.Section?) : Fragment.Data {
   /**
    * The output is labelled PinotGallerySection, not the class name. A null entities prints as
    * null.

@@ -15,13 +15,13 @@ object GallerySectionAdapter : Adapter<GallerySection> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GallerySection {
 
-        var entities: IdentifiedContent? = null
+        var entities: app.graphql3.Section? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // obj(true) buffers the entities object, which lets SectionAdapter rewind inside
                 // it when reading its fragments.
-                0 -> entities = TypenameHolderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> entities = SectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -36,7 +36,7 @@ object GallerySectionAdapter : Adapter<GallerySection> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GallerySection) {
         writer.name("entities")
         // Uses the same buffered adapter as the read. A null entities is written as JSON null.
-        TypenameHolderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entities)
+        SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entities)
 
     }
 }

@@ -6,5 +6,5 @@ import g5.t_2
  * entities holds one nullable GameEntry, not a list.
  */
 data class PinotListSection(
-    val entities: IdentifiedContent?,
+    val entities: GameEntry?,
 ) : t_2
