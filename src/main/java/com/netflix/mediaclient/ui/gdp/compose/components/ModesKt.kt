@@ -18,10 +18,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
-import hawkins.HawkinsPlainText
+import hawkins.text.renderPlainText as HawkinsPlainText
+import app.tokens.TextColorStyle
 import fonts.ColorTokens
 import app.text.LocalizedString
-import typography.TextStyle
 
 private var modesLabelKey = decodeString("")
 
@@ -55,7 +55,7 @@ fun Modes(
                             Token.Color.ForegroundSubtle
                     ),
                     Modifier.fillMaxWidth(),
-                    TextStyle.Variant.Detail
+                    TextColorStyle.Caption
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
