@@ -4,8 +4,11 @@ import com.unity3d.player.UnityPlayerActivity
 import g5.t_2
 
 class ValueHolder(
-  val value: EnumV3?,
+  val value: SubGame?,
 ) : t_2 {
+  /** The sub-game, under the name that the game details page reads. */
+  val header: SubGame? get() = value
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ValueHolder) return false
