@@ -25,6 +25,8 @@ class AccountRefreshData(ownerGuid: String, guids: List<*>) : User {
 
     override fun getUserGuid(): String = id
 
+    fun getId(): String = id
+
     override fun getProfileName(): String? = profile?.profileName
 
     override fun toString(): String = "AccountRefreshData(id=$id, profiles=$profiles)"

@@ -14,6 +14,8 @@ class DefaultSettingsHolderC(val context: Context) {
         graphQLClient = ApolloClient.Builder()
             .serverUrl(url.toExternalForm())
             .httpEngine(NetworkRequestSource(transport))
+            // Every operation here has lost its document: the backend knows it by its id alone.
+            .sendDocument(false)
             .build()
     }
 }

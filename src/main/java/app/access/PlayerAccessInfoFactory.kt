@@ -10,9 +10,9 @@ class PlayerAccessInfoFactory {
         val currentProfile = userAgent.currentProfile
         Log.debug("nf_AccessServiceImpl", "Current user profile: $currentProfile userState=${userAgent.userState}")
 
-        // The result is null unless a profile exists and the user is SIGNED_IN; a profile in any
+        // The result is null unless a profile exists and the user is LOGGED_IN; a profile in any
         // other state still gives null.
-        if (currentProfile == null || userAgent.userState != UserAgent.UserState.SIGNED_IN) {
+        if (currentProfile == null || userAgent.userState != UserAgent.UserState.LOGGED_IN) {
             return null
         }
 

@@ -116,7 +116,7 @@ enum class LocalizedText(val text: String) {
 }
 
 enum class GamingMetadata(val rawValue: String) {
-    UNKNOWN__("UNKNOWN__");
+    MAINTENANCE("MAINTENANCE"), SHUTDOWN("SHUTDOWN"), UNKNOWN__("UNKNOWN__");
     companion object { fun safeValueOf(rawValue: String) = EnumLookupG0.fromRawValue(rawValue) }
 }
 

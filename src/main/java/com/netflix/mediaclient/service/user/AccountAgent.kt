@@ -2,11 +2,16 @@ package com.netflix.mediaclient.service.user
 
 import agents.AgentBase
 import agents.AgentRegistry2
+import accountdata.AccountRefreshData
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import account.refresh.AccountListener
+import account.refresh.LoadProfilesAction
+import account.refresh.SwitchProfileAction
+import account.refresh.UserWorkflow
 import app.artwork.GraphQLArtworkRepository
 import app.drm.AuthService
 import app.login.LogoutClient
@@ -29,12 +34,16 @@ import platform.activity.StatusConstants
  * The user agent: signs the user in and out, holds the account's profiles and selects the current one.
  */
 class AccountAgent(clientContext: PlatformClientContext, dependencies: List<String>) :
-    AgentBase(clientContext, dependencies), UserAgent {
+    AgentBase(clientContext, dependencies), UserAgent, AccountListener {
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
 
-    val userAccountManager: UserAccountManager by lazy { UserAccountManager(clientContext, handler, agentManager) }
+    val userAccountManager: UserAccountManager by lazy {
+        UserAccountManager(clientContext, handler, agentManager).also {
+            it.profileListener = { _, _ -> userStatusListeners.forEach { listener -> listener.onProfileChanged(true) } }
+        }
+    }
 
     val userStatusListeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
 
@@ -67,7 +76,9 @@ class AccountAgent(clientContext: PlatformClientContext, dependencies: List<Stri
                 userAccountManager.logout(LogoutReason.SKIP_LOGOUT_STORE)
             }
             if (startSsoFlow().isSucceeded()) {
-                UserStatusNotifier.postLoginNotification(handler, userStatusListeners)
+                // The account's profiles are loaded, or switched to the profile that the sign-in brought.
+                val profileId = getCurrentProfileGuid()
+                runWorkflow(if (profileChanged && profileId != null) SwitchProfileAction(registry(), profileId) else LoadProfilesAction(registry()))
             }
             setStatus(StatusConstants.OK)
         }
@@ -77,6 +88,24 @@ class AccountAgent(clientContext: PlatformClientContext, dependencies: List<Stri
     suspend fun startSsoFlow() =
         SsoSignInHandler(handler, this, authService, registry().storeApi, CacheConfig()).signInWithStoredToken()
             .also { SsoTokenStore(appContext, agentManager).loadSsoToken() }
+
+    /** Runs an account workflow, which tells this agent when it is done or failed. */
+    fun runWorkflow(workflow: UserWorkflow) {
+        workflow.listener = this
+        workflow.run()
+    }
+
+    override fun onWorkflowDone() = UserStatusNotifier.postLoginNotification(handler, userStatusListeners)
+
+    override fun notifyWorkflowFailed() =
+        UserStatusNotifier.postLogoutNotification(handler, userStatusListeners, LogoutReason.SKIP_LOGOUT_STORE)
+
+    fun getTokenStore() = SsoTokenStore(appContext, agentManager)
+
+    /** Forgets the user on this device only, leaving the other games signed in. */
+    fun resetUser() = userAccountManager.logout(LogoutReason.SKIP_LOGOUT_STORE)
+
+    fun getAccount() = userAccountManager.currentUser as AccountRefreshData
 
     private suspend fun signedOutElsewhere(): Boolean = suspendCoroutine { continuation ->
         registry().storeApi.readLogoutStore(SharedLogoutCheckCallback(this, continuation))

@@ -102,6 +102,11 @@ public final class AccountCredentialRegistry implements MSLUserCredentialRegistr
     } 
   }
   
+  /** Keeps the id of the profile that is selected. */
+  public final void save(String profileId) {
+    setToken(profileId);
+  }
+  
   public final synchronized void clearSession() {
     this.session = null;
   }

@@ -7,4 +7,6 @@ class ConfigHolder(
 ) : CapabilityAdapter {
 
     var initialized = false
+
+    var discoveryDisabled = false
 }

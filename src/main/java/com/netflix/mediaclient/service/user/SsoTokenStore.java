@@ -53,6 +53,11 @@ public final class SsoTokenStore {
     ((AgentRegistry2)this.serviceProvider).storeApi.readSsoStore(new SsoStoreReadCallback(this, startTime));
   }
   
+  /** Forgets the SSO token that this game stored. */
+  public final void clear() {
+    saveSsoToken(null);
+  }
+
   public final void saveSsoToken(String ssoToken) {
     NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();
     blob.creationTimeInMs = System.currentTimeMillis();

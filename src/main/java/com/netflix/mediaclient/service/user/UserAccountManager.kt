@@ -57,6 +57,17 @@ class UserAccountManager(
     val appPackageName: String
         get() = context.packageName
 
+    /** The selected profile's id, kept where a refresh of the account matches it. */
+    val activeProfileStore: AccountCredentialRegistry
+        get() = userStore
+
+    /** Told when a profile is selected outside a profile request. */
+    var profileListener: ((String, ProfileSelectionType) -> Unit)? = null
+
+    fun onProfileSelected(profileId: String, type: ProfileSelectionType) {
+        profileListener?.invoke(profileId, type)
+    }
+
     fun logout(reason: LogoutReason) {
         Log.debugFormat(TAG, LOG_LOGOUT, reason)
 
