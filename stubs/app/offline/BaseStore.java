@@ -27,6 +27,8 @@ public abstract class BaseStore implements EventSink {
     public final ConfigContext configuration;
     public final Callback2 tokenParser;
     public final Map metadataByKey = new HashMap();
+    /** The crypto contexts by master token, under the name that the error actions read. */
+    public final Map entries = metadataByKey;
     public final Map<String, ItemState> statesByName = new HashMap<>();
     public final Map<Long, Long> groupValues = new HashMap<>();
     public final List<DownloadItem> urlItems = new ArrayList<>();
@@ -55,6 +57,10 @@ public abstract class BaseStore implements EventSink {
             }
         }
         return newest;
+    }
+
+    public ItemKey getCurrentKey() {
+        return currentKey();
     }
 
     /** A master token as it is sent in a request: its encoding, in Base64. */

@@ -49,11 +49,11 @@ public final class ReportPlaybackStateAction extends ActionBase {
 
     @Override
     public final void execute() {
-        ItemKey key = this.session.store.getCurrentKey();
+        ItemKey key = this.session.cacheManager.getCurrentKey();
         boolean hasExtras = false;
         boolean hasKey = key != null;
         if (hasKey) {
-            BaseStore store = this.session.store;
+            BaseStore store = this.session.cacheManager;
             synchronized (store) {
                 if (((Extras) store.entries.get(key)) != null) {
                     hasExtras = true;
