@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.Looper
 import account.refresh.AccountListener
 import account.refresh.LoadProfilesAction
-import account.refresh.SwitchProfileAction
 import account.refresh.UserWorkflow
 import app.artwork.GraphQLArtworkRepository
 import app.drm.AuthService
@@ -76,9 +75,8 @@ class AccountAgent(clientContext: PlatformClientContext, dependencies: List<Stri
                 userAccountManager.logout(LogoutReason.SKIP_LOGOUT_STORE)
             }
             if (startSsoFlow().isSucceeded()) {
-                // The account's profiles are loaded, or switched to the profile that the sign-in brought.
-                val profileId = getCurrentProfileGuid()
-                runWorkflow(if (profileChanged && profileId != null) SwitchProfileAction(registry(), profileId) else LoadProfilesAction(registry()))
+                // The account's profiles are loaded; listeners hear of the sign-in once they are.
+                runWorkflow(LoadProfilesAction(registry()))
             }
             setStatus(StatusConstants.OK)
         }
