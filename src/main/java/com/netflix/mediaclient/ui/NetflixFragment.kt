@@ -16,6 +16,12 @@ open class NetflixFragment : Fragment() {
         const val BG_LANDSCAPE_IMAGE_URL = "file:///android_asset/BlurredBoxShot_Landscape.jpg"
     }
 
+    /**
+     * Can be overridden to respond to network change information; the activity hands it on.
+     */
+    open fun onNetworkChange() {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {

@@ -111,7 +111,7 @@ class AchievementsFragment : NetflixFragment() {
         return view
     }
 
-    fun onNetworkChange() {
+    override fun onNetworkChange() {
         viewModel.handleNetworkChange(!NetworkUtils.isNetworkAvailable(this.activity))
     }
 

@@ -648,7 +648,7 @@ class IdentityFragment : NetflixFragment() {
     /**
      * Handle any device or network level changes that can affect this fragment.
      */
-    fun onNetworkChange() {
+    override fun onNetworkChange() {
         if (handleCheckPending) {
             onHandleTextChanged(binding.handleInputField.text.toString())
         }
