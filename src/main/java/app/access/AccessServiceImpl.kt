@@ -127,6 +127,8 @@ class AccessServiceImpl(
                     TAG,
                     "handleCheckAccessResult state ${state.name} nothing to show, return player access."
                 )
+                // With access, the player sees the achievements they unlock while playing.
+                gameAppContext.sdkUiApi.startAchievementNotifications()
                 // The UI flows in the other branches run whether or not a player asked; player
                 // access is handed back on the main thread only for a player request.
                 if (isPlayerRequest) {
