@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.netflix.hawkins.consumer.tokens.Token
-import theme.resolveColor
+import fonts.ColorTokens.resolveColorInComposition
 
 @Composable
 fun GameDetailLoadingPage(
@@ -19,7 +19,7 @@ fun GameDetailLoadingPage(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(Token.Color.Surface.resolveColor()),
+            .background(resolveColorInComposition(Token.Color.Surface)),
         verticalArrangement = Arrangement.Top,
     ) {
     }

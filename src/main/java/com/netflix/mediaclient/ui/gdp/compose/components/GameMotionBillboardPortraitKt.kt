@@ -127,7 +127,7 @@ public fun GameMotionBillboardPortrait(
             Text(
                 text = title,
                 color = Token.Color.Foreground,
-                style = TextStyleToken.Title,
+                style = TextColorStyle.TitleLarge,
                 textAlign = TextAlign.Center,
             )
 
@@ -136,7 +136,7 @@ public fun GameMotionBillboardPortrait(
                 Text(
                     text = subtitle,
                     color = Token.Color.Foreground,
-                    style = TextStyleToken.Subtitle,
+                    style = TextColorStyle.TitleMedium,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -178,7 +178,7 @@ public fun GameMotionBillboardPortrait(
                         Text(
                             text = ratingLabel,
                             color = Token.Color.Foreground,
-                            style = TextStyleToken.Label,
+                            style = TextColorStyle.LabelMedium,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
                         )
