@@ -20,7 +20,7 @@ fun GameDetailLoadingPage(
         modifier = modifier
             .fillMaxSize()
             .background(resolveColorInComposition(Token.Color.Surface)),
-        verticalArrangement = Arrangement.Top,
+        verticalArrangement = Arrangement.g,
     ) {
     }
 }

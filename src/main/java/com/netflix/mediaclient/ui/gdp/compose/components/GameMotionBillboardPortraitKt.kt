@@ -128,7 +128,7 @@ public fun GameMotionBillboardPortrait(
                 text = title,
                 color = Token.Color.Foreground,
                 style = TextColorStyle.TitleLarge,
-                textAlign = TextAlign.Center,
+                textAlign = TextAlign.a(),
             )
 
             // Subtitle
@@ -137,7 +137,7 @@ public fun GameMotionBillboardPortrait(
                     text = subtitle,
                     color = Token.Color.Foreground,
                     style = TextColorStyle.TitleMedium,
-                    textAlign = TextAlign.Center,
+                    textAlign = TextAlign.a(),
                 )
             }
 
@@ -179,7 +179,7 @@ public fun GameMotionBillboardPortrait(
                             text = ratingLabel,
                             color = Token.Color.Foreground,
                             style = TextColorStyle.LabelMedium,
-                            overflow = TextOverflow.Ellipsis,
+                            overflow = TextOverflow.b(),
                             softWrap = false,
                         )
 
