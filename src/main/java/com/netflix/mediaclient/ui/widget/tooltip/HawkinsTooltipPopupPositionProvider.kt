@@ -41,31 +41,31 @@ class HawkinsTooltipPopupPositionProvider(
                 if (ltr) anchorBounds.right - width else anchorBounds.left
             else -> anchorBounds.center.x - width / 2
         }.coerceIn(0, maxOf(0, windowSize.width - width))
-        val y = when (style.position) {
-            HawkinsTooltip.Position.Top, HawkinsTooltip.Position.TopStart, HawkinsTooltip.Position.TopEnd ->
-                anchorBounds.top - gap - height
-            HawkinsTooltip.Position.Bottom, HawkinsTooltip.Position.BottomStart, HawkinsTooltip.Position.BottomEnd ->
-                anchorBounds.bottom + gap
+        val above = style.position == HawkinsTooltip.Position.Top || style.position == HawkinsTooltip.Position.TopStart ||
+            style.position == HawkinsTooltip.Position.TopEnd
+        val below = style.position == HawkinsTooltip.Position.Bottom || style.position == HawkinsTooltip.Position.BottomStart ||
+            style.position == HawkinsTooltip.Position.BottomEnd
+        val y = when {
+            above -> anchorBounds.top - gap - height
+            below -> anchorBounds.bottom + gap
             else -> anchorBounds.center.y - height / 2
         }.coerceIn(0, maxOf(0, windowSize.height - height))
-        val sideways = style.position == HawkinsTooltip.Position.Start || style.position == HawkinsTooltip.Position.End
+        val sideways = !above && !below
         var bias = if (sideways) {
             (anchorBounds.center.y - y).toFloat() / maxOf(1, height)
         } else {
             (anchorBounds.center.x - x).toFloat() / maxOf(1, width)
         }.coerceIn(0f, 1f)
         // The container mirrors the tip of a tooltip below its anchor in right-to-left layouts.
-        if (!ltr && !sideways && y > anchorBounds.top) bias = 1f - bias
+        if (!ltr && below) bias = 1f - bias
         val availableWidth = when {
             !sideways -> windowSize.width
             toLeft -> anchorBounds.left - gap
             else -> windowSize.width - anchorBounds.right - gap
         }
-        val availableHeight = when (style.position) {
-            HawkinsTooltip.Position.Top, HawkinsTooltip.Position.TopStart, HawkinsTooltip.Position.TopEnd ->
-                anchorBounds.top - gap
-            HawkinsTooltip.Position.Bottom, HawkinsTooltip.Position.BottomStart, HawkinsTooltip.Position.BottomEnd ->
-                windowSize.height - anchorBounds.bottom - gap
+        val availableHeight = when {
+            above -> anchorBounds.top - gap
+            below -> windowSize.height - anchorBounds.bottom - gap
             else -> windowSize.height
         }
         onMetaData(MetaData(maxOf(0, availableWidth), maxOf(0, availableHeight), bias))
