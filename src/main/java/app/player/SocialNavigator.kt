@@ -6,7 +6,7 @@ package app.player
 interface SocialNavigator {
     fun reload()
 
-    fun close()
+    fun finish()
 
     fun openUrl(url: String, enableBackPress: Boolean)
 

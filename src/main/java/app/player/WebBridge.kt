@@ -33,7 +33,7 @@ class WebBridge : BaseCompanion(UnityPlayerActivity.adjustValue("0016323201020E0
     Log.debug(logTag, UnityPlayerActivity.adjustValue("091F390E29000A00"))
     // Unlike closeWebView, listeners here run directly on the calling thread, not the main thread.
     for (gameListener in gameListeners) {
-      gameListener.close()
+      gameListener.finish()
     }
   }
 

@@ -3,7 +3,7 @@ package app.social3
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import nrts.NrtsAgent
-import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
+import app.download.FlowRequestManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.MainHandler
@@ -69,13 +69,13 @@ class SocialStatusListener(
             // Drop the NRTS subscriptions of every topic that still has a response flow
             for (topicName in handler.topics) {
                 if (handler.responses[topicName] != null) {
-                    val subscriptionManager = (nrtsAgent as NrtsAgentImpl).subscriptionManager
+                    val subscriptionManager = (nrtsAgent as FlowRequestManager).cacheLazy.value
                     // Scanning and unsubscribing both happen while holding the subscription
                     // manager's monitor.
                     synchronized(subscriptionManager) {
-                        for (subscription in subscriptionManager.subscriptions.values) {
-                            if (subscription.request.topicName == topicName) {
-                                subscriptionManager.unsubscribe(subscription.request)
+                        for (subscription in subscriptionManager.activeItems.values) {
+                            if (subscription.key.topicName == topicName) {
+                                subscriptionManager.remove(subscription.key)
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
-import app.menu.MenuPlugin
+import app.plugin.MenuPlugin
 
 class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.imageloader.LoadImageContent
+import com.netflix.imageloader.LoadImage
 import imageloader.ImageRepositoryContent
 import androidx.compose.ui.layout.ContentScale
 import app.social.bindSocialListState
@@ -26,9 +26,9 @@ class BlockedPlayersContent(private val activity: BlockedPlayersActivity) {
                         modifier = Modifier.fillMaxSize()
                     ) {
                         // Blurred backdrop drawn behind the screen
-                        LoadImageContent(
-                            uri = "file:///android_asset/BlurredBoxShot_Portrait.jpg",
-                            contentDescription = null,
+                        LoadImage(
+                            "file:///android_asset/BlurredBoxShot_Portrait.jpg",
+                            "",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
                         )

@@ -9,12 +9,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.player.SocialViewType
+import app.player.TransitionAnimation
 import app.social3.SocialSessionFactory
 import app.social4.BlankItem
 import app.social4.EmptyItem
 import app.social4.RefreshingSocialListViewModel
 import app.social4.SocialViewModelFactory
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -60,6 +63,12 @@ class InGameSocialActivity : SdkBaseActivity() {
       )
       context.startActivity(intent)
     }
+
+    /**
+     * Opens the player's panel over the game: the social web view on [playerId]'s card.
+     */
+    fun openPlayerPanel(context: Context, playerId: String, newTask: Boolean = false) =
+      SocialWebViewActivity.start(context, SocialViewType.PLAYER_ACTION, playerId, TransitionAnimation.FADE_IN, newTask)
   }
 
   /**

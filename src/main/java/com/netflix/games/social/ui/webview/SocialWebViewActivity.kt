@@ -19,7 +19,9 @@ import app.player.TransitionAnimation
 import app.player.WebBridge
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.web_view.SocialWebChromeClient
@@ -239,5 +241,21 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     }
   }
 
-  companion object : BaseCompanion("nf_SocialWebviewActivity")
+  companion object : BaseCompanion("nf_SocialWebviewActivity") {
+    /**
+     * Start [SocialWebViewActivity] on [view] of the social web page, for [playerId] when the view
+     * is a player's.
+     */
+    fun start(context: Context, view: SocialViewType, playerId: String?, transitionAnimation: TransitionAnimation, newTask: Boolean = false) {
+      val intent = Intent(context, SocialWebViewActivity::class.java)
+        .putExtra("extra_social_view", view)
+        .putExtra("extra_player_id", playerId)
+        .putExtra("extra_transition_animation", transitionAnimation)
+      if (newTask) {
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+      }
+      NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("socialWebViewActivity"))
+      context.startActivity(intent)
+    }
+  }
 }
