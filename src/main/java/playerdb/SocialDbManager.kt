@@ -10,6 +10,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialPlayersFetchAndRelease
 import com.netflix.games.social.db.getNotifications
 import com.netflix.mediaclient.Log
 import dbsecurity.FileStore
@@ -52,7 +53,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         // The signal lets Room cancel the running query when the calling coroutine is cancelled.
         val cancellationSignal = createCancellationSignal()
         // false means the read runs outside a transaction.
-        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, PlayerEntriesQuery(dao, query))
+        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, SocialPlayersFetchAndRelease(dao, query))
     }
 
     override suspend fun logEntries(profileGuid: String?, source: String) {
@@ -65,7 +66,7 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
         query.bindString(1, profileGuid)
         val cancellationSignal = createCancellationSignal()
         val entries: List<SocialPlayerEntry> =
-            CoroutinesRoom.execute(dao.db, false, cancellationSignal, PlayerEntriesQuery(dao, query))
+            CoroutinesRoom.execute(dao.db, false, cancellationSignal, SocialPlayersFetchAndRelease(dao, query))
         // This is debug output only, and nothing is returned to the caller.
         Log.debug("nf_socialDbManager", "profileGuid = " + profileGuid + ", entries.size = " + entries.size + ", source = " + source)
         for (entry in entries) {

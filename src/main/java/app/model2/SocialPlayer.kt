@@ -17,4 +17,7 @@ data class SocialPlayer(
     val socialRelationship: PresenceType = PresenceType.NONE,
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
-)
+) {
+    /** The relationship, under the name that the player's row components read. */
+    val presence: PresenceType get() = socialRelationship
+}

@@ -89,6 +89,17 @@ private fun DatabaseScope.mergeEntry(
 }
 
 /**
+ * The stored row of [ucid] for [profileGuid], or null: the lookup that upsertEntry makes, for the
+ * functions below that read a row before they change it.
+ */
+private suspend fun SocialPlayerDaoImpl.findEntry(profileGuid: String, ucid: String): SocialPlayerEntry? {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? and ucid = ?", 2)
+    query.bindString(1, profileGuid)
+    query.bindString(2, ucid)
+    return CoroutinesRoom.execute(db, false, createCancellationSignal(), SocialPlayerLookup(this, query))
+}
+
+/**
  * Centralized method to write a SocialPlayerEntry to the DB and fire events.
  */
 public suspend fun DatabaseScope.upsertEntry(entry: SocialPlayerEntry, eventHandler: SocialEventHandler) {
@@ -124,7 +135,7 @@ public suspend fun DatabaseScope.syncPlayer(newPlayer: SocialPlayerEntry2, event
     val isNewUser = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SocialPlayerExistsQuery(dao, existsQuery))
 
     // 2. Query for the existing database record
-    val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(newPlayer.profileGuid, newPlayer.ucid)
+    val existingEntry = (this as SocialPlayerDaoImpl).findEntry(newPlayer.profileGuid, newPlayer.ucid)
 
     // 3. Merge and Apply updates
     val entry = mergeEntry(newPlayer, existingEntry, !isNewUser)
@@ -141,7 +152,7 @@ public suspend fun DatabaseScope.syncPlayers(players: List<SocialPlayerEntry2>, 
     // batch gets the same flag. All merges also finish before the first save, so each one sees the
     // table as it was before the batch, and a player listed twice ends up with its last merge.
     saveEntries(players.map {
-        val existing = (this as SocialPlayerDaoImpl).getPlayer(it.profileGuid, it.ucid)
+        val existing = (this as SocialPlayerDaoImpl).findEntry(it.profileGuid, it.ucid)
         mergeEntry(it, existing, !isNewUser)
     }, eventHandler)
 }
@@ -156,7 +167,7 @@ public suspend fun DatabaseScope.updatePresence(
     eventHandler: SocialEventHandler,
 ): SocialPlayerEntry? {
     // With no stored row nothing is written, no event fires and null is returned.
-    val oldEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, ucid) ?: return null
+    val oldEntry = (this as SocialPlayerDaoImpl).findEntry(profileGuid, ucid) ?: return null
 
     // Presence is always replaced. A null timestamp, title or app id keeps the stored value
     // instead of clearing it.
@@ -177,7 +188,7 @@ public suspend fun DatabaseScope.updateRelationship(
     newRelationship: PresenceType,
     eventHandler: SocialEventHandler,
 ): SocialPlayerEntry? {
-    val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, ucid) ?: return null
+    val existingEntry = (this as SocialPlayerDaoImpl).findEntry(profileGuid, ucid) ?: return null
 
     val updatedEntry = applyRelationship(existingEntry, newRelationship, isNewUser = false)
 
@@ -339,7 +350,7 @@ public fun DatabaseScope.getNotificationsInternalFlow(profileGuid: String,
 
 public suspend fun DatabaseScope.dispatchNotifications(profileGuid: String, notifications: List<SocialNotificationData>, eventHandler: SocialEventHandler) {
     notifications.forEach { notification ->
-        val existingEntry = (this as SocialPlayerDaoImpl).getPlayer(profileGuid, notification.socialPlayer.id) ?: return@forEach
+        val existingEntry = (this as SocialPlayerDaoImpl).findEntry(profileGuid, notification.socialPlayer.id) ?: return@forEach
 
         val newState = when (notification.notificationType) {
             NotificationType.INCOMING_INVITE -> {

@@ -19,7 +19,7 @@ import playerdb.PresenceType;
  * Maps every row of the query to a SocialPlayerEntry; single-shot, since the query is released
  * when the first call ends.
  */
-class SocialPlayersFetchAndRelease implements Callable<List<SocialPlayerEntry>> {
+public class SocialPlayersFetchAndRelease implements Callable<List<SocialPlayerEntry>> {
     final RoomSQLiteQuery query;
     final SocialPlayerDaoImpl dao;
 

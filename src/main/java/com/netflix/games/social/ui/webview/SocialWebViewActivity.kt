@@ -163,8 +163,8 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     // Web contents debugging follows the app's debuggable flag.
     WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     setContentView(R.layout.social_webview_container_activity)
-    rootView = findViewById(android.R.id.content)
-    webViewContainer = findViewById(R.id.webview_container)
+    rootView = findViewById<ViewGroup>(android.R.id.content)!!
+    webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
     // use the singleton web view and attach it to this activity through its MutableContextWrapper
     webView = SingletonWebView.obtain(this).apply {
       (context as MutableContextWrapper).baseContext = this@SocialWebViewActivity
