@@ -7,3 +7,6 @@ enum class PlayerEvidence {
     NONE,
     SAME_ACCOUNT,
 }
+
+/** The evidence, under the name that the suggested player's hint reads. */
+typealias AccountLink = PlayerEvidence

@@ -20,4 +20,7 @@ data class SocialPlayer(
 ) {
     /** The relationship, under the name that the player's row components read. */
     val presence: PresenceType get() = socialRelationship
+
+    /** The evidences, under the name that the suggested player's hint reads. */
+    val accountLinks: List<PlayerEvidence> get() = socialEvidences
 }

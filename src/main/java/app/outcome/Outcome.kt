@@ -13,6 +13,9 @@ typealias SocialPlayerLoadingResult = Outcome
 
 object IdleOutcome : Outcome
 
+/** The outcome of nothing started yet, under the name that the report sheet reads. */
+typealias EmptyOutcome = IdleOutcome
+
 object LoadingOutcome : Outcome
 
 object SuccessOutcome : Outcome
@@ -31,6 +34,9 @@ fun ImmutableMap<ActionSource, Outcome>?.isLoading(): Boolean = this?.values?.no
 object OutcomeChecks {
     fun isFlowComplete(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.isLoading()
 }
+
+/** What the player's [source] action stands at, as the report sheet reads it. */
+fun actionOutcome(states: ImmutableMap<ActionSource, Outcome>?, source: ActionSource): Outcome = ReportStateUtils.stateFor(states, source)
 
 object ReportStateUtils {
     fun stateFor(states: ImmutableMap<ActionSource, Outcome>?, source: ActionSource): Outcome = states?.get(source) ?: IdleOutcome
