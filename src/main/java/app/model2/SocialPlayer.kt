@@ -18,9 +18,6 @@ data class SocialPlayer(
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
 ) {
-    /** The relationship, under the name that the player's row components read. */
-    val presence: PresenceType get() = socialRelationship
-
     /** The evidences, under the name that the suggested player's hint reads. */
     val accountLinks: List<PlayerEvidence> get() = socialEvidences
 }
