@@ -18,7 +18,11 @@ typealias EmptyOutcome = IdleOutcome
 
 object LoadingOutcome : Outcome
 
-object SuccessOutcome : Outcome
+/**
+ * The same state under the name that the sheets and the player's loads use: nothing to show, or
+ * done and cleared. The sheets draw nothing for it, so a screen opens with its sheets closed.
+ */
+typealias SuccessOutcome = IdleOutcome
 
 data class CompletedOutcome<out T>(val data: T) : Outcome
 

@@ -120,7 +120,7 @@ open class BaseSocialViewModel(val repo: SocialRepo) : ViewModel() {
 
     /**
      * Runs [operation] for the player, marking its [source] action as running until it ends. A block
-     * ends in success, which its sheet shows; a failure shows the error dialog.
+     * ends back at idle, other actions as completed; a failure shows the error dialog.
      */
     fun launchWithOptions(
         playerId: String,
