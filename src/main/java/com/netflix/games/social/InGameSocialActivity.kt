@@ -26,6 +26,8 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -142,6 +144,11 @@ class InGameSocialActivity : SdkBaseActivity() {
           else -> {} // no-op
         }
       }
+    }
+    // The screen is dismissed once the player's flow has ended.
+    lifecycleScope.launch {
+      inGameSocialViewModel.refreshSignal.filterNotNull().first()
+      finish()
     }
   }
 }
