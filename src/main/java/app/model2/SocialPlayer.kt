@@ -17,4 +17,7 @@ data class SocialPlayer(
     val socialRelationship: PresenceType = PresenceType.NONE,
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
-)
+) {
+    /** The evidences, under the name that the suggested player's hint reads. */
+    val accountLinks: List<PlayerEvidence> get() = socialEvidences
+}

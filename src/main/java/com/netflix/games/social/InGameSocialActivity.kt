@@ -9,12 +9,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.player.SocialViewType
+import app.player.TransitionAnimation
 import app.social3.SocialSessionFactory
 import app.social4.BlankItem
 import app.social4.EmptyItem
 import app.social4.RefreshingSocialListViewModel
 import app.social4.SocialViewModelFactory
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -23,6 +26,8 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -60,6 +65,12 @@ class InGameSocialActivity : SdkBaseActivity() {
       )
       context.startActivity(intent)
     }
+
+    /**
+     * Opens the player's panel over the game: the social web view on [playerId]'s card.
+     */
+    fun openPlayerPanel(context: Context, playerId: String, newTask: Boolean = false) =
+      SocialWebViewActivity.start(context, SocialViewType.PLAYER_ACTION, playerId, TransitionAnimation.FADE_IN, newTask)
   }
 
   /**
@@ -133,6 +144,11 @@ class InGameSocialActivity : SdkBaseActivity() {
           else -> {} // no-op
         }
       }
+    }
+    // The screen is dismissed once the player's flow has ended.
+    lifecycleScope.launch {
+      inGameSocialViewModel.refreshSignal.filterNotNull().first()
+      finish()
     }
   }
 }
