@@ -5,6 +5,9 @@ import agents.AgentRegistry2
 import android.os.Handler
 import android.os.Looper
 import app.artwork.GraphQLArtworkRepository
+import app.env.HttpRequestClient
+import app.http.ConnectionFactory
+import app.http.DefaultConnectionFactory
 import app.msl.MslClientBase
 import com.android.volley.Header
 import com.android.volley.RequestQueue
@@ -17,9 +20,12 @@ import com.netflix.android.volley.Request
 import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import config.ServiceConfiguration
+import mapping.DefaultErrorMapper
 import platform.activity.StatusConstants
 import settings.DefaultSettingsHolderC
 
@@ -36,8 +42,16 @@ class VolleyRequestAgent(
     @JvmField
     val cacheProvider = ServiceConfiguration()
 
+    /** The secure-message client, which the secure-message agent (DrmLicenseAgent) hands over once it made it. */
     @JvmField
     var mslTransport: MslClientBase? = null
+
+    /** Where the secure messages that aren't GraphQL requests go: the backend's address. */
+    @JvmField
+    val route = HttpRequestClient(cacheProvider.endpoints.getDefaultUrl())
+
+    @JvmField
+    val connectionFactory: ConnectionFactory = DefaultConnectionFactory()
 
     internal val graphQLRepository: GraphQLRepository by lazy { GraphQLArtworkRepository(settings) }
 
@@ -51,7 +65,7 @@ class VolleyRequestAgent(
         setStatus(StatusConstants.OK)
     }
 
-    override fun submitRequest(request: Request<*>): Boolean {
+    override fun submitRequest(request: NetflixDataRequest): Boolean {
         val queue = requestQueue ?: return false
         if (request is MSLVolleyRequest) {
             request.context = appContext
@@ -59,10 +73,14 @@ class VolleyRequestAgent(
             request.credentialStore = this
             request.mslTransport = mslTransport
             request.configuration = cacheProvider
+            request.errorMapper = DefaultErrorMapper
             request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
             request.prepare()
         }
-        queue.add(request)
+        if (request is HttpsVolleyRequest) {
+            request.handleResult(cacheProvider)
+        }
+        queue.add(request as Request<*>)
         return true
     }
 
