@@ -1,7 +1,7 @@
 package sdk
 
 /**
- * The SDK instance of the process, set when the SDK starts; null before that.
+ * The SDK instance of the process, set when the game first reaches the SDK; null before that.
  */
 interface GamesSdk {
     companion object {

@@ -14,12 +14,18 @@ import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.games.progression.stats.StatsApi
 import com.netflix.games.social.SocialApi
 import com.netflix.games.storage.blobs.BlobStoreApi
+import core.GamesSdkImpl
+import sdk.GamesSdk
 
 /**
  * The SDK's entry for a game: one per process. Its first API call, on the main thread, builds the
  * SDK's services and starts the platform with its agents; each getter hands out one feature's API.
  */
 class NetflixGames private constructor(private val context: Context) {
+
+    init {
+        GamesSdk.setInstance(GamesSdkImpl())
+    }
 
     private val services: ServiceContainer by lazy {
         ServiceContainer(context).also { container ->
