@@ -297,7 +297,7 @@ fun achievementsList(
             for (item in items) {
                 // Items whose action id matches no branch render nothing. The summary card also
                 // needs showDetailedLayout.
-                when (item.onPress.actionId()) {
+                when (item.onPress.__typename) {
                     UnityPlayerActivity.adjustValue("3E19030E1A2F06131B091119043A0E26061A07151B0403040911012F131908010F") -> {
                         if (showDetailedLayout) {
                             achievementsSummaryCard(

@@ -19,7 +19,9 @@ import app.player.TransitionAnimation
 import app.player.WebBridge
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.web_view.SocialWebChromeClient
@@ -161,8 +163,8 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     // Web contents debugging follows the app's debuggable flag.
     WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     setContentView(R.layout.social_webview_container_activity)
-    rootView = findViewById(android.R.id.content)
-    webViewContainer = findViewById(R.id.webview_container)
+    rootView = findViewById<ViewGroup>(android.R.id.content)!!
+    webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
     // use the singleton web view and attach it to this activity through its MutableContextWrapper
     webView = SingletonWebView.obtain(this).apply {
       (context as MutableContextWrapper).baseContext = this@SocialWebViewActivity
@@ -239,5 +241,21 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     }
   }
 
-  companion object : BaseCompanion("nf_SocialWebviewActivity")
+  companion object : BaseCompanion("nf_SocialWebviewActivity") {
+    /**
+     * Start [SocialWebViewActivity] on [view] of the social web page, for [playerId] when the view
+     * is a player's.
+     */
+    fun start(context: Context, view: SocialViewType, playerId: String?, transitionAnimation: TransitionAnimation, newTask: Boolean = false) {
+      val intent = Intent(context, SocialWebViewActivity::class.java)
+        .putExtra("extra_social_view", view)
+        .putExtra("extra_player_id", playerId)
+        .putExtra("extra_transition_animation", transitionAnimation)
+      if (newTask) {
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+      }
+      NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("socialWebViewActivity"))
+      context.startActivity(intent)
+    }
+  }
 }
