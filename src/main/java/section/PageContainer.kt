@@ -9,5 +9,5 @@ interface PageContainer : ElementSource {
     val data: ConfigurationHolder
 
     /** The page is drawn from its data. */
-    override fun getSource(): Fragment.Data = data
+    override val source: Fragment.Data get() = data
 }

@@ -20,7 +20,7 @@ object SectionFactory {
     fun createSectionsFrom(data: ConfigurationHolder, firstRow: Int): List<ServerElementSectionData> {
         val requestId = data.featureConfig.trackingInfo?.label
         return (data.connection?.edges ?: emptyList()).mapIndexedNotNull { index, edge ->
-            val section = edge.node ?: return@mapIndexedNotNull null
+            val section = edge.pinotSectionEdge.node?.pinotSectionData ?: return@mapIndexedNotNull null
             val row = firstRow + index
             val trackingId = section.loggingData?.trackId
             when {

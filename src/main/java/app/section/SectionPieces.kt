@@ -18,7 +18,8 @@ import app.element.GridState
 import app.element.PrimarySingleton
 import app.element.Renderer
 import app.element.SecondarySingleton
-import app.graphql3.PinotUIEntity
+import app.graphql3.GallerySection
+import app.graphql3.PinotSectionData
 import app.pinot.renderSectionByType
 import com.apollographql.apollo3.api.Fragment
 import com.netflix.depp.api.RenderContext
@@ -31,8 +32,6 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData.ListItemSectio
 
 /** An entity's own data, which its element is drawn from. */
 internal fun ServerElementEntityData.a(): Fragment.Data = source
-
-internal val PinotUIEntity.typename: String get() = __typename
 
 /** The list's last item while a further page of [section] may come: the section's loading placeholder. */
 internal class NextPageItemLambda(private val section: ListItemSectionData) {
@@ -77,3 +76,6 @@ fun LazyListScope.resolveRowState(renderer: Renderer, context: RenderContext, se
 @Composable
 fun drawSectionContent(renderer: Renderer, context: RenderContext, serverElement: CarouselSectionData) =
     renderSectionByType(renderer, context, serverElement, SectionComposables.composable)
+
+/** A gallery section's paged entities. */
+internal val PinotSectionData.pagedData: GallerySection? get() = pinotGallerySection

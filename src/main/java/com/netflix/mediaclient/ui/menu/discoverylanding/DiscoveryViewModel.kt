@@ -88,7 +88,7 @@ class DiscoveryViewModel(
             if (response.isSuccess) {
                 val responseData = response.getOrThrow()
 
-                val parsedData = responseData.globalAssets?.value?.let { ServerElementPageData.PageData(it) }
+                val parsedData = responseData.pinotGamesSdkHomePage?.value?.let { ServerElementPageData.PageData(it) }
                 if (parsedData == null) {
                     cl.logError(decryptString(s))
                     mutableViewState.update {
@@ -101,7 +101,7 @@ class DiscoveryViewModel(
                     }
                 }
 
-                responseData.pinotGamesSdkHomePage?.firstOrNull()?.artwork?.url?.takeIf { it.isNotBlank() }
+                responseData.globalAssets?.firstOrNull()?.artwork?.url?.takeIf { it.isNotBlank() }
                     ?.let { logoUrl ->
                         LocalePreferences.setString(
                             AppHolder.application, decryptString(s), logoUrl
@@ -143,7 +143,7 @@ class DiscoveryViewModel(
                     menuSettingType.path,
                     data.data.connection?.pageInfo?.endCursor
                 )
-                responseData.globalAssets?.value ?: throw GraphQLException(decryptString(s))
+                responseData.pinotGamesSdkHomePage?.value ?: throw GraphQLException(decryptString(s))
             }
             response.exceptionOrNull()?.let {
                 cl.logError(decryptString(s) + it)
