@@ -134,4 +134,7 @@ object Log {
     fun debug(tag: String?, message: String): Int {
         return if (enabled) android.util.Log.d(tag, message) else 0
     }
+
+    @JvmStatic
+    fun d(tag: String?, message: String): Int = debug(tag, message)
 }

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import agents.AgentHolder;
 import agents.AgentRegistry2;
-import deviceid.DeviceIdAgent;
+import deviceid.DrmProvisionAgent;
 import app.drm.AuthService;
 
 public final class SsoTokenStore {
@@ -27,7 +27,7 @@ public final class SsoTokenStore {
     AccountAgent userAgent = (AccountAgent)agent.getAgent(UserAgent.class);
     this.accountService = (AuthService)agent.getAgent(AuthService.class);
     this.packageName = paramContext.getPackageName();
-    DeviceIdAgent deviceIdAgent = (DeviceIdAgent)agent.getAgent(DeviceIdAgent.class);
+    DrmProvisionAgent deviceIdAgent = (DrmProvisionAgent)agent.getAgent(DrmProvisionAgent.class);
   }
   
   // Decodes a string kept in obfuscated form.
