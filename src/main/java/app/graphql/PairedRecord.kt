@@ -7,6 +7,9 @@ data class PairedRecord(
     val target: Handle,
     val message: TextValue?
 ) {
+    /** The failure's message, as the sign-in code reads it. */
+    val extra: TextValue? get() = message
+
     /**
      * Labels are computed by UnityPlayerActivity.adjustValue on each call. A missing extra prints
      * as null.

@@ -7,6 +7,7 @@ import app.artwork2.NGPAndroidSdkConfigParams as AndroidSdkConfigParams
 import com.apollographql.apollo3.api.Optional
 import app.artwork2.IdWrapper
 import app.device.DeviceInfoBase
+import app.graphql.Game
 import com.netflix.mediaclient.service.user.ConfigHolder
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MemoryUtils
@@ -53,7 +54,7 @@ class GameSyncManager(
         launch { UserAgentSetupCoroutine(this@GameSyncManager)() }
     }
 
-    suspend fun runSync(): Any? = withContext(scope) { TokenFetchCoroutine(this@GameSyncManager)() }
+    suspend fun runSync(): Game? = withContext(scope) { TokenFetchCoroutine(this@GameSyncManager)() }
 
     internal suspend fun syncSuspend(): BaseStatus = withContext(scope) { ResolveStatusCoroutine(this@GameSyncManager)() }
 

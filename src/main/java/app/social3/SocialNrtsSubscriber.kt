@@ -123,6 +123,9 @@ class SocialNrtsSubscriber(
         // Events reach the listener only while the echo mode is on
         fun isAvailable() = ECHO_ENABLED
 
+        // The subscriber that the channel's socket names when it signs in, and that its answer names back
+        fun subscriberId() = MESSAGE_CATEGORY
+
         // Sends an sdk-echo message while connected, then re-schedules itself
         fun sendEcho(subscriber: SocialNrtsSubscriber) {
             val platform = NetflixPlatformProvider.netflixPlatform

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth.login
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -83,5 +84,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
     companion object {
         val TAG: String = SdkAuthActivity.decodeString("")
+
+        /** The sign-in help page that the base activity opens; its address is hidden like the other strings here. */
+        val LOGIN_HELP_URL: Uri = Uri.parse(SdkAuthActivity.decodeString(""))
     }
 }

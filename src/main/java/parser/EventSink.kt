@@ -1,0 +1,4 @@
+package parser
+
+/** Where a component's events go ([app.contract.ComponentProvider]); nothing in the program calls a member of it. */
+interface EventSink

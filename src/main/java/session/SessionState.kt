@@ -1,0 +1,4 @@
+package session
+
+/** The session state a component hands out ([app.contract.ComponentProvider]); nothing in the program calls a member of it. */
+interface SessionState
