@@ -10,4 +10,7 @@ public abstract class KeyStrings {
     int unused = InitMarker.value;
     decodedKey = AesGcmCipher.decode(UnityPlayerActivity.adjustValue(""));
   }
+
+  /** The same key, under the name that the device's id code reads. */
+  public static final String deviceId = decodedKey;
 }
