@@ -21,7 +21,7 @@ internal class ActionMenuHost(
     ) {
         // Passes the stored state, handler and callback on with the given relationship. The same
         // handler and callback serve every relationship drawn.
-        drawManageRelationshipContent(
+        scope.drawManageRelationshipContent(
             relationship,
             actionState,
             eventHandler,

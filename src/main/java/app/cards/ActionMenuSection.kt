@@ -42,23 +42,23 @@ internal class ActionMenuSection(
 
         // This when has no else branch, so adding a PresenceType value fails compilation until it
         // is given an action list here.
-        val actionSources = when (relationship.presenceType) {
-            PresenceType.ALIAS,
-            PresenceType.BLOCKED_BY,
-            PresenceType.FRIEND_REQUEST_RECEIVED,
-            PresenceType.FRIEND_REQUEST_SENT,
-            PresenceType.PLAYER_OPPONENT -> listOf(
+        val actionSources = when (relationship.socialRelationship) {
+            PresenceType.SUGGESTED,
+            PresenceType.NONE,
+            PresenceType.INCOMING_INVITE,
+            PresenceType.OUTGOING_INVITE,
+            PresenceType.MUTUAL_INVITE -> listOf(
                 ActionSource.BLOCK,
                 ActionSource.REPORT
             )
             // FRIEND yields three entries, the most any branch gives, which matches the three test
             // tags OptionMenuContent supports.
-            PresenceType.FRIEND -> listOf(
+            PresenceType.CONNECTED -> listOf(
                 ActionSource.REMOVE_FRIEND,
                 ActionSource.BLOCK,
                 ActionSource.REPORT
             )
-            PresenceType.BLOCKED_NON_FRIEND -> listOf(
+            PresenceType.BLOCKED -> listOf(
                 ActionSource.UNBLOCK,
                 ActionSource.REPORT
             )
@@ -70,7 +70,7 @@ internal class ActionMenuSection(
         if (actionSources.contains(ActionSource.REMOVE_FRIEND)) {
             actions.add(
                 SocialBottomSheetDropdownAction(
-                    source = ActionSource.REMOVE_FRIEND,
+                    socialAction = ActionSource.REMOVE_FRIEND,
                     text = "Remove Friend",
                     icon = HawkinsIcon.RemoveFriend,
                     socialsListUiEventOnClicked = OnRemoveFriendClick(relationship.id),
@@ -84,7 +84,7 @@ internal class ActionMenuSection(
         if (actionSources.contains(ActionSource.BLOCK)) {
             actions.add(
                 SocialBottomSheetDropdownAction(
-                    source = ActionSource.BLOCK,
+                    socialAction = ActionSource.BLOCK,
                     text = "Block",
                     icon = HawkinsIcon.Block,
                     socialsListUiEventOnClicked = OnBlockPlayerWithDataClick(relationship),
@@ -96,7 +96,7 @@ internal class ActionMenuSection(
         if (actionSources.contains(ActionSource.UNBLOCK)) {
             actions.add(
                 SocialBottomSheetDropdownAction(
-                    source = ActionSource.UNBLOCK,
+                    socialAction = ActionSource.UNBLOCK,
                     text = "Unblock",
                     icon = HawkinsIcon.Block,
                     socialsListUiEventOnClicked = UnblockPlayerClickAction(relationship.id),
@@ -108,7 +108,7 @@ internal class ActionMenuSection(
         if (actionSources.contains(ActionSource.REPORT)) {
             actions.add(
                 SocialBottomSheetDropdownAction(
-                    source = ActionSource.REPORT,
+                    socialAction = ActionSource.REPORT,
                     text = "Report",
                     icon = HawkinsIcon.Report,
                     socialsListUiEventOnClicked = ProfileAction2(relationship),

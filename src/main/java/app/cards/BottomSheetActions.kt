@@ -6,7 +6,7 @@ import actions.ActionModel
 /**
  * Both actions default to null; each keeps its own enabled, in-progress and success flags.
  */
-internal data class BottomSheetActions(
+data class BottomSheetActions(
     val primaryAction: ActionModel? = null,
     val primaryActionEnabled: Boolean = true,
     val primaryActionInProgress: Boolean = false,
@@ -15,4 +15,13 @@ internal data class BottomSheetActions(
     val secondaryActionEnabled: Boolean = true,
     val secondaryActionInProgress: Boolean = false,
     val secondaryActionSuccess: Boolean = false,
-)
+) {
+    /** The report sheet's form: a loading primary button and an enabled-or-not secondary one. */
+    constructor(
+        primaryButton: ActionModel?,
+        isPrimaryEnabled: Boolean,
+        isPrimaryLoading: Boolean,
+        secondaryButton: ActionConfig?,
+        isSecondaryEnabled: Boolean
+    ) : this(primaryButton, isPrimaryEnabled, isPrimaryLoading, false, secondaryButton, isSecondaryEnabled)
+}

@@ -22,19 +22,18 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.util.AccessibilityHideModifier
 import com.unity3d.player.UnityPlayerActivity
 import hawkins.text.renderColoredText
-import c.CompletedOutcome
-import c.ErrorOutcome
-import c.IdleOutcome
-import c.Outcome
-import c.OutcomeResolver
-import c.SuccessOutcome
-import jc.ReportStateMap
+import app.outcome.CompletedOutcome
+import app.outcome.ErrorOutcome
+import app.outcome.IdleOutcome
+import app.outcome.Outcome
+import app.outcome.SuccessOutcome
+import app.loading.ReportStateMap
 import playerdb.ActionSource
 import app.core.model.ActionType
 import app.core.model.Registration
 import app.tokens.TextColorStyle
-import ub.ActionButtonData
-import ub.ActionLinkData
+import app.buttons.PrimaryButton as ActionButtonData
+import app.buttons.SecondaryButton as ActionLinkData
 import app.model2.SocialPlayer
 import app.social.actions.OnBlockPlayerClick
 import ui.category.FileItem
@@ -63,7 +62,7 @@ fun HelpLayout(
     // Once the block request has completed, the confirm callback fires with (true, null). Keying
     // the effect on Unit makes it run once while this branch stays in composition, not on every
     // recomposition.
-    if (OutcomeResolver.resolve(reportStateMap, ActionSource.BLOCK) is CompletedOutcome) {
+    if (OutcomeResolver.resolve(reportStateMap, ActionSource.BLOCK) is CompletedOutcome<*>) {
         LaunchedEffect(Unit) { emitConfirmAction(true, null) }
     }
 
@@ -169,7 +168,7 @@ fun HelpSheet(
 
     // Only a completed outcome gets a title item; every other outcome passes null.
     val nextItem: Registration? = when (action) {
-        is CompletedOutcome -> {
+        is CompletedOutcome<*> -> {
             // A completed outcome must carry a SocialPlayer as data, or this cast throws
             // ClassCastException.
             val playerName = (action.data as SocialPlayer).name
@@ -194,7 +193,7 @@ fun HelpSheet(
         buttonActions = buttonActions,
         emitConfirmAction = emitConfirmAction,
         showConfirmationState = showConfirmationState,
-        sheetContentBlockConfirmation = { appSocialActionsScreenBlockConfirmation(reportStateMap, uiEventHandler, emitConfirmAction) },
+        sheetContentBlockConfirmation = { HelpLayout(this, reportStateMap, it, uiEventHandler, emitConfirmAction) },
         requestPriority = {}
     )
 }
@@ -207,7 +206,7 @@ private fun createActionButtons(
 ): BottomSheetActions? {
     // Buttons exist only for a completed outcome. Its data must be a SocialPlayer, as in
     // HelpSheet.
-    if (outcome !is CompletedOutcome) return null
+    if (outcome !is CompletedOutcome<*>) return null
 
     val customPlayer = outcome.data as SocialPlayer
     // The block request state is read from the report map, separately from the outcome that opened
@@ -216,7 +215,7 @@ private fun createActionButtons(
     // The primary button shows progress when that state is SuccessOutcome or any ErrorOutcome.
     val sendSuccessful = customPlayer2 == SuccessOutcome || customPlayer2 is ErrorOutcome
 
-    // Once the block state is CompletedOutcome, the primary button is marked successful and the
+    // Once the block state is CompletedOutcome<*>, the primary button is marked successful and the
     // secondary link is disabled.
     return BottomSheetActions(
         primaryAction = ActionButtonData(
@@ -224,10 +223,10 @@ private fun createActionButtons(
             showToast = false
         ) { uiEventHandler.onUiEvent(OnBlockPlayerClick(customPlayer.id)) },
         primaryActionInProgress = sendSuccessful,
-        primaryActionSuccess = customPlayer2 is CompletedOutcome,
+        primaryActionSuccess = customPlayer2 is CompletedOutcome<*>,
         secondaryAction = ActionLinkData(
             label = UnityPlayerActivity.adjustValue("2D1103020B0D")
         ) { emitConfirmAction(true, null) },
-        secondaryActionEnabled = customPlayer2 !is CompletedOutcome
+        secondaryActionEnabled = customPlayer2 !is CompletedOutcome<*>
     )
 }

@@ -53,7 +53,7 @@ import app.outcome.Outcome
 import app.outcome.actionOutcome
 import app.social.actions.OnReportPlayerConfirmedClick
 import playerdb.ActionSource
-import app.state.ReportStateMap
+import app.loading.ReportStateMap
 import app.tokens.TextColorStyle
 
 fun clearFocusOnAction(focusManager: FocusManager, keyboardActions: KeyboardActionScope) {
@@ -118,7 +118,7 @@ fun createReportButtonState(
 ): BottomSheetActions? {
     // The action buttons exist only once the player has loaded; for any other outcome the sheet
     // gets none.
-    if (result !is CompletedOutcome) {
+    if (result !is CompletedOutcome<*>) {
         return null
     }
     // Only the REPORT entry of the state map drives the buttons. Report is enabled when that
@@ -129,7 +129,7 @@ fun createReportButtonState(
     val focusManager: FocusManager = LocalFocusManager.current
     // Despite the name, this is true only once the report has completed. It then shows Report as
     // loading and disables Cancel.
-    val isButtonVisible = reportActionOutcome is CompletedOutcome
+    val isButtonVisible = reportActionOutcome is CompletedOutcome<*>
     return BottomSheetActions(
         PrimaryButton("Report", false) {
             submitReport(reportPlayerDataProvider, validationUpdate, focusManager, uiEventHandler)
@@ -158,11 +158,11 @@ fun ReportPlayerContent(
     }
     val reportPlayerDataState = remember { mutableStateOf<ReportPlayerData?>(null) }
     val validationState = remember { mutableStateOf<ActionIcon>(EmptySupportingText("")) }
-    val titleSpec: Registration? = if (socialPlayerLoadingResult is CompletedOutcome) {
+    val titleSpec: Registration? = if (socialPlayerLoadingResult is CompletedOutcome<*>) {
         // A completed load must carry a SocialPlayer, or this cast throws. A null name falls back
         // to "Report player"; otherwise the title reads "Report " plus the name.
         val name = (socialPlayerLoadingResult.data as SocialPlayer).name
-        val title: String = if (name == null) "Report player" else "Report ".concat(name)
+        val title: String = if (name == null) "Report player" else "Report " + name
         Registration(title, ActionType.DEFAULT)
     } else {
         null
@@ -213,7 +213,7 @@ fun BoxWithConstraintsScope.HandleSuccess(
     }
     // Once the report completes, the sheet closes itself with false and the player id. A Unit key
     // fires this once for as long as the branch stays composed.
-    if (actionOutcome(reportStateMap, ActionSource.REPORT) is CompletedOutcome) {
+    if (actionOutcome(reportStateMap, ActionSource.REPORT) is CompletedOutcome<*>) {
         LaunchedEffect(Unit) {
             onDismissClicked(false, playerId)
         }

@@ -55,6 +55,7 @@ public fun SwitchRow(modifier: Modifier = Modifier, checked: Boolean) {
         modifier = modifier,
         enter = fadeIn(defaultSlider)
     ) {
+        with(SuccessIconContent) { Content() }
     }
 }
 

@@ -17,5 +17,5 @@ internal fun submitReportEffect(
     val first = firstChecked.value
     val second = secondChecked.value
     val commentText = comment.value
-    onReport(ReportPlayerData(text, commentText, first, second))
+    onReport(ReportPlayerData(text, first, second, commentText))
 }

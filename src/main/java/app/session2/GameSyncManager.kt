@@ -53,7 +53,7 @@ class GameSyncManager(
         launch { UserAgentSetupCoroutine(this@GameSyncManager)() }
     }
 
-    suspend fun runSync(): Any? = withContext(scope) { TokenFetchCoroutine(this@GameSyncManager)() }
+    suspend fun runSync(): app.graphql.Game? = withContext(scope) { TokenFetchCoroutine(this@GameSyncManager)() }
 
     internal suspend fun syncSuspend(): BaseStatus = withContext(scope) { ResolveStatusCoroutine(this@GameSyncManager)() }
 

@@ -67,7 +67,7 @@ sealed interface ServerElementSectionData : ElementSource, SectionMetadata {
          * Same paging and ranking rule as the carousel, read from the gallery edges.
          */
         val items: List<ServerElementEntityData> =
-            previousItems + (data.pinotGallerySection?.entities?.content?.edges ?: emptyList())
+            previousItems + (data.pinotGallerySection?.entities?.section?.edges ?: emptyList())
                 .mapIndexedNotNull { index, edge ->
                     edge.node?.data?.let {
                         it.createEntity(this, previousItems.size + index)
@@ -96,7 +96,7 @@ sealed interface ServerElementSectionData : ElementSource, SectionMetadata {
          * Same paging and ranking rule as the carousel, read from the list entry edges.
          */
         val items: List<ServerElementEntityData> =
-            previousItems + (data.pinotListSection?.entities?.content?.edges ?: emptyList())
+            previousItems + (data.pinotListSection?.entities?.entryDetails?.edges ?: emptyList())
                 .mapIndexedNotNull { index, edge ->
                     edge.node?.data?.let {
                         it.createEntity(this, previousItems.size + index)
