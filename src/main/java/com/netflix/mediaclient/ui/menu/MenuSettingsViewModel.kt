@@ -73,10 +73,12 @@ class MenuSettingsViewModel(
     private val onlineVisibilitySetting =
         MutableStateFlow<OnlineVisibilitySettingWrapper?>(null)
 
+    @get:JvmName("invitesCountFlow")
     private val invitesCount by lazy {
         socialRepo.getSettings()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
     }
+    @get:JvmName("availableFriendsCountFlow")
     private val availableFriendsCount by lazy {
         socialRepo.getSession()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
