@@ -13,7 +13,7 @@ public abstract class ListLimitsKt {
       List edges;
       int size;
       // A null content, connection or edge list counts as zero loaded edges.
-      if (content != null && (connection = content.getContent()) != null && (edges = connection.edges) != null) {
+      if (content != null && (connection = content.getContent()) != null && (edges = connection.getEdges()) != null) {
          size = edges.size();
       } else {
          size = 0;
@@ -22,7 +22,7 @@ public abstract class ListLimitsKt {
       int totalCount;
       // A missing content or connection gives a total of zero, so the method returns false.
       if (content != null && (totalConnection = content.getContent()) != null) {
-         totalCount = totalConnection.totalCount;
+         totalCount = totalConnection.getTotalCount();
       } else {
          totalCount = 0;
       }

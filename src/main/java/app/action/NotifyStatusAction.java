@@ -48,7 +48,7 @@ public final class NotifyStatusAction extends ActionBase {
     public final void execute() {
         NetflixContext nc = (NetflixContext) this.session.platform;
         LocalePreferences.putBoolean(nc.context, actionKey, true);
-        if (nc.activityTracker != null && !((ActivityTracker) nc.activityTracker).hasStartedActivities()) {
+        if (nc.eventTracker != null && !((ActivityTracker) nc.eventTracker).hasStartedActivities()) {
             Log.debug(logTag, successMessage);
             AppUtils.restart(nc.context);
             return;

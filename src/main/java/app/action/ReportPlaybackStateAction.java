@@ -2,7 +2,7 @@ package app.action;
 
 import com.unity3d.player.UnityPlayerActivity;
 
-import app.extras.Extras;
+import extras.Extras;
 
 import java.util.HashMap;
 
@@ -12,11 +12,11 @@ import app.drm.NetflixContext;
 
 import app.offline.BaseStore;
 
-import app.item.ItemKey;
+import item.ItemKey;
 
 import app.request.MslErrorDetails;
 
-import app.time.Clock;
+import app.jallenor.Clock;
 
 public final class ReportPlaybackStateAction extends ActionBase {
     static String activeKey;
