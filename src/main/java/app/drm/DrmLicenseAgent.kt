@@ -56,9 +56,13 @@ class DrmLicenseAgent(context: PlatformClientContext, errorPolicies: ErrorPolici
   lateinit var mslClient: DefaultMslClient
   val mainHandler = Handler(Looper.getMainLooper())
   val initTask = Runnable { safeRefresh() }
+  @get:JvmName("serviceAgentLazy")
   private val serviceAgent by lazy { getServiceAgent() }
+  @get:JvmName("userAgentLazy")
   private val userAgent by lazy { getUserAgent() }
+  @get:JvmName("sessionAgentLazy")
   private val sessionAgent by lazy { getSessionAgent() }
+  @get:JvmName("netAgentLazy")
   private val netAgent by lazy { getNetAgent() }
 
   override fun initialize() {

@@ -17,6 +17,7 @@ interface AccessClientBase {
 
     fun <T> logResult(result: NetflixResult<T>): NetflixResult<T> = result.logResultFailure(this)
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("logResultOf")
     fun <T> NetflixResult<T>.logResult(): NetflixResult<T> = logResultFailure(this@AccessClientBase)
 
     fun <A> NetResult<A>.logResult(): NetResult<A> = logStateFailure<A, Any>(this@AccessClientBase)

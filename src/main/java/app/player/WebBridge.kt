@@ -80,6 +80,7 @@ class WebBridge : BaseCompanion(UnityPlayerActivity.adjustValue("0016323201020E0
     /**
      * Volatile so that a write from one thread is visible to the others.
      */
+    @get:JvmName("instanceField")
     @Volatile var instance: WebBridge? = null
 
     /** The one bridge that the social web views and the game share. */
