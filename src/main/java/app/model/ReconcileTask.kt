@@ -32,8 +32,8 @@ class ReconcileTask(
         val recordKey = record.key
         val options = record.items
         synchronized(queue) {
-            Intrinsics.checkNotNullParameter(recordKey, Option.decode(UnityPlayerActivity.adjustValue("")))
-            Intrinsics.checkNotNullParameter(options, Option.decode(UnityPlayerActivity.adjustValue("")))
+            Intrinsics.checkNotNull(recordKey, Option.decode(UnityPlayerActivity.adjustValue("")))
+            Intrinsics.checkNotNull(options, Option.decode(UnityPlayerActivity.adjustValue("")))
             val queueLog = PendingQueue.log
             var s: String? =
                 StringBuilder(Option.decode(UnityPlayerActivity.adjustValue("")))
@@ -47,8 +47,8 @@ class ReconcileTask(
                 val s2 = Option.decode(UnityPlayerActivity.adjustValue(""))
                 Log.debug(queueLog.logTag, s2)
                 val entries = queue.entries
-                Intrinsics.checkNotNullParameter(options, Option.decode(UnityPlayerActivity.adjustValue("")))
-                Intrinsics.checkNotNullParameter(entries, Option.decode(UnityPlayerActivity.adjustValue("")))
+                Intrinsics.checkNotNull(options, Option.decode(UnityPlayerActivity.adjustValue("")))
+                Intrinsics.checkNotNull(entries, Option.decode(UnityPlayerActivity.adjustValue("")))
                 val size = options.size
                 val size1 = entries.size
                 var i1 = 0
