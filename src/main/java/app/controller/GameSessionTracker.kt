@@ -35,7 +35,7 @@ class GameSessionTracker(
     @JvmField val appState: ActivityTracker
     @JvmField val userAgent: UserAgent
 
-    @JvmField var uiVisible = false
+    @JvmField var profileActivated = false // the Netflix UI is visible (UiVisibilityListener)
     @JvmField var appForeground = false
     @JvmField var profileActivatedState = false
     @JvmField val gameStartedFlag = AtomicBoolean(false)

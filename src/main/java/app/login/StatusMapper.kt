@@ -21,6 +21,7 @@ import platform.activity.ErrorStatus
  }
 
  // Translate to standard looking status
+ @JvmStatic
  fun statusFromKey(str: String, message: String?): ErrorStatus {
  val status = when (str) {
  ENG_str0 -> ErrorStatus(StatusCode.K0)

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 import agents.AgentHolder;
 import agents.AgentRegistry2;
-import deviceid.DrmProvisionAgent;
+import deviceid.DeviceIdAgent;
 import app.drm.AuthService;
 
 public final class SsoTokenStore {
@@ -27,7 +27,7 @@ public final class SsoTokenStore {
     AccountAgent userAgent = (AccountAgent)agent.getAgent(UserAgent.class);
     this.accountService = (AuthService)agent.getAgent(AuthService.class);
     this.packageName = paramContext.getPackageName();
-    DrmProvisionAgent deviceIdAgent = (DrmProvisionAgent)agent.getAgent(DrmProvisionAgent.class);
+    DeviceIdAgent deviceIdAgent = (DeviceIdAgent)agent.getAgent(DeviceIdAgent.class);
   }
   
   // Decodes a string kept in obfuscated form.
