@@ -15,6 +15,7 @@ open class AgentRegistry2(context: PlatformClientContext, private val agentList:
     val agentsByName: Map<String, Agent> get() = agents
     val handlerThread: HandlerThread
     val eventTracker: ActivityTracker
+    @JvmField
     val storeApi: NgpStoreApi
 
     fun <T> getAgent(dep: Class<T>): T? {

@@ -42,6 +42,7 @@ import platform.activity.StatusResult
 
 class DrmProvisionAgent(context: PlatformClientContext, agents: List<String>, errorPolicies: ErrorPolicies, context2: CoroutineContext) : AgentBase(context, agents), ReadinessCheck, ConfigService {
     private val errorReporter: StatusReporter
+    @JvmField
     public var lastMutexHeld = false
     public var mutexHeld = false
     private val agentName = DeviceIdBlobCallback.decode("")

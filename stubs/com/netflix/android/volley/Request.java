@@ -28,6 +28,21 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
         setShouldCache(false);
     }
 
+    /** The fork's name for the body; Volley sends what this gives. */
+    public byte[] getBodyBytes() throws com.android.volley.AuthFailureError {
+        return super.getBody();
+    }
+
+    @Override
+    public final byte[] getBody() throws com.android.volley.AuthFailureError {
+        return getBodyBytes();
+    }
+
+    /** The fork's name for the content type of the body. */
+    public String getContentType() {
+        return getBodyContentType();
+    }
+
     protected abstract Response<T> parseNetworkResponse(NetworkResponse response);
 
     @Override

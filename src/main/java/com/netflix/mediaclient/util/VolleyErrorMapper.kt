@@ -39,6 +39,7 @@ object VolleyErrorMapper {
         initStrings(false)
     }
 
+    @JvmStatic
     fun fromVolleyError(throwable: VolleyError): ErrorStatus {
         var errorStatus: StatusCode = StatusCode.NETWORK_ERROR
 

@@ -116,7 +116,6 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest, NetflixDataReques
             initStrings(false)
         }
 
-        @JvmStatic
         fun initStrings(reload: Boolean) {
             if (reload) {
                 initStrings(false)

@@ -256,8 +256,8 @@ public abstract class HttpsVolleyRequest extends Request
         CommonRequestParams.addLocaleHeaders(context, hashmap1, KeyStrings.decodedKey, s6);
         HashMap hashmap2 = headers;
         String s7;
-        if(session != null && ((DrmProvisionAgent)session).getCurrentProfile() != null && ((DrmProvisionAgent)session).getCurrentProfile().profileToken != null)
-            s7 = ((DrmProvisionAgent)session).getCurrentProfile().profileId;
+        if(userAgent != null && userAgent.getCurrentProfile() != null && userAgent.getCurrentProfile().getGamerAccessToken() != null)
+            s7 = userAgent.getCurrentProfile().getProfileGuid();
         else
             s7 = LocalePreferences.getString(context, PREF_KEY_PROFILE, null);
         if(!StringUtils.isEmpty(s7))
