@@ -78,6 +78,7 @@ class VolleyRequestAgent(
             request.prepare()
         }
         if (request is HttpsVolleyRequest) {
+            request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
             request.handleResult(cacheProvider)
         }
         queue.add(request as Request<*>)
