@@ -139,7 +139,7 @@ public final class DeviceIdProvider {
     if (device.payload.endsWith("")) {
       final int cut = device.payload.lastIndexOf("") + 1;
       if (cut > 0) {
-        device.payload = device.payload.substring(0, cut);
+        device.payload = device.payload.substring(0, Math.min(cut, device.payload.length()));
       }
     }
 
