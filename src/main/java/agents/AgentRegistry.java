@@ -7,6 +7,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Function;
 
@@ -16,7 +17,7 @@ import java.util.function.Function;
  */
 public final class AgentRegistry
 {
-    public final HashMap<String, Agent> agentsByName = new HashMap<>();
+    public final HashMap<String, Agent> agentsByName = new LinkedHashMap<>();
     public final HashMap<String, List<Agent>> dependentsByName = new HashMap<>();
     public final ArrayList<Agent> pending = new ArrayList<>();
     public final ArrayList<Agent> visited = new ArrayList<>();

@@ -47,6 +47,11 @@ internal class AgentStatusHandler(private val platform: NetflixPlatformImpl) : A
             skipMsg.append(agent.agentName)
             skipMsg.append(skipSuffix)
             Log.debug(logTagName, skipMsg.toString())
+            val next = platform.agentGraph.agentsByName.values.firstOrNull { !it.isInitCalled }
+            if (next != null) {
+                (next as AgentBase).init(this)
+                return
+            }
             val reachable: AgentRegistry = platform.agentGraph
             val all: Iterable<Agent> = reachable.agentsByName.values
             var allReady = true

@@ -119,6 +119,9 @@ class NetflixPlatformImpl(
         } else {
             for (it in startingAgents) {
                 (it as AgentBase).init(agentCallback)
+                // The dependency names are hidden strings, blank in this build: the agents start one after another
+                // in the factory's order, each once the one before it is ready (AgentStatusHandler).
+                break
             }
         }
         val time = StringBuilder(NetflixPlatformProvider.decode("")).append(90000L / 1000).append(NetflixPlatformProvider.decode("")).toString()

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.ui.api.LogoutResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import platform.activity.StatusConstants.NO_CONNECTIVITY as NETWORK_ERROR_IO
-import platform.activity.StatusConstants.reconnect as NETWORK_ERROR_RECOVERABLE
+import platform.activity.StatusConstants.NO_NETWORK as NETWORK_ERROR_RECOVERABLE
 import platform.activity.StatusConstants.timeoutStatus as PROFILE_SWITCH_TIMEOUT
 import platform.activity.StatusConstants.ready as READY
 import java.util.HashMap
