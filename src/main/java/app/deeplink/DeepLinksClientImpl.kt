@@ -48,7 +48,7 @@ class DeepLinksClientImpl(
                     val qs = if (deepLinkUrl.contains("?")) "&" else "?"
                     // Record the deep link in the client logging context
                     service.clLogger.addContext(
-                        DeepLinkInput(false, "${qs}processedByGame=$processedByGame", 1.0)
+                        DeepLinkInput(false, "$deepLinkUrl${qs}processedByGame=$processedByGame", 1.0)
                     )
                 } catch (error: Throwable) {
                     // Any throwable becomes a failure result rather than escaping the coroutine.
