@@ -118,7 +118,7 @@ public final class BackendStandIn {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
-    /** The achievements that the game has unlocked so far, with the time each was first seen. */
+    /** The game's achievements, as its maker defines them on the server, each with the time it was defined. */
     private final Map<String, String> achievements = new LinkedHashMap<>();
     private Player signedIn;
     private boolean playerAccess;
@@ -171,6 +171,11 @@ public final class BackendStandIn {
         }
         signedIn = account.profiles.get(0);
         return signedIn.guid;
+    }
+
+    /** Defines one of the game's achievements, as its maker does on the server. */
+    public synchronized void defineAchievement(String name) {
+        achievements.putIfAbsent(name, now());
     }
 
     /** For tests only: grants or takes back the signed-in player's access. Nothing else sets it. */
@@ -447,8 +452,8 @@ public final class BackendStandIn {
         });
     }
 
-    // Achievements: the game's achievements are those unlocked so far by any player; each player's own are
-    // listed as unlocked, the others as locked.
+    // Achievements: the game's achievements are those defined for it; each player's unlocked ones are listed as
+    // unlocked, the others as locked. An achievement the game does not define can't be unlocked.
     private void registerAchievements() {
         on("NgpAchievements", (variables, player) -> {
             Player p = need(player);
@@ -471,7 +476,11 @@ public final class BackendStandIn {
             JsonArray results = new JsonArray();
             for (JsonElement element : variables.getAsJsonArray("input")) {
                 String name = text(element.getAsJsonObject(), "achievementName");
-                achievements.putIfAbsent(name, now());
+                if (!achievements.containsKey(name)) {
+                    results.add(typed("20373D200D090E00040B1D080F1A3E320B19001F1A0F2F020F0C171815000400152217000102",
+                            "0F1305080B17020817000423000304", name, "message", "No achievement " + name));
+                    continue;
+                }
                 p.unlocked.putIfAbsent(name, now());
                 results.add(typed("20373D200D090E00040B1D080F1A3E320B1E011306321B020400011D", "achievementName", name,
                         "idempotentKey", text(element.getAsJsonObject(), "idempotentKey"), "unlockedAt", p.unlocked.get(name)));
