@@ -663,11 +663,13 @@ public final class BackendStandIn {
                     : typed("20373D370B0F03351E0F0908132F14130D1D1C1917001A08080B31011408241C130817",
                             "description", "This player has no access to the game"));
         });
+        // The SDK's settings: the defaults, and the game entitled to the social features.
         on("5F445B075A0506505F0F44595843555F011643125F53574C5E54430F4959590F0557554B", (variables, player) ->
                 obj("00171D320A0A240A1C08190A", obj("androidSdkConfig", null, "appQoeConfig", null,
                         "ngpHomeExperience", null, "ngpPostLoginNavigation", null, "isRemoteDebugLoggerEnabled", null,
                         "isPlayerAttributionEnabled", null, "isLegacyGamerProfileIdSupported", null,
-                        "isLegacyGamerAccessTokenSupported", null, "ngpFeatureEntitlements", null)));
+                        "isLegacyGamerAccessTokenSupported", null, "ngpFeatureEntitlements",
+                        obj("entitlements", List.of(obj("001100041D11060617", "ENTITLED_FEATURE", "enabled", true))))));
     }
 
     // Messaging: a push token registered for the player, and taken back.

@@ -109,7 +109,7 @@ class SettingsStore(val context: Context) {
                 isLegacyGamerProfileIdSupported = loaded.isLegacyGamerProfileIdSupported ?: defaults.isLegacyGamerProfileIdSupported,
                 isLegacyGamerAccessTokenSupported = loaded.isLegacyGamerAccessTokenSupported ?: defaults.isLegacyGamerAccessTokenSupported,
                 ngpFeatureEntitlements = NgpFeatureEntitlements(
-                    entitlements = listOf(OptionalFlag(StringScalar.DEFAULT, false))
+                    entitlements = loaded.ngpFeatureEntitlements?.entitlements ?: listOf(OptionalFlag(StringScalar.DEFAULT, false))
                 )
             )
         }
