@@ -4,8 +4,7 @@ import com.apollographql.apollo3.api.InterfaceType
 import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL types that an answer names in its __typename and that had no holder; the fetchers
-// compare it with each type's name. The code gives none of these names: each is a plain one, in
-// the form of the names that the holders beside them give.
+// compare it with each type's name, under the names that the player lookup adapters select on.
 
 /** A player found. */
 object PlayerType {
@@ -14,12 +13,12 @@ object PlayerType {
 
 /** No player with the id or handle asked for. */
 object NotFoundType {
-    val type: ObjectType = ObjectType.Builder("NGPPlayer_NotFoundError").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").build()
 }
 
-/** An id or handle that the server refused as invalid. */
+/** An id or handle that the server could not look up. */
 object InvalidType {
-    val type: ObjectType = ObjectType.Builder("NGPPlayer_InvalidInputError").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").build()
 }
 
 /** A friend invitation accepted. */
