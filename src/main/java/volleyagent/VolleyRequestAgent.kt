@@ -24,6 +24,7 @@ import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import app.offline.sync.LoggingAgent
 import config.ServiceConfiguration
 import mapping.DefaultErrorMapper
 import platform.activity.StatusConstants
@@ -78,6 +79,8 @@ class VolleyRequestAgent(
             request.prepare()
         }
         if (request is HttpsVolleyRequest) {
+            request.config = (agentManager as AgentRegistry2).getAgent(LoggingAgent::class.java) as LoggingAgent?
+            request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
             request.handleResult(cacheProvider)
         }
         queue.add(request as Request<*>)

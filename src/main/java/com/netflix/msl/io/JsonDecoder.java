@@ -87,7 +87,7 @@ public final class JsonDecoder extends StreamDecoder {
      * @see com.netflix.msl.io.StreamDecoder#readText()
      */
     @Override
-    public final Object readText() {
+    public final Object readText() throws IOException {
         final String v = parser.getText();
         return new TextValue(v);
     }

@@ -105,7 +105,7 @@ public abstract class StreamDecoder implements AutoCloseable, TokenSource {
      *
      * @return the text value.
      */
-    public Object readText() {
+    public Object readText() throws IOException {
         return getParser().getText();
     }
 

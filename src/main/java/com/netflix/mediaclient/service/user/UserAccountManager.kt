@@ -46,7 +46,7 @@ class UserAccountManager(
     val userStore = AccountCredentialRegistry(context, storeProvider)
 
     @JvmField
-    val clientId: String = UserProfileUtils.readProfiles(context)
+    val clientId: String? = UserProfileUtils.readProfiles(context)
 
     @JvmField
     val localStorage = StringMapCache(context)
@@ -185,7 +185,7 @@ class UserAccountManager(
         Log.error(TAG, warning)
     }
 
-    fun getClientId(): String = clientId
+    fun getClientId(): String? = clientId
 
     fun getProfileGateReason(): ProfileGateReason =
         when {
