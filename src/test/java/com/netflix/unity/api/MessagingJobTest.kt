@@ -1,0 +1,25 @@
+package com.netflix.unity.api
+
+import backend.BackendStandIn
+import example.UnityHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 11: a messaging event of a kind that the SDK doesn't know is refused. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobTest {
+    @Test
+    fun anUnknownMessagingEventIsRefused() {
+        val backend = BackendStandIn.start()
+        try {
+            val (_, sdk) = UnityHost.start()
+            val refused = assertThrows(IllegalArgumentException::class.java) { sdk.notifyMessagingEvent(9, "{}") }
+            assertEquals("unsupported eventType=9", refused.message)
+        } finally {
+            backend.stop()
+        }
+    }
+}
