@@ -45,6 +45,10 @@ object UnityHost {
 
     /** Starts the game's activity and the SDK in it. */
     fun start(): Pair<UnityPlayerActivity, NfUnitySdk> {
+        // Android's runtime always has a default handler, which the SDK's crash reporter hands on to: it logs the crash.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
+        }
         val activity = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val sdk = NfUnitySdk()
         onGameThread { sdk.init(activity) }
