@@ -1,6 +1,6 @@
-// Stand-in for the keys under which the maker's secure-message library finds its token handlers.
+// Stand-in for the keys under which the maker's secure-message library finds its handlers.
 package entity;
 
-public enum HandlerKey {
-    CACHED_ENTITY, CACHED_TOKEN
+public class HandlerKey {
+    public static final HandlerKey CACHED_ENTITY = new HandlerKey(), CACHED_TOKEN = new HandlerKey();
 }

@@ -1,6 +1,6 @@
-// Stand-in for the key under which the maker's secure-message library finds its session handler.
+// Stand-in for the key under which the maker's secure-message library finds its session handler: one of its handler keys.
 package entity;
 
-public enum SessionKeys {
-    SESSION
+public class SessionKeys extends HandlerKey {
+    public static final SessionKeys SESSION = new SessionKeys();
 }
