@@ -81,6 +81,9 @@ public final class MslRequestClient extends BaseRequestHandler
 
 		if (response.map.containsKey(requestTypeKey))
 			return;
+		// The keys are hidden strings, blank in this build: a response that the license agent reads can't hold them.
+		if (rootKey.isEmpty())
+			return;
 
 		if (!response.map.containsKey(rootKey))
 		{
