@@ -19,8 +19,16 @@ public final class LocalePreferences {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The value under [key], or null: the code's keys are hidden strings, blank in this build, so values of
+     * several types meet under one key, and one of another type than a reader's reads as absent.
+     */
+    private static Object value(Context context, String key) {
+        return prefs(context).getAll().get(key);
+    }
+
     public static String getString(Context context, String key, String defaultValue) {
-        return prefs(context).getString(key, defaultValue);
+        return value(context, key) instanceof String ? (String) value(context, key) : defaultValue;
     }
 
     public static boolean putString(Context context, String key, String value) {
@@ -60,7 +68,7 @@ public final class LocalePreferences {
     }
 
     public static long getLong(Context context, String key, long defaultValue) {
-        return prefs(context).getLong(key, defaultValue);
+        return value(context, key) instanceof Long ? (Long) value(context, key) : defaultValue;
     }
 
     public static long readLong(Context context, String key, long defaultValue) {
@@ -76,7 +84,7 @@ public final class LocalePreferences {
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        return prefs(context).getInt(key, defaultValue);
+        return value(context, key) instanceof Integer ? (Integer) value(context, key) : defaultValue;
     }
 
     public static boolean putInt(Context context, String key, int value) {
@@ -84,7 +92,7 @@ public final class LocalePreferences {
     }
 
     public static boolean getBoolean(Context context, String key) {
-        return prefs(context).getBoolean(key, false);
+        return value(context, key) instanceof Boolean && (Boolean) value(context, key);
     }
 
     public static boolean putBoolean(Context context, String key, boolean value) {
