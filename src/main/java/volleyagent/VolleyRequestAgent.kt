@@ -21,7 +21,6 @@ import com.netflix.mediaclient.service.msl.MSLRequest
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
-import app.offline.sync.LoggingAgent
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -82,7 +81,6 @@ class VolleyRequestAgent(
         if (request is HttpsVolleyRequest) {
             request.config = (agentManager as AgentRegistry2).getAgent(LoggingAgent::class.java) as LoggingAgent?
             request.userAgent = (agentManager as AgentRegistry2).getAgent(UserAgent::class.java) as UserAgent?
-            request.config = (agentManager as AgentRegistry2).getAgent(LoggingAgent::class.java)
             request.handleResult(cacheProvider)
         }
         queue.add(request as Request<*>)
