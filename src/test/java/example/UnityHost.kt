@@ -1,12 +1,15 @@
 package example
 
+import android.content.Intent
 import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import com.netflix.unity.api.NfUnitySdk
 import com.unity3d.player.UnityPlayerActivity
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -49,6 +52,10 @@ object UnityHost {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
         }
+        // Android binds Room's invalidation service (declared in Room's own manifest) for databases shared across processes.
+        val room = Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            room, room.component, Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get().onBind(room))
         val activity = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val sdk = NfUnitySdk()
         onGameThread { sdk.init(activity) }
