@@ -1,10 +1,6 @@
-// Stand-in for the key under which the maker's secure-message library finds its session handler: one of its
-// handlers' keys.
+// Stand-in for the key under which the maker's secure-message library finds its session handler: one of its handler keys.
 package entity;
 
-public final class SessionKeys {
-    public static final HandlerKey SESSION = HandlerKey.SESSION;
-
-    private SessionKeys() {
-    }
+public class SessionKeys extends HandlerKey {
+    public static final SessionKeys SESSION = new SessionKeys();
 }
