@@ -11,7 +11,6 @@ import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * Unity's part of the start under Robolectric: the game's activity, and NfUnitySdk.init from the game's
@@ -53,7 +52,6 @@ object UnityHost {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
         }
-        ShadowLog.stream = System.out
         // Android runs the service that Room's own manifest declares for its databases' invalidation: so does the host.
         val room = Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
