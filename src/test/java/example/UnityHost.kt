@@ -52,10 +52,10 @@ object UnityHost {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
         }
-        // Android binds Room's invalidation service (declared in Room's own manifest) for databases shared across processes.
+        // Android runs the service that Room's own manifest declares for its databases' invalidation: so does the host.
         val room = Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-            room, room.component, Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get().onBind(room))
+            room, room.component, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(room))
         val activity = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val sdk = NfUnitySdk()
         onGameThread { sdk.init(activity) }
