@@ -1,0 +1,39 @@
+package com.netflix.unity.api
+
+import leaderboard.LeaderboardStatus
+import backend.BackendStandIn
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import example.UnityHost
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 6, leaderboards: each call reaches the leaderboard agent, which refuses it while no player is signed in. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardsJobTest {
+    @Test
+    fun withoutASignedInPlayerEachCallIsRefused() {
+        val backend = BackendStandIn.start()
+        try {
+            val sdk = UnityHost.start().second
+            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+            val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
+                { getLeaderboardInfo("score", 0, it) }, { getTopEntries("score", 10, 0, it) },
+                { getEntriesAroundCurrentPlayer("score", 10, 0, it) }, { getCurrentPlayerEntry("score", 0, it) },
+                { getMoreEntries("score", "1", 10, 1, 0, it) })
+            for (call in calls) {
+                val result = AtomicReference<NetflixResult<Nothing>>()
+                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
+                assertTrue(UnityHost.drainUntil { result.get() != null })
+                assertEquals(LeaderboardStatus.NO_PROFILE.errorCode, result.get().error!!.code)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+}

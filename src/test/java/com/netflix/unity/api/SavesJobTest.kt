@@ -1,0 +1,38 @@
+package com.netflix.unity.api
+
+import app.alrenex.SyncStatus
+import backend.BackendStandIn
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import example.UnityHost
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3, cloud saves: each call reaches the save agent, which refuses it while no player is signed in. */
+@RunWith(RobolectricTestRunner::class)
+class SavesJobTest {
+    @Test
+    fun withoutASignedInPlayerEachCallIsRefused() {
+        val backend = BackendStandIn.start()
+        try {
+            val sdk = UnityHost.start().second
+            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+            val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
+                { writeBlob("slot1", "AAAA", it) }, { readBlob("slot1", it) }, { deleteBlob("slot1", it) },
+                { getBlobs(it) }, { resolveConflict("slot1", 0, it) })
+            for (call in calls) {
+                val result = AtomicReference<NetflixResult<Nothing>>()
+                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
+                assertTrue(UnityHost.drainUntil { result.get() != null })
+                assertEquals(SyncStatus.NO_PROFILE_SELECTED.code, result.get().error!!.code)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+}
