@@ -1,0 +1,47 @@
+package com.netflix.unity.api
+
+import android.content.Intent
+import backend.BackendStandIn
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.PlayerAccessInfo
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import example.UnityHost
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 10 without a signed-in player: access is not handed out, the sign-in screen opens, and no access button shows. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerAccessJobTest {
+    @Test
+    fun withoutAPlayerTheGameIsSentToSignIn() {
+        val backend = BackendStandIn.start()
+        try {
+            val (activity, sdk) = UnityHost.start()
+            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+            assertFalse(sdk.shouldEnablePlayerAttribution())
+
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            assertNull(app.nextStartedActivity)
+            var answer: NetflixResult<PlayerAccessInfo>? = null
+            UnityHost.onGameThread { sdk.requestPlayerAccess(Callback { answer = it }) }
+            var started: Intent? = null
+            assertTrue(UnityHost.drainUntil(20) { app.nextStartedActivity?.also { started = it } != null })
+            assertTrue(started!!.component!!.className == SdkAuthActivity::class.java.name)
+            assertNull("access is handed back only once the sign-in ends", answer)
+
+            UnityHost.onGameThread { sdk.showNetflixAccessButton(activity) }
+            UnityHost.drainUntil(2) { false }
+            assertNull(app.latestPopupWindow)
+        } finally {
+            backend.stop()
+        }
+    }
+}
