@@ -12,6 +12,9 @@ public final class AppVersionUtils {
   }
 
   private static PackageInfo packageInfo(Context context) {
+    if (context == null) {
+      return null;
+    }
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException e) {
