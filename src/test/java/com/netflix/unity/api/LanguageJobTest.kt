@@ -1,0 +1,36 @@
+package com.netflix.unity.api
+
+import backend.BackendStandIn
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import example.UnityHost
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 8, language: without a signed-in player setting and resetting the language are refused (-3). */
+@RunWith(RobolectricTestRunner::class)
+class LanguageJobTest {
+    @Test
+    fun withoutASignedInPlayerEachCallIsRefused() {
+        val backend = BackendStandIn.start()
+        try {
+            val sdk = UnityHost.start().second
+            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+            val calls = listOf<NfUnitySdk.(Callback<String>) -> Unit>(
+                { setPreferredLanguage("fr-CA", it) }, { resetPreferredLanguage(it) })
+            for (call in calls) {
+                val result = AtomicReference<NetflixResult<String>>()
+                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
+                assertTrue(UnityHost.drainUntil { result.get() != null })
+                assertEquals(-3, result.get().error!!.code)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+}
