@@ -20,15 +20,16 @@ public final class LocalePreferences {
     }
 
     /**
-     * The value under [key], or null: the code's keys are hidden strings, blank in this build, so values of
-     * several types meet under one key, and one of another type than a reader's reads as absent.
+     * The value under [key], or [defaultValue]: the code's keys are hidden strings, blank in this build, so values
+     * of several types meet under one key, and one of another type than a reader's reads as absent.
      */
-    private static Object value(Context context, String key) {
-        return prefs(context).getAll().get(key);
+    private static <T> T value(Context context, String key, Class<T> type, T defaultValue) {
+        final Object value = prefs(context).getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     public static String getString(Context context, String key, String defaultValue) {
-        return value(context, key) instanceof String ? (String) value(context, key) : defaultValue;
+        return value(context, key, String.class, defaultValue);
     }
 
     public static boolean putString(Context context, String key, String value) {
@@ -68,7 +69,7 @@ public final class LocalePreferences {
     }
 
     public static long getLong(Context context, String key, long defaultValue) {
-        return value(context, key) instanceof Long ? (Long) value(context, key) : defaultValue;
+        return value(context, key, Long.class, defaultValue);
     }
 
     public static long readLong(Context context, String key, long defaultValue) {
@@ -84,7 +85,7 @@ public final class LocalePreferences {
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        return value(context, key) instanceof Integer ? (Integer) value(context, key) : defaultValue;
+        return value(context, key, Integer.class, defaultValue);
     }
 
     public static boolean putInt(Context context, String key, int value) {
@@ -92,7 +93,7 @@ public final class LocalePreferences {
     }
 
     public static boolean getBoolean(Context context, String key) {
-        return value(context, key) instanceof Boolean && (Boolean) value(context, key);
+        return value(context, key, Boolean.class, false);
     }
 
     public static boolean putBoolean(Context context, String key, boolean value) {
