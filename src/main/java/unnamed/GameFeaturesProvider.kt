@@ -12,7 +12,7 @@ object GameFeaturesProvider {
         // A null platform or a missing "GameFeaturesAgent" entry makes this cast throw rather than
         // return null.
         val agent =
-            netflixPlatform?.agentRegistry?.agentsByName?.get("GameFeaturesAgent") as ClientAgent
+            netflixPlatform?.agentRegistry?.getAgent(ClientAgent::class.java) as ClientAgent
         return DiscoveryRepository(agent.eventBus)
     }
 

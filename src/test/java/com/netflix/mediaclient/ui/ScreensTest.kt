@@ -1,0 +1,94 @@
+package com.netflix.mediaclient.ui
+
+import agents.PlatformContextHolder
+import android.content.Intent
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendStandIn
+import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.ui.errors.SdkErrorFragment
+import com.netflix.mediaclient.ui.gdp.GdpActivity
+import com.netflix.mediaclient.ui.gdp.GdpFragment
+import com.netflix.mediaclient.ui.gdp.viewmodel.Async
+import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
+import com.netflix.mediaclient.util.DeepLinkLauncher
+import com.netflix.nfgsdk.R
+import example.UnityHost
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import platform.activity.ErrorStatus
+
+/** The SDK's own screens, each opened by the program's own code, on the base that every screen runs on. */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(DelicateCoroutinesApi::class)
+class ScreensTest {
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        assertTrue(UnityHost.drainUntil(20) { app.nextStartedActivity?.also { started = it } != null })
+        return started!!
+    }
+
+    /**
+     * The platform's player access error flow shows the error screen and waits for it; the game details open from that
+     * SDK screen through the program's deep link launcher; the game's activity coming back to the front finishes the
+     * SDK's screens left behind it, which ends the flow. (The SDK's statics outlive a test, so this is one test.)
+     */
+    @Test
+    fun theErrorScreenAndTheGameDetailsRunOnTheSdkBaseUntilTheGameReturns() {
+        val backend = BackendStandIn.start()
+        try {
+            UnityHost.start()
+            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+            val status = ErrorStatus(StatusCode.ACCESS_DENIED).apply { message = "access denied"; failed = true }
+            val flow = GlobalScope.launch { PlatformContextHolder.getContext().flowHandler.completeCheckPlayerAccessErrorFlow(status) }
+            val errorIntent = nextStarted()
+            assertEquals(SdkErrorActivity::class.java.name, errorIntent.component!!.className)
+            val errorScreen = Robolectric.buildActivity(SdkErrorActivity::class.java, errorIntent).setup()
+            val errorActivity = errorScreen.get()
+            val errorView = (errorActivity.supportFragmentManager.findFragmentById(R.id.container) as SdkErrorFragment).requireView()
+            // The status's own code and message are put under hidden names, so the screen shows the fallback status.
+            assertEquals(errorActivity.getString(R.string.error_login_failure_unknown_title), errorView.findViewById<TextView>(R.id.titleTextView)!!.text)
+            assertTrue(errorView.findViewById<TextView>(R.id.messageTextView)!!.text.toString()
+                .endsWith(errorActivity.getString(R.string.error_code, StatusCode.FALLBACK.toString())))
+            assertFalse("the flow waits for the screen", flow.isCompleted)
+
+            DeepLinkLauncher.launchGdp(errorActivity, 42, "metadata-uuid", GameTrackingInfo(3, "entity", "request", 0, 1, null, null))
+            val gdpIntent = nextStarted()
+            assertEquals(GdpActivity::class.java.name, gdpIntent.component!!.className)
+            val gdpScreen = Robolectric.buildActivity(GdpActivity::class.java, gdpIntent).setup()
+            val gdpActivity = gdpScreen.get()
+            val gdp = gdpActivity.supportFragmentManager.findFragmentById(R.id.container) as GdpFragment
+            assertTrue(gdp.requireView() is ComposeView)
+            // Without a signed-in player there is no profile to ask for the game with, so the page shows its error.
+            val model = ViewModelProvider(gdpActivity)[GdpViewModel::class.java]
+            assertTrue(UnityHost.drainUntil(20) { (model.state.value as? Async.Fail)?.error is IllegalStateException })
+
+            errorScreen.pause().stop()
+            gdpScreen.pause().stop()
+            Robolectric.buildActivity(com.unity3d.player.UnityPlayerActivity::class.java).setup()
+            assertTrue(errorActivity.isFinishing && gdpActivity.isFinishing)
+            assertFalse(flow.isCompleted)
+            gdpScreen.destroy()
+            errorScreen.destroy()
+            assertTrue(UnityHost.drainUntil(10) { flow.isCompleted })
+        } finally {
+            backend.stop()
+        }
+    }
+}
