@@ -15,6 +15,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -88,7 +89,8 @@ open class BaseSocialViewModel(val repo: SocialRepo) : ViewModel() {
 
     private fun refresh() {
         spinnerFlag.value = true
-        viewModelScope.launch {
+        // Dispatched rather than run at once: init calls this before a screen's own view model has set its fields.
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 checkConnection()
             } finally {

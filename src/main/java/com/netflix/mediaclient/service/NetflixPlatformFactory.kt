@@ -75,7 +75,6 @@ object NetflixPlatformFactory {
         agents.add(AccountAgent(clientContext, userHandlers))
         agents.add(GameSessionPlugin(clientContext, sessionHandlers))
         agents.add(UserManagerImpl(clientContext, accountHandlers))
-        agents.add(ClientAgent(clientContext, deviceHandlers))
         val mainScope: CoroutineDispatcher = Dispatchers.Default
         val backgroundScope = mainScope
         var gameSyncManager = GameSyncManager(
@@ -85,6 +84,8 @@ object NetflixPlatformFactory {
             backgroundScope
         )
         agents.add(gameSyncManager)
+        // The client's startup reads the settings that the sync manager fetches at its start: it starts after it.
+        agents.add(ClientAgent(clientContext, deviceHandlers))
         agents.add(GameAgent(clientContext, telemetryHandlers))
         agents.add(NetflixAgent(clientContext, securityHandlers))
         agents.add(

@@ -63,7 +63,7 @@ class SdkUiImpl(
 
     override fun showSocialPlayerPanel(playerId: String) {
         val dateFormat: SimpleDateFormat = FriendsUtil.rfc3339Format
-        InGameSocialActivity.start(context, playerId, true)
+        InGameSocialActivity.openPlayerPanel(context, playerId, true)
     }
 
     override fun startAchievementNotifications() {
