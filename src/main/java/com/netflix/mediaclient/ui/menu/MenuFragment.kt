@@ -152,10 +152,10 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             fragment = this,
             menuCL = menuCl,
             showLoadingScreen = {
-                refreshProfilesList()
+                showLoadingScreen()
             },
             hideLoadingScreen = {
-                refreshProfilesList()
+                hideLoadingScreen()
             }
         )
 
