@@ -123,7 +123,7 @@ class SdkAuthActivity : SdkBaseActivity() {
     fun showLoginDialog() {
         // Remove the WelcomeDialog to prevent interference with the LoginDialog
         (supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG) as? WelcomeDialogFragment)?.dismiss()
-        val dialog = supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG)
+        val dialog = supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as? LoginDialogFragment
         if (dialog == null) {
             LoginDialogFragment().apply {
                 // false ensures the dialog can't be cancelled

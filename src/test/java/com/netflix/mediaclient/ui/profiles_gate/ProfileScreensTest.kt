@@ -1,22 +1,36 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
 import agents.PlatformContextHolder
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.graphql.NamedRef
+import app.graphql.NgpStringValue
 import backend.BackendStandIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.identity.IdentityFragment
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.nfgsdk.R
 import example.UnityHost
@@ -34,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The profiles gate with its PIN and the sign-in screens, each opened by the SDK's own flows. */
+/** The sign-in screens, the handle screens and the profiles gate with its PIN, each opened by the SDK's own code. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
@@ -48,13 +62,14 @@ class ProfileScreensTest {
 
     /** The SDK keeps its platform in statics, one per process: the screens' flows share one start of the game. */
     @Test
-    fun theSdksOwnFlowsOpenTheSignInTheGateAndThePin() {
+    fun theSdksOwnFlowsOpenTheSignInTheHandleScreensTheGateAndThePin() {
         val backend = BackendStandIn.start()
         try {
-            UnityHost.start()
+            val game = UnityHost.start().first
             assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
             val ui = PlatformContextHolder.getContext()!!.uiFlowHandler()
             signIn(ui)
+            handleScreens(ui, game)
             // Last: the PIN dialog's keyboard calls ask for a system service under a hidden name and fail once it has focus.
             profilesGateAndPin(ui)
         } finally {
@@ -101,7 +116,7 @@ class ProfileScreensTest {
         }
     }
 
-    /** Sign-in: on a device short of memory a notice comes first, then the welcome, which leads on to the sign-in. */
+    /** Sign-in: on a device short of memory a notice comes first, then the welcome, the sign-in and its phone codes. */
     private fun signIn(ui: SdkUiApi) {
         val flow = CoroutineScope(Dispatchers.Default).launch { ui.completeLoginPasswordUIFlow() }
         try {
@@ -113,7 +128,61 @@ class ProfileScreensTest {
             notice!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val welcome = shown<WelcomeDialogFragment>(auth)
             welcome.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+            val login = shown<LoginDialogFragment>(auth)
             assertTrue(UnityHost.drainUntil(10) { auth.supportFragmentManager.fragments.none { it is WelcomeDialogFragment } })
+
+            // Phone sign-in: the flag opens the country codes. The service's countries can't be read (hidden strings):
+            // they are handed to the screen's model as its config job posts them; one without a code is left out.
+            login.requireView().findViewById<View>(R.id.login_country_flag)!!.performClick()
+            val codes = shown<CountrySelectorTakeoverDialogFragment>(auth)
+            codes.viewModel!!.countriesLiveData.postValue(listOf(NamedRef("SE", "Sweden", NgpStringValue("+46")),
+                NamedRef("CL", "Chile", NgpStringValue("+56")), NamedRef("XX", "Nowhere", null)))
+            val list = codes.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertTrue(UnityHost.drainUntil(10) { list.adapter?.itemCount == 2 })
+            val search = codes.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.search).actionView as SearchView
+            search.setQuery("sw", false)
+            var row: View? = null
+            assertTrue(UnityHost.drainUntil(10) { list.childCount == 1 && list.getChildAt(0).also { row = it } != null })
+            assertEquals(auth.getString(R.string.country_name_and_phone_code, "Sweden", "+46"),
+                row!!.findViewById<TextView>(R.id.text)!!.text.toString())
+            row!!.performClick()
+            // The picked code goes to the sign-in, whose phone numbers it prefixes.
+            assertTrue(UnityHost.drainUntil(10) { codes.isRemoving || !codes.isAdded })
+            assertTrue(UnityHost.drainUntil(10) { codes.viewModel!!.selectedPhoneCode.value?.code == "+46" })
+        } finally {
+            flow.cancel()
+        }
+    }
+
+    /** The menu's handle button opens the handle screen, which checks the typed handle and explains handles in its interstitial. */
+    private fun handleScreens(ui: SdkUiApi, game: Activity) {
+        val flow = CoroutineScope(Dispatchers.Default).launch { ui.completeShowHomeMenuFlow(game, MenuSettingType.DEFAULT) }
+        try {
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, nextStarted(MenuActivity::class.java)).setup().get()
+            var button: View? = null
+            assertTrue(UnityHost.drainUntil(10) { menu.findViewById<View>(R.id.manage_game_handle_button)?.also { button = it } != null })
+            button!!.performClick()
+            val identityStart = shadowOf(menu).nextStartedActivityForResult
+            assertEquals(IdentityActivity.REQUEST_CODE, identityStart.requestCode)
+            val identity = Robolectric.buildActivity(IdentityActivity::class.java, identityStart.intent).setup().get()
+            val fragment = shown<IdentityFragment>(identity)
+            val root = fragment.requireView()
+            // No signed-in profile has a handle yet: the screen offers to create one.
+            val desc = root.findViewById<TextView>(R.id.handle_desc)!!
+            assertTrue(UnityHost.drainUntil(10) { desc.text.isNotEmpty() })
+            assertEquals(Html.fromHtml(identity.getString(R.string.handle_creation_description_text, ""), Html.FROM_HTML_MODE_LEGACY).toString(),
+                desc.text.toString())
+            root.findViewById<TextView>(R.id.handle_input_field)!!.text = "a".repeat(17)
+            assertEquals(identity.getString(R.string.handle_error_dialog_message_long, 16),
+                root.findViewById<TextView>(R.id.handle_helper_text)!!.text.toString())
+            assertEquals(identity.getString(R.string.handle_character_counter, "17"),
+                root.findViewById<TextView>(R.id.handle_text_counter)!!.text.toString())
+
+            root.findViewById<View>(R.id.learn_more_button)!!.performClick()
+            val interstitial = shown<InterstitialDialogFragment>(identity).requireView()
+            val done = interstitial.findViewById<View>(R.id.done_button)!!
+            repeat(2) { interstitial.findViewById<View>(R.id.next_button)!!.performClick(); UnityHost.drainUntil(1) { false } }
+            assertEquals(View.VISIBLE, done.visibility)
         } finally {
             flow.cancel()
         }

@@ -102,7 +102,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
             val countryId = it.id
             val countryCode = it.ref?.value
             if (countryName != null && countryId != null && countryCode != null) {
-                phoneCodesData.add(PhoneCodeListWrapper(PhoneCode(countryName, countryId, countryCode), countryName.equals(currentLocationId, true)))
+                phoneCodesData.add(PhoneCodeListWrapper(PhoneCode(countryId, countryCode, countryName), countryId.equals(currentLocationId, true)))
             }
         }
 
