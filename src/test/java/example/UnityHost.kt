@@ -3,10 +3,13 @@ package example
 import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
 import com.netflix.unity.api.NfUnitySdk
 import com.unity3d.player.UnityPlayerActivity
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +47,21 @@ object UnityHost {
         }
         check(drainUntil(seconds) { finished.count == 0L }) { "the game's thread did not return" }
         failure?.let { throw it }
+    }
+
+    /** The next activity that the program starts, waited for up to 20 s. */
+    fun nextStarted(): Intent {
+        var started: Intent? = null
+        check(drainUntil(20) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }) { "no activity started" }
+        return started!!
+    }
+
+    /** Makes each call from the game's thread and waits for its answer: the error code of each. */
+    fun <T> errorCodes(sdk: NfUnitySdk, calls: List<NfUnitySdk.(Callback<T>) -> Unit>): List<Int?> = calls.map { call ->
+        val result = AtomicReference<NetflixResult<T>>()
+        onGameThread { sdk.call(Callback { result.set(it) }) }
+        check(drainUntil { result.get() != null }) { "no answer" }
+        result.get().error?.code
     }
 
     /** Starts the game's activity and the SDK in it. */

@@ -2,7 +2,6 @@ package com.netflix.games.social
 
 import agents.PlatformContextHolder
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.player.SocialViewType
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -33,12 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialScreensTest {
-    private fun nextStarted(): Intent {
-        var started: Intent? = null
-        assertTrue(UnityHost.drainUntil(20) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null })
-        return started!!
-    }
-
     @Test
     fun theSocialScreensOpenFromTheProgramsOwnPathsAndLoad() {
         val crashes = Collections.synchronizedList(ArrayList<Throwable>())
@@ -53,7 +45,7 @@ class SocialScreensTest {
 
             // The action sheet: the player's card refused (social off), and the flow ends with its dialog.
             UnityHost.onGameThread { sdk.presentSocialActionSheet("bob") }
-            val inGame = Robolectric.buildActivity(InGameSocialActivity::class.java, nextStarted()).setup().get()
+            val inGame = Robolectric.buildActivity(InGameSocialActivity::class.java, UnityHost.nextStarted()).setup().get()
             val card = inGame.inGameSocialViewModel
             assertTrue(UnityHost.drainUntil(20) { card.dialogFlow.value.visible })
             assertEquals("feature not supported", -9, card.dialogFlow.value.badgeCount)
@@ -63,7 +55,7 @@ class SocialScreensTest {
 
             // The platform's player panel: the social web view asks its page for the player's card.
             PlatformContextHolder.getContext()!!.uiFlowHandler().showSocialPlayerPanel("bob")
-            val panel = nextStarted()
+            val panel = UnityHost.nextStarted()
             assertEquals(SocialViewType.PLAYER_ACTION, panel.getSerializableExtra("extra_social_view"))
             val web = Robolectric.buildActivity(SocialWebViewActivity::class.java, panel).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,16 +64,16 @@ class SocialScreensTest {
             // The menu's screens: the friends list, its add-friends button to find friends, blocked players, visibility.
             val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
             FriendsListActivity.start(menu)
-            val friends = Robolectric.buildActivity(FriendsListActivity::class.java, nextStarted()).setup().get()
+            val friends = Robolectric.buildActivity(FriendsListActivity::class.java, UnityHost.nextStarted()).setup().get()
             assertTrue(UnityHost.drainUntil(20) { !friends.friendsListViewModel.pendingFlag.value })
             friends.friendsListViewModel.uiEventHandler.onUiEvent(OnAddFriendsClick)
-            val find = Robolectric.buildActivity(FindFriendsActivity::class.java, nextStarted()).setup().get()
+            val find = Robolectric.buildActivity(FindFriendsActivity::class.java, UnityHost.nextStarted()).setup().get()
             assertTrue(UnityHost.drainUntil(20) { !find.findFriendsViewModel.pendingFlag.value })
             BlockedPlayersActivity.start(menu)
-            val blocked = Robolectric.buildActivity(BlockedPlayersActivity::class.java, nextStarted()).setup().get()
+            val blocked = Robolectric.buildActivity(BlockedPlayersActivity::class.java, UnityHost.nextStarted()).setup().get()
             assertTrue(UnityHost.drainUntil(20) { !ViewModelProvider(blocked).get(FriendsViewModel::class.java).pendingFlag.value })
             OnlineVisibilityActivity.start(menu)
-            val visibility = Robolectric.buildActivity(OnlineVisibilityActivity::class.java, nextStarted()).setup().get()
+            val visibility = Robolectric.buildActivity(OnlineVisibilityActivity::class.java, UnityHost.nextStarted()).setup().get()
             assertTrue(UnityHost.drainUntil(20) { !ViewModelProvider(visibility).get(SocialViewModel2::class.java).pendingFlag.value })
 
             val social = crashes.filter { e -> e.stackTrace.any { it.className.startsWith("app.social") || it.className.startsWith("com.netflix.games.social") } }

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui
 
 import agents.PlatformContextHolder
-import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -28,22 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import platform.activity.ErrorStatus
 
 /** The SDK's own screens, each opened by the program's own code, on the base that every screen runs on. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(DelicateCoroutinesApi::class)
 class ScreensTest {
-    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-
-    private fun nextStarted(): Intent {
-        var started: Intent? = null
-        assertTrue(UnityHost.drainUntil(20) { app.nextStartedActivity?.also { started = it } != null })
-        return started!!
-    }
-
     /**
      * The platform's player access error flow shows the error screen and waits for it; the game details open from that
      * SDK screen through the program's deep link launcher; the game's activity coming back to the front finishes the
@@ -57,7 +46,7 @@ class ScreensTest {
             assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
             val status = ErrorStatus(StatusCode.ACCESS_DENIED).apply { message = "access denied"; failed = true }
             val flow = GlobalScope.launch { PlatformContextHolder.getContext().flowHandler.completeCheckPlayerAccessErrorFlow(status) }
-            val errorIntent = nextStarted()
+            val errorIntent = UnityHost.nextStarted()
             assertEquals(SdkErrorActivity::class.java.name, errorIntent.component!!.className)
             val errorScreen = Robolectric.buildActivity(SdkErrorActivity::class.java, errorIntent).setup()
             val errorActivity = errorScreen.get()
@@ -69,7 +58,7 @@ class ScreensTest {
             assertFalse("the flow waits for the screen", flow.isCompleted)
 
             DeepLinkLauncher.launchGdp(errorActivity, 42, "metadata-uuid", GameTrackingInfo(3, "entity", "request", 0, 1, null, null))
-            val gdpIntent = nextStarted()
+            val gdpIntent = UnityHost.nextStarted()
             assertEquals(GdpActivity::class.java.name, gdpIntent.component!!.className)
             val gdpScreen = Robolectric.buildActivity(GdpActivity::class.java, gdpIntent).setup()
             val gdpActivity = gdpScreen.get()

@@ -3,10 +3,8 @@ package com.netflix.unity.api
 import leaderboard.LeaderboardStatus
 import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
-import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,12 +24,7 @@ class LeaderboardsJobTest {
                 { getLeaderboardInfo("score", 0, it) }, { getTopEntries("score", 10, 0, it) },
                 { getEntriesAroundCurrentPlayer("score", 10, 0, it) }, { getCurrentPlayerEntry("score", 0, it) },
                 { getMoreEntries("score", "1", 10, 1, 0, it) })
-            for (call in calls) {
-                val result = AtomicReference<NetflixResult<Nothing>>()
-                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
-                assertTrue(UnityHost.drainUntil { result.get() != null })
-                assertEquals(LeaderboardStatus.NO_PROFILE.errorCode, result.get().error!!.code)
-            }
+            assertEquals(calls.map { LeaderboardStatus.NO_PROFILE.errorCode }, UnityHost.errorCodes(sdk, calls))
         } finally {
             backend.stop()
         }

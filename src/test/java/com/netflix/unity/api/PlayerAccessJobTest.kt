@@ -1,6 +1,5 @@
 package com.netflix.unity.api
 
-import android.content.Intent
 import backend.BackendStandIn
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
@@ -34,9 +33,8 @@ class PlayerAccessJobTest {
             assertNull(app.nextStartedActivity)
             var answer: NetflixResult<PlayerAccessInfo>? = null
             UnityHost.onGameThread { sdk.requestPlayerAccess(Callback { answer = it }) }
-            var started: Intent? = null
-            assertTrue(UnityHost.drainUntil(20) { app.nextStartedActivity?.also { started = it } != null })
-            assertTrue(started!!.component!!.className == SdkAuthActivity::class.java.name)
+            val started = UnityHost.nextStarted()
+            assertTrue(started.component!!.className == SdkAuthActivity::class.java.name)
             assertNull("access is handed back only once the sign-in ends", answer)
             Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup().apply { get().finish() }.pause().stop().destroy()
             assertTrue(UnityHost.drainUntil(20) { answer != null })

@@ -3,10 +3,8 @@ package com.netflix.unity.api
 import app.alrenex.SyncStatus
 import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
-import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +23,7 @@ class SavesJobTest {
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { writeBlob("slot1", "AAAA", it) }, { readBlob("slot1", it) }, { deleteBlob("slot1", it) },
                 { getBlobs(it) }, { resolveConflict("slot1", 0, it) })
-            for (call in calls) {
-                val result = AtomicReference<NetflixResult<Nothing>>()
-                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
-                assertTrue(UnityHost.drainUntil { result.get() != null })
-                assertEquals(SyncStatus.NO_PROFILE_SELECTED.code, result.get().error!!.code)
-            }
+            assertEquals(calls.map { SyncStatus.NO_PROFILE_SELECTED.code }, UnityHost.errorCodes(sdk, calls))
         } finally {
             backend.stop()
         }

@@ -2,10 +2,8 @@ package com.netflix.unity.api
 
 import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
-import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +21,7 @@ class StatsJobTest {
             assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { submitStatNow("coins", 3, it) }, { getAggregatedStat("coins", it) })
-            for (call in calls) {
-                val result = AtomicReference<NetflixResult<Nothing>>()
-                UnityHost.onGameThread { sdk.call(Callback { result.set(it) }) }
-                assertTrue(UnityHost.drainUntil { result.get() != null })
-                assertEquals(-3, result.get().error!!.code)
-            }
+            assertEquals(calls.map { -3 }, UnityHost.errorCodes(sdk, calls))
         } finally {
             backend.stop()
         }

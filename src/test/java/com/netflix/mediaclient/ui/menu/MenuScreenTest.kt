@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 /**
  * The games menu screen, opened by the SDK's own home menu flow (the one the access service runs): the menu
@@ -47,7 +46,7 @@ class MenuScreenTest {
             // The games menu, opened over the game's activity, shows the game's version; the flow waits until the menu closes.
             shadowOf(game.packageManager).getInternalMutablePackageInfo(game.packageName).versionName = "7.3"
             val flow = CoroutineScope(Dispatchers.Default).launch { ui.completeShowHomeMenuFlow(game, MenuSettingType.DEFAULT) }
-            val screen = open(app.startedMenu())
+            val screen = open(startedMenu())
             val menu = screen.get()
             val fragment = menu.menuCallbacks() as MenuFragment
             val version = fragment.requireView().findViewById<NetflixTextView>(R.id.gameAppVersion)!!.text.toString()
@@ -60,7 +59,7 @@ class MenuScreenTest {
             // The discovery menus that the access service opens, from the app's context: only the profile gate offers to play as the profile.
             for (type in listOf(MenuSettingType.DISCOVERY_HOME_PRE_PLAY, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)) {
                 CoroutineScope(Dispatchers.Default).launch { ui.completeShowHomeMenuFlow(null, type) }
-                val started = app.startedMenu()
+                val started = startedMenu()
                 assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
                 val discovery = open(started)
                 assertTrue(discovery.get().menuCallbacks() is DiscoveryMenuFragment)
@@ -76,11 +75,8 @@ class MenuScreenTest {
         }
     }
 
-    private fun ShadowApplication.startedMenu(): Intent {
-        var started: Intent? = null
-        assertTrue(UnityHost.drainUntil(20) { nextStartedActivity?.also { started = it } != null })
-        assertEquals(MenuActivity::class.java.name, started!!.component!!.className)
-        return started!!
+    private fun startedMenu(): Intent = UnityHost.nextStarted().also {
+        assertEquals(MenuActivity::class.java.name, it.component!!.className)
     }
 
     private fun open(intent: Intent) = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
