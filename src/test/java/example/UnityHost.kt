@@ -3,14 +3,17 @@ package example
 import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
+import backend.BackendStandIn
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.unity.api.NfUnitySdk
 import com.unity3d.player.UnityPlayerActivity
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +81,17 @@ object UnityHost {
         val sdk = NfUnitySdk()
         onGameThread { sdk.init(activity) }
         return activity to sdk
+    }
+
+    /** With the backend stand-in running: starts the game and the SDK, waits for the platform to be ready and runs [test]. */
+    fun withReadyPlatform(test: (UnityPlayerActivity, NfUnitySdk) -> Unit) {
+        val backend = BackendStandIn.start()
+        try {
+            val (game, sdk) = start()
+            assertTrue("platform ready", drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+            test(game, sdk)
+        } finally {
+            backend.stop()
+        }
     }
 }

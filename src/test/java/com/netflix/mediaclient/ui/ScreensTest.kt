@@ -4,10 +4,8 @@ import agents.PlatformContextHolder
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendStandIn
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorFragment
 import com.netflix.mediaclient.ui.gdp.GdpActivity
@@ -40,10 +38,7 @@ class ScreensTest {
      */
     @Test
     fun theErrorScreenAndTheGameDetailsRunOnTheSdkBaseUntilTheGameReturns() {
-        val backend = BackendStandIn.start()
-        try {
-            UnityHost.start()
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+        UnityHost.withReadyPlatform { _, _ ->
             val status = ErrorStatus(StatusCode.ACCESS_DENIED).apply { message = "access denied"; failed = true }
             val flow = GlobalScope.launch { PlatformContextHolder.getContext().flowHandler.completeCheckPlayerAccessErrorFlow(status) }
             val errorIntent = UnityHost.nextStarted()
@@ -76,8 +71,6 @@ class ScreensTest {
             gdpScreen.destroy()
             errorScreen.destroy()
             assertTrue(UnityHost.drainUntil(10) { flow.isCompleted })
-        } finally {
-            backend.stop()
         }
     }
 }

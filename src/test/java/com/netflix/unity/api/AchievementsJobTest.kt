@@ -1,12 +1,9 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import example.UnityHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class AchievementsJobTest {
     @Test
     fun withoutASignedInPlayerCallsAreRefusedAndThePanelOpens() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { unlockAchievement("first-win", it) }, { getAchievements(it) })
             assertEquals(calls.map { -3 }, UnityHost.errorCodes(sdk, calls))
@@ -27,8 +21,6 @@ class AchievementsJobTest {
             UnityHost.onGameThread { sdk.showAchievementsPanel() }
             val started = UnityHost.nextStarted()
             assertEquals(AchievementsActivity::class.java.name, started.component!!.className)
-        } finally {
-            backend.stop()
         }
     }
 }

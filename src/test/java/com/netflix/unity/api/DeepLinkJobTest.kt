@@ -1,9 +1,7 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
@@ -17,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class DeepLinkJobTest {
     @Test
     fun theLinkIsInTheContextOfTheEventsThatFollow() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             // The event transport's header names are hidden, so the events are taken where the logger hands them on.
             val events = CopyOnWriteArrayList<JSONObject>()
             Logger.setEventSender(EventSender { envelope ->
@@ -37,8 +32,6 @@ class DeepLinkJobTest {
                 UnityHost.onGameThread { sdk.sendCLEvent("LevelCompleted", "{\"stars\":$it}") }
                 UnityHost.drainUntil(3) { Logger.flush(); events.any { e -> e.has("stars") && withLink(e) } }
             })
-        } finally {
-            backend.stop()
         }
     }
 }

@@ -1,12 +1,9 @@
 package com.netflix.unity.api
 
 import leaderboard.LeaderboardStatus
-import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,17 +13,12 @@ import org.robolectric.RobolectricTestRunner
 class LeaderboardsJobTest {
     @Test
     fun withoutASignedInPlayerEachCallIsRefused() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { getLeaderboardInfo("score", 0, it) }, { getTopEntries("score", 10, 0, it) },
                 { getEntriesAroundCurrentPlayer("score", 10, 0, it) }, { getCurrentPlayerEntry("score", 0, it) },
                 { getMoreEntries("score", "1", 10, 1, 0, it) })
             assertEquals(calls.map { LeaderboardStatus.NO_PROFILE.errorCode }, UnityHost.errorCodes(sdk, calls))
-        } finally {
-            backend.stop()
         }
     }
 }

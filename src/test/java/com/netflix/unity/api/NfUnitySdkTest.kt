@@ -1,7 +1,6 @@
 package com.netflix.unity.api
 
 import agents.AgentBase
-import backend.BackendStandIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertTrue
@@ -13,17 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class NfUnitySdkTest {
     @Test
     fun initStartsTheCoreAndItsAgents() {
-        val backend = BackendStandIn.start()
-        try {
-            UnityHost.start()
-
-            val platform = NetflixPlatformProvider.netflixPlatform!!
-            assertTrue("platform ready", UnityHost.drainUntil { platform.isReady() })
-            val agents = platform.agentGraph.agentsByName.values
+        UnityHost.withReadyPlatform { _, _ ->
+            val agents = NetflixPlatformProvider.netflixPlatform!!.agentGraph.agentsByName.values
             assertTrue(agents.size > 1)
             agents.forEach { assertTrue("$it started", (it as AgentBase).isInitCalled() && it.isReady()) }
-        } finally {
-            backend.stop()
         }
     }
 }

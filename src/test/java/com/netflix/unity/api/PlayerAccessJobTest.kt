@@ -1,10 +1,8 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.PlayerAccessInfo
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import example.UnityHost
 import org.junit.Assert.assertEquals
@@ -23,10 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class PlayerAccessJobTest {
     @Test
     fun withoutAPlayerTheGameIsSentToSignInAndRefused() {
-        val backend = BackendStandIn.start()
-        try {
-            val (activity, sdk) = UnityHost.start()
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+        UnityHost.withReadyPlatform { activity, sdk ->
             assertFalse(sdk.shouldEnablePlayerAttribution())
 
             val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -44,8 +39,6 @@ class PlayerAccessJobTest {
             UnityHost.onGameThread { sdk.showNetflixAccessButton(activity) }
             UnityHost.drainUntil(2) { false }
             assertNull(app.latestPopupWindow)
-        } finally {
-            backend.stop()
         }
     }
 }

@@ -1,12 +1,9 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class ProfilesJobTest {
     @Test
     fun withoutASignedInPlayerThereIsNoCurrentProfile() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             assertEquals(-3, sdk.getCurrentProfile().error!!.code)
             assertThrows(IllegalArgumentException::class.java) {
                 UnityHost.onGameThread { sdk.getProfiles(arrayOf("p1", " "), Callback { throw AssertionError("answered") }) }
             }
-        } finally {
-            backend.stop()
         }
     }
 }

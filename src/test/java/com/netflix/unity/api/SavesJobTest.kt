@@ -1,12 +1,9 @@
 package com.netflix.unity.api
 
 import app.alrenex.SyncStatus
-import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class SavesJobTest {
     @Test
     fun withoutASignedInPlayerEachCallIsRefused() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { writeBlob("slot1", "AAAA", it) }, { readBlob("slot1", it) }, { deleteBlob("slot1", it) },
                 { getBlobs(it) }, { resolveConflict("slot1", 0, it) })
             assertEquals(calls.map { SyncStatus.NO_PROFILE_SELECTED.code }, UnityHost.errorCodes(sdk, calls))
-        } finally {
-            backend.stop()
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.games.Callback
 import com.netflix.games.social.InGameSocialActivity
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class SocialJobTest {
     @Test
     fun withoutASignedInPlayerQueriesAreRefusedAndTheActionSheetOpens() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { getFriends(it) }, { getPresenceInfo(arrayOf("bob"), it) })
             assertEquals(calls.map { -3 }, UnityHost.errorCodes(sdk, calls))
@@ -28,8 +23,6 @@ class SocialJobTest {
             val started = UnityHost.nextStarted()
             assertEquals(InGameSocialActivity::class.java.name, started.component!!.className)
             assertTrue("bob" in started.extras!!.keySet().map { started.extras!!.getString(it) })
-        } finally {
-            backend.stop()
         }
     }
 }

@@ -1,11 +1,8 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.UnityHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,15 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class StatsJobTest {
     @Test
     fun withoutASignedInPlayerEachCallIsRefused() {
-        val backend = BackendStandIn.start()
-        try {
-            val sdk = UnityHost.start().second
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform!!.isReady() })
+        UnityHost.withReadyPlatform { _, sdk ->
             val calls = listOf<NfUnitySdk.(Callback<Nothing>) -> Unit>(
                 { submitStatNow("coins", 3, it) }, { getAggregatedStat("coins", it) })
             assertEquals(calls.map { -3 }, UnityHost.errorCodes(sdk, calls))
-        } finally {
-            backend.stop()
         }
     }
 }

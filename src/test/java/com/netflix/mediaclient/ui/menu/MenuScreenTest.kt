@@ -7,8 +7,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendStandIn
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
@@ -35,10 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class MenuScreenTest {
     @Test
     fun theHomeMenuFlowShowsTheMenuOfItsType() {
-        val backend = BackendStandIn.start()
-        try {
-            val game = UnityHost.start().first
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+        UnityHost.withReadyPlatform { game, _ ->
             val app = shadowOf(RuntimeEnvironment.getApplication())
             while (app.nextStartedActivity != null) Unit
             val ui = GameAppContext.getInstance(game).sdkUiApi
@@ -70,8 +65,6 @@ class MenuScreenTest {
                 discovery.get().finish()
                 discovery.pause().stop().destroy()
             }
-        } finally {
-            backend.stop()
         }
     }
 

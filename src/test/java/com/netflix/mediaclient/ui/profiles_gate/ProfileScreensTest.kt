@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.graphql.NamedRef
 import app.graphql.NgpStringValue
-import backend.BackendStandIn
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
@@ -63,17 +61,12 @@ class ProfileScreensTest {
     /** The SDK keeps its platform in statics, one per process: the screens' flows share one start of the game. */
     @Test
     fun theSdksOwnFlowsOpenTheSignInTheHandleScreensTheGateAndThePin() {
-        val backend = BackendStandIn.start()
-        try {
-            val game = UnityHost.start().first
-            assertTrue(UnityHost.drainUntil { NetflixPlatformProvider.netflixPlatform?.isReady() == true })
+        UnityHost.withReadyPlatform { game, _ ->
             val ui = PlatformContextHolder.getContext()!!.uiFlowHandler()
             signIn(ui)
             handleScreens(ui, game)
             // Last: the PIN dialog's keyboard calls ask for a system service under a hidden name and fail once it has focus.
             profilesGateAndPin(ui)
-        } finally {
-            backend.stop()
         }
     }
 
