@@ -22,7 +22,8 @@ class ProfileImageQuery(
     val imageKey: String?
 ) : w_2<SingleDataWrapper> {
     /**
-     * Fixed per instance, and written as the profileIconSize variable.
+     * Fixed per instance. serializeVariables writes a constant instead of reading this field, so
+     * the two must be changed together.
      */
     private val size = ProfileIconSize.SQUARE_320
 
@@ -69,7 +70,8 @@ class ProfileImageQuery(
         writer.name(UnityPlayerActivity.adjustValue("1D030235010A020B"))
         StringAdapter.toJson(writer, customScalarAdapters, userId)
         writer.name(UnityPlayerActivity.adjustValue("1E020207070D022C11011E3E081404"))
-        writer.value(size.rawValue)
+        // size is always SQUARE_320, so its raw value is written directly
+        writer.value(UnityPlayerActivity.adjustValue("3D2138203C243856405E"))
         // imageKey may be null, so it goes through the nullable adapter instead of StringAdapter.
         writer.name(UnityPlayerActivity.adjustValue("021F0E000204"))
         NullableStringAdapter.toJson(writer, customScalarAdapters, imageKey)

@@ -39,7 +39,7 @@ object AlertAdapter : g5.Adapter<app.graphql.UpiHandleValidationError> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     // alert is handed to its adapter even when null, so the key is always written.
-    writer.name("alert")
+    writer.name(UnityPlayerActivity.adjustValue("0F1C08131A"))
     g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.AlertAdapter2,
         true)).toJson(writer, customScalarAdapters, value.alert)
   }

@@ -44,7 +44,7 @@ object ArtworkAdapter : Adapter<GlobalAsset> {
     // it is read from.
     writer.name(UnityPlayerActivity.adjustValue("1B1E0407070403201C1A1919182705"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
-    writer.name("artwork")
+    writer.name(UnityPlayerActivity.adjustValue("0F02191601130C"))
     Adapters.nullable(Adapters.obj(UrlAdapter)).toJson(writer, customScalarAdapters,
         value.artwork)
   }

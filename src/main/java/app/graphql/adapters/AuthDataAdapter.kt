@@ -62,7 +62,7 @@ object AuthDataAdapter : Adapter<NamedRef> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name(UnityPlayerActivity.adjustValue("0D1F0904"))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name("name")
+    writer.name(UnityPlayerActivity.adjustValue("00110004"))
     ValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ref)
   }
 }

@@ -58,7 +58,7 @@ object AuthenticatedUserDataAdapter : a_2<AuthenticatedUserData> {
         b_2.d(StringValueAdapter).toJson(writer, customScalarAdapters, value.subject)
         writer.name(UnityPlayerActivity.adjustValue("00171D311C0E010C1E0B"))
         b_2.d(IdAdapter3).toJson(writer, customScalarAdapters, value.owner)
-        writer.name("ngpAuthenticatedUser")
+        writer.name(UnityPlayerActivity.adjustValue("00171D201B150F001C1A190E001A040330010B02"))
         b_2.b(b_2.d(IdAdapter)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

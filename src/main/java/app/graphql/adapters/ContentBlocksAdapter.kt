@@ -40,7 +40,7 @@ object ContentBlocksAdapter : Adapter<Section> {
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Section) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.name("blocks")
+        writer.name(UnityPlayerActivity.adjustValue("0C1C02020512"))
         Adapters.list(Adapters.obj(CreatedAtPlayerAdapter, false)).toJson(writer, customScalarAdapters, value.blocks)
     }
 

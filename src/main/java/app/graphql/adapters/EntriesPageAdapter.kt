@@ -12,7 +12,7 @@ import com.unity3d.player.UnityPlayerActivity
 /**
  * A leaderboard's fragment: a required string, and its next page of entries ("moreEntries"),
  * which may be null. FIELD_NAMES mixes an adjustValue result with the literal "moreEntries";
- * index 0 fills key and index 1 fills value. The writer writes the same two names.
+ * index 0 fills key and index 1 fills value.
  */
 object EntriesPageAdapter : Adapter<KeyValueBinding> {
   private val FIELD_NAMES = listOf(UnityPlayerActivity.adjustValue("00110004"),
@@ -38,12 +38,12 @@ object EntriesPageAdapter : Adapter<KeyValueBinding> {
   }
 
   /**
-   * Writes key, then value, each preceded by the field name it is read from.
+   * Writes key, then value, each preceded by its field name.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyValueBinding) {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
     Adapters.a.toJson(writer, customScalarAdapters, value.key)
-    writer.name("moreEntries")
+    writer.name(UnityPlayerActivity.adjustValue("031F1F042B0F13171B0B03"))
     Adapters.b(Adapters.c(NameWithPayloadAdapter, true)).toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -37,7 +37,7 @@ object FriendshipInvitationsAdapter : a_2<FriendshipReceivedInvitations> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: FriendshipReceivedInvitations) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
         b_2.a.toJson(writer, customScalarAdapters, value.id)
-        writer.name("friendshipReceivedInvitations")
+        writer.name(UnityPlayerActivity.adjustValue("080204040005140D1B1E2208020B08110016271E1B081A00130C1D0003"))
         b_2.a(b_2.d(SenderTimestampAdapter)).toJson(writer, customScalarAdapters, value.receivedInvitations)
     }
 }

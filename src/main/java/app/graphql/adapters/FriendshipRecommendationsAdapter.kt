@@ -46,7 +46,7 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
     ) {
         writer.name(UnityPlayerActivity.adjustValue("0714"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.name("friendshipRecommendations")
+        writer.name(UnityPlayerActivity.adjustValue("080204040005140D1B1E220802010C0A001C0A111908010F14"))
         Adapters.list(Adapters.obj(PlayerAdapter)).toJson(writer, customScalarAdapters, value.friendshipRecommendations)
     }
 

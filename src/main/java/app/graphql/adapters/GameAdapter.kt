@@ -42,7 +42,7 @@ object GameAdapter : a_2<Game> {
     override fun toJson(writer: g_2, customScalarAdapters: m_2, value: Game) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-        writer.name("unifiedEntityId")
+        writer.name(UnityPlayerActivity.adjustValue("1B1E0407070403201C1A1919182705"))
         b_2.a.toJson(writer, customScalarAdapters, value.unifiedEntityId)
         // The fragment's fields are written after both keys, matching the read order.
         MultiFieldResultAdapter2.toJson(writer, customScalarAdapters, value.onGame)

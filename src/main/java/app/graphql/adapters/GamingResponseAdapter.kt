@@ -47,7 +47,7 @@ object GamingResponseAdapter : a_2<GroupedState> {
     b_2.b(CustomStringAdapterF).toJson(writer, customScalarAdapters, value.category)
     writer.name(UnityPlayerActivity.adjustValue("00171D260F0C02360700030815"))
     b_2.b(b_2.d(SunsetWarningAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.details)
-    writer.name("game")
+    writer.name(UnityPlayerActivity.adjustValue("09110004"))
     b_2.b(b_2.d(GameInfoAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.summary)
   }
 }

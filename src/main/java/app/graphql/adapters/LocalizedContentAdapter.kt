@@ -46,7 +46,7 @@ object LocalizedContentAdapter : Adapter<StatusEntry> {
     val objectValue = value.kind
     // kind is written as its text value, the counterpart of fromString in fromJson.
     writer.value(objectValue.text)
-    writer.name("localizedString")
+    writer.name(UnityPlayerActivity.adjustValue("021F0E0002081D00163D041F080006"))
     OptionalValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.payload)
   }
 

@@ -52,7 +52,7 @@ object LocalizedErrorAdapter : Adapter<ScopedPayload> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name(UnityPlayerActivity.adjustValue("1B0308132705"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
-        writer.name("localizedDescription")
+        writer.name(UnityPlayerActivity.adjustValue("021F0E0002081D00162A151E021C0817111B011E"))
         Adapters.nullable(Adapters.obj(KeyedStringAdapter))
             .toJson(writer, customScalarAdapters, value.details)
     }

@@ -41,7 +41,7 @@ object LocalizedStringAdapter : a_2<AccessDeniedError> {
     writer.name(UnityPlayerActivity.adjustValue("0F131908010F"))
     // action is written as its plain value string.
     writer.value(value.action.value)
-    writer.name("localizedString")
+    writer.name(UnityPlayerActivity.adjustValue("021F0E0002081D00163D041F080006"))
     b_2.b(b_2.d(SuggestedHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.localizedString)
   }
 }

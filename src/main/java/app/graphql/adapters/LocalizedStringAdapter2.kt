@@ -58,7 +58,7 @@ object LocalizedStringAdapter2 : Adapter<PairedRecord> {
         // Writes rawValue back, so fromRawValue and rawValue must round-trip for a written record
         // to read back the same.
         writer.value(value.target.rawValue)
-        writer.name("localizedString")
+        writer.name(UnityPlayerActivity.adjustValue("021F0E0002081D00163D041F080006"))
         Adapters.nullable(Adapters.obj(ValueAdapter4, false)).toJson(
             writer,
             customScalarAdapters,

@@ -51,7 +51,7 @@ object MessageAdapter : Adapter<AchievementMessage> {
   ) {
     writer.name(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
     StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
-    writer.name("message")
+    writer.name(UnityPlayerActivity.adjustValue("03151E120F0602"))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

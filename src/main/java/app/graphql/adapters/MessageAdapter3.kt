@@ -46,7 +46,7 @@ object MessageAdapter3 : a_2<AchievementMessage> {
         // The subject key must match the first RESPONSE_NAMES entry.
         writer.name(UnityPlayerActivity.adjustValue("0F1305080B17020817000423000304"))
         b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
-        writer.name("message")
+        writer.name(UnityPlayerActivity.adjustValue("03151E120F0602"))
         b_2.i.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -38,7 +38,7 @@ object PlayerAdapter: Adapter<FriendshipRecommendation> {
         writer.name(UnityPlayerActivity.adjustValue("1C150E0E030C020B160F04040E0033020401011E"))
         // The enum is written back as its rawValue string.
         writer.value(value.recommendationReason.rawValue)
-        writer.name("player")
+        writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B13"))
         Adapters.obj(GameFragmentsAdapter, true).toJson(writer, customScalarAdapters, value.player)
     }
 

@@ -39,7 +39,7 @@ object PlayerCentricEntriesAdapter : Adapter<Identifier> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Identifier) {
         writer.name(UnityPlayerActivity.adjustValue("00110004"))
         Adapters.a.toJson(writer, customScalarAdapters, value.identifier)
-        writer.name("playerCentricEntries")
+        writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
         Adapters.b(Adapters.c(TypenameOptionalAdapter, true)).toJson(writer, customScalarAdapters, value.detail)
     }
 }

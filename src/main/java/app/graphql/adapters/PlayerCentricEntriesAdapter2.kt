@@ -43,7 +43,7 @@ object PlayerCentricEntriesAdapter2 : Adapter<NgpLeaderboard2> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // The writer builds this name through adjustValue, while the reader matches the literal
     // string.
-    writer.name("playerCentricEntries")
+    writer.name(UnityPlayerActivity.adjustValue("1E1C0C180B1324001C1A0204022B0F13171B0B03"))
     Adapters.nullable(Adapters.obj(TypedOptionalAdapter, true)).toJson(writer,
         customScalarAdapters, value.playerCentricEntries)
   }

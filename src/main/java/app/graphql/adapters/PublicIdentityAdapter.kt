@@ -40,7 +40,7 @@ object PublicIdentityAdapter : g5.Adapter<app.graphql.PublicUser> {
     // null check.
     writer.name(UnityPlayerActivity.adjustValue("0714"))
     g5.Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.name("publicIdentity")
+    writer.name(UnityPlayerActivity.adjustValue("1E050F0D07022E01170004041517"))
     g5.Adapters.b(g5.Adapters.c(app.graphql.adapters.PlayerHandleAdapter,
         false)).toJson(writer, customScalarAdapters, value.publicIdentity)
   }

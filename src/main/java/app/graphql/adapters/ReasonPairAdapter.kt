@@ -45,7 +45,7 @@ object ReasonPairAdapter : Adapter<LogoutFailure> {
         // Both keys are always written, in the same order as the field list.
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        writer.name("reason")
+        writer.name(UnityPlayerActivity.adjustValue("1C150C12010F"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
 

@@ -40,7 +40,7 @@ object SunsetWarningAdapter: Adapter<SunsetNotice> {
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SunsetNotice) {
         writer.name(UnityPlayerActivity.adjustValue("00171D321B0F1400062A111904"))
         Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.ngpSunsetDate)
-        writer.name("ngpDisplaySunsetWarning")
+        writer.name(UnityPlayerActivity.adjustValue("00171D2507121709131723180F1D041332131C1E040F09"))
         Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ngpDisplaySunsetWarning)
       }
 }

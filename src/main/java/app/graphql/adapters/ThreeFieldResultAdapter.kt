@@ -45,7 +45,7 @@ public object ThreeFieldResultAdapter : Adapter<Presence> {
     Adapters.nullable(NameStringAdapter).toJson(writer, customScalarAdapters, value.status)
     writer.name(UnityPlayerActivity.adjustValue("0F13190818042611"))
     Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)
-    writer.name("app")
+    writer.name(UnityPlayerActivity.adjustValue("0F001D"))
     Adapters.nullable(Adapters.obj(TypeTitleAdapter, false)).toJson(writer,
         customScalarAdapters, value.app)
   }

@@ -46,7 +46,7 @@ object ToggleStateAdapter : Adapter<OptionalFlag> {
         // Both keys are always written, even when their values are null.
         writer.name(UnityPlayerActivity.adjustValue("001100041D11060617"))
         Adapters.nullable(StringScalarAdapter).toJson(writer, customScalarAdapters, value.value)
-        writer.name("enabled")
+        writer.name(UnityPlayerActivity.adjustValue("0B1E0C03020403"))
         Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 

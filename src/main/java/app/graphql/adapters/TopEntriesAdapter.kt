@@ -57,7 +57,7 @@ object TopEntriesAdapter: Adapter<Leaderboard> {
     writer.name(UnityPlayerActivity.adjustValue("00110004"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters,
         value.name)
-    writer.name("topEntries")
+    writer.name(UnityPlayerActivity.adjustValue("1A1F1D240015150C171D"))
     Adapters.nullable(Adapters.obj(TypedResultAdapter, true)).toJson(writer,
         customScalarAdapters, value.topEntries)
   }
