@@ -47,7 +47,7 @@ public object AggregatedStatAdapter : Adapter<OnNGPStatSubmitStatValueAsIntSucce
     Adapters.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
     writer.name(UnityPlayerActivity.adjustValue("1D040C1538000B1017"))
     Adapters.b.toJson(writer, customScalarAdapters, value.statValue)
-    writer.name("aggregatedStatValue")
+    writer.name(UnityPlayerActivity.adjustValue("0F170A130B060611170A2319001A370609070B"))
     Adapters.b.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
   }
 }

@@ -43,7 +43,7 @@ public object AppIdentifierAdapter : Adapter<NavigateToAppStoreAction> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     // component1() is label, the first constructor value.
     StringAdapter.toJson(writer, customScalarAdapters, value.component1())
-    writer.name("packageName")
+    writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F06022B130315"))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.packageName)
   }
 }

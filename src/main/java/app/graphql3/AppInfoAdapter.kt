@@ -45,15 +45,15 @@ public object AppInfoAdapter: g5.Adapter<AppPackageInfo> {
   override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: AppPackageInfo) {
     writer.name(UnityPlayerActivity.adjustValue("0319032C0B0C08170B2912"))
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minMemoryGb)
-    writer.name("minSdkVersion")
+    writer.name(UnityPlayerActivity.adjustValue("031903320A0A3100001D19020F"))
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minSdkVersion)
     writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F0602361B1415240F2303"))
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.packageSizeInMb)
-    writer.name("numProcessors")
+    writer.name(UnityPlayerActivity.adjustValue("000500311C0E0400011D1F1F12"))
     g5.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numProcessors)
     writer.name(UnityPlayerActivity.adjustValue("1E110E0A0F06022B130315"))
     g5.StringAdapter.toJson(writer, customScalarAdapters, value.packageName)
-    writer.name("appStoreUrl")
+    writer.name(UnityPlayerActivity.adjustValue("0F001D321A0E1500271C1C"))
     g5.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appStoreUrl)
   }
 

@@ -59,7 +59,7 @@ object ArtworkCardAdapter : a_2<TrackedViewable> {
         writer.name(UnityPlayerActivity.adjustValue("18190904012803"))
         b_2.b.toJson(writer, customScalarAdapters, value.position)
 
-        writer.name("artwork")
+        writer.name(UnityPlayerActivity.adjustValue("0F02191601130C"))
         b_2.b(b_2.d(AssetAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.asset)
 
         // A null viewable adds no keys to the output.

@@ -35,7 +35,7 @@ object AssetAdapter : Adapter<ApiEndpoint> {
     // match.
     writer.name(UnityPlayerActivity.adjustValue("1B0201"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
-    writer.name("key")
+    writer.name(UnityPlayerActivity.adjustValue("051514"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
   }
 

@@ -65,13 +65,13 @@ object BannerAdapter : Adapter<MultiHeadlineSectionTreatment> {
     // fromJson reads.
     writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.name("headline")
+    writer.name(UnityPlayerActivity.adjustValue("06150C0502080900"))
     Adapters.i.toJson(writer, customScalarAdapters, value.headline)
     writer.name(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
     Adapters.i.toJson(writer, customScalarAdapters, value.subHeadline)
     writer.name(UnityPlayerActivity.adjustValue("01020404001506111B011E20041A000304060F"))
     Adapters.b(Adapters.a(Adapters.b(Adapters.d(OrientationGradientAdapter)))).toJson(writer, customScalarAdapters, value.orientationMetadata)
-    writer.name("banner")
+    writer.name(UnityPlayerActivity.adjustValue("0C11030F0B13"))
     Adapters.b(Adapters.d(ArtworkAdapter2)).toJson(writer, customScalarAdapters, value.banner)
   }
 }

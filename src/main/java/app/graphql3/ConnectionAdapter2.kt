@@ -45,7 +45,7 @@ internal object ConnectionAdapter2 : a_2<Results> {
     b_2.b.toJson(writer, customScalarAdapters, value.count)
     writer.name(UnityPlayerActivity.adjustValue("0B140A041D"))
     b_2.b(b_2.a(b_2.d(TypedNodeAdapter2, false))).toJson(writer, customScalarAdapters, value.items)
-    writer.name("pageInfo")
+    writer.name(UnityPlayerActivity.adjustValue("1E110A04270F010A"))
     b_2.d(PageInfoAdapter4, false).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -38,7 +38,7 @@ object DefaultLanguageAdapter : Adapter<LanguagePreference> {
     writer.name(UnityPlayerActivity.adjustValue("1E0208070B13150016221103061B0000003401022A000304"))
     Adapters.a.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
 
-    writer.name("defaultLanguageForGame")
+    writer.name(UnityPlayerActivity.adjustValue("0A150B001B0D132913001718000904210A0029110004"))
     Adapters.a.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
 
   }

@@ -53,7 +53,7 @@ public object DirectDownloadEntryAdapter : Adapter<DirectDownloadEntry> {
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name(UnityPlayerActivity.adjustValue("0D0208001A04330C1F0B0319000311"))
     Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.value)
-    writer.name("directDownload")
+    writer.name(UnityPlayerActivity.adjustValue("0A191F040D15230A05001C02000A"))
     Adapters.obj(DirectDownloadAdapter).toJson(writer, customScalarAdapters, value.directDownload)
   }
 

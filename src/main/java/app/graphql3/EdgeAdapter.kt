@@ -48,12 +48,12 @@ public object EdgeAdapter : a_2<StatSubmitRecord> {
     // Every key is written followed by its value, even when the value is null.
     writer.name(adjustValue("091100042705"))
     b_2.b.toJson(writer, customScalarAdapters, value.value)
-    writer.name("promoVideo")
+    writer.name(adjustValue("1E02020C01370E011701"))
     b_2.b(b_2.d(PlayerWrapperAdapter)).toJson(writer, customScalarAdapters, value.definition)
     writer.name(adjustValue("06151F0E270C0602172F031E041A"))
     b_2.b(b_2.d(LinkAdapter)).toJson(writer, customScalarAdapters,
         value.hero)
-    writer.name("landscapeHeroImageAsset")
+    writer.name(adjustValue("021103051D0206151726151F0E270C0602172F031E041A"))
     b_2.b(b_2.d(KeyValueAdapter)).toJson(writer, customScalarAdapters,
         value.service)
   }

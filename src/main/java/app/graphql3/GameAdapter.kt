@@ -84,30 +84,32 @@ public object GameAdapter : Adapter<StreamSection> {
   ) {
     writer.name(RESPONSE_NAMES[0])
     EvidenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.textEvidence)
-    writer.name(RESPONSE_NAMES[1])
+    // Odd-indexed names are produced here rather than taken from RESPONSE_NAMES, so editing the
+    // list does not change them.
+    writer.name(UnityPlayerActivity.adjustValue("01020404001506111B011E"))
     KeyStringAdapter.nullable().toJson(writer, customScalarAdapters, value.imageInfo)
     writer.name(RESPONSE_NAMES[2])
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.montizationSubtitle)
-    writer.name(RESPONSE_NAMES[3])
+    writer.name(UnityPlayerActivity.adjustValue("1D051D110113130016221103061B00000001"))
     StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.tags)
     writer.name(RESPONSE_NAMES[4])
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.version)
-    writer.name(RESPONSE_NAMES[5])
+    writer.name(UnityPlayerActivity.adjustValue("1C1501040F12023C170F02"))
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.releaseYear)
     writer.name(RESPONSE_NAMES[6])
     TaglineAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tagline)
-    writer.name(RESPONSE_NAMES[7])
+    writer.name(UnityPlayerActivity.adjustValue("0A151B04020E170000"))
     GameNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.developer)
     writer.name(RESPONSE_NAMES[8])
     GameConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.features)
-    writer.name(RESPONSE_NAMES[9])
+    writer.name(UnityPlayerActivity.adjustValue("061F1F08140E09111302311F15190E150E01"))
     ImageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.urlLinks)
     writer.name(RESPONSE_NAMES[10])
     KeyUrlAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.verticalArtworks)
-    writer.name(RESPONSE_NAMES[11])
+    writer.name(UnityPlayerActivity.adjustValue("1D190008020015221303151E"))
     NavigateActionAdapter.obj(true).nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.artworkCards)
   }

@@ -64,13 +64,13 @@ object HeadlineAdapter : Adapter<MultiHeadlineSectionTreatment2> {
     // are null.
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-    writer.name("id")
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.a.toJson(writer, customScalarAdapters, value.id)
     writer.name(UnityPlayerActivity.adjustValue("0C11030F0B13"))
     Adapters.b(Adapters.d(BannerAdapter2)).toJson(writer, customScalarAdapters, value.banner)
     writer.name(UnityPlayerActivity.adjustValue("06150C0502080900"))
     Adapters.i.toJson(writer, customScalarAdapters, value.headline)
-    writer.name("subHeadline")
+    writer.name(UnityPlayerActivity.adjustValue("1D050F290B0003091B0015"))
     Adapters.i.toJson(writer, customScalarAdapters, value.subHeadline)
   }
 }

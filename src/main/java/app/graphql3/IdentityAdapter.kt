@@ -29,7 +29,7 @@ public object IdentityAdapter: g5.Adapter<TreatmentTarget> {
   override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: TreatmentTarget) {
     writer.name(UnityPlayerActivity.adjustValue("0714"))
     g5.StringAdapter.toJson(writer, customScalarAdapters, value.ucid)
-    writer.name("publicIdentity")
+    writer.name(UnityPlayerActivity.adjustValue("1E050F0D07022E01170004041517"))
     HandleAvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
   }
 

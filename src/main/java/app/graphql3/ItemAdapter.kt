@@ -49,7 +49,7 @@ object ItemAdapter : a_2<PinotSectionEdge> {
     writer.name(UnityPlayerActivity.adjustValue("0D051F120113"))
     b_2.a.toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.name("node")
+    writer.name(UnityPlayerActivity.adjustValue("001F0904"))
     b_2.b(b_2.c(PinotSectionAdapter2, true)).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -26,7 +26,7 @@ object KeyValueAdapter : g5.a_2<ServiceConfig> {
   override fun toJson(writer: k5.g_2, customScalarAdapters: g5.m_2, value: ServiceConfig) {
     writer.name(UnityPlayerActivity.adjustValue("1B0201"))
     g5.b_2.i.toJson(writer, customScalarAdapters, value.url)
-    writer.name("key")
+    writer.name(UnityPlayerActivity.adjustValue("051514"))
     g5.b_2.i.toJson(writer, customScalarAdapters, value.key)
   }
 

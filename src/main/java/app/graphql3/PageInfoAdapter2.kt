@@ -43,7 +43,7 @@ object PageInfoAdapter2 : a_2<PageInfo3> {
     writer.name(UnityPlayerActivity.adjustValue("06111E2F0B191335130915"))
     b_2.f.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-    writer.name("endCursor")
+    writer.name(UnityPlayerActivity.adjustValue("0B1E09221B13140A00"))
     b_2.i.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -49,7 +49,7 @@ object PageSectionsAdapter : Adapter<ConfigurationHolder> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
-    writer.name("sections")
+    writer.name(UnityPlayerActivity.adjustValue("1D150E15070E0916"))
     Adapters.nullable(Adapters.obj(ConnectionAdapter)).toJson(writer, customScalarAdapters, value.connection)
 
     // Fragment fields are written into the same JSON object, directly after the connection field.

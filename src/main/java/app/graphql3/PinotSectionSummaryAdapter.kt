@@ -62,19 +62,19 @@ object PinotSectionSummaryAdapter : Adapter<PinotSectionSummary> {
     writer.name(UnityPlayerActivity.adjustValue("0B081D081C0414311B0315"))
     Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expiresTime)
 
-    writer.name("id")
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name(UnityPlayerActivity.adjustValue("18151F12070E09"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.version)
 
-    writer.name("sessionId")
+    writer.name(UnityPlayerActivity.adjustValue("1D151E12070E092C16"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
 
     writer.name(UnityPlayerActivity.adjustValue("0A191E1102001E36061C190306"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
 
-    writer.name("trackingInfo")
+    writer.name(UnityPlayerActivity.adjustValue("1A020C02050809023B001602"))
     Adapters.nullable(Adapters.obj(TrackedRequestAdapter, true)).toJson(writer, customScalarAdapters, value.trackingInfo)
   }
 }

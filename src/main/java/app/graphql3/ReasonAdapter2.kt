@@ -31,7 +31,7 @@ object ReasonAdapter2 : Adapter<IconText> {
         // Both keys are written even when their values are null.
         writer.name(UnityPlayerActivity.adjustValue("0713020F2705"))
         Adapters.k.toJson(writer, customScalarAdapters, value.iconId)
-        writer.name("text")
+        writer.name(UnityPlayerActivity.adjustValue("1A151515"))
         Adapters.i.toJson(writer, customScalarAdapters, value.text)
     }
 }

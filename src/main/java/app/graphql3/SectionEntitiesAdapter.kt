@@ -68,19 +68,19 @@ object SectionEntitiesAdapter : Adapter<PinotCarouselSection2> {
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    writer.name("id")
+    writer.name(UnityPlayerActivity.adjustValue("0714"))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name(UnityPlayerActivity.adjustValue("0A191E1102001E36061C190306"))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
 
-    writer.name("loggingData")
+    writer.name(UnityPlayerActivity.adjustValue("021F0A06070F0021131A11"))
     TrackFeatureAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.loggingData)
 
     writer.name(UnityPlayerActivity.adjustValue("1D150E15070E0931000B11190C0B0F13"))
     SectionTreatmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.sectionTreatment)
 
-    writer.name("entities")
+    writer.name(UnityPlayerActivity.adjustValue("0B1E19081A080216"))
     PagedEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entities)
   }
 

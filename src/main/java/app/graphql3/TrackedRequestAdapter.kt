@@ -49,7 +49,7 @@ object TrackedRequestAdapter : Adapter<NamedRecord> {
     fun writeTrackedRequest(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedRecord) {
         writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name("requestId")
+        writer.name(UnityPlayerActivity.adjustValue("1C151C140B12132C16"))
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
         // When present, the fragment's fields are written inline into the same object after the
         // two plain fields.

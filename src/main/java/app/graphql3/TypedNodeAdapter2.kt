@@ -28,7 +28,7 @@ public object TypedNodeAdapter2: g5.Adapter<Edge2> {
   override fun toJson(writer: k5.JsonWriter, customScalarAdapters: g5.CustomScalarAdapters, value: Edge2) {
     writer.name(UnityPlayerActivity.adjustValue("0D051F120113"))
     g5.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
-    writer.name("node")
+    writer.name(UnityPlayerActivity.adjustValue("001F0904"))
     OptionalNestedAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 

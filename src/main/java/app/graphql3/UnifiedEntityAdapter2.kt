@@ -43,7 +43,7 @@ object UnifiedEntityAdapter2 : Adapter<GameEntityKey> {
     fun writeUnifiedEntity(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameEntityKey) {
         writer.name(UnityPlayerActivity.adjustValue("091100042705"))
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)
-        writer.name("gameUnifiedEntityId")
+        writer.name(UnityPlayerActivity.adjustValue("091100043B0F0E031B0B14280F1A08131C3B0A"))
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
     }
 }

@@ -34,7 +34,7 @@ object ValuePairAdapter : Adapter<KeyValueData> {
     // one read.
     writer.name(UnityPlayerActivity.adjustValue("312F19181E0409041F0B"))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
-    writer.name("value")
+    writer.name(UnityPlayerActivity.adjustValue("181101140B"))
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
