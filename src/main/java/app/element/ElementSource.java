@@ -1,0 +1,7 @@
+package app.element;
+
+import app.entity.EntityDescriptor;
+
+public interface ElementSource {
+    EntityDescriptor getSource();
+}

@@ -1,0 +1,3 @@
+package app.social.actions
+
+data class OnSendInviteClick(val playerId: String) : PlayerAction

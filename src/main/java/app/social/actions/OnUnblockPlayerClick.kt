@@ -1,0 +1,3 @@
+package app.social.actions
+
+data class OnUnblockPlayerClick(val playerId: String) : PlayerAction
