@@ -236,11 +236,6 @@ public final class BackendStandIn {
         return new ArrayList<>(events);
     }
 
-    /** For tests: the push tokens registered for the signed-in player. */
-    public synchronized Set<String> pushTokens() {
-        return new LinkedHashSet<>(need(signedIn).pushTokens);
-    }
-
     /** Keeps what a logging endpoint is sent, as JSON where it is JSON. */
     private JsonObject event(String path, String body) {
         JsonElement payload;

@@ -1,6 +1,5 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import example.UnityHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -14,9 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class CrashReportingJobTest {
     @Test
     fun theReporterIsEnabledAtStartAndAForcedCrashThrowsOnTheMainThread() {
-        val backend = BackendStandIn.start()
-        try {
-            val (activity, sdk) = UnityHost.start()
+        UnityHost.withReadyPlatform { activity, sdk ->
             sdk.registerCrashReporterConfigChangeListener { }
             assertTrue(sdk.getCrashReporterConfig().enabled)
             assertEquals(activity.packageName, sdk.getNfgSymbolicationId())
@@ -27,8 +24,6 @@ class CrashReportingJobTest {
                 UnityHost.drainUntil(5) { false }
             }
             assertEquals("Crash forced by the game", crash.message)
-        } finally {
-            backend.stop()
         }
     }
 }

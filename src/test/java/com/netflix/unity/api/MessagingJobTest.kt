@@ -1,6 +1,5 @@
 package com.netflix.unity.api
 
-import backend.BackendStandIn
 import example.UnityHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -13,13 +12,9 @@ import org.robolectric.RobolectricTestRunner
 class MessagingJobTest {
     @Test
     fun anUnknownMessagingEventIsRefused() {
-        val backend = BackendStandIn.start()
-        try {
-            val (_, sdk) = UnityHost.start()
+        UnityHost.withReadyPlatform { _, sdk ->
             val refused = assertThrows(IllegalArgumentException::class.java) { sdk.notifyMessagingEvent(9, "{}") }
             assertEquals("unsupported eventType=9", refused.message)
-        } finally {
-            backend.stop()
         }
     }
 }
