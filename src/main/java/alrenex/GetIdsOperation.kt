@@ -63,8 +63,8 @@ internal class GetIdsOperation(
             data = emptyList()
         }
         // status2 is both logged and returned. It is SUCCESS whenever the incoming status succeeds
-        // and ids is non-empty, and resolvedStatus otherwise.
-        val status2 = if (ZenvaDexHelper.isSuccess(status) && ids.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
+        // and the returned data is non-empty, and resolvedStatus otherwise.
+        val status2 = if (ZenvaDexHelper.isSuccess(status) && data.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
         zenvaDexCl.logRead(CloudSaveReadType.getIds, null, null, status2.name)
         Log.debug("nf_zenvadex_OperationGetIds", "sendResponse: " + reqUuid + " status: " + status2.name + ", data: " + data)
         return ListResult(data, status2)
@@ -75,7 +75,7 @@ internal class GetIdsOperation(
     }
 
     internal suspend fun pruneStaleRemoteEntries(remoteSlots: SlotListResult) {
-        if (ZenvaDexHelper.isSuccess(remoteSlots.status)) {
+        if (!ZenvaDexHelper.isSuccess(remoteSlots.status)) {
             return
         }
         // Local ids minus the remote ids get marked dirty. Example: local [a, b, c] and remote [b]
