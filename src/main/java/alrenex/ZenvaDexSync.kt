@@ -76,11 +76,12 @@ class ZenvaDexSync(
 
         // A local slot without content overrides everything else
         val localSlot = tuple.local
-        // A successful remote read with either slot present sets SLOT_FOUND, replacing a CONFLICT
-        // or EMPTY_SLOT set above. Only a local slot with null content takes precedence over it.
+        // A successful remote read with either slot present sets SLOT_FOUND, replacing an
+        // EMPTY_SLOT set above but keeping a CONFLICT. Only a local slot with null content takes
+        // precedence over it.
         if (localSlot != null && localSlot.content == null) {
             status = SyncStatus.EMPTY_SLOT
-        } else if (helper.isSuccess(remoteStatus) && (tuple.local != null || tuple.remote != null)) {
+        } else if (status != SyncStatus.CONFLICT && helper.isSuccess(remoteStatus) && (tuple.local != null || tuple.remote != null)) {
             status = SyncStatus.SLOT_FOUND
         }
 
