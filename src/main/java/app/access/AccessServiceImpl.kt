@@ -328,7 +328,7 @@ class AccessServiceImpl(
      * Runs when the app comes to the foreground.
      */
     private fun onAppForeground() {
-        launch { AppForegroundLambda(this@AccessServiceImpl) }
+        launch { AppForegroundLambda(this@AccessServiceImpl)() }
     }
 
     private suspend fun initSdkState() {
