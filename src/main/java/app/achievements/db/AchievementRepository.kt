@@ -167,9 +167,9 @@ class AchievementRepository(val context: Context) {
             all.toTypedArray()
         )
 
-        // Deletion runs only when more rows were stored than arrived. For example, stored a, b, c,
+        // Stored rows whose names did not arrive are deleted. For example, stored a, b, c,
         // d and incoming a, c removes b and d.
-        if (profileEntries.size > all.size) {
+        if (profileEntries.isNotEmpty()) {
             val profileKeys = profileEntries.associateBy { it.name }
             val allKeys = all.associateBy { it.name }
             // This compares rows by name. With duplicate names, associateBy keeps the last entry,
