@@ -127,16 +127,18 @@ class AchievementNotificationPresenter(
 
         // The dialog stays up until the sync finishes, and an exception from the sync is rethrown
         // here.
-        syncDeferred.await()
+        try {
+            syncDeferred.await()
 
-        // onFinished runs only for batches of two or more achievements.
-        if (achievements.size > 1) {
-            onFinished()
+            // onFinished runs only for batches of two or more achievements.
+            if (achievements.size > 1) {
+                onFinished()
+            }
+        } finally {
+            loadingDialog?.dismiss()
+            loadingDialog = null
+            this.activityRef = null
         }
-
-        loadingDialog?.dismiss()
-        loadingDialog = null
-        this.activityRef = null
     }
 
     companion object
