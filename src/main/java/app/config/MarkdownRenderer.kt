@@ -37,6 +37,13 @@ fun String.render(
     return AnnotatedString.Builder().appendNode(this, components, tree, 0, onClickables).toAnnotatedString()
 }
 
+private fun headingChildren(node: ASTNode): List<ASTNode> =
+    if (node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2) {
+        node.children.filter { it.type == MarkdownTokenTypes.SETEXT_CONTENT }
+    } else {
+        node.children.subList(1, node.children.size)
+    }
+
 @OptIn(ExperimentalTextApi::class)
 private fun AnnotatedString.Builder.appendNode(
     source: String,
@@ -46,7 +53,7 @@ private fun AnnotatedString.Builder.appendNode(
     onClickables: (IntRange, String) -> Unit,
 ): AnnotatedString.Builder {
     when (node.type) {
-        MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH -> {
+        MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH, MarkdownTokenTypes.SETEXT_CONTENT -> {
             for (child in node.children) {
                 appendNode(source, components, child, depth + 1, onClickables)
             }
@@ -66,8 +73,9 @@ private fun AnnotatedString.Builder.appendNode(
                     fontFamily = components.clock.fontFamily,
                 ),
             ) {
-                // Skips the first child, which for ATX headings is the '#' marker sequence.
-                for (child in node.children.subList(1, node.children.size)) {
+                // Skips the first child, which for ATX headings is the '#' marker sequence. Setext
+                // headings keep only their content, dropping the underline.
+                for (child in headingChildren(node)) {
                     appendNode(source, components, child, depth + 1, onClickables)
                 }
             }
@@ -79,7 +87,7 @@ private fun AnnotatedString.Builder.appendNode(
                     fontFamily = components.tokenStore.fontFamily,
                 ),
             ) {
-                for (child in node.children.subList(1, node.children.size)) {
+                for (child in headingChildren(node)) {
                     appendNode(source, components, child, depth + 1, onClickables)
                 }
             }
