@@ -38,8 +38,8 @@ public fun InputField(
     theme: Theme = LocalTheme.current,
     maxLength: Int? = null,
 ) {
-    // Error state is taken from the supporting text given on first composition
-    val isError = remember {
+    // Error state is taken from the current supporting text
+    val isError = remember(validation) {
         // The check builds a new DefaultSupportingText, so it depends on how ActionIcon defines
         // equality.
         mutableStateOf(
