@@ -25,6 +25,7 @@ internal class PagerState(
 
     fun scrollTo(index: Int, scrollOffset: Int) {
         updatePosition(index, scrollOffset)
+        _settledPage.intValue = index
         pendingEvent = null
     }
 
