@@ -66,7 +66,7 @@ class GamesMenuController(
         // release.
         pluginEvents.resetReplayCache()
         CoroutineScope(Dispatchers.Main).launch {
-            ClearCacheCoroutine(this@GamesMenuController)
+            ClearCacheCoroutine(this@GamesMenuController).run()
         }
     }
 
@@ -89,7 +89,7 @@ class GamesMenuController(
         refreshJob = null
         activityRef = WeakReference(currentActivity)
         refreshJob = CoroutineScope(Dispatchers.Main).launch {
-            DelayedCollectCoroutine(3000L, this@GamesMenuController, currentActivity)
+            DelayedCollectCoroutine(3000L, this@GamesMenuController, currentActivity).run()
         }
         // This function cannot suspend, so the non-suspending emit is used.
         pluginEvents.tryEmit(Unit)
