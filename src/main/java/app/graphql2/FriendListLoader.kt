@@ -19,7 +19,7 @@ internal class FriendListLoader(val repository: GraphQLRepository) {
       response = repository.query(friendsRequest)
 
       // A null at any step from data down to settings gives the -1 error instead of data.
-      return (response.data as DataWrapper).data?.privacySettings?.settings?.let {
+      return (response.data as? DataWrapper)?.data?.privacySettings?.settings?.let {
         NetflixResult.withData(
           it
         )
