@@ -35,7 +35,7 @@ class SetPreferredLanguageRequest2(
                 return NetflixResult.withError(-3)
             }
             val response = userAgent.graphQLRepository.mutate(request)
-            return toResult((response.data as PlayerSavePreferredLanguageData).savePreferredLanguage)
+            return toResult((response.data as? PlayerSavePreferredLanguageData)?.savePreferredLanguage)
         } catch (e: GraphQLException) {
             val errorMessage = "Failed to save language preference"
             val errorCode = when {
