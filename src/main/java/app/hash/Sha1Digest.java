@@ -223,11 +223,11 @@ public final class Sha1Digest extends MessageDigestBase {
 
         compress();
         byte[] b_out = out;
-        LittleEndianCodec.writeIntLE(b_out, state0, 0 + offset);
-        LittleEndianCodec.writeIntLE(b_out, state1, 4 + offset);
-        LittleEndianCodec.writeIntLE(b_out, state2, 8 + offset);
-        LittleEndianCodec.writeIntLE(b_out, state3, 12 + offset);
-        LittleEndianCodec.writeIntLE(b_out, state4, 16 + offset);
+        LittleEndianCodec.writeIntBE(b_out, state0, 0 + offset);
+        LittleEndianCodec.writeIntBE(b_out, state1, 4 + offset);
+        LittleEndianCodec.writeIntBE(b_out, state2, 8 + offset);
+        LittleEndianCodec.writeIntBE(b_out, state3, 12 + offset);
+        LittleEndianCodec.writeIntBE(b_out, state4, 16 + offset);
 
         // Clears all state so the next update starts a new message.
         reset();
