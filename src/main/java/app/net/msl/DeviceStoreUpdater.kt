@@ -32,7 +32,7 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector, KeyValueStor
             return
         }
         headers.size
-        val keys: Set<String?> = headers.keys
+        val keys: List<String?> = headers.keys.sortedBy { !deviceIdKey.equals(it, ignoreCase = true) }
         for (key in keys) {
             val values = headers[key]
             var value: String? = null
@@ -89,9 +89,8 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector, KeyValueStor
                         continue
                     }
                 }
-                // The SSO token is stored only once a device id exists. If the same map also
-                // carries the device id header, whether that header was applied first depends on
-                // the map's iteration order.
+                // The SSO token is stored only once a device id exists. A device id header in the
+                // same map is handled before any other header, so it is already applied here.
                 if (drmProvisionAgent.deviceId == null) {
                     Log.error(logTag, warnMessage!!)
                     val message = errorMessage
@@ -101,7 +100,7 @@ class DeviceStoreUpdater(context: ClientContext) : HeaderCollector, KeyValueStor
                     // loop moves on to the next header.
                     CrashReporter.reportException(error)
                 } else {
-                    val message = ssoLogPrefix + value
+                    val message = ssoLogPrefix + "***"
                     Log.info(logTag, message)
                     val storeApi = drmProvisionAgent.storeApi
                     val appContext = drmProvisionAgent.appContext
