@@ -93,7 +93,7 @@ class PageRenderer : ElementRenderer {
     ) {
         val listState = rememberLazyListState()
         LazyColumn(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             state = listState,
         ) {
             buildSectionsContent(
