@@ -30,7 +30,7 @@ import app.result.NetResult
 import app.result.SdkLogger
 import app.result.Success
 import org.json.JSONObject
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -61,9 +61,9 @@ class NotificationsServiceImpl(
             // `SystemError`.
             return Failure(SystemThrowable(throwable))
         }
-        // Resumes only when `RegisterPushConsentCallback` resumes the continuation with the
-        // handler's outcome.
-        return suspendCoroutine {
+        // Resumes when `RegisterPushConsentCallback` resumes the continuation with the handler's
+        // outcome, or ends when the timeout cancels it.
+        return suspendCancellableCoroutine {
             MessageHandler(
                     notificationToken.value,
                     context,
@@ -86,8 +86,9 @@ class NotificationsServiceImpl(
         } catch (throwable: Throwable) {
             return Failure(SystemError(throwable))
         }
-        // Resumes only when `RevokePushConsentCallback` resumes the continuation.
-        return suspendCoroutine {
+        // Resumes when `RevokePushConsentCallback` resumes the continuation, or ends when the
+        // timeout cancels it.
+        return suspendCancellableCoroutine {
             StatusHandler(
                     notificationToken.value,
                     repository,
@@ -101,7 +102,7 @@ class NotificationsServiceImpl(
     private suspend fun awaitGraphQLRepository(): GraphQLRepository {
         // The exception thrown inside this block propagates to the caller before any listener is
         // attached.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             val listener = GraphQlRepositoryCallback(continuation)
             // Throws `ClassCastException` if the holder is not an `AgentRegistry2`.
             val agent = (agentRepository as AgentRegistry2).getAgent(AuthService::class.java)
