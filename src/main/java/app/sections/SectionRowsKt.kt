@@ -47,9 +47,8 @@ fun LazyListScope.addSection(
         val itemModifier = modifier
         val friendsList = sectionData.items
 
-        // All sections share one LazyColumn, which rejects duplicate keys. The key is the player
-        // name, so names must be unique among non-suggested rows and among suggested rows across
-        // every section.
+        // All sections share one LazyColumn, which rejects duplicate keys. The key is built from
+        // the section type and the player id, so it stays unique across every section.
         items(
             count = friendsList.size,
             key = {
@@ -57,10 +56,10 @@ fun LazyListScope.addSection(
 
                 if (player is SuggestedFriendItem) {
                     // The prefix keeps a suggested friend from clashing with a row of the same
-                    // name in another section.
-                    return@items "suggestedFriend : " + player.name
+                    // player in another section.
+                    return@items "suggestedFriend : ${sectionData.sectionType}: ${player.player.id}"
                 }
-                return@items player.name ?: player.player.id
+                return@items "${sectionData.sectionType}: ${player.player.id}"
             },
             contentType = {
                 "player row ${sectionData.sectionType}"
