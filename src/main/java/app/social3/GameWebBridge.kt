@@ -26,7 +26,7 @@ class GameWebBridge: WebViewHost {
     }
 
     override fun setupWebView(identityToken: String) {
-        val message: String? = UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E") + identityToken
+        val message: String? = UnityPlayerActivity.adjustValue("1D1519141E3602072407151A411908130D521B02015B4E")
         Log.debug(logTag, message ?: UnityPlayerActivity.adjustValue("0005010D"))
         // The bridge is marked ready on every call, whatever token is given.
         bridge.webBridgeReady()
