@@ -62,6 +62,7 @@ class SocialNrtsSubscriber(
             val downloader = flowMgr.cacheLazy.value as DownloadManager
             downloader.listener = this
             // post echo after 30s delay
+            MainHandler.handler.removeCallbacks(echoRunnable)
             MainHandler.handler.postDelayed(echoRunnable, 30_000L)
             return
         }
@@ -111,8 +112,7 @@ class SocialNrtsSubscriber(
         val t: String = event.envelope().topic
         // Events the deduplicator already saw for this topic never reach the handler.
         if (!eventFilter.isDuplicate(t, event)) {
-            val s = event.toString()
-            eventHandler.handleEvent(s, event)
+            eventHandler.handleEvent(t, event)
         }
     }
 
