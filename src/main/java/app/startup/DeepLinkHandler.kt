@@ -33,6 +33,8 @@ public object DeepLinkHandler {
             }
         } catch (e: UnsupportedEncodingException) {
             UnityPlayerActivity.adjustValue("3B1E1E141E110817060B14280F0D0E030C1C093515020B11130C1D004A4D") + rawDataString
+        } catch (e: IllegalArgumentException) {
+            UnityPlayerActivity.adjustValue("3B1E1E141E110817060B14280F0D0E030C1C093515020B11130C1D004A4D") + rawDataString
         }
         val categories = intent.categories?.toString() ?: placeholder
         val extras = intent.extras?.toString() ?: placeholder
