@@ -5,6 +5,7 @@ package app.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material.ripple.LocalRippleTheme
@@ -27,7 +28,14 @@ object ThemedSurface {
         val listText = ColorTokens.resolveColor(theme, Token.Color.ForegroundDim)
         // Primary and surface share the Surface token, and onPrimary and onSurface share
         // Foreground. Changing one token changes both roles.
-        val colorScheme = darkColorScheme(
+        val colorScheme = if (isDark) darkColorScheme(
+            primary = ColorTokens.resolveColor(theme, Token.Color.Surface),
+            onPrimary = ColorTokens.resolveColor(theme, Token.Color.Foreground),
+            secondary = bodyText,
+            onSecondary = listText,
+            surface = surfaceColor,
+            onSurface = textColor
+        ) else lightColorScheme(
             primary = ColorTokens.resolveColor(theme, Token.Color.Surface),
             onPrimary = ColorTokens.resolveColor(theme, Token.Color.Foreground),
             secondary = bodyText,
