@@ -148,9 +148,9 @@ fun renderServerList(context: StringResolver, serverElement: ElementSource, list
         snapshotFlow { targetCount.value }
             .drop(1)
             .distinctUntilChanged()
-            .collect {
+            .collect { target ->
                 val toLoad = findSectionToLoad(serverElement.source)
-                if (toLoad != null) {
+                if (target != null && toLoad != null) {
                     context.onEvent(UiEvent(serverElement, UiEvent.VisibilityEvent.ScrollToEnd))
                 }
             }
