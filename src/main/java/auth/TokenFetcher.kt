@@ -21,12 +21,13 @@ class TokenFetcher(
         // Stays null when the request itself fails; set when only reading its data fails.
         var response: ApolloResponse<*>? = null
         // A successful request returns from inside the try, so the code below runs only after a
-        // GraphQLException.
+        // GraphQLException or when the response carries no usable data.
         val exception: Exception? = try {
             response = userAgent.graphQLRepository.mutate(request)
             // A null or blank token both yield EMPTY_TOKEN with a null token. Other exception
-            // types, including a failed cast, are not caught here.
-            return (response.data as AutoLoginTokenData).createAutoLoginToken?.let {
+            // types are not caught here; a response without data falls through with no exception.
+            val data = response.data as? AutoLoginTokenData
+            if (data != null) return data.createAutoLoginToken?.let {
                 if(it.isBlank()) {
                     AuthResult(AuthStatus.EMPTY_TOKEN, null)
                 } else {
@@ -35,6 +36,7 @@ class TokenFetcher(
             } ?: run {
                 AuthResult(AuthStatus.EMPTY_TOKEN, null)
             }
+            null
         } catch (gqlE: GraphQLException) {
             gqlE
         }
