@@ -225,6 +225,7 @@ class SocialWebViewActivity : SdkBaseActivity(), SocialNavigator, SocialBridgeLi
     (webView.context as MutableContextWrapper).baseContext = applicationContext
     webViewContainer.removeView(webView)
     WebBridge.getInstance().lifecycleListeners.remove(this)
+    WebBridge.getInstance().gameListeners.remove(this)
     displayManager.unregisterDisplayListener(displayListener)
     super.onDestroy()
   }
