@@ -349,11 +349,11 @@ internal class NfUnitySdkInternal(private val applicationContext: Context) : Uni
     private fun init() {
         Log.i(TAG, "init")
         try {
-            val metaData: BaseBundle = applicationContext.packageManager
+            val metaData: BaseBundle? = applicationContext.packageManager
                 .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
                 .metaData
             // Logs can be disabled through the application's manifest meta-data
-            if (metaData.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false)) {
+            if (metaData?.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false) == true) {
                 Log.lockLogs()
             }
         } catch (e: PackageManager.NameNotFoundException) {
