@@ -273,6 +273,7 @@ fun renderMarkdown(
             }
         }
     } ?: Modifier
+    links.clear()
     // The callback records each link's character range in the rendered string, which is what tap
     // offsets are matched against.
     val annotatedString = markdown.render(components) { range, link ->
