@@ -4,6 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.ApolloResponse as GraphQLResponse
 import com.apollographql.apollo3.api.Mutation as GraphQlMutation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.ApolloRequest as Request2
 import com.apollographql.apollo3.api.Operation as RequestTypes
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,8 +13,9 @@ import kotlinx.coroutines.flow.flowOn
 import com.apollographql.apollo3.network.NetworkTransport as RequestExecutor
 
 /**
- * Sends queries and mutations through [networkTransport] and collects the resulting flow
- * on [dispatcher]. Any other operation type is rejected.
+ * Sends queries and mutations through [networkTransport] and subscriptions through
+ * [subscriptionNetworkTransport], and collects the resulting flow on [dispatcher].
+ * Any other operation type is rejected.
  */
 class RoutingInterceptor(
     private val networkTransport: RequestExecutor,
@@ -22,7 +24,8 @@ class RoutingInterceptor(
 ) : Interceptor {
   override
   fun <D2 : RequestTypes.Data> intercept(request: Request2<D2>, chain: Chain): Flow<GraphQLResponse<D2>> {
-    // Queries and mutations both go through networkTransport. Any other request type throws
+    // Queries and mutations both go through networkTransport, subscriptions go through
+    // subscriptionNetworkTransport. Any other request type throws
     // IllegalStateException as soon as intercept is called, before a flow exists.
     val response: Flow<GraphQLResponse<D2>> = when (request.operation) {
       is Query -> {
@@ -30,6 +33,9 @@ class RoutingInterceptor(
       }
       is GraphQlMutation -> {
         networkTransport.execute(request)
+      }
+      is Subscription -> {
+        subscriptionNetworkTransport.execute(request)
       }
       else -> error(UnityPlayerActivity.adjustValue(""))
     }
