@@ -20,7 +20,7 @@ fun StandardBoxShotTreatment(
     // A missing title becomes an empty string. The label combines section id and rank, for example
     // "PinotStandardBoxshotEntityTreatment:s1_r:3".
     iconTile(
-        title = serverElement.data.boxShotTreatment?.first?.movieOrShowEntity?.videoSummaryData?.title ?: "",
+        title = serverElement.data.standardBoxshotTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.title ?: "",
         imageUrl = imageUrl,
         modifier =
             AccessibilityHideModifier.withHiddenSemantics(
