@@ -104,9 +104,8 @@ class SocialDbManager(val context: Context, socialEventHandler: SocialEventForwa
     }
 
     override suspend fun handleNotifications(profileGuid: String, notifications: List<SocialNotificationData>) {
-        // The notifications list must be non-empty, because this log line reads element 0 and an
-        // empty list throws before anything is stored.
-        Log.debug("nf_socialDbManager", "onNotified " + notifications.size + ", " + notifications[0].notificationType + ":" + notifications[0].socialPlayer)
+        // This log line reads element 0 when there is one, and logs null for an empty list.
+        Log.debug("nf_socialDbManager", "onNotified " + notifications.size + ", " + notifications.firstOrNull()?.notificationType + ":" + notifications.firstOrNull()?.socialPlayer)
         getDatabase().playerDao().insertNotifications(profileGuid, notifications, eventHandler)
     }
 
