@@ -83,7 +83,7 @@ public class OperationQueueManager(applicationContext: Context, zenvaDexCl: Clou
         val lockKey = Pair<String, String>(profileGuid, slotId)
         // There is one mutex per (profileGuid, slotId) pair. Operations on the same slot run one
         // at a time, and operations on different slots may overlap.
-        var mutexForKey = (mutexesByKey.get(lockKey) ?: Mutex().also { mutexesByKey.put(lockKey, it) })
+        var mutexForKey = synchronized(mutexesByKey) { (mutexesByKey.get(lockKey) ?: Mutex().also { mutexesByKey.put(lockKey, it) }) }
         mutexForKey.lock()
         try {
 
