@@ -66,10 +66,10 @@ fun SocialPlayerControls(
             player = socialPlayer,
         )
         val sendInviteReportState = ReportStateUtils.stateFor(reportStateMap, ActionSource.INVITE)
-        // Despite the name, this is true only for Idle or any Error outcome. In those cases the
-        // dot is drawn, and every other state shows the button.
+        // This is true for every outcome other than Idle or any Error outcome. In those cases the
+        // dot is drawn, and Idle or Error shows the button.
         val isSendInviteReportSuccessOrLoading =
-            sendInviteReportState == IdleOutcome || sendInviteReportState is ErrorOutcome
+            !(sendInviteReportState == IdleOutcome || sendInviteReportState is ErrorOutcome)
         if (!isSendInviteReportSuccessOrLoading) {
             // A button tap sends SendInviteClickAction rather than the row's OnPlayerClick.
             // enabled reads the whole map, not only the INVITE entry.
