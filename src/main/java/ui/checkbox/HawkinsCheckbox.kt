@@ -107,6 +107,7 @@ public fun Checkbox(
                         value = checked,
                         interactionSource = interactionSource,
                         indication = rememberRipple(),
+                        enabled = enabled,
                         role = Role.Checkbox
                     ) { onCheckedChange?.invoke(it) },
                 enabled = enabled,
@@ -136,6 +137,7 @@ public fun Checkbox(
                                 value = checked,
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
+                                enabled = enabled,
                                 role = Role.Checkbox
                             ) { checkedValue -> onCheckedChange?.invoke(checkedValue) },
                         color = if (enabled) {
