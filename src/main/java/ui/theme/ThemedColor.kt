@@ -6,7 +6,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import fonts.ColorTokens
 
-internal class ThemedColor(theme: Theme, color: Token.Color) {
+internal class ThemedColor(val theme: Theme, color: Token.Color) {
     val color: Color
     val luminance: Float
 
