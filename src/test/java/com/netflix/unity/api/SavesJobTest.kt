@@ -1,12 +1,17 @@
 package com.netflix.unity.api
 
+import alrenex.GetIdsOperation
 import app.alrenex.SyncStatus
+import app.alrenex.ZenvaDexBlobStore
 import com.netflix.games.Callback
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.user.UserAgent
 import example.UnityHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 /** Job 3, cloud saves: each call reaches the save agent, which refuses it while no player is signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +23,19 @@ class SavesJobTest {
                 { writeBlob("slot1", "AAAA", it) }, { readBlob("slot1", it) }, { deleteBlob("slot1", it) },
                 { getBlobs(it) }, { resolveConflict("slot1", 0, it) })
             assertEquals(calls.map { SyncStatus.NO_PROFILE_SELECTED.code }, UnityHost.errorCodes(sdk, calls))
+        }
+    }
+
+    @Test
+    fun slotIdsReadForAProfileThatIsNoLongerCurrentAreRefused() {
+        UnityHost.withReadyPlatform { game, _ ->
+            val service = (NetflixGames.getInstance(game).getBlobStoreApi() as ZenvaDexBlobStore).client
+            val otherProfile = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
+                if (method.name == "getCurrentProfileGuid") "profile2" else null
+            } as UserAgent
+            val operation = GetIdsOperation("profile1", otherProfile, game, service.storage, service.events, "request1")
+            val result = operation.sendResponse(SyncStatus.SUCCESS, listOf("slot1"))
+            assertEquals(SyncStatus.PROFILE_MISMATCH to emptyList<String>(), result.status to result.slotIds)
         }
     }
 }
