@@ -65,9 +65,8 @@ internal class PresenceLoader(
     var response: GraphQLResponse<*>? = null
     try {
       response = graphQLRepository.query(presencesRequest, currentProfileGuid, requestUuid)
-      // The cast expects CurrentPlayerData, and a ClassCastException is not caught here. A missing
-      // current player ends as the -1 error.
-      val currentPlayer = (response.data as CurrentPlayerData).currentPlayer?.onNGPCurrentPlayer
+      // A response without data, or a missing current player, ends as the -1 error.
+      val currentPlayer = (response.data as? CurrentPlayerData)?.currentPlayer?.onNGPCurrentPlayer
       return toPresences(currentPlayer?.friendships)
     } catch (e: GraphQLException) {
       // -7 is the default code. It becomes -2001 only when the first server error's reason is
