@@ -59,9 +59,8 @@ internal class FriendIdQuery(private val graphQLRepository: GraphQLRepository, p
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val response = graphQLRepository.mutate(AcceptInvitationMutation(NGPFriendshipAcceptInvitationInput(playerId)))
-            // Only GraphQLException is caught below, so any other exception, including a failed
-            // cast, reaches the caller.
-            val acceptInvitation = (response.data as AcceptInvitationData).acceptInvitation
+            // A response without data gives the -1 of a null payload.
+            val acceptInvitation = (response.data as? AcceptInvitationData)?.acceptInvitation
             return toResult(acceptInvitation)
         } catch (e: GraphQLException) {
             // Every GraphQL failure maps to code -7 and carries the exception's message.
