@@ -65,8 +65,8 @@ internal class FriendRequestQuery(private val repository: GraphQLRepository, pri
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val response = repository.mutate(PlayerQuery(SingleValueInput(playerId)))
-            // Only GraphQLException is caught below, so a failed cast here reaches the caller.
-            val sessionState = (response.data as ResultHolder).result
+            // A response without data gives the -1 of a null state.
+            val sessionState = (response.data as? ResultHolder)?.result
             return toResult(sessionState)
         } catch (e: GraphQLException) {
             // Every GraphQL failure maps to code -7 and carries the exception's message.
