@@ -30,12 +30,11 @@ internal class FriendListQuery(private val graphQLRepository: GraphQLRepository,
     }
 
     /**
-     * Only GraphQLException becomes -7, and other exceptions, including a failed cast, reach the
-     * caller.
+     * Only GraphQLException becomes -7; a response without data gives the -1 of a null result.
      */
     suspend fun execute(): NetflixResult<SocialOperationResult> = try {
         val response = graphQLRepository.mutate(NgpPlayerPrivacyRemoveBlockMutation(PlayerIdInput(playerId)))
-        val removeBlockResult = (response.data as RemovePlayerBlockData).ngpPlayerPrivacy_removePlayerBlock
+        val removeBlockResult = (response.data as? RemovePlayerBlockData)?.ngpPlayerPrivacy_removePlayerBlock
         toResult(removeBlockResult)
     } catch (e: GraphQLException) {
         NetflixResult.withError(-7, e.localizedMessage)
