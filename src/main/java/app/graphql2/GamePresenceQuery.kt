@@ -49,7 +49,8 @@ internal class GamePresenceQuery(private val graphQLRepository: GraphQLRepositor
             // This setting name must match the literal compared in toResult, or every success
             // would be reported as -1.
             val response = graphQLRepository.mutate(NpgPrivacySettingUpdateMutation(PrivacyUpdateSettingInput("GAME_PRESENCE", settingScope)))
-            val privacyUpdate = (response.data as UpdatePrivacySettingData).ngpPlayerPrivacy_updatePrivacySetting
+            val privacyUpdate = (response.data as? UpdatePrivacySettingData)?.ngpPlayerPrivacy_updatePrivacySetting
+                ?: return NetflixResult.withError(-1, "Empty response from server")
 
             return toResult(privacyUpdate)
         } catch (e: GraphQLException) {
