@@ -1,8 +1,7 @@
 package app.result;
 
+import java.util.concurrent.TimeUnit;
 import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 
 public abstract class TimeoutConstants {
     public static final long timeout;
@@ -11,6 +10,7 @@ public abstract class TimeoutConstants {
     static {
         initialCount = 0;
         Duration.Companion companion = Duration.Companion;
-        timeout = DurationKt.toDuration(10, DurationUnit.SECONDS);
+        // In milliseconds, the unit that withTimeoutOrNull(Long) takes.
+        timeout = TimeUnit.SECONDS.toMillis(10);
     }
 }
