@@ -40,9 +40,8 @@ class PlayerIdentityRequest(
         var response: GraphQLResponse<*>? = null
         try {
             response = userAgent.graphQLRepository.mutate(request)
-            // Only GraphQLException is caught below; any other exception, including a failed cast
-            // of data, propagates to the caller.
-            return toResult((response.data as UpiSetHandleData).upiSetHandle)
+            // Only GraphQLException is caught below; a response without data gives UNKNOWN_RESPONSE.
+            return toResult((response.data as? UpiSetHandleData)?.upiSetHandle)
         } catch (e: GraphQLException) {
             val errorMessage = UnityPlayerActivity.adjustValue("2F00020D020E221D110B001908010F47") + e.localizedMessage
             Log.error(TAG, errorMessage)
