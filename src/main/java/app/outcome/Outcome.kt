@@ -33,10 +33,10 @@ data class ErrorOutcome(val error: Error) : Outcome
  * sheet may then be dismissed and its controls take input. The sheets and the controls read it
  * under the names below.
  */
-fun ImmutableMap<ActionSource, Outcome>?.isLoading(): Boolean = this?.values?.none { it == LoadingOutcome } ?: true
+fun ImmutableMap<ActionSource, Outcome>?.noActionLoading(): Boolean = this?.values?.none { it == LoadingOutcome } ?: true
 
 object OutcomeChecks {
-    fun isFlowComplete(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.isLoading()
+    fun isFlowComplete(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.noActionLoading()
 }
 
 /** What the player's [source] action stands at, as the report sheet reads it. */
@@ -45,5 +45,5 @@ fun actionOutcome(states: ImmutableMap<ActionSource, Outcome>?, source: ActionSo
 object ReportStateUtils {
     fun stateFor(states: ImmutableMap<ActionSource, Outcome>?, source: ActionSource): Outcome = states?.get(source) ?: IdleOutcome
 
-    fun isEnabled(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.isLoading()
+    fun isEnabled(states: ImmutableMap<ActionSource, Outcome>?): Boolean = states.noActionLoading()
 }

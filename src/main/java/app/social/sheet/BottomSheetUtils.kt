@@ -15,7 +15,7 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.outcome.SocialPlayerLoadingResult
-import app.outcome.isLoading
+import app.outcome.noActionLoading
 import playerdb.ActionSource
 import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -77,7 +77,7 @@ fun BoxWithConstraintsScope.HandleLoading() {
 }
 
 /**
- * Only a move to Hidden is gated. It is allowed while the action map reports loading and refused
+ * Only a move to Hidden is gated. It is allowed while no action in the map is loading and refused
  * otherwise. Every other target value is allowed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -85,7 +85,7 @@ private fun SheetValue.shouldConfirmHide(
     actionLoadingStatesState: State<ReportStateMap<ActionSource, SocialPlayerLoadingResult>?>,
 ): Boolean = when (this) {
     SheetValue.Hidden -> {
-        if (actionLoadingStatesState.value.isLoading()) {
+        if (actionLoadingStatesState.value.noActionLoading()) {
             // Continue
             true
         } else {

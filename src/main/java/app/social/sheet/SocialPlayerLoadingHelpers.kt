@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.outcome.CompletedOutcome
 import app.outcome.SocialPlayerLoadingResult
 import app.outcome.SuccessOutcome
-import app.outcome.isLoading
+import app.outcome.noActionLoading
 import playerdb.ActionSource
 import kotlinx.collections.immutable.ImmutableMap as ReportStateMap
 
@@ -97,8 +97,8 @@ fun SocialSheetScaffold(
 }
 
 /**
- * This applies the same loading check as shouldConfirmHide. While loading, it reports a dismiss
- * with confirmBlock set to true and no action. Otherwise it makes a call on the sheet state.
+ * This applies the same loading check as shouldConfirmHide. While no action is loading, it reports a
+ * dismiss with endOfFlow set to true and no action after it. Otherwise it makes a call on the sheet state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 private fun onActionClick(
@@ -107,7 +107,7 @@ private fun onActionClick(
     coroutineScope: CoroutineScope,
     bottomSheetState: SheetState
 ) {
-    if (actionLoadingStatesState.value.isLoading()) {
+    if (actionLoadingStatesState.value.noActionLoading()) {
         uiEventHandler.onUiEvent(
             OnBlockConfirmationBottomSheetDismiss(
                 endOfFlow = true,
