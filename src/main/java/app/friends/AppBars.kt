@@ -27,10 +27,10 @@ fun NavigableAppBar(
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier,
     title: String? = null,
-    onBackIconClick: ((Int) -> Unit)? = null,
+    onBarHeightChanged: ((Int) -> Unit)? = null,
 ) {
-    AnimatedAppBar(isVisible, modifier, onBackIconClick) {
-        TopBarContent(onBackIconClick, title, uiEventHandler).Content()
+    AnimatedAppBar(isVisible, modifier, onBarHeightChanged) {
+        TopBarContent(onBarHeightChanged, title, uiEventHandler).Content()
     }
 }
 

@@ -13,9 +13,9 @@ object FriendsPreview {
     @Composable
     fun renderFriendsPreview(theme: Theme) {
         val eventHandler = EmptyUiEventHandler()
-        // Enabled counterpart of the themed preview with a literal title; item taps reach
+        // Enabled counterpart of the themed preview with a literal title; bar heights reach
         // ignoreIndex and are dropped.
-        NavigableAppBar(isVisible = true, uiEventHandler = eventHandler, onBackIconClick = remember { { ignoreIndex(it) } }, title = "Friends")
+        NavigableAppBar(isVisible = true, uiEventHandler = eventHandler, onBarHeightChanged = remember { { ignoreIndex(it) } }, title = "Friends")
     }
 
 }

@@ -11,9 +11,9 @@ object ThemedPreview {
     @Composable
     fun renderThemedPreview(theme: Theme) {
         val eventHandler = EmptyUiEventHandler()
-        // remember keeps a single click lambda across recompositions, so the bar is not handed a
-        // new callback each time; taps are ignored.
-        NavigableAppBar(isVisible = false, title = UnityPlayerActivity.adjustValue("28020404000514"), uiEventHandler = eventHandler, onBackIconClick = remember { { ignoreIndex(it) } } )
+        // remember keeps a single height callback across recompositions, so the bar is not handed a
+        // new callback each time; the heights are ignored.
+        NavigableAppBar(isVisible = false, title = UnityPlayerActivity.adjustValue("28020404000514"), uiEventHandler = eventHandler, onBarHeightChanged = remember { { ignoreIndex(it) } } )
     }
 
     private fun ignoreIndex(index: Int) {

@@ -10,9 +10,9 @@ import androidx.compose.ui.layout.layout
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**
- * onBack receives the bar's measured height in pixels, not a back action; title may be null.
+ * onBarHeightChanged receives the bar's measured height in pixels; title may be null.
  */
-class TopBarContent(private val onBack: ((Int) -> Unit)?, private val title: String?, private val eventHandler: UiEventHandler) {
+class TopBarContent(private val onBarHeightChanged: ((Int) -> Unit)?, private val title: String?, private val eventHandler: UiEventHandler) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
@@ -21,7 +21,7 @@ class TopBarContent(private val onBack: ((Int) -> Unit)?, private val title: Str
         .layout { measurable, constraints ->
             val tabIconPlaceable = measurable.measure(constraints)
             // This runs on each measure pass, so it may repeat with an unchanged height.
-            onBack?.invoke(tabIconPlaceable.height)
+            onBarHeightChanged?.invoke(tabIconPlaceable.height)
             layout(tabIconPlaceable.width, tabIconPlaceable.height) {
                 tabIconPlaceable.placeRelative(0, 0)
             }
