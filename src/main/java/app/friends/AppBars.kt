@@ -92,7 +92,7 @@ private fun drawFadingBackground(alpha: Float, scope: DrawScope) {
 fun ScrimAppBar(
     isVisible: Boolean,
     modifier: Modifier = Modifier,
-    onBackClick: ((Int) -> Unit)?,
+    onBarHeightChanged: ((Int) -> Unit)?,
     appBar: @Composable () -> Unit
 ) {
     // Same 0 to 0.8 fade over 300 ms as AnimatedAppBar, so both bar kinds dim alike.
@@ -110,7 +110,7 @@ fun ScrimAppBar(
         },
         color = Color.Transparent,
     ) {
-        BoxedContent(onBackClick, appBar).Content()
+        BoxedContent(onBarHeightChanged, appBar).Content()
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 
-class BoxedContent(private val onClick: ((Int) -> Unit)?, private val content: @Composable () -> Unit) {
+class BoxedContent(private val onBarHeightChanged: ((Int) -> Unit)?, private val content: @Composable () -> Unit) {
 
     @Composable
     fun Content() {
@@ -16,7 +16,7 @@ class BoxedContent(private val onClick: ((Int) -> Unit)?, private val content: @
                 val tabIconPlaceable = measurable.measure(constraints)
                 // This runs on every measure pass, so it can fire many times; a null callback
                 // skips reporting.
-                onClick?.invoke(tabIconPlaceable.height)
+                onBarHeightChanged?.invoke(tabIconPlaceable.height)
                 layout(tabIconPlaceable.width, tabIconPlaceable.height) {
                     // The size and origin match the measurement, so this wrapper changes nothing
                     // visually.

@@ -9,7 +9,7 @@ object ThemeSwitchContent {
     fun Content(theme: Theme) {
         ScrimAppBar(
             isVisible = true,
-            onBackClick = ::noOpIntHandler,
+            onBarHeightChanged = ::noOpIntHandler,
             appBar = { FriendsTitleContent.Content() }
         )
     }
