@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /** Accepts the invite of the captured user. */
-class FetchRequestLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+class AcceptInviteLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
     override suspend fun invoke(requestedId: String) = actions.repo.removeFriend(userId)
 }

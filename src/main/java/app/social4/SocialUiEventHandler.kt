@@ -44,7 +44,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
                 this.viewModel.launchWithOptions(
                     playerId,
                     ActionSource.ACCEPT_INVITE,
-                    FetchRequestLambda(this.viewModel, playerId)
+                    AcceptInviteLambda(this.viewModel, playerId)
                 )
             } else if (action is OnIncomingInviteDeclineClick) {
                 val playerId = action.playerId
