@@ -52,7 +52,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
                 this.viewModel.launchWithOptions(
                     playerId,
                     ActionSource.DECLINE_INVITE,
-                    SendRequestLambda2(this.viewModel, playerId)
+                    DeclineInviteLambda(this.viewModel, playerId)
                 )
             } else if (action == OnAddFriendsClick) {
                 // Compared with == rather than is, so this matches only the OnAddFriendsClick

@@ -6,7 +6,7 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Fixes the target user at construction, so every call sends to that same user.
  */
-class SendRequestLambda2(private val actions: BaseSocialViewModel, private val userId: String) :
+class DeclineInviteLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
