@@ -72,7 +72,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
                 this.viewModel.launchWithOptions(
                     playerId,
                     ActionSource.REMOVE_FRIEND,
-                    SocialRequestLambda(this.viewModel, playerId)
+                    RemoveFriendLambda(this.viewModel, playerId)
                 )
             } else if (action is OnPlayerClick) {
                 this.viewModel.load(action.playerId)
