@@ -101,7 +101,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
                 this.viewModel.launchWithOptions(
                     playerId,
                     ActionSource.BLOCK,
-                    FetchUserLambda(this.viewModel, playerId)
+                    BlockPlayerLambda(this.viewModel, playerId)
                 )
             } else if (action is OnBlockConfirmationBottomSheetDismiss) {
                 this.viewModel.finishFlow(action.endOfFlow, action.uiEventAfterDismiss)

@@ -4,9 +4,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /**
- * Fixes the target user at construction, so every call fetches that same user.
+ * Fixes the target user at construction, so every call blocks that same user.
  */
-class FetchUserLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+class BlockPlayerLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
