@@ -22,7 +22,7 @@ class RemoveFriendLambda(private val actions: BaseSocialViewModel, private val u
 }
 
 /** Unblocks the captured user. */
-class SendRequestLambda(private val actions: BaseSocialViewModel, private val userId: String) :
+class UnblockPlayerLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
     override suspend fun invoke(requestedId: String) = actions.repo.inviteFriend(userId)
 }

@@ -111,7 +111,7 @@ class SocialUiEventHandler(viewModel: BaseSocialViewModel) : UiEventHandler {
                 this.viewModel.launchWithOptions(
                     playerId,
                     ActionSource.UNBLOCK,
-                    SendRequestLambda(this.viewModel, playerId)
+                    UnblockPlayerLambda(this.viewModel, playerId)
                 )
             } else if (action is ProfileAction2) {
                 val socialPlayer2 = action.profile
