@@ -143,9 +143,9 @@ class ZenvaDexRepository(
         return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
     }
 
-    suspend fun resetSlot(slotCode: String, profileGuid: String) {
+    suspend fun resetSlot(profileGuid: String, slotId: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.database, true, DeleteInStateCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteInStateCallable(dao, profileGuid, slotId, 0))
     }
 
     suspend fun listSlotNames(profileGuid: String): List<String> {
