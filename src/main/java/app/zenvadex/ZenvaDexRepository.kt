@@ -176,25 +176,25 @@ class ZenvaDexRepository(
     }
 
     suspend fun findGuid(
-        slotCode: String,
         profileGuid: String,
-        podSlotId: String
+        slotId: String,
+        requestUuid: String
     ): String? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(
             UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D20202547161E010432080A415A454D4E3123254E130214070B03193E1B140E01525350524122282A2C264E41"),
             3
         )
-        query.bindString(1, slotCode)
-        query.bindString(2, profileGuid)
-        query.bindString(3, podSlotId)
+        query.bindString(1, profileGuid)
+        query.bindString(2, slotId)
+        query.bindString(3, requestUuid)
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
-    suspend fun deleteGuid(slotCode: String, profileGuid: String) {
+    suspend fun deleteGuid(profileGuid: String, slotId: String) {
         val dao = withDatabase().slotDao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.database, true, DeleteNotInStateCallable(dao, slotCode, profileGuid, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteNotInStateCallable(dao, profileGuid, slotId, 0))
     }
 
     suspend fun listGuids(profileGuid: String): List<String> {
@@ -261,14 +261,14 @@ class ZenvaDexRepository(
         }
     }
 
-    suspend fun findLastSnapshotId(slotCode: String, profileGuid: String): String? {
+    suspend fun findLastSnapshotId(profileGuid: String, slotId: String): String? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(
             UnityPlayerActivity.adjustValue("3D3521242D354709131D043212000017161A010432080A4121373D23501E0D01153811130C1C084139292237374E001F0E08080B002D090504054E5C475A522F3E29411D0D08112D07144D5C4E5E47243C2A501E150F1502454F4E4F4D2D272C2E31525F"),
             3
         )
-        query.bindString(1, slotCode)
-        query.bindString(2, profileGuid)
+        query.bindString(1, profileGuid)
+        query.bindString(2, slotId)
         // The third argument is always bound to 0 here, not taken from the caller.
         query.bindLong(3, 0)
         val signal = createCancellationSignal()
