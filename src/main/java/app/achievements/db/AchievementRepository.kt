@@ -103,7 +103,7 @@ class AchievementRepository(val context: Context) {
     }
 
     @WorkerThread
-    suspend fun deleteKeys(profileGuid: String, names: List<String>) {
+    suspend fun addUnlockRetry(profileGuid: String, names: List<String>) {
         getDatabase().achievementDao
             .updateAchievementStates(
                 profileGuid,

@@ -241,7 +241,7 @@ class AchievementSync2 {
                 repository.deleteEntries(achievementsToRemove)
             }
             if (achievementKeys.isNotEmpty()) {
-                repository.deleteKeys(playerId, achievementKeys.map { it.name })
+                repository.addUnlockRetry(playerId, achievementKeys.map { it.name })
             }
         }
 
