@@ -112,7 +112,7 @@ class AchievementRepository(val context: Context) {
     }
 
     @WorkerThread
-    suspend fun updateKeys(profileGuid: String, names: List<String>) {
+    suspend fun addNotifyRetry(profileGuid: String, names: List<String>) {
         getDatabase().achievementDao
             .clearAchievements(
                 profileGuid,

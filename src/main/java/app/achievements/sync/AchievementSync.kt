@@ -133,7 +133,7 @@ object AchievementSync {
             repo.deleteEntries(toDelete)
         }
         if (toRemove.isNotEmpty()) {
-            repo.updateKeys(profileId, toRemove.map { it.name })
+            repo.addNotifyRetry(profileId, toRemove.map { it.name })
         }
     }
 
