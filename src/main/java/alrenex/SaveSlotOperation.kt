@@ -29,7 +29,7 @@ class SaveSlotOperation(
 
     override fun buildResponse(
         responseSlotId: String?,
-        userId: String?,
+        lastSnapshotId: String?,
         lastModified: String?,
         deviceId: String?,
         status: SyncStatus,
@@ -39,7 +39,7 @@ class SaveSlotOperation(
         // agree.
         val resultStatus = ZenvaDexDefaults.resolveFailureType(status, responseSlotId, guid, userAgent.currentProfileGuid)
         // Logs the requested slotId, which may differ from responseSlotId.
-        zenvaDex.logWrite(CloudSaveWriteType.saveSlot, slotId, userId, resultStatus.name)
+        zenvaDex.logWrite(CloudSaveWriteType.saveSlot, slotId, lastSnapshotId, resultStatus.name)
 
         // Without slot data there is no conflict to report, so the result carries null.
         if (slotData == null) {

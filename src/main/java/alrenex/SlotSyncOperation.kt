@@ -38,9 +38,9 @@ class SlotSyncOperation(
      * Maps the status to a failure type for this guid and the current profile. That name is logged
      * before it is wrapped in a ResolveResult.
      */
-    override fun buildResponse(slotId: String?, errorMessage: String?, snapshotId: String?, resolutionError: String?, status: SyncStatus, responseStatus: SlotTuple?): ZenvaDexResult {
+    override fun buildResponse(slotId: String?, lastSnapshotId: String?, snapshotId: String?, resolutionError: String?, status: SyncStatus, responseStatus: SlotTuple?): ZenvaDexResult {
         val copy = ZenvaDexDefaults.helper.resolveFailureType(status, slotId, guid, userAgent.getCurrentProfileGuid())
-        telemetry.logConflict(conflictResolution, slotId, errorMessage, copy.name)
+        telemetry.logConflict(conflictResolution, slotId, lastSnapshotId, copy.name)
         return ResolveResult(copy, snapshotId)
     }
 

@@ -25,7 +25,7 @@ abstract class ZenvaDexOperation(
 
     abstract fun buildResponse(
         responseSlotId: String?,
-        userId: String? = null,
+        lastSnapshotId: String? = null,
         lastModified: String? = null,
         deviceId: String? = null,
         status: SyncStatus,
@@ -95,7 +95,7 @@ abstract class ZenvaDexOperation(
                         val cleanSlot = ZenvaDexDefaults.cloneSlot(guid, slot)
                         database.saveSlot(cleanSlot)
                         // Loaded after both removals, so the returned pair reflects the cleaned
-                        // database. Without a remote entry, userId is null.
+                        // database. Without a remote entry, lastSnapshotId is null.
                         val resolved = ZenvaDexDefaults.loadSlotPair(guid, slotId, database)
                         return buildResponse(
                             slotId,
