@@ -38,9 +38,9 @@ class SlotSyncOperation(
      * Maps the status to a failure type for this guid and the current profile. That name is logged
      * before it is wrapped in a ResolveResult.
      */
-    override fun buildResponse(slotId: String?, lastSnapshotId: String?, snapshotId: String?, resolutionError: String?, status: SyncStatus, responseStatus: SlotTuple?): ZenvaDexResult {
-        val copy = ZenvaDexDefaults.helper.resolveFailureType(status, slotId, guid, userAgent.getCurrentProfileGuid())
-        telemetry.logConflict(conflictResolution, slotId, lastSnapshotId, copy.name)
+    override fun buildResponse(responseSlotId: String?, lastSnapshotId: String?, snapshotId: String?, resolutionError: String?, status: SyncStatus, slotData: SlotTuple?): ZenvaDexResult {
+        val copy = ZenvaDexDefaults.helper.resolveFailureType(status, responseSlotId, guid, userAgent.getCurrentProfileGuid())
+        telemetry.logConflict(conflictResolution, responseSlotId, lastSnapshotId, copy.name)
         return ResolveResult(copy, snapshotId)
     }
 
