@@ -62,12 +62,12 @@ internal class GetIdsOperation(
             resolvedStatus = SyncStatus.PROFILE_MISMATCH
             data = emptyList()
         }
-        // status2 is both logged and returned. It is SUCCESS whenever the incoming status succeeds
+        // reportedStatus is both logged and returned. It is SUCCESS whenever the incoming status succeeds
         // and the returned data is non-empty, and resolvedStatus otherwise.
-        val status2 = if (ZenvaDexHelper.isSuccess(status) && data.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
-        zenvaDexCl.logRead(CloudSaveReadType.getIds, null, null, status2.name)
-        Log.debug("nf_zenvadex_OperationGetIds", "sendResponse: " + reqUuid + " status: " + status2.name + ", data: " + data)
-        return ListResult(data, status2)
+        val reportedStatus = if (ZenvaDexHelper.isSuccess(status) && data.isNotEmpty()) SyncStatus.SUCCESS else resolvedStatus
+        zenvaDexCl.logRead(CloudSaveReadType.getIds, null, null, reportedStatus.name)
+        Log.debug("nf_zenvadex_OperationGetIds", "sendResponse: " + reqUuid + " status: " + reportedStatus.name + ", data: " + data)
+        return ListResult(data, reportedStatus)
     }
 
     companion object {
