@@ -78,8 +78,8 @@ internal class GetIdsOperation(
         if (!ZenvaDexHelper.isSuccess(remoteSlots.status)) {
             return
         }
-        // Local ids minus the remote ids get marked dirty. Example: local [a, b, c] and remote [b]
-        // marks a and c.
+        // Local ids minus the remote ids have their state-0 rows deleted by resetSlot. Example:
+        // local [a, b, c] and remote [b] deletes those of a and c.
         val slotsToDelete = databaseManager.findSlotId(DEFAULT_FLAGS, callerGuid).toMutableList()
         for (slotId in remoteSlots.slots) {
             // remove() drops only the first matching entry, so a duplicated local id can survive.
