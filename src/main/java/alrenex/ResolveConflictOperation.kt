@@ -1,7 +1,6 @@
 package alrenex
 
 import com.netflix.mediaclient.Log
-import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ internal class ResolveConflictOperation(
             zenvaDexOperation.syncSlot()
         } catch (e: Exception) {
             val snapshotId = zenvaDexOperation.ownerId
-            val sessionId = (zenvaDexOperation.telemetry as ZenvaDexClient2).sessionId()
+            val sessionId = zenvaDexOperation.telemetry.sessionId()
             // Deletes the blob in a scope of its own without waiting for it.
             CoroutineScope(Dispatchers.Default).launch {
                 DeleteBlobOperation(operation, snapshotId).invoke()

@@ -11,7 +11,6 @@ import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import com.unity3d.player.UnityPlayerActivity
 import app.alrenex.client.ZenvaDexClientImpl as CloudSaveClient
 import app.alrenex.ZenvaDexResult
-import app.alrenex.DeleteResult
 import app.alrenex.ResolveResult
 import app.alrenex.SyncStatus
 
@@ -99,7 +98,7 @@ class SlotSyncOperation(
         Log.debug(TAG, UnityPlayerActivity.adjustValue("0A1F040F094117001C0A1903064E050209171A154D07011347091D0D1101411C04140A1E18154D020F120245") + guid + ", " + slotId + ", " + ownerId)
         // The slot's requestUuid is reused when present. A new one is generated only when it is
         // null.
-        val list = DeleteSlotOperation(guid, slotId, userAgent, context, database, telemetry, loadedSlot.requestUuid ?: ZenvaDexDefaults.helper.generateUuid()).handleOnlineDelete(TAG, loadedSlot) as DeleteResult
+        val list = DeleteSlotOperation(guid, slotId, userAgent, context, database, telemetry, loadedSlot.requestUuid ?: ZenvaDexDefaults.helper.generateUuid()).handleOnlineDelete(TAG, loadedSlot)
         Log.debug(TAG, UnityPlayerActivity.adjustValue("1E020817070E1216271E1C02000A411500011B1C1941") + guid + ", " + slotId + ", " + ownerId + ", " + list.status)
         slot = buildResponse(slotId, null, null, list.errorMessage, status = list.status)
         return slot

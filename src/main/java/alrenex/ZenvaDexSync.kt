@@ -7,7 +7,6 @@ import app.alrenex.SyncStatus
 import app.zenvadex.ZenvaDexRepository
 import app.zenvadex.SlotTuple
 import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient
-import app.alrenex.client.ZenvaDexClientImpl as ZenvaDexClient2
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.mediaclient.Log
@@ -124,7 +123,7 @@ class ZenvaDexSync(
         // The snapshot ID comes from the remote slot when it is present, otherwise from the local
         // one. It is null when neither slot exists.
         val snapshotId = tuple.remote?.lastSnapshotId ?: tuple.local?.lastSnapshotId
-        (eventLogger as ZenvaDexClient2).logRead(
+        eventLogger.logRead(
             readType,
             gameId,
             snapshotId,
