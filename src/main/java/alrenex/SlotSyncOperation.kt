@@ -67,7 +67,6 @@ class SlotSyncOperation(
     }
 
     suspend fun syncSlot(): ZenvaDexResult {
-        val slot: ZenvaDexResult
         // KEEP_REMOTE marks the local slot deleted and reports the snapshot id of the state-0 row,
         // or null if there is none.
         if (ConflictResolution.KEEP_REMOTE == conflictResolution) {
@@ -77,8 +76,7 @@ class SlotSyncOperation(
         val loadedSlot = loadSlot()
         // With no local slot there is nothing to push, so the result is success with no snapshot.
         if (loadedSlot == null) {
-            slot = resolveRemote(null)
-            return slot
+            return resolveRemote(null)
         }
         if (!ZenvaDexDefaults.helper.isOffline(context)) {
             persistSlot(loadedSlot, false)
@@ -100,8 +98,7 @@ class SlotSyncOperation(
         // null.
         val list = DeleteSlotOperation(guid, slotId, userAgent, context, database, telemetry, loadedSlot.requestUuid ?: ZenvaDexDefaults.helper.generateUuid()).handleOnlineDelete(TAG, loadedSlot)
         Log.debug(TAG, UnityPlayerActivity.adjustValue("1E020817070E1216271E1C02000A411500011B1C1941") + guid + ", " + slotId + ", " + ownerId + ", " + list.status)
-        slot = buildResponse(slotId, null, null, list.errorMessage, status = list.status)
-        return slot
+        return buildResponse(slotId, null, null, list.errorMessage, status = list.status)
     }
 
 }

@@ -161,7 +161,7 @@ class ZenvaDexRepository(
 
         // Slots with state 0 are dropped. The map is used only to fill out, so its result is
         // ignored.
-        val entries = slots
+        slots
             .filter { entry -> entry.state != 0 }
             .map { entry -> out.add(entry.slotId) }
 
