@@ -130,7 +130,7 @@ class SocialRepoImpl(
       ownerClass.socialDatabaseApi.observePlayers(uid)
     } ?: emptyFlow()
 
-  override suspend fun removeFriend(playerId: String) =
+  override suspend fun acceptInvite(playerId: String) =
     ownerClass.withValidUserAgent(
       ProfileGraphQueryCoroutine(
         ownerClass,

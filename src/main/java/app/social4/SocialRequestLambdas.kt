@@ -6,7 +6,7 @@ import com.netflix.games.social.network.SocialOperationResult
 /** Accepts the invite of the captured user. */
 class AcceptInviteLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
-    override suspend fun invoke(requestedId: String) = actions.repo.removeFriend(userId)
+    override suspend fun invoke(requestedId: String) = actions.repo.acceptInvite(userId)
 }
 
 /** Sends a friend invite to the captured user. */

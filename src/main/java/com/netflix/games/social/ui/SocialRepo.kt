@@ -55,7 +55,7 @@ interface SocialRepo {
 
   fun observeInvites(): Flow<List<SocialNotificationData>>
 
-  suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult>
 
   suspend fun reloadFriends(): List<SocialNotificationData>
 
