@@ -23,7 +23,7 @@ class SocialRepoImpl(
    */
   private var cachedCount: Int? = null
 
-  override suspend fun fetchPlayer(playerId: String) =
+  override suspend fun removeFriend(playerId: String) =
     ownerClass.withValidUserAgent(
       GraphMutationCoroutine(
         ownerClass,

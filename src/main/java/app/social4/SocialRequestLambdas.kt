@@ -18,7 +18,7 @@ class SendFriendRequest(private val actions: BaseSocialViewModel, private val us
 /** Removes the captured user from the friends. */
 class RemoveFriendLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
-    override suspend fun invoke(requestedId: String) = actions.repo.fetchPlayer(userId)
+    override suspend fun invoke(requestedId: String) = actions.repo.removeFriend(userId)
 }
 
 /** Unblocks the captured user. */

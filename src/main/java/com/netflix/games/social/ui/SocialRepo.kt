@@ -25,7 +25,7 @@ interface SocialRepo {
 
   suspend fun refreshPlayers(): NetflixResult<FriendRecord>
 
-  suspend fun fetchPlayer(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
 
   suspend fun updateSettings(data: FriendRecord): NetflixResult<SocialOperationResult>
 
