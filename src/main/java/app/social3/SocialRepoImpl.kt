@@ -61,7 +61,7 @@ class SocialRepoImpl(
 
   override fun observePlayer(playerId: String) = ownerClass.userBlockStatus(playerId)
 
-  override suspend fun removePlayer(playerId: String) =
+  override suspend fun declineInvite(playerId: String) =
     ownerClass.withValidUserAgent(
       FetchSocialResultLambda(
         ownerClass,

@@ -10,5 +10,5 @@ class DeclineInviteLambda(private val actions: BaseSocialViewModel, private val 
     suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
-    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.removePlayer(userId)
+    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.declineInvite(userId)
 }

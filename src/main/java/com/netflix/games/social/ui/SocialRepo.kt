@@ -33,7 +33,7 @@ interface SocialRepo {
 
   fun observePlayer(playerId: String): Flow<SocialPlayer?>
 
-  suspend fun removePlayer(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun declineInvite(playerId: String): NetflixResult<SocialOperationResult>
 
   suspend fun deleteAllPlayers(): NetflixResult<List<SocialPlayer>>
 
