@@ -73,7 +73,7 @@ class SocialRepoImpl(
 
   override fun observeFriends() = ownerClass.connectedFriends()
 
-  override suspend fun blockPlayer(playerId: String) =
+  override suspend fun sendInvite(playerId: String) =
     ownerClass.withValidUserAgent(
       FetchOtherResultLambda(
         ownerClass,

@@ -12,7 +12,7 @@ class AcceptInviteLambda(private val actions: BaseSocialViewModel, private val u
 /** Sends a friend invite to the captured user. */
 class SendFriendRequest(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
-    override suspend fun invoke(requestedId: String) = actions.repo.blockPlayer(userId)
+    override suspend fun invoke(requestedId: String) = actions.repo.sendInvite(userId)
 }
 
 /** Removes the captured user from the friends. */

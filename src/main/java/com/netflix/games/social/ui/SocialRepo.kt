@@ -39,7 +39,7 @@ interface SocialRepo {
 
   fun observeFriends(): Flow<List<SocialPlayer>>
 
-  suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun sendInvite(playerId: String): NetflixResult<SocialOperationResult>
 
   suspend fun syncPlayers(): NetflixResult<List<SocialPlayer>>
 
