@@ -170,7 +170,7 @@ class SocialRepoImpl(
 
   override fun observeNotifications() = ownerClass.suggestedFriends()
 
-  override suspend fun reportPlayer(playerId: String) =
+  override suspend fun blockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(
       GraphSubscribeCoroutine(
         ownerClass,

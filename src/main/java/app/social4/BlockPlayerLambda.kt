@@ -10,5 +10,5 @@ class BlockPlayerLambda(private val actions: BaseSocialViewModel, private val us
     suspend (String) -> NetflixResult<SocialOperationResult> {
 
     // The argument is not used; the captured userId is sent instead.
-    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.reportPlayer(userId)
+    override suspend fun invoke(requestedId: String): NetflixResult<SocialOperationResult> = actions.repo.blockPlayer(userId)
 }

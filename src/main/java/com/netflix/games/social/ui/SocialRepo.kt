@@ -65,5 +65,5 @@ interface SocialRepo {
 
   fun observeNotifications(): Flow<List<SocialPlayer>>
 
-  suspend fun reportPlayer(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
 }
