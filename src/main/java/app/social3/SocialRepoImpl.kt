@@ -85,7 +85,7 @@ class SocialRepoImpl(
 
   override fun observeBlockedPlayers() = ownerClass.incomingInvites()
 
-  override suspend fun unblockPlayer(playerId: String) =
+  override suspend fun getPlayerByHandle(playerId: String) =
     ownerClass.withValidUserAgent(
       FetchProfileLambda(
         ownerClass,

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun SocialViewModel.loadPlayer(playerId: String) {
     try {
         contentState.emit(LoadingOutcome)
-        val outcome = socialRepo.unblockPlayer(playerId)
+        val outcome = socialRepo.getPlayerByHandle(playerId)
         outcome.data?.id?.let {
             contentState.emit(SuccessOutcome)
             load(it)

@@ -45,7 +45,7 @@ interface SocialRepo {
 
   fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
-  suspend fun unblockPlayer(playerId: String): NetflixResult<SocialPlayer>
+  suspend fun getPlayerByHandle(playerId: String): NetflixResult<SocialPlayer>
 
   suspend fun saveSettings(): NetflixResult<List<SocialPlayer>>
 
