@@ -105,7 +105,7 @@ class SocialRepoImpl(
 
   override fun getSettings() = ListSizeFlow(ownerClass.incomingInvites())
 
-  override suspend fun inviteFriend(playerId: String) =
+  override suspend fun unblockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(
       SocialOperationFetcher(
         ownerClass,

@@ -24,5 +24,5 @@ class RemoveFriendLambda(private val actions: BaseSocialViewModel, private val u
 /** Unblocks the captured user. */
 class UnblockPlayerLambda(private val actions: BaseSocialViewModel, private val userId: String) :
     suspend (String) -> NetflixResult<SocialOperationResult> {
-    override suspend fun invoke(requestedId: String) = actions.repo.inviteFriend(userId)
+    override suspend fun invoke(requestedId: String) = actions.repo.unblockPlayer(userId)
 }

@@ -49,7 +49,7 @@ interface SocialRepo {
 
   suspend fun saveSettings(): NetflixResult<List<SocialPlayer>>
 
-  suspend fun inviteFriend(playerId: String): NetflixResult<SocialOperationResult>
+  suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
 
   suspend fun acceptAllInvites(): Int?
 
