@@ -83,7 +83,7 @@ class SocialRepoImpl(
 
   override suspend fun syncPlayers() = ownerClass.withValidUserAgent(FetchFriendListLambda(ownerClass))
 
-  override fun observeBlockedPlayers() = ownerClass.incomingInvites()
+  override fun observeIncomingInvites() = ownerClass.incomingInvites()
 
   override suspend fun getPlayerByHandle(playerId: String) =
     ownerClass.withValidUserAgent(

@@ -8,7 +8,7 @@ import socialui.OpenFindFriends
  * The friends list screen: the invites the current profile received, then its friends.
  */
 class SocialViewModel3(socialRepo: SocialRepo) : BaseSocialViewModel(socialRepo) {
-    val sections = combine(socialRepo.observeBlockedPlayers(), SortedFriendFlow(socialRepo.observeFriends())) { invites, friends ->
+    val sections = combine(socialRepo.observeIncomingInvites(), SortedFriendFlow(socialRepo.observeFriends())) { invites, friends ->
         FriendSectionsLambda()(invites, friends)
     }
 

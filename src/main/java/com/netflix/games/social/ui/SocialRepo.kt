@@ -43,7 +43,7 @@ interface SocialRepo {
 
   suspend fun syncPlayers(): NetflixResult<List<SocialPlayer>>
 
-  fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
+  fun observeIncomingInvites(): Flow<List<SocialPlayer>>
 
   suspend fun getPlayerByHandle(playerId: String): NetflixResult<SocialPlayer>
 
