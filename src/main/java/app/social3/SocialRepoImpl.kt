@@ -57,7 +57,7 @@ class SocialRepoImpl(
     return resultData
   }
 
-  override fun observePlayers() = ownerClass.blockedProfiles()
+  override fun observeBlockedPlayers() = ownerClass.blockedProfiles()
 
   override fun observePlayer(playerId: String) = ownerClass.userBlockStatus(playerId)
 

@@ -29,7 +29,7 @@ interface SocialRepo {
 
   suspend fun updateSettings(data: FriendRecord): NetflixResult<SocialOperationResult>
 
-  fun observePlayers(): Flow<List<SocialPlayer>>
+  fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
   fun observePlayer(playerId: String): Flow<SocialPlayer?>
 
