@@ -28,8 +28,8 @@ class ZenvaDexSync(
     suspend fun syncSlots(): ReadResult {
         val result = SlotLoader(gameId, userAgent, deviceId, eventLogger).load()
         val helper = ZenvaDexDefaults.helper
-        // A failed fetch still changes the store. A record with an etag deletes the slot built
-        // from it; without one, the profile's slot for this game is marked dirty.
+        // A failed fetch still changes the store. A record with data saves the slot built from it;
+        // without data, the profile's state-0 rows for this slot are deleted.
         if (!helper.isSuccess(result.status)) {
             if (result.data != null) {
                 store.saveSlot(helper.slotFromRecord(profileGuid, result))
