@@ -11,7 +11,7 @@ internal class ReadSlotLambda(private val operation: ZenvaDexSync) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope): ReadResult {
         Log.debug(
             "nf_zenvadex_OperationReadSlot",
-            "${operation.profileGuid}, ${operation.gameId}, ${operation.deviceId}"
+            "${operation.profileGuid}, ${operation.slotId}, ${operation.deviceId}"
         )
         // This sync runs on both the offline and the online path.
         ZenvaDexHelper.syncSlot(operation.profileGuid, operation.store)
@@ -25,9 +25,9 @@ internal class ReadSlotLambda(private val operation: ZenvaDexSync) : suspend (Co
         } else {
             try {
                 val syncer = ZenvaDexSyncer(operation.profileGuid, operation.userAgent, operation.context, operation.store, operation.eventLogger)
-                // The slot keyed by gameId is synced first, and the result comes from syncSlots
+                // The slot keyed by slotId is synced first, and the result comes from syncSlots
                 // afterwards.
-                syncer.syncSlotByKey(operation.gameId)
+                syncer.syncSlotByKey(operation.slotId)
                 operation.syncSlots()
             } catch (e: Exception) {
                 val zenvaDexStatus = ZenvaDexHelper.classifyError(e)

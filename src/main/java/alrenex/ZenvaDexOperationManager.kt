@@ -178,7 +178,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, val zenvaDexC
         val result = try {
             val readOperation = ZenvaDexSync(
                 profileGuid = profileGuid,
-                gameId = slotId,
+                slotId = slotId,
                 userAgent = userAgent,
                 context = context,
                 store = dbManager,

@@ -13,11 +13,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.unity3d.player.UnityPlayerActivity
 
-// Loads the local and remote cloud save slots of a profile and game, decides the read status
+// Loads the local and remote cloud save slots of a profile and slot id, decides the read status
 // from both, reports it through the event logger and returns it as a ReadResult.
 class ZenvaDexSync(
     val profileGuid: String,
-    val gameId: String,
+    val slotId: String,
     val userAgent: UserAgent,
     val context: Context,
     val store: ZenvaDexRepository,
@@ -26,7 +26,7 @@ class ZenvaDexSync(
 ) {
 
     suspend fun syncSlots(): ReadResult {
-        val result = SlotLoader(gameId, userAgent, deviceId, eventLogger).load()
+        val result = SlotLoader(slotId, userAgent, deviceId, eventLogger).load()
         val helper = ZenvaDexDefaults.helper
         // A failed fetch still changes the store. A record with data saves the slot built from it;
         // without data, the profile's state-0 rows for this slot are deleted.
@@ -34,7 +34,7 @@ class ZenvaDexSync(
             if (result.data != null) {
                 store.saveSlot(helper.slotFromRecord(profileGuid, result))
             } else {
-                store.resetSlot(profileGuid, gameId)
+                store.resetSlot(profileGuid, slotId)
             }
         }
         // The status is read from the store as the steps above left it, and this happens before
@@ -51,7 +51,7 @@ class ZenvaDexSync(
         val helper = ZenvaDexDefaults.helper
 
         // Load both local and remote slots.
-        val tuple = helper.loadSlotPair(profileGuid, gameId, store)
+        val tuple = helper.loadSlotPair(profileGuid, slotId, store)
 
         // Both slots exist: a conflict, unless offline with a local slot in state 1
         var status = remoteStatus
@@ -114,7 +114,7 @@ class ZenvaDexSync(
         helper.logSlotState(
             UnityPlayerActivity.adjustValue("00163202020E1201010F06083E21110217131A19020F3C04060121021F19"),
             profileGuid,
-            gameId,
+            slotId,
             deviceId,
             finalStatus,
             tuple
@@ -125,7 +125,7 @@ class ZenvaDexSync(
         val snapshotId = tuple.remote?.lastSnapshotId ?: tuple.local?.lastSnapshotId
         eventLogger.logRead(
             readType,
-            gameId,
+            slotId,
             snapshotId,
             finalStatus.name
         )
