@@ -11,7 +11,7 @@ internal class ReadSlotLambda(private val operation: ZenvaDexSync) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope): ReadResult {
         Log.debug(
             "nf_zenvadex_OperationReadSlot",
-            "${operation.profileGuid}, ${operation.slotId}, ${operation.deviceId}"
+            "${operation.profileGuid}, ${operation.slotId}, ${operation.requestUuid}"
         )
         // This sync runs on both the offline and the online path.
         ZenvaDexHelper.syncSlot(operation.profileGuid, operation.store)

@@ -183,7 +183,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, val zenvaDexC
                 context = context,
                 store = dbManager,
                 eventLogger = zenvaDexCl,
-                deviceId = requestUuid,
+                requestUuid = requestUuid,
             )
             withContext(Dispatchers.IO) {
                 ReadSlotLambda(readOperation).invoke(this)

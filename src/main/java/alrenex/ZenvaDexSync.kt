@@ -22,11 +22,11 @@ class ZenvaDexSync(
     val context: Context,
     val store: ZenvaDexRepository,
     val eventLogger: ZenvaDexClient,
-    val deviceId: String
+    val requestUuid: String
 ) {
 
     suspend fun syncSlots(): ReadResult {
-        val result = SlotLoader(slotId, userAgent, deviceId, eventLogger).load()
+        val result = SlotLoader(slotId, userAgent, requestUuid, eventLogger).load()
         val helper = ZenvaDexDefaults.helper
         // A failed fetch still changes the store. A record with data saves the slot built from it;
         // without data, the profile's state-0 rows for this slot are deleted.
@@ -115,7 +115,7 @@ class ZenvaDexSync(
             UnityPlayerActivity.adjustValue("00163202020E1201010F06083E21110217131A19020F3C04060121021F19"),
             profileGuid,
             slotId,
-            deviceId,
+            requestUuid,
             finalStatus,
             tuple
         )
