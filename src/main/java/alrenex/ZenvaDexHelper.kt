@@ -101,12 +101,12 @@ object ZenvaDexHelper {
         timestamp?.let { DateUtils.formatTimestamp(it) } ?: DateUtils.formatTimestamp(TimeUtils.nowMillis())
     )
 
-    suspend fun loadSlotPair(profileId: String, deviceId: String, slotBridge: ZenvaDexRepository): SlotTuple {
+    suspend fun loadSlotPair(profileId: String, slotId: String, slotBridge: ZenvaDexRepository): SlotTuple {
         // Code 2 marks the local copy and code 0 the remote one, the same codes cloneSlot and
         // slotFromRecord write.
-        val local = slotBridge.findSlot(profileId, deviceId, 2)
-            ?: slotBridge.deleteSlotsByIds(profileId, deviceId, SlotDbConstants.slotCodes.defaultSlotOrder())
-        val remote = slotBridge.findSlot(profileId, deviceId, 0)
+        val local = slotBridge.findSlot(profileId, slotId, 2)
+            ?: slotBridge.deleteSlotsByIds(profileId, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
+        val remote = slotBridge.findSlot(profileId, slotId, 0)
         // Only the local slot's timestamp is normalized; the remote one is returned as stored.
         return SlotTuple(local?.let { normalizeSlot(it) }, remote)
     }
