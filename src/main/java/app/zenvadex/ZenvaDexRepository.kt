@@ -95,14 +95,14 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.database, true, InsertSlotCallable(dao, slot))
     }
 
-    suspend fun findSlot(profileGuid: String, content: String, state: Int): Slot? {
+    suspend fun findSlot(profileGuid: String, slotId: String, state: Int): Slot? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(
             UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E4F4D20202547161E010432080A415A454D4E3123254E121304060B50504151412B2C3F27244D50"),
             3
         )
         query.bindString(1, profileGuid)
-        query.bindString(2, content)
+        query.bindString(2, slotId)
         query.bindLong(3, state.toLong())
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, SingleSlotQuery(dao, query))
