@@ -113,7 +113,7 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.database, true, DeleteByRequestCallable(dao, profileGuid, slotId, version))
     }
 
-    suspend fun deleteSlotsByIds(profileGuid: String, requestUuid: String, slotIds: List<Int>): Slot? {
+    suspend fun deleteSlotsByIds(profileGuid: String, slotId: String, states: List<Int>): Slot? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
@@ -122,21 +122,21 @@ class ZenvaDexRepository(
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E120B0A06311909415341"))
         builder.append(part)
         builder.append(UnityPlayerActivity.adjustValue("4E3123254E121304060B50242F4E49"))
-        val size = slotIds.size
+        val size = states.size
         appendPlaceholders(builder, size)
-        // The argument count is the slot ids plus two leading strings. For slotIds [4, 7] it is 4:
-        // profileGuid at 1, requestUuid at 2, ids at 3 and 4.
+        // The argument count is the states plus two leading strings. For states [3, 1] it is 4:
+        // profileGuid at 1, slotId at 2, states at 3 and 4.
         val query = RoomSQLiteQuery.acquire(
             builder.append(UnityPlayerActivity.adjustValue("475021282328334543")).toString(),
             size + 2
         )
         query.bindString(1, profileGuid)
-        query.bindString(2, requestUuid)
+        query.bindString(2, slotId)
         // Binding starts at 3 because indexes 1 and 2 are already taken. The loop must follow the
         // order in which appendPlaceholders wrote the placeholders.
         var index = 3
-        for (slotId in slotIds) {
-            query.bindLong(index, slotId.toLong())
+        for (state in states) {
+            query.bindLong(index, state.toLong())
             index++
         }
         val signal = createCancellationSignal()
