@@ -58,7 +58,7 @@ class SlotSyncOperation(
         var slotById = database.findSlot(guid, slotId, 2)
         if (slotById == null) {
             // Fall back to a slot in any of the lookup states
-            slotById = database.deleteSlotsByIds(guid, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
+            slotById = database.findSlotInStates(guid, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
             if (slotById == null) return null
         }
         // Only the stored content carries over into the new Slot; the other fields are rebuilt

@@ -105,7 +105,7 @@ object ZenvaDexHelper {
         // Code 2 marks the local copy and code 0 the remote one, the same codes cloneSlot and
         // slotFromRecord write.
         val local = slotBridge.findSlot(profileId, slotId, 2)
-            ?: slotBridge.deleteSlotsByIds(profileId, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
+            ?: slotBridge.findSlotInStates(profileId, slotId, SlotDbConstants.slotCodes.defaultSlotOrder())
         val remote = slotBridge.findSlot(profileId, slotId, 0)
         // Only the local slot's timestamp is normalized; the remote one is returned as stored.
         return SlotTuple(local?.let { normalizeSlot(it) }, remote)

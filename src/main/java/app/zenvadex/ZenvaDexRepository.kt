@@ -113,7 +113,7 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.database, true, DeleteByRequestCallable(dao, profileGuid, slotId, version))
     }
 
-    suspend fun deleteSlotsByIds(profileGuid: String, slotId: String, states: List<Int>): Slot? {
+    suspend fun findSlotInStates(profileGuid: String, slotId: String, states: List<Int>): Slot? {
         val dao = withDatabase().slotDao() as SlotDaoImpl
         val builder = newStringBuilder()
         builder.append(UnityPlayerActivity.adjustValue("3D3521242D35474F522822222C4E120B0A0631040C03020447323A2B2228411E1308031B021532061B0803454F4E"))
