@@ -31,7 +31,7 @@ class SaveSlotOperation(
         responseSlotId: String?,
         lastSnapshotId: String?,
         lastModified: String?,
-        deviceId: String?,
+        requestUuid: String?,
         status: SyncStatus,
         slotData: SlotTuple?
     ): ZenvaDexResult {
@@ -45,7 +45,7 @@ class SaveSlotOperation(
         if (slotData == null) {
             val msg = guid + ", " +
                 responseSlotId + ", " +
-                deviceId + ", " +
+                requestUuid + ", " +
                 resultStatus.name + ", "
             Log.debug(TAG, "sendResponse: $msg")
             return WriteResult(resultStatus, null, lastModified)
@@ -53,7 +53,7 @@ class SaveSlotOperation(
 
         ZenvaDexDefaults.logSlotState(
             TAG,
-            guid, slotId, deviceId, resultStatus, slotData
+            guid, slotId, requestUuid, resultStatus, slotData
         )
         val conflict = ZenvaDexDefaults.toConflict(slotData)
         return WriteResult(resultStatus, conflict, lastModified)

@@ -27,7 +27,7 @@ abstract class ZenvaDexOperation(
         responseSlotId: String?,
         lastSnapshotId: String? = null,
         lastModified: String? = null,
-        deviceId: String? = null,
+        requestUuid: String? = null,
         status: SyncStatus,
         slotData: SlotTuple? = null
     ): ZenvaDexResult
@@ -58,7 +58,7 @@ abstract class ZenvaDexOperation(
                 return buildResponse(
                     result.slotId,
                     result.revision,
-                    deviceId = result.reqUuid,
+                    requestUuid = result.reqUuid,
                     status = SyncStatus.SUCCESS
                 )
             }
@@ -75,7 +75,7 @@ abstract class ZenvaDexOperation(
                         return buildResponse(
                             result.slotId,
                             result.revision,
-                            deviceId = result.reqUuid,
+                            requestUuid = result.reqUuid,
                             status = SyncStatus.SUCCESS
                         )
                     }
@@ -114,7 +114,7 @@ abstract class ZenvaDexOperation(
                             result.slotId,
                             result.revision,
                             lastModified = result.lastModified,
-                            deviceId = result.reqUuid,
+                            requestUuid = result.reqUuid,
                             status = result.status
                         )
                     }
@@ -126,7 +126,7 @@ abstract class ZenvaDexOperation(
                         return buildResponse(
                             slotId,
                             result.revision,
-                            deviceId = result.reqUuid,
+                            requestUuid = result.reqUuid,
                             status = result.status
                         )
                     }
@@ -140,7 +140,7 @@ abstract class ZenvaDexOperation(
                             result.slotId,
                             result.revision,
                             lastModified = result.lastModified,
-                            deviceId = result.reqUuid,
+                            requestUuid = result.reqUuid,
                             status = result.status
                         )
                     }
@@ -152,7 +152,7 @@ abstract class ZenvaDexOperation(
                         return buildResponse(
                             slotId,
                             result.revision,
-                            deviceId = result.reqUuid,
+                            requestUuid = result.reqUuid,
                             status = SyncStatus.FAILED
                         )
                     }

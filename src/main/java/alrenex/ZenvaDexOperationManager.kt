@@ -149,7 +149,7 @@ public class ZenvaDexOperationManager(applicationContext: Context, val zenvaDexC
                     }
                     val status = ZenvaDexHelper.classifyError(exception)
                     ZenvaDexHelper.reportError(exception.message, status, name, exception)
-                    saveSlotOperation.buildResponse(saveSlotOperation.slotId, deviceId = requestUuid, status = status) as WriteResult
+                    saveSlotOperation.buildResponse(saveSlotOperation.slotId, requestUuid = requestUuid, status = status) as WriteResult
                 }
             }
         } catch (exception: Exception) {
