@@ -18,7 +18,7 @@ internal class CallbackAdapter(
         }
     }
 
-    override fun onTokenRefresh(): Unit = tokenSource.run {
+    override fun onLogin(): Unit = tokenSource.run {
         // Set before launching, so the flag holds even before the coroutine runs.
         loggedIn = true
         launch {

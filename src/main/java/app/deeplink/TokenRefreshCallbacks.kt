@@ -6,7 +6,7 @@ package app.deeplink
 interface TokenRefreshCallbacks {
     interface Listener {
         fun onTokenRequested()
-        fun onTokenRefresh()
+        fun onLogin()
     }
 
     fun setListener(listener: Listener)

@@ -22,7 +22,7 @@ class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
             override fun onAccountActive() {}
             override fun onLogin() {
                 loggedIn = true
-                listener?.onTokenRefresh()
+                listener?.onLogin()
             }
             override fun onLogout(logoutReason: UserAgent.LogoutReason) {
                 // Logout clears the flag and asks the current listener, if any, for a new token.
@@ -34,11 +34,11 @@ class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
         platform.addStatusListener(object : StatusListener {
             override fun onStatus(status: Status?) {}
             override fun onUserAgent(userAgent: UserAgent) {
-                // An already logged-in user triggers an immediate refresh; later changes arrive
+                // An already logged-in user is reported at once as a login; later changes arrive
                 // through userStatusListener.
                 if (userAgent.isUserLoggedIn) {
                     loggedIn = true
-                    listener?.onTokenRefresh()
+                    listener?.onLogin()
                 }
                 userAgent.addListener(userStatusListener)
             }
@@ -48,6 +48,6 @@ class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
     override fun setListener(listener: TokenRefreshCallbacks.Listener) {
         this.listener = listener
         // Replays only a prior login; a logged-out state sends nothing to the new listener.
-        if (loggedIn) listener.onTokenRefresh()
+        if (loggedIn) listener.onLogin()
     }
 }
