@@ -8,7 +8,7 @@ internal class CallbackAdapter(
     /**
      * Sends the current token only when one exists; a null token sends nothing.
      */
-    override fun onTokenRequested(): Unit = tokenSource.run {
+    override fun onLogout(): Unit = tokenSource.run {
         launch {
             registeredToken?.let { token ->
                 NotificationToken(token).let { notificationToken ->

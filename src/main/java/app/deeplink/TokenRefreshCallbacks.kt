@@ -1,11 +1,11 @@
 package app.deeplink
 
 /**
- * Lets a listener be told when a token is requested or refreshed.
+ * Lets a listener be told when the user logs in or out.
  */
 interface TokenRefreshCallbacks {
     interface Listener {
-        fun onTokenRequested()
+        fun onLogout()
         fun onLogin()
     }
 

@@ -25,9 +25,9 @@ class LoginStateObserver(platform: NetflixPlatform) : TokenRefreshCallbacks {
                 listener?.onLogin()
             }
             override fun onLogout(logoutReason: UserAgent.LogoutReason) {
-                // Logout clears the flag and asks the current listener, if any, for a new token.
+                // Logout clears the flag and tells the current listener, if any.
                 loggedIn = false
-                listener?.onTokenRequested()
+                listener?.onLogout()
             }
         }
 
