@@ -4,12 +4,12 @@ object ErrorTypeLookup {
     /**
      * The first entry with a matching value wins. Unknown values map to DEFAULT.
      */
-    fun fromValue(value: Int): ErrorType2 {
-        ErrorType2.values().forEach {
+    fun fromValue(value: Int): NetworkSpeedProfile {
+        NetworkSpeedProfile.values().forEach {
             if (it.value == value) {
                 return it
             }
         }
-        return ErrorType2.DEFAULT
+        return NetworkSpeedProfile.DEFAULT
     }
 }
