@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.mediaclient.util.StringUtils
 import environment.ApiStack
-import app.enums.ErrorTypeLookup
+import app.enums.NetworkSpeedProfileLookup
 import org.json.JSONException
 import org.json.JSONObject
 import stackswitch.StackChangeHandler
@@ -71,7 +71,7 @@ public class TestParamsLoader(val context: Context) {
         )
         if (!StringUtils.isEmpty(automatedNetworkSpeedPrefValue)) {
             val networkProfileChoice =
-                ErrorTypeLookup.fromValue(
+                NetworkSpeedProfileLookup.fromValue(
                     automatedNetworkSpeedPrefValue!!.toInt()
                 )
             LocalePreferences.putInt(

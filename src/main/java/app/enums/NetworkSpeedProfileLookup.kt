@@ -1,6 +1,6 @@
 package app.enums
 
-object ErrorTypeLookup {
+object NetworkSpeedProfileLookup {
     /**
      * The first entry with a matching value wins. Unknown values map to DEFAULT.
      */
