@@ -28,7 +28,7 @@ public class SdkInitializer(
         // Logging is disabled by a manifest metadata flag or when the package info is missing
         try {
             val pm = appContext.getAndroidContext().packageManager
-            val ai = pm.getApplicationInfo(appContext.getPackageName(), 128)
+            val ai = pm.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA)
             val bundle = ai.metaData
             if (bundle != null && bundle.getBoolean(UnityPlayerActivity.adjustValue("0D1F004F000413031E0708430F0806140119401E0A112A081404100215210E0912"), false)) {
                 Log.disable()
