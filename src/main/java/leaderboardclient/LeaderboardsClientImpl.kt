@@ -6,7 +6,7 @@ import app.leaderboard.fetch.LeaderboardLoader
 import app.leaderboard.fetch.LeaderboardPageCoroutine
 import app.leaderboard.fetch.LeaderboardRefreshCoroutine
 import app.leaderboard.fetch.LeaderboardRepository
-import app.result.TimeoutDefaults
+import app.result.DefaultLogSink
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
@@ -32,7 +32,7 @@ import leaderboard2.LeaderboardPage2
  */
 class LeaderboardsClientImpl(
     private val repository: LeaderboardRepository,
-    logger: TimeoutDefaults,
+    logger: DefaultLogSink,
     tag: String,
     override val coroutineContext: CoroutineContext,
 ) : LeaderboardsApi, CoroutineScope {

@@ -5,7 +5,7 @@ import app.logging.AccessClientBase
 import app.logging.LogSink
 import app.logging.ResultLogger.logResultFailure
 import app.logging.ResultLogger.logStateFailure
-import app.result.TimeoutDefaults as Logger
+import app.result.DefaultLogSink as Logger
 import app.result.NetResult
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult

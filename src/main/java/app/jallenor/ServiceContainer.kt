@@ -67,7 +67,7 @@ class ServiceContainer(
   val appContext: Context = context.applicationContext
 
   val gameAppContext: GameAppContext = GameAppContext.getInstance(appContext)
-  val logger: app.result.TimeoutDefaults = app.result.TimeoutDefaults()
+  val logger: app.result.DefaultLogSink = app.result.DefaultLogSink()
   val clLogger: app.telemetry.CacheConfig = app.telemetry.CacheConfig()
   val netflixPlatform: NetflixPlatform = NetflixPlatformProvider.getOrCreateNetflixPlatform(gameAppContext)
 

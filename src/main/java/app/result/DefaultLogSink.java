@@ -1,0 +1,6 @@
+package app.result;
+
+import app.logging.LogSink;
+
+public final class DefaultLogSink implements LogSink {
+}

@@ -1,6 +1,0 @@
-package app.result;
-
-import app.logging.LogSink;
-
-public final class TimeoutDefaults implements LogSink {
-}
