@@ -175,7 +175,6 @@ class ServiceContainer(
   }
 
   private fun createDeepLinksApi(): DeepLinksApi {
-    val defaultTimeout = TimeoutConstants.timeout
     val service = DeepLinksServiceImpl(
       Logger,
       logger,
