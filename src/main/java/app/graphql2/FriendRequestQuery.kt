@@ -5,7 +5,7 @@ import app.artwork2.GameConfigType
 import app.artwork2.GameSettingsType
 import app.artwork2.GameStatusType
 import app.artwork2.SingleValueInput
-import app.graphql.PlayerQuery
+import app.graphql.NgpFriendshipSendInvitationMutation
 import app.graphql.ResultHolder
 import app.graphql.SessionState
 import com.netflix.games.NetflixResult
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql2.GraphQLDefaults.DEFAULT
 
 /**
- * Sends PlayerQuery for playerId and turns the typed result into a NetflixResult.
+ * Sends NgpFriendshipSendInvitationMutation for playerId and turns the typed result into a NetflixResult.
  */
 internal class FriendRequestQuery(private val repository: GraphQLRepository, private val playerId: String) {
 
@@ -64,7 +64,7 @@ internal class FriendRequestQuery(private val repository: GraphQLRepository, pri
 
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
-            val response = repository.mutate(PlayerQuery(SingleValueInput(playerId)))
+            val response = repository.mutate(NgpFriendshipSendInvitationMutation(SingleValueInput(playerId)))
             // A response without data gives the -1 of a null state.
             val sessionState = (response.data as? ResultHolder)?.result
             return toResult(sessionState)

@@ -13,7 +13,7 @@ import k5.JsonWriter
 /**
  * No id was given for this operation; its name stands in for it.
  */
-data class PlayerQuery(val input: SingleValueInput) : Mutation<ResultHolder> {
+data class NgpFriendshipSendInvitationMutation(val input: SingleValueInput) : Mutation<ResultHolder> {
   override fun rootField(): CompiledField = compiledRoot("Mutation")
 
   override fun id(): String = OPERATION_NAME
