@@ -6,7 +6,7 @@ import app.artwork2.PlayerPrivacyDuplicateBlockErrorHolder
 import app.artwork2.PlayerToBeBlockedNotFoundErrorHolder
 import app.artwork2.SelfPlayerBlockErrorHolder
 import app.graphql.AddPlayerBlockResult
-import app.graphql.VendPlayerAuthorizationCodeMutation
+import app.graphql.AddPlayerBlockMutation
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -21,7 +21,7 @@ internal class InviteFetcher(private val repository: GraphQLRepository, private 
 
     suspend fun fetchInvites(): NetflixResult<SocialOperationResult> {
         return try {
-            val response = repository.mutate(VendPlayerAuthorizationCodeMutation(AddPlayerBlockInput(profileGuid)))
+            val response = repository.mutate(AddPlayerBlockMutation(AddPlayerBlockInput(profileGuid)))
             val result = response.dataAssertNoErrors.addPlayerBlock
 
             result.toNetflixResult()

@@ -11,7 +11,7 @@ import g5.obj
 import k5.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 
-class VendPlayerAuthorizationCodeMutation(
+class AddPlayerBlockMutation(
   val mutation: AddPlayerBlockInput
 ) : Mutation<AddPlayerBlockData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -30,7 +30,7 @@ class VendPlayerAuthorizationCodeMutation(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is VendPlayerAuthorizationCodeMutation) return false
+    if (other !is AddPlayerBlockMutation) return false
     if (mutation != other.mutation) return false
     return true
   }
