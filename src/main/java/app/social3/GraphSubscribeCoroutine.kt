@@ -1,6 +1,6 @@
 package app.social3
 
-import app.graphql2.InviteFetcher
+import app.graphql2.BlockPlayerRequest
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -14,7 +14,7 @@ class GraphSubscribeCoroutine(
      */
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return InviteFetcher(userAgent.graphQLRepository,queryArg).fetchInvites()
+        return BlockPlayerRequest(userAgent.graphQLRepository,queryArg).fetchInvites()
     }
 
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.exception.ApolloException
  * Sends the add-player-block mutation for profileGuid and maps the typed result into a
  * NetflixResult.
  */
-internal class InviteFetcher(private val repository: GraphQLRepository, private val profileGuid: String) {
+internal class BlockPlayerRequest(private val repository: GraphQLRepository, private val profileGuid: String) {
 
     suspend fun fetchInvites(): NetflixResult<SocialOperationResult> {
         return try {
