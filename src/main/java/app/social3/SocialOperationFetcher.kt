@@ -1,6 +1,6 @@
 package app.social3
 
-import app.graphql2.FriendListQuery
+import app.graphql2.UnblockPlayerRequest
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -14,6 +14,6 @@ class SocialOperationFetcher(
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return FriendListQuery(userAgent.graphQLRepository, playerId).execute()
+        return UnblockPlayerRequest(userAgent.graphQLRepository, playerId).execute()
     }
 }

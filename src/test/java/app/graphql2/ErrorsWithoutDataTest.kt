@@ -47,7 +47,7 @@ class ErrorsWithoutDataTest {
             PresenceLoader(refusing, "guid-1", "req-1").execute(),
             FriendIdQuery(refusing, "bob").execute(),
             FriendRequestQuery(refusing, "bob").execute(),
-            FriendListQuery(refusing, "bob").execute(),
+            UnblockPlayerRequest(refusing, "bob").execute(),
             GamePresenceQuery(refusing, Scope.FRIENDS).execute(),
         ).map { it.error?.code }
         assertEquals(List(6) { -1 }, codes)

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.apollographql.apollo3.exception.ApolloException as GraphQLException
 import app.graphql2.GraphQLDefaults.DEFAULT
 
-internal class FriendListQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class UnblockPlayerRequest(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     companion object {
         /**
