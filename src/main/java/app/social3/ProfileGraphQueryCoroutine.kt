@@ -1,6 +1,6 @@
 package app.social3
 
-import app.graphql2.FriendIdQuery
+import app.graphql2.AcceptInviteRequest
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -11,11 +11,11 @@ class ProfileGraphQueryCoroutine(
 {
 
     /**
-     * fetchCurrentPlayerPresence always runs before the FriendIdQuery, whose result is returned unchanged.
+     * fetchCurrentPlayerPresence always runs before the AcceptInviteRequest, whose result is returned unchanged.
      */
     override suspend fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return FriendIdQuery(agent.graphQLRepository, queryArg).execute()
+        return AcceptInviteRequest(agent.graphQLRepository, queryArg).execute()
     }
 
 }

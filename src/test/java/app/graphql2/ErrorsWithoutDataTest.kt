@@ -45,7 +45,7 @@ class ErrorsWithoutDataTest {
         val codes = listOf(
             FriendListLoader(refusing).loadFriends(),
             PresenceLoader(refusing, "guid-1", "req-1").execute(),
-            FriendIdQuery(refusing, "bob").execute(),
+            AcceptInviteRequest(refusing, "bob").execute(),
             FriendRequestQuery(refusing, "bob").execute(),
             UnblockPlayerRequest(refusing, "bob").execute(),
             GamePresenceQuery(refusing, Scope.FRIENDS).execute(),

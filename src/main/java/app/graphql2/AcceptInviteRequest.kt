@@ -18,7 +18,7 @@ import app.graphql2.GraphQLDefaults.DEFAULT
  * Sends the accept-invitation mutation for playerId and turns the typed union reply into a
  * NetflixResult.
  */
-internal class FriendIdQuery(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class AcceptInviteRequest(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     companion object {
         /**
