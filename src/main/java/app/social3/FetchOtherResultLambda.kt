@@ -3,7 +3,7 @@ package app.social3
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
-import app.graphql2.FriendRequestQuery
+import app.graphql2.SendInviteRequest
 
 class FetchOtherResultLambda(
     private val owner: SocialUiAgent,
@@ -13,6 +13,6 @@ class FetchOtherResultLambda(
         // Presence refresh is requested before the friend request query, which is built anew on
         // each call.
         owner.fetchCurrentPlayerPresence()
-        return FriendRequestQuery(userAgent.graphQLRepository, operationName).execute()
+        return SendInviteRequest(userAgent.graphQLRepository, operationName).execute()
     }
 }

@@ -46,7 +46,7 @@ class ErrorsWithoutDataTest {
             FriendListLoader(refusing).loadFriends(),
             PresenceLoader(refusing, "guid-1", "req-1").execute(),
             AcceptInviteRequest(refusing, "bob").execute(),
-            FriendRequestQuery(refusing, "bob").execute(),
+            SendInviteRequest(refusing, "bob").execute(),
             UnblockPlayerRequest(refusing, "bob").execute(),
             GamePresenceQuery(refusing, Scope.FRIENDS).execute(),
         ).map { it.error?.code }

@@ -18,7 +18,7 @@ import app.graphql2.GraphQLDefaults.DEFAULT
 /**
  * Sends NgpFriendshipSendInvitationMutation for playerId and turns the typed result into a NetflixResult.
  */
-internal class FriendRequestQuery(private val repository: GraphQLRepository, private val playerId: String) {
+internal class SendInviteRequest(private val repository: GraphQLRepository, private val playerId: String) {
 
     companion object {
         /**
