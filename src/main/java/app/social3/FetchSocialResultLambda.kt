@@ -3,7 +3,7 @@ package app.social3
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
-import app.graphql2.PlayerFetcher
+import app.graphql2.DeclineInviteRequest
 
 class FetchSocialResultLambda(
     private val owner: SocialUiAgent,
@@ -12,6 +12,6 @@ class FetchSocialResultLambda(
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         // Presence refresh is requested before the player query, which is built anew on each call.
         owner.fetchCurrentPlayerPresence()
-        return PlayerFetcher(userAgent.graphQLRepository, operationName).fetchPlayer()
+        return DeclineInviteRequest(userAgent.graphQLRepository, operationName).fetchPlayer()
     }
 }

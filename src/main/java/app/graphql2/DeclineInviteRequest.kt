@@ -13,7 +13,7 @@ import com.apollographql.apollo3.exception.ApolloException as GraphQLException
  * Sends the reject-invitation mutation for the invitation of playerId and turns the reply into a
  * NetflixResult. The reply's kind is told by which of its fragments the adapter filled.
  */
-internal class PlayerFetcher(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class DeclineInviteRequest(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     private fun toResult(rejectInvitation: NgpPlayerSummary): NetflixResult<SocialOperationResult> = when {
         rejectInvitation.details != null -> rejectInvitation.details.senderId?.let { DEFAULT.success(it) }
