@@ -1,6 +1,6 @@
 package app.social3
 
-import app.graphql2.FriendFetcher
+import app.graphql2.RemoveFriendRequest
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -14,7 +14,7 @@ class GraphMutationCoroutine(
      */
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return FriendFetcher(userAgent.graphQLRepository, queryArg).fetchFriend()
+        return RemoveFriendRequest(userAgent.graphQLRepository, queryArg).fetchFriend()
     }
 
 }

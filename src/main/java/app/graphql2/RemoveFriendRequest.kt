@@ -13,7 +13,7 @@ import com.apollographql.apollo3.exception.ApolloException as GraphQLException
  * Sends the remove-friend mutation for playerId and turns the reply into a NetflixResult. The
  * reply's kind is told by which of its fragments the adapter filled.
  */
-internal class FriendFetcher(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+internal class RemoveFriendRequest(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
 
     private fun toResult(removeFriend: RemoveFriendResult): NetflixResult<SocialOperationResult> = when {
         removeFriend.removeFriendSuccess != null -> removeFriend.removeFriendSuccess.playerId?.let { DEFAULT.success(it) }
