@@ -19,7 +19,7 @@ import com.apollographql.apollo3.exception.ApolloException
  */
 internal class BlockPlayerRequest(private val repository: GraphQLRepository, private val profileGuid: String) {
 
-    suspend fun fetchInvites(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         return try {
             val response = repository.mutate(AddPlayerBlockMutation(AddPlayerBlockInput(profileGuid)))
             val result = response.dataAssertNoErrors.addPlayerBlock

@@ -10,11 +10,11 @@ class GraphSubscribeCoroutine(
     private val queryArg: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     /**
-     * fetchCurrentPlayerPresence always runs before fetchInvites, whose result is returned unchanged.
+     * fetchCurrentPlayerPresence always runs before execute, whose result is returned unchanged.
      */
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return BlockPlayerRequest(userAgent.graphQLRepository,queryArg).fetchInvites()
+        return BlockPlayerRequest(userAgent.graphQLRepository,queryArg).execute()
     }
 
 }
