@@ -23,7 +23,7 @@ internal class DeclineInviteRequest(private val graphQLRepository: GraphQLReposi
         else -> DEFAULT.failure(-6106, "unknown error response from server")
     }
 
-    suspend fun fetchPlayer(): NetflixResult<SocialOperationResult> = try {
+    suspend fun execute(): NetflixResult<SocialOperationResult> = try {
         val response = graphQLRepository.mutate(RejectFriendshipInvitationMutation(StringValueInput(playerId)))
         response.data?.let { toResult(it.ngpFriendship_rejectInvitation) }
             ?: NetflixResult.withError(-1, "Empty response from server")

@@ -12,6 +12,6 @@ class FetchSocialResultLambda(
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         // Presence refresh is requested before the player query, which is built anew on each call.
         owner.fetchCurrentPlayerPresence()
-        return DeclineInviteRequest(userAgent.graphQLRepository, operationName).fetchPlayer()
+        return DeclineInviteRequest(userAgent.graphQLRepository, operationName).execute()
     }
 }
