@@ -23,7 +23,7 @@ internal class RemoveFriendRequest(private val graphQLRepository: GraphQLReposit
         else -> DEFAULT.failure(-6107, "unknown error response from server")
     }
 
-    suspend fun fetchFriend(): NetflixResult<SocialOperationResult> = try {
+    suspend fun execute(): NetflixResult<SocialOperationResult> = try {
         val response = graphQLRepository.mutate(NgpFriendshipRemoveFriendMutation(StringValueInput(playerId)))
         response.data?.let { toResult(it.inner) } ?: NetflixResult.withError(-1, "Empty response from server")
     } catch (e: GraphQLException) {

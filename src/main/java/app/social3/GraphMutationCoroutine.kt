@@ -10,11 +10,11 @@ class GraphMutationCoroutine(
     private val queryArg: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     /**
-     * fetchCurrentPlayerPresence always runs before fetchFriend, whose result is returned unchanged.
+     * fetchCurrentPlayerPresence always runs before execute, whose result is returned unchanged.
      */
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         owner.fetchCurrentPlayerPresence()
-        return RemoveFriendRequest(userAgent.graphQLRepository, queryArg).fetchFriend()
+        return RemoveFriendRequest(userAgent.graphQLRepository, queryArg).execute()
     }
 
 }
