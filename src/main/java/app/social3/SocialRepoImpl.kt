@@ -172,7 +172,7 @@ class SocialRepoImpl(
 
   override suspend fun blockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(
-      GraphSubscribeCoroutine(
+      BlockPlayerCall(
         ownerClass,
         playerId,
       ),
