@@ -107,7 +107,7 @@ class SocialRepoImpl(
 
   override suspend fun unblockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(
-      SocialOperationFetcher(
+      UnblockPlayerCall(
         ownerClass,
         playerId,
       ),

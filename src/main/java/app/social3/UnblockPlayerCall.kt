@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Removes the current profile's block of [playerId].
  */
-class SocialOperationFetcher(
+class UnblockPlayerCall(
     private val owner: SocialUiAgent,
     private val playerId: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
