@@ -132,7 +132,7 @@ class SocialRepoImpl(
 
   override suspend fun acceptInvite(playerId: String) =
     ownerClass.withValidUserAgent(
-      ProfileGraphQueryCoroutine(
+      AcceptInviteCall(
         ownerClass,
         playerId,
       ),
