@@ -75,7 +75,7 @@ class SocialRepoImpl(
 
   override suspend fun sendInvite(playerId: String) =
     ownerClass.withValidUserAgent(
-      FetchOtherResultLambda(
+      SendInviteCall(
         ownerClass,
         playerId,
       ),
