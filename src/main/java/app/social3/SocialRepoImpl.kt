@@ -63,7 +63,7 @@ class SocialRepoImpl(
 
   override suspend fun declineInvite(playerId: String) =
     ownerClass.withValidUserAgent(
-      FetchSocialResultLambda(
+      DeclineInviteCall(
         ownerClass,
         playerId,
       ),

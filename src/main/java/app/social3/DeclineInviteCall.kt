@@ -5,7 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 import app.graphql2.DeclineInviteRequest
 
-class FetchSocialResultLambda(
+class DeclineInviteCall(
     private val owner: SocialUiAgent,
     private val operationName: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
