@@ -25,7 +25,7 @@ class SocialRepoImpl(
 
   override suspend fun removeFriend(playerId: String) =
     ownerClass.withValidUserAgent(
-      GraphMutationCoroutine(
+      RemoveFriendCall(
         ownerClass,
         playerId,
       ),

@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class GraphMutationCoroutine(
+class RemoveFriendCall(
     private val owner: SocialUiAgent,
     private val queryArg: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
