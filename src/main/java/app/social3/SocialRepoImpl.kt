@@ -87,7 +87,7 @@ class SocialRepoImpl(
 
   override suspend fun getPlayerByHandle(playerId: String) =
     ownerClass.withValidUserAgent(
-      FetchProfileLambda(
+      FetchPlayerByHandleLambda(
         ownerClass,
         playerId,
       ),

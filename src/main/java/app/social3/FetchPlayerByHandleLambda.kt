@@ -5,7 +5,7 @@ import app.social5.PlayerByHandleOperation
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class FetchProfileLambda(
+class FetchPlayerByHandleLambda(
     private val socialAgent: SocialUiAgent,
     private val target: String
 ) : suspend (UserAgent) -> NetflixResult<SocialPlayer> {
