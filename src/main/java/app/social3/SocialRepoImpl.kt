@@ -81,7 +81,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun syncPlayers() = ownerClass.withValidUserAgent(FetchFriendListLambda(ownerClass))
+  override suspend fun syncPlayers() = ownerClass.withValidUserAgent(FetchSuggestedFriendsLambda(ownerClass))
 
   override fun observeIncomingInvites() = ownerClass.incomingInvites()
 
