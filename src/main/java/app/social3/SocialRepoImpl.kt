@@ -180,7 +180,7 @@ class SocialRepoImpl(
 
   override suspend fun updateSettings(data: FriendRecord) =
     ownerClass.withValidUserAgent(
-      CurrentPlayer(
+      SetGamePresenceCall(
         when (data) {
           FriendRecord.ONLY_YOU -> Scope.YOU
           FriendRecord.ONLY_FRIENDS -> Scope.FRIENDS

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Sets who may see what the current player is playing.
  */
-class CurrentPlayer(private val scope: Scope) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
+class SetGamePresenceCall(private val scope: Scope) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> =
         GamePresenceQuery(userAgent.graphQLRepository, scope).execute()
 }
