@@ -152,7 +152,7 @@ class SocialRepoImpl(
 
   override suspend fun muteNotifications(playerId: String) =
     ownerClass.withValidUserAgent(
-      FetchSessionLambda(
+      FetchPlayerLambda(
         ownerClass,
         playerId,
       ),

@@ -5,7 +5,7 @@ import app.social5.FriendsOperation
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class FetchSessionLambda(
+class FetchPlayerLambda(
     private val socialAgent: SocialUiAgent,
     private val target: String
 ) : suspend (UserAgent) -> NetflixResult<SocialPlayer> {
