@@ -69,7 +69,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun deleteAllPlayers() = ownerClass.withValidUserAgent(SocialPlayerListFetcher(ownerClass))
+  override suspend fun deleteAllPlayers() = ownerClass.withValidUserAgent(FetchBlockedPlayersLambda(ownerClass))
 
   override fun observeFriends() = ownerClass.connectedFriends()
 

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Fetches the players the current profile blocked, and stores them.
  */
-class SocialPlayerListFetcher(private val socialAgent: SocialUiAgent) : suspend (UserAgent) -> NetflixResult<List<SocialPlayer>> {
+class FetchBlockedPlayersLambda(private val socialAgent: SocialUiAgent) : suspend (UserAgent) -> NetflixResult<List<SocialPlayer>> {
     override suspend fun invoke(agent: UserAgent): NetflixResult<List<SocialPlayer>> {
         return BlockedPlayersManager(
             socialAgent.appContext,
