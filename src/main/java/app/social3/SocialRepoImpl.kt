@@ -150,7 +150,7 @@ class SocialRepoImpl(
 
   override fun getSession() = AvailableCountFlow(ownerClass.connectedFriends())
 
-  override suspend fun muteNotifications(playerId: String) =
+  override suspend fun fetchPlayer(playerId: String) =
     ownerClass.withValidUserAgent(
       FetchPlayerLambda(
         ownerClass,

@@ -48,7 +48,7 @@ class FriendOperationLambda(private val operation: suspend (String) -> NetflixRe
 
         // The refresh depends only on data being present, not on the absence of an error.
         if (refreshOnData && result.data != null) {
-            actions.repo.muteNotifications(userId)
+            actions.repo.fetchPlayer(userId)
         }
 
         // An entry is added after every call, whatever the result.

@@ -13,7 +13,7 @@ class ProfileLoader(
      * Loads the profile, publishes it and keeps observing it for changes.
      */
     suspend fun load() {
-        val result = viewModel.repo.muteNotifications(profileId)
+        val result = viewModel.repo.fetchPlayer(profileId)
 
         result.data?.let { initialPlayer ->
             viewModel.loadingState.value = CompletedOutcome(initialPlayer)

@@ -59,7 +59,7 @@ interface SocialRepo {
 
   suspend fun reloadFriends(): List<SocialNotificationData>
 
-  suspend fun muteNotifications(playerId: String): NetflixResult<SocialPlayer>
+  suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer>
 
   suspend fun markAllRead(): NetflixResult<List<SocialPlayer>>
 
