@@ -168,7 +168,7 @@ class SocialRepoImpl(
             ZenvaDexHelper.generateUuid()).fetchFriends()
     }
 
-  override fun observeNotifications() = ownerClass.suggestedFriends()
+  override fun observeSuggestedFriends() = ownerClass.suggestedFriends()
 
   override suspend fun blockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(

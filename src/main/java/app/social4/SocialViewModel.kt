@@ -13,7 +13,7 @@ class SocialViewModel(val socialRepo: SocialRepo) : BaseSocialViewModel(socialRe
     /** The search for a player by handle. */
     val contentState = MutableStateFlow<Outcome>(IdleOutcome)
 
-    val sections = MappedFriendFlow(SortedFriendFlow(socialRepo.observeNotifications()))
+    val sections = MappedFriendFlow(SortedFriendFlow(socialRepo.observeSuggestedFriends()))
 
     override suspend fun checkConnection(): Boolean = SessionCheckLambda(this).checkConnection()
 }

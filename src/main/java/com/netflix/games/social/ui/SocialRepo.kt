@@ -63,7 +63,7 @@ interface SocialRepo {
 
   suspend fun markAllRead(): NetflixResult<List<SocialPlayer>>
 
-  fun observeNotifications(): Flow<List<SocialPlayer>>
+  fun observeSuggestedFriends(): Flow<List<SocialPlayer>>
 
   suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
 }
