@@ -125,7 +125,7 @@ class SocialRepoImpl(
    * The guid is read once, when this is called, so the flow does not follow a later profile
    * switch. It is empty when there is no user agent or guid.
    */
-  override fun observeInvites() =
+  override fun observeNotifications() =
     ownerClass.userAgent?.currentProfileGuid?.let { uid ->
       ownerClass.socialDatabaseApi.observePlayers(uid)
     } ?: emptyFlow()

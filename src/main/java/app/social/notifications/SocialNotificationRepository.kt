@@ -25,7 +25,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
    */
   override fun notificationsFlow() = flow {
     repo
-      .observeInvites()
+      .observeNotifications()
       .filter { it.isNotEmpty() }
       .collect { notifications ->
         notifications

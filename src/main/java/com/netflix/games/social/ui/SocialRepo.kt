@@ -53,7 +53,7 @@ interface SocialRepo {
 
   suspend fun acceptAllInvites(): Int?
 
-  fun observeInvites(): Flow<List<SocialNotificationData>>
+  fun observeNotifications(): Flow<List<SocialNotificationData>>
 
   suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult>
 
