@@ -138,7 +138,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun reloadFriends(): List<SocialNotificationData> =
+  override suspend fun getNotifications(): List<SocialNotificationData> =
     ownerClass.currentUserResult().let { result ->
       val currentProfileGuid =
         result.data?.takeIf {

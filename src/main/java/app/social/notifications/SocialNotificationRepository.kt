@@ -42,7 +42,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
    */
   override suspend fun buildNotification(context: Context, key: String): NotificationsView? {
     val notifications = withContext(Dispatchers.IO) {
-      repo.reloadFriends()
+      repo.getNotifications()
     }
 
     if (notifications.isEmpty()) return null

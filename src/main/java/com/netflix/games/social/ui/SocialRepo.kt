@@ -57,7 +57,7 @@ interface SocialRepo {
 
   suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult>
 
-  suspend fun reloadFriends(): List<SocialNotificationData>
+  suspend fun getNotifications(): List<SocialNotificationData>
 
   suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer>
 
