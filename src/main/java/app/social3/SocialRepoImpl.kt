@@ -31,7 +31,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun upsertPlayers(players: List<SocialNotificationData>) {
+  override suspend fun markNotified(players: List<SocialNotificationData>) {
     ownerClass.currentUserResult().let { result ->
       val activeGuid = result.data?.takeIf { result.error == null }?.currentProfileGuid ?: return
 

@@ -101,7 +101,7 @@ class SocialNotificationRepository(repoImpl: SocialRepoImpl) : MenuPlugin {
     // With nothing recorded for this key, or an empty list, no upsert is made.
     if (!notifications.isNullOrEmpty()) {
       withContext(Dispatchers.IO) {
-        repo.upsertPlayers(notifications)
+        repo.markNotified(notifications)
       }
     }
   }

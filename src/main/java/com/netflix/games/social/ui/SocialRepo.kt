@@ -21,7 +21,7 @@ interface SocialRepo {
 
   fun getSession(): AvailableCountFlow
 
-  suspend fun upsertPlayers(players: List<SocialNotificationData>)
+  suspend fun markNotified(players: List<SocialNotificationData>)
 
   suspend fun refreshPlayers(): NetflixResult<FriendRecord>
 
