@@ -69,7 +69,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun deleteAllPlayers() = ownerClass.withValidUserAgent(FetchBlockedPlayersLambda(ownerClass))
+  override suspend fun fetchBlockedPlayers() = ownerClass.withValidUserAgent(FetchBlockedPlayersLambda(ownerClass))
 
   override fun observeFriends() = ownerClass.connectedFriends()
 

@@ -35,7 +35,7 @@ interface SocialRepo {
 
   suspend fun declineInvite(playerId: String): NetflixResult<SocialOperationResult>
 
-  suspend fun deleteAllPlayers(): NetflixResult<List<SocialPlayer>>
+  suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>>
 
   fun observeFriends(): Flow<List<SocialPlayer>>
 
