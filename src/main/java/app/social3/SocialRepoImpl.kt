@@ -81,7 +81,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun syncPlayers() = ownerClass.withValidUserAgent(FetchSuggestedFriendsLambda(ownerClass))
+  override suspend fun fetchSuggestedFriends() = ownerClass.withValidUserAgent(FetchSuggestedFriendsLambda(ownerClass))
 
   override fun observeIncomingInvites() = ownerClass.incomingInvites()
 

@@ -8,6 +8,6 @@ class SessionCheckLambda(
 ) {
 
     suspend fun checkConnection(): Boolean {
-        return viewModel.socialRepo.syncPlayers().error == null
+        return viewModel.socialRepo.fetchSuggestedFriends().error == null
     }
 }

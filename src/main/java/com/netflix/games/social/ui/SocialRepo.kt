@@ -41,7 +41,7 @@ interface SocialRepo {
 
   suspend fun sendInvite(playerId: String): NetflixResult<SocialOperationResult>
 
-  suspend fun syncPlayers(): NetflixResult<List<SocialPlayer>>
+  suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>>
 
   fun observeIncomingInvites(): Flow<List<SocialPlayer>>
 
