@@ -93,7 +93,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun saveSettings() =
+  override suspend fun fetchIncomingInvites() =
     ownerClass.withValidUserAgent {
       InvitesOperation(
         ownerClass.appContext,

@@ -47,7 +47,7 @@ interface SocialRepo {
 
   suspend fun getPlayerByHandle(playerId: String): NetflixResult<SocialPlayer>
 
-  suspend fun saveSettings(): NetflixResult<List<SocialPlayer>>
+  suspend fun fetchIncomingInvites(): NetflixResult<List<SocialPlayer>>
 
   suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
 

@@ -297,7 +297,7 @@ class MenuSettingsViewModel(
             socialRepo.markAllRead()
         }
         viewModelScope.launch(defaultDispatcher) {
-            socialRepo.saveSettings()
+            socialRepo.fetchIncomingInvites()
         }
     }
 
