@@ -158,7 +158,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun markAllRead() =
+  override suspend fun fetchFriends() =
     ownerClass.withValidUserAgent {
       FriendsManager(
         ownerClass.appContext,

@@ -13,7 +13,7 @@ class SocialViewModel3(socialRepo: SocialRepo) : BaseSocialViewModel(socialRepo)
     }
 
     override suspend fun checkConnection(): Boolean =
-        repo.markAllRead().error == null && repo.fetchIncomingInvites().error == null
+        repo.fetchFriends().error == null && repo.fetchIncomingInvites().error == null
 
     fun findFriends() {
         navigationEvents.postValue(OpenFindFriends)

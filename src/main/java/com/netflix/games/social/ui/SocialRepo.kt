@@ -61,7 +61,7 @@ interface SocialRepo {
 
   suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer>
 
-  suspend fun markAllRead(): NetflixResult<List<SocialPlayer>>
+  suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>>
 
   fun observeSuggestedFriends(): Flow<List<SocialPlayer>>
 

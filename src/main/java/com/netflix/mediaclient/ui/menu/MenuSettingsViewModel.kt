@@ -294,7 +294,7 @@ class MenuSettingsViewModel(
 
     fun fetchSocials() {
         viewModelScope.launch(defaultDispatcher) {
-            socialRepo.markAllRead()
+            socialRepo.fetchFriends()
         }
         viewModelScope.launch(defaultDispatcher) {
             socialRepo.fetchIncomingInvites()
