@@ -103,7 +103,7 @@ class SocialRepoImpl(
       ).getIncomingInvites()
     }
 
-  override fun getSettings() = ListSizeFlow(ownerClass.incomingInvites())
+  override fun invitesCount() = ListSizeFlow(ownerClass.incomingInvites())
 
   override suspend fun unblockPlayer(playerId: String) =
     ownerClass.withValidUserAgent(

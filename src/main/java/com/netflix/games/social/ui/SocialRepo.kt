@@ -17,7 +17,7 @@ import com.netflix.games.social.network.SocialOperationResult
  */
 interface SocialRepo {
 
-  fun getSettings(): ListSizeFlow
+  fun invitesCount(): ListSizeFlow
 
   fun getSession(): AvailableCountFlow
 

@@ -75,7 +75,7 @@ class MenuSettingsViewModel(
 
     @get:JvmName("invitesCountFlow")
     private val invitesCount by lazy {
-        socialRepo.getSettings()
+        socialRepo.invitesCount()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
     }
     @get:JvmName("availableFriendsCountFlow")
