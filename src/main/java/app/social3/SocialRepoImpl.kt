@@ -148,7 +148,7 @@ class SocialRepoImpl(
       ownerClass.socialDatabaseApi.clearPlayers(currentProfileGuid)
     }
 
-  override fun getSession() = AvailableCountFlow(ownerClass.connectedFriends())
+  override fun availableFriendsCount() = AvailableCountFlow(ownerClass.connectedFriends())
 
   override suspend fun fetchPlayer(playerId: String) =
     ownerClass.withValidUserAgent(

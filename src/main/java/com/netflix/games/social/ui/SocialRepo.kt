@@ -19,7 +19,7 @@ interface SocialRepo {
 
   fun invitesCount(): ListSizeFlow
 
-  fun getSession(): AvailableCountFlow
+  fun availableFriendsCount(): AvailableCountFlow
 
   suspend fun markNotified(players: List<SocialNotificationData>)
 

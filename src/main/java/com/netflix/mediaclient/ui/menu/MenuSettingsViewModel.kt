@@ -80,7 +80,7 @@ class MenuSettingsViewModel(
     }
     @get:JvmName("availableFriendsCountFlow")
     private val availableFriendsCount by lazy {
-        socialRepo.getSession()
+        socialRepo.availableFriendsCount()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TIMEOUT), 0)
     }
 
