@@ -39,7 +39,7 @@ class SocialRepoImpl(
     }
   }
 
-  override suspend fun refreshPlayers(): NetflixResult<FriendRecord> {
+  override suspend fun getOnlineVisibility(): NetflixResult<FriendRecord> {
     val resultData =
       ownerClass.fetchGamePresence().let { presence ->
 

@@ -23,7 +23,7 @@ interface SocialRepo {
 
   suspend fun markNotified(players: List<SocialNotificationData>)
 
-  suspend fun refreshPlayers(): NetflixResult<FriendRecord>
+  suspend fun getOnlineVisibility(): NetflixResult<FriendRecord>
 
   suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
 

@@ -266,7 +266,7 @@ class MenuSettingsViewModel(
 
     fun fetchOnlineVisibilitySetting() {
         viewModelScope.launch(defaultDispatcher) {
-            when (socialRepo.refreshPlayers().data) {
+            when (socialRepo.getOnlineVisibility().data) {
                 null -> onlineVisibilitySetting.value = null
                 FriendRecord.ONLY_YOU ->
                     onlineVisibilitySetting.value = OnlineVisibilitySettingWrapper.OnlyYou
