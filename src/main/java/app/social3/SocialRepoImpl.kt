@@ -178,7 +178,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun updateSettings(data: FriendRecord) =
+  override suspend fun setOnlineVisibility(data: FriendRecord) =
     ownerClass.withValidUserAgent(
       SetGamePresenceCall(
         when (data) {

@@ -23,7 +23,7 @@ class ViewModelUiEventHandler(private val viewModel: SocialViewModel2) : UiEvent
 
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
                         try {
-                            val result = viewModel.socialRepo.updateSettings(newSettings)
+                            val result = viewModel.socialRepo.setOnlineVisibility(newSettings)
                             // Only a result with data commits the chosen setting. Otherwise a
                             // visible error state is shown.
                             if (result.data != null) {

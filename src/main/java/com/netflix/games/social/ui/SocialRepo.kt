@@ -27,7 +27,7 @@ interface SocialRepo {
 
   suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
 
-  suspend fun updateSettings(data: FriendRecord): NetflixResult<SocialOperationResult>
+  suspend fun setOnlineVisibility(data: FriendRecord): NetflixResult<SocialOperationResult>
 
   fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
