@@ -18,7 +18,7 @@ class SocialRepoImpl(
   private val appComponent: AppComponent,
 ) : SocialRepo {
   /**
-   * Holds the first non-null result of acceptAllInvites for the life of this instance; a null
+   * Holds the first non-null result of getGameId for the life of this instance; a null
    * result is never stored.
    */
   private var cachedCount: Int? = null
@@ -113,7 +113,7 @@ class SocialRepoImpl(
       ),
     )
 
-  override suspend fun acceptAllInvites(): Int? {
+  override suspend fun getGameId(): Int? {
     // Once cached, later calls never run a sync again, even if the value would change.
     cachedCount?.let { return it }
     // The cast throws ClassCastException when appComponent is not a GameSyncManager. A null sync

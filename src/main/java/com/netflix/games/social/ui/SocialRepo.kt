@@ -51,7 +51,7 @@ interface SocialRepo {
 
   suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
 
-  suspend fun acceptAllInvites(): Int?
+  suspend fun getGameId(): Int?
 
   fun observeNotifications(): Flow<List<SocialNotificationData>>
 
