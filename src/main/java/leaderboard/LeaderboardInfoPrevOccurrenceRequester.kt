@@ -2,7 +2,7 @@ package leaderboard
 
 import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
-import app.graphql.AchievementWrapper
+import app.graphql.LeaderboardInfoPrevOccurrenceData
 import app.graphql.LeaderboardInfoPrevOccurrenceQuery
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,9 +19,9 @@ class LeaderboardInfoPrevOccurrenceRequester(
       LeaderboardInfoPrevOccurrenceQuery(leaderboardName)
     )
 
-    // response.data must be AchievementWrapper; a null or other type makes this cast throw before
-    // the try.
-    val responseData = response.data as AchievementWrapper
+    // response.data must be LeaderboardInfoPrevOccurrenceData; a null or other type makes this
+    // cast throw before the try.
+    val responseData = response.data as LeaderboardInfoPrevOccurrenceData
     val valueToken = responseData.value
     val typeName = valueToken?.__typename
     val leaderboard = valueToken?.onNGPLeaderboard

@@ -4,7 +4,7 @@ import com.unity3d.player.UnityPlayerActivity
 import com.apollographql.apollo3.api.Mutation
 
 /**
- * Unlike AchievementWrapper, inner is non-null here, so it is always present.
+ * Unlike LeaderboardInfoPrevOccurrenceData, inner is non-null here, so it is always present.
  */
 data class ContainerWrapper (
   val inner: RemoveFriendResult

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CompiledField
 
 class LeaderboardInfoPrevOccurrenceQuery(
     val leaderboardName: String
-) : Query<AchievementWrapper> {
+) : Query<LeaderboardInfoPrevOccurrenceData> {
     override fun rootField(): CompiledField = compiledRoot("Query")
 
     /**
@@ -22,7 +22,7 @@ class LeaderboardInfoPrevOccurrenceQuery(
 
     override fun name(): String = "LeaderboardInfoPrevOccurrence"
 
-    override fun adapter(): Adapter<AchievementWrapper> = LeaderboardPreviousOccurrenceAdapter.obj()
+    override fun adapter(): Adapter<LeaderboardInfoPrevOccurrenceData> = LeaderboardPreviousOccurrenceAdapter.obj()
 
     /**
      * This always throws through error(). Do not call it where query text is expected.

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.AchievementWrapper
+import app.graphql.LeaderboardInfoPrevOccurrenceData
 import app.graphql.PreviousOccurrence
 import com.apollographql.apollo3.api.Adapter
 import g5.Adapters
@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Wraps the single ngpLeaderboard_previousOccurrence field. An absent key and a JSON null both
  * give a null value.
  */
-object LeaderboardPreviousOccurrenceAdapter: Adapter<AchievementWrapper> {
+object LeaderboardPreviousOccurrenceAdapter: Adapter<LeaderboardInfoPrevOccurrenceData> {
    private val FIELD_NAMES =
       listOf("ngpLeaderboard_previousOccurrence")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AchievementWrapper {
+      LeaderboardInfoPrevOccurrenceData {
     var value: PreviousOccurrence? = null
 
     loop@ while (true) {
@@ -31,7 +31,7 @@ object LeaderboardPreviousOccurrenceAdapter: Adapter<AchievementWrapper> {
       }
     }
 
-    return AchievementWrapper(
+    return LeaderboardInfoPrevOccurrenceData(
         value = value
     )
   }
@@ -39,7 +39,7 @@ object LeaderboardPreviousOccurrenceAdapter: Adapter<AchievementWrapper> {
   override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AchievementWrapper,
+      value: LeaderboardInfoPrevOccurrenceData,
   ) {
     LeaderboardPreviousOccurrenceAdapter.writeValue(writer, customScalarAdapters, value)
   }
@@ -47,7 +47,7 @@ object LeaderboardPreviousOccurrenceAdapter: Adapter<AchievementWrapper> {
   fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AchievementWrapper,
+      value: LeaderboardInfoPrevOccurrenceData,
   ) {
     writer.name("ngpLeaderboard_previousOccurrence")
     Adapters.nullable(Adapters.obj(LeaderboardResultAdapter, true)).toJson(writer,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Mutation
 /**
  * Response data holding one optional value; toString prints a null value as "null".
  */
-data class AchievementWrapper (
+data class LeaderboardInfoPrevOccurrenceData (
   val value: PreviousOccurrence?
 ) : Query.Data {
   override fun toString(): String {
