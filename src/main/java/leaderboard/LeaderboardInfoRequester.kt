@@ -2,8 +2,8 @@ package leaderboard
 
 import app.artwork2.LeaderboardInfoTypename
 import app.artwork2.LeaderboardPrevOccurrenceTypename
+import app.graphql.LeaderboardInfoData
 import app.graphql.LeaderboardInfoQuery
-import app.graphql.PlayerPayload
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardInfoImpl
@@ -17,8 +17,8 @@ class LeaderboardInfoRequester(
   suspend fun fetch(): LeaderboardRefreshResponse {
     val response = userAgent.graphQLRepository.query(LeaderboardInfoQuery(leaderboardName))
 
-    // response.data must be PlayerPayload; a null or other type makes this cast throw.
-    val responseData = response.data as PlayerPayload
+    // response.data must be LeaderboardInfoData; a null or other type makes this cast throw.
+    val responseData = response.data as LeaderboardInfoData
     val payload = responseData.payload
     val typeName: String? = payload?.typename
     val leaderboard = payload?.leaderboard

@@ -8,7 +8,7 @@ import g5.m_2
 import k5.g_2
 import com.apollographql.apollo3.api.CompiledField
 
-data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<PlayerPayload> {
+data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<LeaderboardInfoData> {
 
     override fun rootField(): CompiledField = compiledRoot("Query")
 
@@ -29,7 +29,7 @@ data class LeaderboardInfoQuery(val leaderboardName: String) : e0_2<PlayerPayloa
         error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
 
-    override fun adapter(): a_2<PlayerPayload> {
+    override fun adapter(): a_2<LeaderboardInfoData> {
         return b_2.d(LeaderboardAdapter, false)
     }
 

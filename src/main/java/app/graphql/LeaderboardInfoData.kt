@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
 /**
  * Response data whose single payload may be null.
  */
-data class PlayerPayload(
+data class LeaderboardInfoData(
         val payload: NgpLeaderboardNode2?
 ) : Query.Data {
     /**
