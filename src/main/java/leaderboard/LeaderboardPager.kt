@@ -1,7 +1,7 @@
 package leaderboard
 
 import app.graphql.LeaderboardMoreEntriesBackwardQuery
-import app.graphql.LeaderboardScoreMutation
+import app.graphql.LeaderboardMoreEntriesForwardQuery
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardEntriesResponse
@@ -41,7 +41,7 @@ class LeaderboardPager(
 
   private suspend fun fetchPageAfter(): LeaderboardEntriesResponse {
     val resp = userAgent.graphQLRepository.query(
-      LeaderboardScoreMutation(leaderboardName, count, cursor))
+      LeaderboardMoreEntriesForwardQuery(leaderboardName, count, cursor))
 
     return Defaults.companion.resolveFromEntry(
       resp.data?.ngpLeaderboard?.__typename,

@@ -12,7 +12,7 @@ import g5.obj
 import k5.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 
-class LeaderboardScoreMutation(
+class LeaderboardMoreEntriesForwardQuery(
   val key: String,
   val score: Int?,
   val details: String?
@@ -38,7 +38,7 @@ class LeaderboardScoreMutation(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is LeaderboardScoreMutation) return false
+    if (other !is LeaderboardMoreEntriesForwardQuery) return false
     if (key != other.key) return false
     if (score != other.score) return false
     if (details != other.details) return false
