@@ -1,7 +1,7 @@
 package leaderboard
 
+import app.graphql.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery
 import app.graphql.LeaderboardMoreEntriesQuery
-import app.graphql.NamedOperation
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardEntriesResponse
@@ -29,7 +29,7 @@ class LeaderboardPageFetcher(
 
   private suspend fun fetchPageBefore(): LeaderboardEntriesResponse {
     val resp = userAgent.graphQLRepository.query(
-      NamedOperation(leaderboardName, count, cursor))
+      LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(leaderboardName, count, cursor))
 
     // This operation's type key comes from data?.key, not a typename field. A null at any
     // safe-call step reaches the mapper as null.

@@ -9,7 +9,7 @@ import g5.Query
 import k5.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 
-data class NamedOperation (
+data class LeaderboardMoreEntriesBackwardPrevOccurrenceQuery (
   val title: String,
   val rank: Int?,
   val tag: String?
