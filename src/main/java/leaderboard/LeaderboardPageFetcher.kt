@@ -1,7 +1,7 @@
 package leaderboard
 
 import app.graphql.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery
-import app.graphql.LeaderboardMoreEntriesQuery
+import app.graphql.LeaderboardMoreEntriesForwardPrevOccurrenceQuery
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import leaderboard2.LeaderboardEntriesResponse
@@ -40,7 +40,7 @@ class LeaderboardPageFetcher(
 
   private suspend fun fetchPageAfter(): LeaderboardEntriesResponse {
     val resp = userAgent.graphQLRepository.query(
-      LeaderboardMoreEntriesQuery(leaderboardName, count, cursor))
+      LeaderboardMoreEntriesForwardPrevOccurrenceQuery(leaderboardName, count, cursor))
 
     return Defaults.companion.resolveFromEntry(
       resp.data?.previousOccurrence?.typename,

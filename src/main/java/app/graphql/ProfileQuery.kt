@@ -45,7 +45,7 @@ data class ProfileQuery(
   /**
    * Variables are written in the order leaderboardName, after, first, game, previousGame, and each
    * key comes from adjustValue. Note that after comes before first here, unlike
-   * LeaderboardMoreEntriesQuery.
+   * LeaderboardMoreEntriesForwardPrevOccurrenceQuery.
    */
   override fun serializeVariables(writer: g_2, customScalarAdapters: m_2) {
     writer.name(UnityPlayerActivity.adjustValue("1D150E15070E0926071C030213"))

@@ -8,7 +8,7 @@ import g5.m_2
 import k5.g_2
 import com.apollographql.apollo3.api.CompiledField
 
-data class LeaderboardMoreEntriesQuery(
+data class LeaderboardMoreEntriesForwardPrevOccurrenceQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
@@ -21,7 +21,6 @@ data class LeaderboardMoreEntriesQuery(
   }
 
   override fun name(): String {
-    // This name differs from the class name but matches the label used in toString.
     return "LeaderboardMoreEntriesForwardPrevOccurrence"
   }
 
