@@ -6,13 +6,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardDataFetcher(
     val leaderboardName: String,
-    val season: Int,
+    val maxEntries: Int,
     val userAgent: UserAgent
 ) {
 
     suspend fun fetch(): LeaderboardInfoResult {
         val response = userAgent.graphQLRepository
-            .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(leaderboardName, season))
+            .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(leaderboardName, maxEntries))
 
         // response.data must be PreviousOccurrenceData; a null or other type makes this cast
         // throw.

@@ -6,13 +6,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardInfoFetcher(
   val leaderboardName: String,
-  val season: Int,
+  val maxEntries: Int,
   val userAgent: UserAgent
 ) {
 
   suspend fun fetch(): LeaderboardInfoResult {
     val response = userAgent.graphQLRepository
-      .query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, season))
+      .query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries))
 
     val responseData = response.data as LeaderboardData
     val data = responseData.leaderboard
