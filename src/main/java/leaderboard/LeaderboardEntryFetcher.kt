@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 class LeaderboardEntryFetcher(
   @JvmField val leaderboardName: String,
-  @JvmField val leaderboardId: Int,
+  @JvmField val maxEntries: Int,
   @JvmField val userAgent: UserAgent,
 ) {
 
@@ -15,7 +15,7 @@ class LeaderboardEntryFetcher(
    */
   suspend fun fetchEntry(): LeaderboardInfoResult {
     val response = userAgent.graphQLRepository.query(
-      LeaderboardTopEntriesPrevOccurrenceQuery(leaderboardName, leaderboardId)
+      LeaderboardTopEntriesPrevOccurrenceQuery(leaderboardName, maxEntries)
     )
 
     val typename = response.data?.payload?.typename
