@@ -16,7 +16,7 @@ import leaderboard.LeaderboardPager
  */
 internal class LeaderboardDirectionCoroutine(
     private val repository: LeaderboardRepository,
-    private val userId: String,
+    private val leaderboardName: String,
     private val service: LeaderboardService,
     private val callback: LeaderboardPageRequest,
     private val option: LeaderboardOption,
@@ -28,11 +28,11 @@ internal class LeaderboardDirectionCoroutine(
         try {
             // Unlike LeaderboardPageCoroutine, this status check is inside the try, so a failure
             // here is reported through fetchAndNotify.
-            val status = repository.getStatus(userId)
+            val status = repository.getStatus(leaderboardName)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                repository.handleStatus(service, userId, callback, status)
+                repository.handleStatus(service, leaderboardName, callback, status)
                 return
             }
 
@@ -40,7 +40,7 @@ internal class LeaderboardDirectionCoroutine(
             // with the option.
             val result = if (option == LeaderboardOption.CURRENT) {
                 LeaderboardPager(
-                    userId,
+                    leaderboardName,
                     cursor,
                     limit,
                     direction,
@@ -48,7 +48,7 @@ internal class LeaderboardDirectionCoroutine(
                 ).fetchPage()
             } else {
                 LeaderboardPageFetcher(
-                    userId,
+                    leaderboardName,
                     cursor,
                     limit,
                     direction,
@@ -56,13 +56,13 @@ internal class LeaderboardDirectionCoroutine(
                 ).fetchPage()
             }
 
-            withContext(NonCancellable) { CompletionLogger(repository, service, userId, result.status, callback, result.page).log() }
+            withContext(NonCancellable) { CompletionLogger(repository, service, leaderboardName, result.status, callback, result.page).log() }
         } catch (e: Exception) {
             // A caught exception becomes a status and is logged, then follows the same
             // fetchAndNotify path as an early exit.
             val status = Defaults.companion.mapError(e)
-            repository.logFailure(status, "$service $userId", e)
-            repository.handleStatus(service, userId, callback, status)
+            repository.logFailure(status, "$service $leaderboardName", e)
+            repository.handleStatus(service, leaderboardName, callback, status)
         }
     }
 }

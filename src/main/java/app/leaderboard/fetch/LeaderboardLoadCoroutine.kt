@@ -15,7 +15,7 @@ import leaderboard.LeaderboardRankFetcher
  */
 internal class LeaderboardLoadCoroutine(
     private val repository: LeaderboardRepository,
-    private val userId: String,
+    private val leaderboardName: String,
     private val service: LeaderboardService,
     private val callback: LeaderboardCallback,
     private val option: LeaderboardOption
@@ -24,28 +24,28 @@ internal class LeaderboardLoadCoroutine(
         try {
             // This runs inside the try, so a failure while resolving the status is also reported
             // to the callback.
-            val status = repository.getStatus(userId)
+            val status = repository.getStatus(leaderboardName)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable) { CancelLogger(repository, service, userId, status, callback, null).log() }
+                withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, status, callback, null).log() }
                 return
             }
 
             // CURRENT reads the current player's entry. Every other option fetches the rank.
             val response = if (option == LeaderboardOption.CURRENT) {
-                CurrentPlayerEntryFetcher(repository.userAgent(), userId).fetchCurrentPlayerEntry()
+                CurrentPlayerEntryFetcher(repository.userAgent(), leaderboardName).fetchCurrentPlayerEntry()
             } else {
-                LeaderboardRankFetcher(repository.userAgent(), userId).fetchRank()
+                LeaderboardRankFetcher(repository.userAgent(), leaderboardName).fetchRank()
             }
 
-            withContext(NonCancellable) { CancelLogger(repository, service, userId, response.status, callback, response.entry).log() }
+            withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, response.status, callback, response.entry).log() }
         } catch (e: Exception) {
             // The exception is turned into a status and logged. The callback then still gets a
             // reply, with a null entry.
             val status = Defaults.companion.mapError(e)
-            repository.logFailure(status, "$service $userId", e)
-            withContext(NonCancellable) { CancelLogger(repository, service, userId, status, callback, null).log() }
+            repository.logFailure(status, "$service $leaderboardName", e)
+            withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, status, callback, null).log() }
         }
     }
 }

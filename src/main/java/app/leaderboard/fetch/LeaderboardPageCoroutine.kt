@@ -16,7 +16,7 @@ import leaderboard.LeaderboardInfoFetcher
  */
 internal class LeaderboardPageCoroutine(
     private val repository: LeaderboardRepository,
-    private val userId: String,
+    private val leaderboardName: String,
     private val service: LeaderboardService,
     private val callback: LeaderboardPageRequest,
     private val option: LeaderboardOption,
@@ -24,38 +24,38 @@ internal class LeaderboardPageCoroutine(
 ) {
     suspend fun execute() {
         // This runs outside the try, so an exception here reaches the caller and not the callback.
-        val status = repository.getStatus(userId)
+        val status = repository.getStatus(leaderboardName)
 
         // Any status other than NONE is reported straight away without a request
         if (status != LeaderboardStatus.NONE) {
-            repository.handleStatus(service, userId, callback, status)
+            repository.handleStatus(service, leaderboardName, callback, status)
             return
         }
 
         try {
             // CURRENT uses the info fetcher. Every other option uses the data fetcher. Both get
-            // the same userId, count and user agent.
+            // the same leaderboardName, count and user agent.
             val result = if (option == LeaderboardOption.CURRENT) {
                 LeaderboardInfoFetcher(
-                    userId,
+                    leaderboardName,
                     count,
                     repository.userAgent()
                 ).fetch()
             } else {
                 LeaderboardDataFetcher(
-                    userId,
+                    leaderboardName,
                     count,
                     repository.userAgent()
                 ).fetch()
             }
 
-            withContext(NonCancellable) { CompletionLogger(repository, service, userId, result.status, callback, result.page).log() }
+            withContext(NonCancellable) { CompletionLogger(repository, service, leaderboardName, result.status, callback, result.page).log() }
         } catch (e: Exception) {
             // Failures are reported through fetchAndNotify, the same path as a non-NONE status,
             // not through a CompletionLogger.
             val status = Defaults.companion.mapError(e)
-            repository.logFailure(status, "$service $userId", e)
-            repository.handleStatus(service, userId, callback, status)
+            repository.logFailure(status, "$service $leaderboardName", e)
+            repository.handleStatus(service, leaderboardName, callback, status)
         }
     }
 }

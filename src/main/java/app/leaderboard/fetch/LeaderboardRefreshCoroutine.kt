@@ -16,7 +16,7 @@ import leaderboard.LeaderboardInfoRequester
  */
 internal class LeaderboardRefreshCoroutine(
     private val repository: LeaderboardRepository,
-    private val userId: String,
+    private val leaderboardName: String,
     private val service: LeaderboardService,
     private val sortKey: LeaderboardSortKey,
     private val option: LeaderboardOption
@@ -25,28 +25,28 @@ internal class LeaderboardRefreshCoroutine(
         try {
             // This runs inside the try, so a failure while resolving the status ends in the catch
             // path with null refreshInfo.
-            val status = repository.getStatus(userId)
+            val status = repository.getStatus(leaderboardName)
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable) { FailureLogger(repository, service, userId, status, sortKey, null).log() }
+                withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, sortKey, null).log() }
                 return
             }
 
             // CURRENT requests the current info. Every other option requests the previous
             // occurrence.
             val response = if (option == LeaderboardOption.CURRENT) {
-                LeaderboardInfoRequester(repository.userAgent(), userId).fetch()
+                LeaderboardInfoRequester(repository.userAgent(), leaderboardName).fetch()
             } else {
-                LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), userId).fetch()
+                LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), leaderboardName).fetch()
             }
 
-            withContext(NonCancellable) { FailureLogger(repository, service, userId, response.status, sortKey, response.refreshInfo).log() }
+            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, response.status, sortKey, response.refreshInfo).log() }
         } catch (e: Exception) {
             // Early exits and failures both pass null refreshInfo along with their status.
             val status = Defaults.companion.mapError(e)
-            repository.logFailure(status, "$service $userId", e)
-            withContext(NonCancellable) { FailureLogger(repository, service, userId, status, sortKey, null).log() }
+            repository.logFailure(status, "$service $leaderboardName", e)
+            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, sortKey, null).log() }
         }
     }
 }
