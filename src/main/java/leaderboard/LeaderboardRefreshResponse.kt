@@ -7,6 +7,6 @@ interface LeaderboardRefreshInfo
 data class LeaderboardRefreshResponse(val refreshInfo: LeaderboardRefreshInfo?, val status: LeaderboardStatus)
 
 /** Answers a request for a leaderboard's information. */
-fun interface LeaderboardSortKey {
+fun interface LeaderboardInfoCallback {
     fun onResult(response: LeaderboardRefreshResponse)
 }

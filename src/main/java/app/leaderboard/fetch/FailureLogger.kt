@@ -7,9 +7,9 @@ import com.netflix.cl.model.game.LeaderboardService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import leaderboardsession.LeaderboardGameSession
+import leaderboard.LeaderboardInfoCallback
 import leaderboard.LeaderboardRefreshInfo
 import leaderboard.LeaderboardRefreshResponse
-import leaderboard.LeaderboardSortKey
 import leaderboard.LeaderboardStatus
 
 class FailureLogger(
@@ -17,7 +17,7 @@ class FailureLogger(
     private val requestType: LeaderboardService,
     private val leaderboardName: String,
     private val responseStatus: LeaderboardStatus,
-    private val callback: LeaderboardSortKey,
+    private val callback: LeaderboardInfoCallback,
     private val result: LeaderboardRefreshInfo?
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.leaderboard.fetch
 
-import leaderboard.LeaderboardSortKey
+import leaderboard.LeaderboardInfoCallback
 import leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
@@ -11,14 +11,14 @@ import leaderboard.LeaderboardInfoPrevOccurrenceRequester
 import leaderboard.LeaderboardInfoRequester
 
 /**
- * Loads refresh info for sortKey. Every outcome goes through a FailureLogger, and only a completed
+ * Loads refresh info for callback. Every outcome goes through a FailureLogger, and only a completed
  * request carries refreshInfo.
  */
 internal class LeaderboardRefreshCoroutine(
     private val repository: LeaderboardRepository,
     private val leaderboardName: String,
     private val service: LeaderboardService,
-    private val sortKey: LeaderboardSortKey,
+    private val callback: LeaderboardInfoCallback,
     private val option: LeaderboardOption
 ) {
     suspend fun execute() {
@@ -29,7 +29,7 @@ internal class LeaderboardRefreshCoroutine(
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, sortKey, null).log() }
+                withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, callback, null).log() }
                 return
             }
 
@@ -41,12 +41,12 @@ internal class LeaderboardRefreshCoroutine(
                 LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), leaderboardName).fetch()
             }
 
-            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, response.status, sortKey, response.refreshInfo).log() }
+            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, response.status, callback, response.refreshInfo).log() }
         } catch (e: Exception) {
             // Early exits and failures both pass null refreshInfo along with their status.
             val status = Defaults.companion.mapError(e)
             repository.logFailure(status, "$service $leaderboardName", e)
-            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, sortKey, null).log() }
+            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, callback, null).log() }
         }
     }
 }
