@@ -11,8 +11,8 @@ import leaderboard.LeaderboardInfoPrevOccurrenceRequester
 import leaderboard.LeaderboardInfoRequester
 
 /**
- * Loads refresh info for callback. Every outcome goes through a FailureLogger, and only a completed
- * request carries refreshInfo.
+ * Loads refresh info for callback. Every outcome goes through an InfoCompletionLogger, and only a
+ * completed request carries refreshInfo.
  */
 internal class LeaderboardRefreshCoroutine(
     private val repository: LeaderboardRepository,
@@ -29,7 +29,7 @@ internal class LeaderboardRefreshCoroutine(
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, callback, null).log() }
+                withContext(NonCancellable) { InfoCompletionLogger(repository, service, leaderboardName, status, callback, null).log() }
                 return
             }
 
@@ -41,12 +41,12 @@ internal class LeaderboardRefreshCoroutine(
                 LeaderboardInfoPrevOccurrenceRequester(repository.userAgent(), leaderboardName).fetch()
             }
 
-            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, response.status, callback, response.refreshInfo).log() }
+            withContext(NonCancellable) { InfoCompletionLogger(repository, service, leaderboardName, response.status, callback, response.refreshInfo).log() }
         } catch (e: Exception) {
             // Early exits and failures both pass null refreshInfo along with their status.
             val status = Defaults.companion.mapError(e)
             repository.logFailure(status, "$service $leaderboardName", e)
-            withContext(NonCancellable) { FailureLogger(repository, service, leaderboardName, status, callback, null).log() }
+            withContext(NonCancellable) { InfoCompletionLogger(repository, service, leaderboardName, status, callback, null).log() }
         }
     }
 }

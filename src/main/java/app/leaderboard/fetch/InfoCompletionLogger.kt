@@ -12,7 +12,7 @@ import leaderboard.LeaderboardRefreshInfo
 import leaderboard.LeaderboardRefreshResponse
 import leaderboard.LeaderboardStatus
 
-class FailureLogger(
+class InfoCompletionLogger(
     private val repository: LeaderboardRepository,
     private val requestType: LeaderboardService,
     private val leaderboardName: String,
