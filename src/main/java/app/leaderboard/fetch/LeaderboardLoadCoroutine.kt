@@ -11,7 +11,8 @@ import leaderboard.Defaults
 import leaderboard.LeaderboardRankFetcher
 
 /**
- * Resolves the user's leaderboard status and reports one entry result through a CancelLogger.
+ * Resolves the user's leaderboard status and reports one entry result through an
+ * EntryCompletionLogger.
  */
 internal class LeaderboardLoadCoroutine(
     private val repository: LeaderboardRepository,
@@ -28,7 +29,7 @@ internal class LeaderboardLoadCoroutine(
 
             // Any status other than NONE is reported straight away without a request
             if (status != LeaderboardStatus.NONE) {
-                withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, status, callback, null).log() }
+                withContext(NonCancellable) { EntryCompletionLogger(repository, service, leaderboardName, status, callback, null).log() }
                 return
             }
 
@@ -39,13 +40,13 @@ internal class LeaderboardLoadCoroutine(
                 LeaderboardRankFetcher(repository.userAgent(), leaderboardName).fetchRank()
             }
 
-            withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, response.status, callback, response.entry).log() }
+            withContext(NonCancellable) { EntryCompletionLogger(repository, service, leaderboardName, response.status, callback, response.entry).log() }
         } catch (e: Exception) {
             // The exception is turned into a status and logged. The callback then still gets a
             // reply, with a null entry.
             val status = Defaults.companion.mapError(e)
             repository.logFailure(status, "$service $leaderboardName", e)
-            withContext(NonCancellable) { CancelLogger(repository, service, leaderboardName, status, callback, null).log() }
+            withContext(NonCancellable) { EntryCompletionLogger(repository, service, leaderboardName, status, callback, null).log() }
         }
     }
 }

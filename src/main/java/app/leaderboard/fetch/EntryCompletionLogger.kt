@@ -12,7 +12,7 @@ import leaderboard.LeaderboardEntryInfo
 import leaderboard.LeaderboardResponse
 import leaderboard.LeaderboardStatus
 
-class CancelLogger(
+class EntryCompletionLogger(
     private val repository: LeaderboardRepository,
     private val requestType: LeaderboardService,
     private val leaderboardName: String,
