@@ -110,8 +110,8 @@ class LeaderboardsClientImpl(
             val page = result.page as LeaderboardPage2
             LeaderboardPage(
                 page.entries.map(::toEntry),
-                page.id.takeIf { page.hasPrevious },
-                page.title.takeIf { page.hasNext },
+                page.startCursor.takeIf { page.hasPrevious },
+                page.endCursor.takeIf { page.hasNext },
             )
         }
 
