@@ -23,7 +23,7 @@ public class StatsApiImpl(
   statsImpl: StatsManager,
 ) : StatsApi {
   /**
-   * Holds the constructor's StatsManager, so the casts to StatsManager below always succeed.
+   * Holds the constructor's StatsManager.
    */
   public val backend: StatsManager = statsImpl
 
@@ -31,7 +31,7 @@ public class StatsApiImpl(
     statName: String,
     callback: Callback<AggregatedStat>,
   ) {
-    val manager = backend as StatsManager
+    val manager = backend
     // Shared with the timeout task and the fetch. Each clears it after delivering and skips
     // delivery once it is null.
     val callbackRef = AtomicReference<Callback<AggregatedStat>?>(callback)
@@ -63,7 +63,7 @@ public class StatsApiImpl(
   }
 
   override fun submitStatRecord(statRecord: StatRecord) {
-    val manager = backend as StatsManager
+    val manager = backend
     Log.debug("nf_stats", "submitStat(\"" + statRecord.name + "\", " + statRecord.value + ")")
     val currentProfileGuid = manager.userAgent?.currentProfileGuid
     val mapper = StatSubmitter
@@ -82,7 +82,7 @@ public class StatsApiImpl(
     statRecord: StatRecord,
     callback: Callback<SubmitStatRecordResult>,
   ) {
-    val manager = backend as StatsManager
+    val manager = backend
     Log.debug("nf_stats", "submitStatNow(\"" + statRecord.name + "\", " + statRecord.value + ")")
     val currentProfileGuid = manager.userAgent?.currentProfileGuid
     val mapper = StatSubmitter
