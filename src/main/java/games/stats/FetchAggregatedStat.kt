@@ -34,6 +34,6 @@ internal fun fetchAggregatedStat(
   callbackRef.set(null)
   timer.cancel()
   // A result without an error is logged as code 0.
-  manager.statsCl.logFetchResult(statName, result.error?.code ?: 0)
+  manager.statsCl.logFetchResult(statName, result.error?.code ?: StatsManager.NO_ERROR)
   Log.debug("nf_stats", "getAggregatedStat end")
 }

@@ -198,7 +198,7 @@ class StatsManager(
             StatSubmitter.toStatItem(stat),
             if (hasCallback) StatsService.submitStatNow else StatsService.submitStat,
             stat.count.toLong(),
-            ErrorCodes.getErrorString(eCode ?: 0),
+            ErrorCodes.getErrorString(eCode ?: NO_ERROR),
             statsCl.currentSession(),
         )
         Logger.logEvent(completedEvent)
