@@ -21,7 +21,7 @@ enum class AchievementState(val code: Int) {
         val NOTIFIED_CODES = listOf(3, 4, 6)
 
         /** The states that wait for a receipt to reach the server. */
-        val EXTRA_STATE_CODES = listOf(3, 5)
+        val AWAIT_SERVER_CODES = listOf(3, 5)
 
         val AchievementStateMap: Map<Int, AchievementState> = entries.associateBy { it.code }
 

@@ -36,7 +36,7 @@ internal object AchievementStateCompanion {
 
     fun isNotifiedState(inState: AchievementState): Boolean = notifiedCodes.contains(inState.code)
 
-    fun isInExtraStates(inState: AchievementState): Boolean = AchievementState.EXTRA_STATE_CODES.contains(inState.code)
+    fun isAwaitingServer(inState: AchievementState): Boolean = AchievementState.AWAIT_SERVER_CODES.contains(inState.code)
 
     fun isStateThree(inState: AchievementState): Boolean = inState.code == 3
 

@@ -65,7 +65,7 @@ class AchievementUnlocker(
             }
 
             // Entries awaiting the remote side keep their state.
-            val unlockedEntry = if (AchievementStateCompanion.isInExtraStates(achievement.state)) {
+            val unlockedEntry = if (AchievementStateCompanion.isAwaitingServer(achievement.state)) {
                 achievement
             } else {
                 // Unlike the offline path, the notification timestamp is cleared here instead of
