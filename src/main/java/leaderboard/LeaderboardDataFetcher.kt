@@ -19,8 +19,8 @@ class LeaderboardDataFetcher(
         val responseData = response.data as PreviousOccurrenceData
         val occurrence = responseData.previousOccurrence
 
-        // Unlike LeaderboardInfoFetcher, the second argument is the playerCentricEntries typename,
-        // not a detail key. A null occurrence passes three nulls.
+        // Unlike PlayerCenteredEntriesFetcher, the second argument is the playerCentricEntries
+        // typename, not a detail key. A null occurrence passes three nulls.
         val (status, entries) = Defaults.companion.resolveFromTypes(
             occurrence?.typename,
             occurrence?.onNGPLeaderboard?.playerCentricEntries?.__typename,

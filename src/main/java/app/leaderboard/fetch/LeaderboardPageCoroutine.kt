@@ -8,7 +8,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.Defaults
 import leaderboard.LeaderboardDataFetcher
-import leaderboard.LeaderboardInfoFetcher
+import leaderboard.PlayerCenteredEntriesFetcher
 
 /**
  * Fetches one page of `count` entries. Success goes through a CompletionLogger, and early exits or
@@ -33,10 +33,10 @@ internal class LeaderboardPageCoroutine(
         }
 
         try {
-            // CURRENT uses the info fetcher. Every other option uses the data fetcher. Both get
-            // the same leaderboardName, count and user agent.
+            // CURRENT uses PlayerCenteredEntriesFetcher. Every other option uses the data fetcher.
+            // Both get the same leaderboardName, count and user agent.
             val result = if (option == LeaderboardOption.CURRENT) {
-                LeaderboardInfoFetcher(
+                PlayerCenteredEntriesFetcher(
                     leaderboardName,
                     count,
                     repository.userAgent()

@@ -4,7 +4,7 @@ import app.graphql.LeaderboardData
 import app.graphql.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardInfoFetcher(
+class PlayerCenteredEntriesFetcher(
   val leaderboardName: String,
   val maxEntries: Int,
   val userAgent: UserAgent
