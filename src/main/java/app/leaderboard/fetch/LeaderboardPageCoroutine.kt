@@ -7,8 +7,8 @@ import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.Defaults
-import leaderboard.LeaderboardDataFetcher
 import leaderboard.PlayerCenteredEntriesFetcher
+import leaderboard.PlayerCenteredEntriesPrevOccurrenceFetcher
 
 /**
  * Fetches one page of `count` entries. Success goes through a CompletionLogger, and early exits or
@@ -33,8 +33,9 @@ internal class LeaderboardPageCoroutine(
         }
 
         try {
-            // CURRENT uses PlayerCenteredEntriesFetcher. Every other option uses the data fetcher.
-            // Both get the same leaderboardName, count and user agent.
+            // CURRENT uses PlayerCenteredEntriesFetcher. Every other option uses
+            // PlayerCenteredEntriesPrevOccurrenceFetcher. Both get the same leaderboardName, count
+            // and user agent.
             val result = if (option == LeaderboardOption.CURRENT) {
                 PlayerCenteredEntriesFetcher(
                     leaderboardName,
@@ -42,7 +43,7 @@ internal class LeaderboardPageCoroutine(
                     repository.userAgent()
                 ).fetch()
             } else {
-                LeaderboardDataFetcher(
+                PlayerCenteredEntriesPrevOccurrenceFetcher(
                     leaderboardName,
                     count,
                     repository.userAgent()

@@ -4,7 +4,7 @@ import app.graphql.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
 import app.graphql.PreviousOccurrenceData
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardDataFetcher(
+class PlayerCenteredEntriesPrevOccurrenceFetcher(
     val leaderboardName: String,
     val maxEntries: Int,
     val userAgent: UserAgent
