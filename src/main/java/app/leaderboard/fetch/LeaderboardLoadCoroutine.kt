@@ -7,8 +7,8 @@ import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import leaderboard.CurrentPlayerEntryFetcher
+import leaderboard.CurrentPlayerEntryPrevOccurrenceFetcher
 import leaderboard.Defaults
-import leaderboard.LeaderboardRankFetcher
 
 /**
  * Resolves the user's leaderboard status and reports one entry result through an
@@ -33,11 +33,12 @@ internal class LeaderboardLoadCoroutine(
                 return
             }
 
-            // CURRENT reads the current player's entry. Every other option fetches the rank.
+            // CURRENT reads the current player's entry. Every other option reads it in the previous
+            // occurrence.
             val response = if (option == LeaderboardOption.CURRENT) {
                 CurrentPlayerEntryFetcher(repository.userAgent(), leaderboardName).fetchCurrentPlayerEntry()
             } else {
-                LeaderboardRankFetcher(repository.userAgent(), leaderboardName).fetchRank()
+                CurrentPlayerEntryPrevOccurrenceFetcher(repository.userAgent(), leaderboardName).fetchCurrentPlayerEntry()
             }
 
             withContext(NonCancellable) { EntryCompletionLogger(repository, service, leaderboardName, response.status, callback, response.entry).log() }

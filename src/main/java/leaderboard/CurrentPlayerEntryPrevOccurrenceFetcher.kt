@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.apollographql.apollo3.exception.ApolloException
 import leaderboard2.LeaderboardEntry2
 
-class LeaderboardRankFetcher(
+class CurrentPlayerEntryPrevOccurrenceFetcher(
   @JvmField val userAgent: UserAgent,
   @JvmField val leaderboardName: String,
 ) {
@@ -20,7 +20,7 @@ class LeaderboardRankFetcher(
    * LeaderboardCurrentPlayerEntryPrevOccurrenceQuery. query() failures are thrown before the try
    * block and reach the caller.
    */
-  suspend fun fetchRank(): LeaderboardResponse {
+  suspend fun fetchCurrentPlayerEntry(): LeaderboardResponse {
     val response = userAgent.graphQLRepository.query(
       LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(leaderboardName)
     )
