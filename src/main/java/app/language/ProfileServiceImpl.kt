@@ -9,7 +9,7 @@ import alrenex.ZenvaDexDefaults
 import app.controller.GameSessionPlugin
 import app.result.SdkLogger
 import app.handle.PublicUsersRequest
-import app.handle.SetPreferredLanguageRequest
+import app.handle.ResetPreferredLanguageRequest
 import app.handle.SetPreferredLanguageRequest2
 import app.logging.AccessClient
 import app.logging.LogSink
@@ -279,7 +279,7 @@ class ProfileServiceImpl(
 
     suspend fun fetchProfiles(): NetflixResult<String> =
         try {
-            SetPreferredLanguageRequest(userAgent).setLanguage()
+            ResetPreferredLanguageRequest(userAgent).setLanguage()
         } catch (e: Exception) {
             toErrorResult(e)
         }

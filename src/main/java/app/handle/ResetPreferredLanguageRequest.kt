@@ -10,7 +10,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
-class SetPreferredLanguageRequest(
+class ResetPreferredLanguageRequest(
   private val userAgent: UserAgent,
 ) {
 
