@@ -39,7 +39,7 @@ class ResetPreferredLanguageRequest(
     }
   }
 
-  suspend fun setLanguage(): NetflixResult<String> {
+  suspend fun resetLanguage(): NetflixResult<String> {
     try {
       val currentProfile = userAgent.currentProfile
 

@@ -279,7 +279,7 @@ class ProfileServiceImpl(
 
     suspend fun fetchProfiles(): NetflixResult<String> =
         try {
-            ResetPreferredLanguageRequest(userAgent).setLanguage()
+            ResetPreferredLanguageRequest(userAgent).resetLanguage()
         } catch (e: Exception) {
             toErrorResult(e)
         }
