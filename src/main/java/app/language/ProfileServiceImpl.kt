@@ -10,7 +10,7 @@ import app.controller.GameSessionPlugin
 import app.result.SdkLogger
 import app.handle.PublicUsersRequest
 import app.handle.ResetPreferredLanguageRequest
-import app.handle.SetPreferredLanguageRequest2
+import app.handle.SetPreferredLanguageRequest
 import app.logging.AccessClient
 import app.logging.LogSink
 import app.logging.ResultLogger
@@ -272,7 +272,7 @@ class ProfileServiceImpl(
 
     suspend fun requestPreferredLanguage(language: String): NetflixResult<String> =
         try {
-            SetPreferredLanguageRequest2(userAgent, language).execute()
+            SetPreferredLanguageRequest(userAgent, language).execute()
         } catch (e: Exception) {
             toErrorResult(e)
         }

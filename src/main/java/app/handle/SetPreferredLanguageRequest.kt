@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * A wrapper around [SavePreferredLanguageMutation]
  */
 
-class SetPreferredLanguageRequest2(
+class SetPreferredLanguageRequest(
     userAgent: UserAgent,
     preferredLanguage: String
 ) {
