@@ -59,7 +59,7 @@ class ProfileServiceImpl(
             contextPreferences = ContextPreferences(userAgent.clientContext.context),
             userAgent = userAgent,
             ::requestPreferredLanguage,
-            ::fetchProfiles,
+            ::requestPreferredLanguageReset,
         )
 
     init {
@@ -158,7 +158,7 @@ class ProfileServiceImpl(
         // This follows the same order as setPreferredLanguage: clear the stored mutation, try the
         // request, and queue it only on -7.
         userAgent.currentProfileGuid?.let { profileManager.removeStoredMutation(it) }
-        var result = fetchProfiles()
+        var result = requestPreferredLanguageReset()
         // Store language for later API call
         var isCached = false
         if (result.error?.code == -7) {
@@ -277,7 +277,7 @@ class ProfileServiceImpl(
             toErrorResult(e)
         }
 
-    suspend fun fetchProfiles(): NetflixResult<String> =
+    suspend fun requestPreferredLanguageReset(): NetflixResult<String> =
         try {
             ResetPreferredLanguageRequest(userAgent).resetLanguage()
         } catch (e: Exception) {
