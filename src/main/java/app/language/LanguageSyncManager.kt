@@ -18,7 +18,7 @@ class LanguageSyncManager(
     val contextPreferences: ContextPreferences,
     val userAgent: UserAgent,
     val requestHandler: suspend (String) -> NetflixResult<String>,
-    val syncRepository: suspend () -> NetflixResult<String>,
+    val requestPreferredLanguageReset: suspend () -> NetflixResult<String>,
 ) : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
     val mutex = Mutex()
 

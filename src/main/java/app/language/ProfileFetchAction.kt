@@ -6,9 +6,9 @@ class ProfileFetchAction(
     private val manager: LanguageSyncManager
 ) {
     /**
-     * Returns the manager's sync repository fetch status for this request.
+     * Resets the preferred language through the manager's reset request and returns its result.
      */
     suspend operator fun invoke(request: QueuedRequest): NetflixResult<String> {
-        return manager.syncRepository()
+        return manager.requestPreferredLanguageReset()
     }
 }
