@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 class LanguageSyncManager(
     val contextPreferences: ContextPreferences,
     val userAgent: UserAgent,
-    val requestHandler: suspend (String) -> NetflixResult<String>,
+    val requestPreferredLanguage: suspend (String) -> NetflixResult<String>,
     val requestPreferredLanguageReset: suspend () -> NetflixResult<String>,
 ) : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
     val mutex = Mutex()

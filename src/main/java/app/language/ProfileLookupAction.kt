@@ -6,9 +6,9 @@ class ProfileLookupAction(
     private val manager: LanguageSyncManager
 ) {
     /**
-     * Applies the request's queued language through the manager's request handler.
+     * Applies the request's queued language through the manager's set-language request.
      */
     suspend operator fun invoke(request: QueuedRequest): NetflixResult<String> {
-        return manager.requestHandler(request.language)
+        return manager.requestPreferredLanguage(request.language)
     }
 }
