@@ -2,7 +2,7 @@ package app.language
 
 import com.netflix.games.NetflixResult
 
-class ProfileFetchAction(
+class LanguageResetAction(
     private val manager: LanguageSyncManager
 ) {
     /**
