@@ -40,7 +40,7 @@ class LanguageSyncManager(
             ?: LocalePreferences.getString(contextPreferences.context, KEY_PREFIX + profileGuid, null)
                 ?.let { QueuedRequest(it, profileGuid) }
             ?: return
-        val result = if (request.language.isEmpty()) LanguageResetAction(this)(request) else ProfileLookupAction(this)(request)
+        val result = if (request.language.isEmpty()) LanguageResetAction(this)(request) else LanguageSetAction(this)(request)
         if (result.error?.code != -7) {
             removeStoredMutation(profileGuid)
             result.data?.let { userAgent.setPreferredLanguage(it) }

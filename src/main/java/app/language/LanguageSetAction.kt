@@ -2,7 +2,7 @@ package app.language
 
 import com.netflix.games.NetflixResult
 
-class ProfileLookupAction(
+class LanguageSetAction(
     private val manager: LanguageSyncManager
 ) {
     /**
