@@ -42,7 +42,7 @@ class ProfilesClient(
     override fun getCurrentProfile(): NetflixResult<LegacyProfile> {
         logWarning("getCurrentProfile()")
         val userAgentProfile: UserProfile? = profileStore.userAgent.currentProfile
-        val gameSessionType: String? = profileStore.gameSession.getCurrentSessionId()
+        val sessionId: String? = profileStore.gameSession.getCurrentSessionId()
         val transactionId: String = UUID.randomUUID().toString()
         // Readiness is checked first, so an uninitialized platform reports -2 even when a profile
         // is present.
@@ -73,7 +73,7 @@ class ProfilesClient(
             }
         }
         // Only failures emit a CurrentProfileGetError event, tagged with this call's fresh
-        // transaction id and session type.
+        // transaction id and session id.
         val error = result.error
         if (error != null) {
             Logger.INSTANCE.logEvent(
@@ -89,7 +89,7 @@ class ProfilesClient(
                         null,
                         null
                     ),
-                    gameSessionType
+                    sessionId
                 )
             )
         }
