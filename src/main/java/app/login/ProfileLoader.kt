@@ -59,10 +59,10 @@ class ProfileLoader internal constructor(
     }
 
     companion object {
-        private fun mapResponse(z: NgpProfileSwitchData): AuthResult {
-            val typename = z.ngpProfileSwitch?.__typename
+        private fun mapResponse(data: NgpProfileSwitchData): AuthResult {
+            val typename = data.ngpProfileSwitch?.__typename
             if (typename == TitleAdapter.type.name) {
-                val authenticatedUser = z.ngpProfileSwitch!!.onNGPProfileSwitchSuccess
+                val authenticatedUser = data.ngpProfileSwitch!!.onNGPProfileSwitchSuccess
                 if (authenticatedUser != null) {
                     val authToken = authenticatedUser.subject
                     if (authToken != null) {
@@ -85,7 +85,7 @@ class ProfileLoader internal constructor(
                 }
             } else if (typename == UnityPlayerActivity.adjustValue("20373D311C0E010C1E0B231A081A020F2313071C18130B")) {
                 // The failure name is the one that the adapter selects the failure on.
-                val switchFailure = z.ngpProfileSwitch!!.onNGPProfileSwitchFailure
+                val switchFailure = data.ngpProfileSwitch!!.onNGPProfileSwitchFailure
                 if (switchFailure != null) {
                     val message = "".decode() + switchFailure.kind + "".decode() +
                         ProfileSwitchFailureHolder.type.name
@@ -95,7 +95,7 @@ class ProfileLoader internal constructor(
                     )
                 }
             }
-            Log.error("".decode(), "".decode() + z.ngpProfileSwitch?.__typename)
+            Log.error("".decode(), "".decode() + data.ngpProfileSwitch?.__typename)
             return toFailure(
                 ProfileSwitchErrorMapper.toStatus(ProfileSwitchErrorCode.GENERAL_FAILURE, null)
             )
