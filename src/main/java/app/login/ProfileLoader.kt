@@ -101,8 +101,8 @@ class ProfileLoader internal constructor(
             )
         }
 
-        private fun toFailure(e: BaseStatus): AuthResult {
-            val status = e.statusCode
+        private fun toFailure(errorStatus: BaseStatus): AuthResult {
+            val status = errorStatus.statusCode
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     null,
@@ -118,9 +118,9 @@ class ProfileLoader internal constructor(
                 )
             )
             return AuthResult(
-                e,
+                errorStatus,
                 null,
-                if (e.isFailed) e.message else null
+                if (errorStatus.isFailed) errorStatus.message else null
             )
         }
     }
