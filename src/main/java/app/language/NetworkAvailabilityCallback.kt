@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class NetworkAvailabilityCallback(private val service: ProfileServiceImpl) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        val manager = service.profileManager
+        val manager = service.languageSyncManager
         manager.launch { MutexLockedAction(manager)() }
     }
 }

@@ -54,7 +54,7 @@ class ProfileServiceImpl(
      * Both request functions catch every Exception, so calls the manager makes through these
      * references return an error result rather than throw.
      */
-    internal val profileManager: LanguageSyncManager =
+    internal val languageSyncManager: LanguageSyncManager =
         LanguageSyncManager(
             contextPreferences = ContextPreferences(userAgent.clientContext.context),
             userAgent = userAgent,
@@ -102,7 +102,7 @@ class ProfileServiceImpl(
         // Any mutation stored earlier for this profile is dropped before the new request, so a
         // later replay cannot override this newer choice. If the request then fails with a code
         // other than -7, nothing stays queued.
-        userAgent.currentProfileGuid?.let { profileManager.removeStoredMutation(it) }
+        userAgent.currentProfileGuid?.let { languageSyncManager.removeStoredMutation(it) }
         var result = requestPreferredLanguage(language)
         // Store language for later API call
         var isCached = false
@@ -112,8 +112,8 @@ class ProfileServiceImpl(
         if (result.error?.code == -7) {
             userAgent.currentProfileGuid?.let { profileGuid ->
                 QueuedRequest(language = language, profileGuid = profileGuid).also {
-                    profileManager.pendingMutation.set(it)
-                    profileManager.storeMutation(it)
+                    languageSyncManager.pendingMutation.set(it)
+                    languageSyncManager.storeMutation(it)
                 }
                 val cachedSessionId = gameSessionAgent.getCurrentSessionId()
                 Logger.INSTANCE.logEvent(
@@ -157,15 +157,15 @@ class ProfileServiceImpl(
         val startTime = SystemClock.elapsedRealtime()
         // This follows the same order as setPreferredLanguage: clear the stored mutation, try the
         // request, and queue it only on -7.
-        userAgent.currentProfileGuid?.let { profileManager.removeStoredMutation(it) }
+        userAgent.currentProfileGuid?.let { languageSyncManager.removeStoredMutation(it) }
         var result = requestPreferredLanguageReset()
         // Store language for later API call
         var isCached = false
         if (result.error?.code == -7) {
             userAgent.currentProfileGuid?.let { profileGuid ->
                 QueuedRequest(language = "", profileGuid = profileGuid).also {
-                    profileManager.pendingMutation.set(QueuedRequest(language = "", profileGuid = profileGuid))
-                    profileManager.storeMutation(it)
+                    languageSyncManager.pendingMutation.set(QueuedRequest(language = "", profileGuid = profileGuid))
+                    languageSyncManager.storeMutation(it)
                 }
                 val cachedSessionId = gameSessionAgent.getCurrentSessionId()
                 Logger.INSTANCE.logEvent(PreferredLanguageResetCached(guid, cachedSessionId))
