@@ -224,11 +224,11 @@ class ProfilePinDialogFragment: AppCompatDialogFragment() {
         const val TAG = ""
 
         fun newInstance(profileId: String): ProfilePinDialogFragment {
-            val d = Bundle().apply {
+            val args = Bundle().apply {
                 putString(argumentKey, profileId)
             }
             return ProfilePinDialogFragment().apply {
-                arguments = d
+                arguments = args
             }
         }
     }
