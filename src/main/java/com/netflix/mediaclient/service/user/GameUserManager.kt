@@ -77,5 +77,5 @@ interface GameUserManager : Agent {
 
     suspend fun refreshProfiles(): Status
 
-    suspend fun selectProfile(str: String, str2: String): SelectProfileResult
+    suspend fun selectProfile(profileGuid: String, pin: String): SelectProfileResult
 }
