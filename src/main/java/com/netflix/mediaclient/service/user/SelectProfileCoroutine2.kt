@@ -9,12 +9,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class SelectProfileCoroutine2(
     private val manager: UserManagerImpl,
     private val profileGuid: String,
-    private val profileName: String) {
+    private val pin: String) {
 
     suspend fun invoke(): SelectProfileResult = suspendCancellableCoroutine { continuation ->
         manager.userAgent.selectProfile(
             profileGuid,
-            profileName,
+            pin,
             SelectProfileCallback(continuation, manager)
         )
     }

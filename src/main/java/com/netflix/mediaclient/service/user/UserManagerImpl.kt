@@ -99,12 +99,12 @@ class UserManagerImpl (
         }
 
     override suspend fun selectProfile(
-        profileGuid: String, profileName: String
+        profileGuid: String, pin: String
     ): SelectProfileResult =
         try {
             withTimeout(10000L) {
                 SelectProfileCoroutine2(
-                    this@UserManagerImpl, profileGuid, profileName
+                    this@UserManagerImpl, profileGuid, pin
                 ).invoke()
             }
         } catch (e: TimeoutCancellationException) {
