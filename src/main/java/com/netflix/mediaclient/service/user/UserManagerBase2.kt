@@ -29,5 +29,5 @@ constructor(val session: AccountAgent,
     }
 
     abstract fun selectProfile(
-        profileGuid: String?, profileName: String?, callback: UserAgentCallback?)
+        profileGuid: String?, pin: String?, callback: UserAgentCallback?)
 }
