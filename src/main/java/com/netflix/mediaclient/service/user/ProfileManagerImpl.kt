@@ -22,7 +22,7 @@ import org.json.JSONObject
 import platform.activity.StatusConstants
 
 class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: AuthService, val serviceProvider: LoggingAgent) : UserManagerBase2(accountAgent) {
-    override fun selectProfile(guid: String?, extraId: String?, callback: UserAgentCallback?) {
+    override fun selectProfile(guid: String?, pin: String?, callback: UserAgentCallback?) {
         launch {
             val profiles = profileState.profiles
             var currentProfile: UserProfile? = null
@@ -65,7 +65,7 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
                     }
                 }
             }
-            val profileLoader = ProfileLoader((profileRepository as AgentBase).getGraphQLRepository() as GraphQLArtworkRepository, guid, extraId)
+            val profileLoader = ProfileLoader((profileRepository as AgentBase).getGraphQLRepository() as GraphQLArtworkRepository, guid, pin)
             val loginResponse = profileLoader.loadProfile()
 
             if (loginResponse.status.isSucceeded() && loginResponse.profile != null) {
@@ -77,7 +77,7 @@ class ProfileManagerImpl(accountAgent: AccountAgent, val profileRepository: Auth
 
                 // Update the local profile store
                 val appStore = profileState.localStorage
-                appStore.entries.put(guid, extraId)
+                appStore.entries.put(guid, pin)
                 val appStoreJson = JSONObject()
                 synchronized(appStore.entries) {
                     try {
