@@ -24,13 +24,13 @@ import platform.activity.StatusConstants
 class ProfileLoader internal constructor(
     repository: GraphQLArtworkRepository,
     private val profileId: String,
-    request: String?
+    pin: String?
 ) {
     private val repository: GraphQLRepository = repository
 
     private val request = ProfileSwitchMutation(
         profileId,
-        request ?: "",
+        pin ?: "",
         NetflixPlatformProvider.getGamePlaySessionId()
     )
 
