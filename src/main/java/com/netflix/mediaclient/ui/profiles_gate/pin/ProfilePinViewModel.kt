@@ -23,9 +23,9 @@ class ProfilePinViewModel(
         navigateTo.value = Event.Cancelled
     }
 
-    fun selectProfile(profileToken: String, pin: String) {
+    fun selectProfile(profileGuid: String, pin: String) {
         viewModelScope.launch(ioDispatcher) {
-            val result = repository.selectProfile(profileToken, pin)
+            val result = repository.selectProfile(profileGuid, pin)
             // The outcome is published on the main dispatcher
             withContext(mainDispatcher) {
                 handleProfileSelectionResponse(result.status, result.profile)
