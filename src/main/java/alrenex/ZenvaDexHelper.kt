@@ -81,7 +81,7 @@ object ZenvaDexHelper {
     fun classifyError(e: Throwable): SyncStatus = when (e) {
         is SQLiteFullException -> SyncStatus.STORAGE_FULL
         is NumberFormatException, is CompletionException -> SyncStatus.INVALID_DATA
-        else -> SyncStatus.SUCCESS
+        else -> SyncStatus.ERROR
     }
 
     fun createSlot(
