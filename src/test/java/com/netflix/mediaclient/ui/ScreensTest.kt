@@ -1,6 +1,10 @@
 package com.netflix.mediaclient.ui
 
 import agents.PlatformContextHolder
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +16,7 @@ import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.gdp.GdpFragment
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DeepLinkLauncher
 import com.netflix.nfgsdk.R
 import example.UnityHost
@@ -20,11 +25,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import platform.activity.ErrorStatus
 
 /** The SDK's own screens, each opened by the program's own code, on the base that every screen runs on. */
@@ -72,5 +80,26 @@ class ScreensTest {
             errorScreen.destroy()
             assertTrue(UnityHost.drainUntil(10) { flow.isCompleted })
         }
+    }
+
+    /** A link in the external page to another site loads as it is: the game info is sent only to the launch URL's host. */
+    @Test
+    fun theExternalPageSendsTheGameInfoToNoOtherSite() {
+        // The launch intent's extras share one blank key here, so this one holds the game info alone.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExternalLinkActivity::class.java)
+            .putExtra("", Bundle().apply { putString("", "player-1") })
+        val screen = Robolectric.buildActivity(ExternalLinkActivity::class.java, intent).setup()
+        val webView = screen.get().binding.externalWebView
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://elsewhere.example/page")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertFalse(screen.get().ExternalWebViewClient().shouldOverrideUrlLoading(webView, link))
+        assertNull(shadowOf(webView).lastLoadedUrl)
+        screen.pause().stop().destroy()
     }
 }

@@ -226,11 +226,13 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         }
 
         /*
-        * Reloads each navigation with the game info parameters from the launch intent appended to the URL.
+        * Reloads each navigation to the launch URL's host with the game info parameters from the launch intent
+        * appended to the URL; links to other hosts load as they are.
         */
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val gameInfo = this@ExternalLinkActivity.intent.getBundleExtra(gameInfoBundleKey)
-            if (gameInfo != null && request != null) {
+            val launchHost = this@ExternalLinkActivity.intent.getStringExtra(urlExtraKey)?.let { Uri.parse(it).host }
+            if (gameInfo != null && request != null && launchHost != null && launchHost.equals(request.url.host, ignoreCase = true)) {
                 try {
                     val parameterizedUrl = addParametersToUrl(request.url.toString(), gameInfo)
                     view?.loadUrl(parameterizedUrl)
