@@ -20,7 +20,7 @@ class CoroutineKeyValueStore {
         mutex.withLock { entries[key] }
 
     suspend fun keys(): Set<String> =
-        mutex.withLock { entries.keys }
+        mutex.withLock { entries.keys.toSet() }
 
     suspend fun fetch(key: String): Any? =
         mutex.withLock { entries[key] }

@@ -3,6 +3,7 @@ package com.netflix.unity.api
 import alrenex.GetIdsOperation
 import app.alrenex.SyncStatus
 import app.alrenex.ZenvaDexBlobStore
+import app.zenvadex.dao.CoroutineKeyValueStore
 import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.user.UserAgent
@@ -51,5 +52,14 @@ class SavesJobTest {
             val result = runBlocking { ZenvaDexFetcher("slot1", null, "request1", offline, "profile1", service.events).execute() }
             assertEquals(SyncStatus.ERROR, result.status)
         }
+    }
+
+    @Test
+    fun keysReadFromTheCallbackStoreStayAsTheyWereRead() = runBlocking {
+        val store = CoroutineKeyValueStore()
+        store.put("request1", null)
+        val keys = store.keys()
+        store.put("request2", null)
+        assertEquals(setOf("request1"), keys)
     }
 }
