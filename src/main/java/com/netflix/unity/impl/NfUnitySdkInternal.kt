@@ -193,6 +193,7 @@ internal class NfUnitySdkInternal(private val applicationContext: Context) : Uni
     override fun doTestLogin(email: String, password: String) {
         val intent = Intent().apply{
             action = "com.netflixgames.HEADLESS_LOGIN"
+            setPackage(applicationContext.packageName)
             putExtra("email", email)
             putExtra("password", password)
         }
