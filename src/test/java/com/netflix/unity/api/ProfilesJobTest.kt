@@ -1,12 +1,25 @@
 package com.netflix.unity.api
 
+import accountdata.AccountRefreshData
+import agents.AgentRegistry2
+import app.drm.AuthService
 import com.netflix.games.Callback
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.AccountAgent
+import com.netflix.mediaclient.service.user.LoginManager
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.LoginSource
+import com.netflix.mediaclient.service.user.PasswordLoginCallback
+import com.netflix.mediaclient.service.user.PasswordLoginHandler
 import example.UnityHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import platform.activity.StatusConstants
 
 /** Job 2, profiles: no current profile without a signed-in player, and a blank player id is refused before any request. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +31,20 @@ class ProfilesJobTest {
             assertThrows(IllegalArgumentException::class.java) {
                 UnityHost.onGameThread { sdk.getProfiles(arrayOf("p1", " "), Callback { throw AssertionError("answered") }) }
             }
+        }
+    }
+
+    @Test
+    fun aSignInWhoseAccountHasNoProfileReportsTheFailure() {
+        UnityHost.withReadyPlatform { _, _ ->
+            val registry = NetflixPlatformProvider.netflixPlatform!!.getAgentRegistry() as AgentRegistry2
+            val agent = registry.getAgent(AccountAgent::class.java)!!
+            var reported: Status? = null
+            val callback = object : PasswordLoginCallback { override fun onPasswordLoginComplete(status: Status) { reported = status } }
+            PasswordLoginHandler(LoginManager(agent.handler, agent, registry.getAgent(AuthService::class.java)!!), callback, false,
+                LoginParams("player@example.com", "secret", null, null, false, 0, null, null, LoginSource.DEFAULT))
+                .onResult(AccountRefreshData("owner", emptyList<Any>()), StatusConstants.OK)
+            assertFalse(reported!!.isSuccess())
         }
     }
 }

@@ -67,7 +67,7 @@ class PasswordLoginHandler(private val workflow: LoginManager,
             else
             {
                 Log.error(loginLogTag, "${workflow.appPackageName}${loginFailedMsg}")
-                LoginManager.notifyFailure(workflow, callback, status)
+                LoginManager.notifyFailure(workflow, callback, loginResult)
             }
         }
         else if (retryOnFailure)
