@@ -12,7 +12,11 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.LoginSource
 import com.netflix.mediaclient.service.user.PasswordLoginCallback
 import com.netflix.mediaclient.service.user.PasswordLoginHandler
+import com.netflix.mediaclient.service.user.SharedLogoutCheckCallback
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.UnityHost
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -45,6 +49,20 @@ class ProfilesJobTest {
                 LoginParams("player@example.com", "secret", null, null, false, 0, null, null, LoginSource.DEFAULT))
                 .onResult(AccountRefreshData("owner", emptyList<Any>()), StatusConstants.OK)
             assertFalse(reported!!.isSuccess())
+        }
+    }
+
+    @Test
+    fun aSignOutPublishedByAnotherGameSignsOutOnce() {
+        UnityHost.withReadyPlatform { _, _ ->
+            val agent = (NetflixPlatformProvider.netflixPlatform!!.getAgentRegistry() as AgentRegistry2).getAgent(AccountAgent::class.java)!!
+            val elsewhere = NgpStoreApi.LogoutStoreBlob().apply { sharedSignOutTime = 1L; writer = "other.game" }
+            val signedOut = (1..2).map {
+                var out: Boolean? = null
+                SharedLogoutCheckCallback(agent, Continuation(EmptyCoroutineContext) { out = it.getOrThrow() }).onNgpStoreReadDone(elsewhere)
+                out
+            }
+            assertEquals(listOf(true, false), signedOut)
         }
     }
 }

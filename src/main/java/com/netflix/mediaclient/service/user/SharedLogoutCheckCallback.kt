@@ -28,8 +28,8 @@ class SharedLogoutCheckCallback(
         val signOutSuccessful = if (logoutStore != null && sharedSignOutTime > 0L &&
             lastSignOutTime < sharedSignOutTime) {
             Log.infoFormat(TAG, signOutMessage, context.packageName)
-            LocalePreferences.writeLong(context, SHARED_SIGN_OUT_TIME_KEY, System.currentTimeMillis())
             LocalePreferences.clear(context)
+            LocalePreferences.writeLong(context, SHARED_SIGN_OUT_TIME_KEY, System.currentTimeMillis())
             true
         } else {
             Log.info(LOG_TAG, agent.appContext.packageName + logoutSuffix)
