@@ -26,7 +26,7 @@ internal class HeadlessAuthReceiver(private val agent: AccountAgent): BroadcastR
                 val userAgentCallback = object : UserAgentCallback {
                     override fun onLoginComplete(status: Status, userId: String?, name: String?) {
                         Log.debug(AuthBroadcastStrings.TAG, AuthBroadcastStrings.loginMessage)
-                        val profile = agent.getAllProfiles()?.first { !it.isKidsProfile() }
+                        val profile = agent.getAllProfiles()?.firstOrNull { !it.isKidsProfile() }
                         agent.selectProfile(profile?.profileGuid, null, null)
                     }
 
