@@ -506,6 +506,8 @@ public final class LocaleManager {
         this.availableLocales = createAvailableLocales();
         if (storedLocale != null && locales.contains(storedLocale.getLanguageTag())) {
             storedLocale = null;
+        } else if (this.selectedLocaleTag == null) {
+            return;
         }
         applyLocale(this.selectedLocaleTag);
     }
