@@ -3,7 +3,9 @@ package com.netflix.nfgsdk
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.netflix.mediaclient.ui.auth.login.RecaptchaDisclaimer
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +23,11 @@ class LayoutsTest {
                 .exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    @Test
+    fun theRecaptchaDisclaimerHoldsOneButtonAndOneText() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Sdk)
+        assertEquals(2, RecaptchaDisclaimer(context).childCount)
     }
 }

@@ -30,7 +30,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
         val binding = RecaptchaDisclaimerHolder.inflate(LayoutInflater.from(context), this)
         expandButton = binding.notBotButton
         disclaimerText = binding.info
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
         if (!isInEditMode) {
             setupClickableLearnMore()
