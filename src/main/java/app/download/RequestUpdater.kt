@@ -14,7 +14,7 @@ internal class RequestUpdater(
     private val request: NrtsSubscription,
 ) {
     suspend fun runWith(flag: Boolean) {
-        if (flag || !manager.registry.connected) {
+        if (flag) {
             Log.debug(
                 DownloadManager.companion.logTag,
                 StringBuilder().append(subscribePrefix).append(request.hashCode()).append(hashSeparator).append(request)
