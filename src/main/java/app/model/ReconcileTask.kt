@@ -46,7 +46,7 @@ class ReconcileTask(
             if (batch != null && Intrinsics.areEqual(batch.id, recordKey)) {
                 val s2 = Option.decode(UnityPlayerActivity.adjustValue(""))
                 Log.debug(queueLog.logTag, s2)
-                val entries = queue.entries
+                val entries = batch.requests
                 Intrinsics.checkNotNull(options, Option.decode(UnityPlayerActivity.adjustValue("")))
                 Intrinsics.checkNotNull(entries, Option.decode(UnityPlayerActivity.adjustValue("")))
                 val size = options.size
