@@ -134,7 +134,7 @@ public final class MslRequestClient extends BaseRequestHandler
 	{
 		if (errorHolder.error != null)
 		{
-			throw null;
+			throw errorHolder.error;
 		}
 		else
 		{
