@@ -211,7 +211,9 @@ abstract class ClientLoggingMslRequest : MSLVolleyRequest() {
             Log.debug(logTag, logEmptyMessage)
 
             val mslData = requestContent.toByteArray(StandardCharsets.UTF_8)
-            val headers = getParams()
+            if (null != queryParameters) {
+                headers.putAll(queryParameters)
+            }
 
             return buildRequest(mslData, headers, keyToken, session)
         } catch (ex: JSONException) {
