@@ -254,7 +254,7 @@ abstract class MSLVolleyRequest : Request<Any>(1), MSLRequest, NetflixDataReques
                 Log.debugFormat(TAG, ERROR_CATEGORY_FORMAT, category.name)
                 if (category != MslErrorCategory.USER_REAUTH && category != MslErrorCategory.USER_REJECTED) {
                     val mapper = errorMapper as DefaultErrorMapper
-                    val mapped = mapper.mapError(exception)!!
+                    val mapped = mapper.mapError(exception)
                     if (mapped != null) {
                         Log.warnFormat(TAG, MAPPED_ERROR_FORMAT, category.name, mapped.status)
                     } else {
