@@ -137,6 +137,7 @@ abstract class AgentBase @JvmOverloads constructor(
     @Synchronized
     fun isStatusCompleted(): Boolean = status != null
 
+    @Synchronized
     final override fun addListener(listener: AgentReadyListener) {
         if (isReady()) {
             launch(Dispatchers.Main) {
@@ -147,10 +148,8 @@ abstract class AgentBase @JvmOverloads constructor(
                 listener.onFailed()
             }
         } else {
-            launch(Dispatchers.IO) {
-                synchronized(pendingListeners) {
-                    pendingListeners.add(listener)
-                }
+            synchronized(pendingListeners) {
+                pendingListeners.add(listener)
             }
         }
     }
