@@ -42,8 +42,8 @@ class UiVisibilityListener implements UiListener {
         objArr[3] = Boolean.valueOf(controller.gameplayActiveFlag.get());
         Log.debugFormat("nf_gameSession_logging", UnityPlayerActivity.adjustValue(""), objArr);
         if (controller.profileActivated) {
-            if (!controller.gameStartedFlag.getAndSet(true) && controller.profileActivatedState
-                    && !controller.gameplayActiveFlag.get()) {
+            if (controller.profileActivatedState && !controller.gameplayActiveFlag.get()
+                    && !controller.gameStartedFlag.getAndSet(true)) {
                 controller.onGameStarted(UnityPlayerActivity.adjustValue(""));
             } else {
                 Object[] objArr2 = new Object[2];
