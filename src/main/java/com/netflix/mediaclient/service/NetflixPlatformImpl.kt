@@ -135,11 +135,13 @@ class NetflixPlatformImpl(
         if (status.isSuccess()) {
             PlatformContextHolder.getContext()!!.getContext().registerReceiver(connectivityReceiver, IntentFilter(NetflixPlatformProvider.decode("")))
         }
-        if (readyFlag.getAndSet(true)) {
+        if (readyFlag.get()) {
             Log.warn(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""))
             return
         }
         readyState = AgentStatus(status, agent)
+        // Set only now, so that a listener added from another thread that sees the flag also sees this status.
+        readyFlag.set(true)
         handler.removeCallbacks(timeoutTask)
         Log.debug(NetflixPlatformProvider.decode(""), NetflixPlatformProvider.decode(""))
         for (statusListener in pendingCallbacks) {
@@ -185,6 +187,9 @@ class NetflixPlatformImpl(
             } else {
                 listener.onStatus(readyState.status)
             }
+        } else if (Looper.myLooper() != Looper.getMainLooper()) {
+            // onInitialized walks and clears the pending set on the main thread: add it there, or it may be missed.
+            handler.post { addStatusListener(listener) }
         } else {
             pendingCallbacks.add(listener)
         }
