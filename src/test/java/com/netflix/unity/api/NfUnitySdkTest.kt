@@ -1,16 +1,19 @@
 package com.netflix.unity.api
 
 import agents.AgentBase
+import app.agent.NetflixAgent
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import example.UnityHost
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import platform.activity.StatusConstants
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +43,19 @@ class NfUnitySdkTest {
             agent.setStatus(StatusConstants.OK)
         }
         assertTrue(UnityHost.drainUntil(5) { ready })
+    }
+
+    @Test
+    fun theSocketsStartWithoutASessionKeyEndsNoThread() {
+        UnityHost.withReadyPlatform { _, _ ->
+            val socket = NetflixPlatformProvider.netflixPlatform!!.agentRegistry.getAgent(NetflixAgent::class.java)!!.connectionManager!!
+            val host = Thread.getDefaultUncaughtExceptionHandler()
+            var crash: Throwable? = null
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> if ("requestSessionKey" in e.stackTraceToString()) crash = e else host?.uncaughtException(t, e) }
+            // No session key can be made here, so this start fails: the failure is logged and ends no thread.
+            socket.startConnection(null, false)
+            UnityHost.drainUntil(20) { crash != null || ShadowLog.getLogs().any { "requestSessionKey" in it.throwable?.stackTraceToString().orEmpty() } }
+            assertNull(crash)
+        }
     }
 }
