@@ -1,26 +1,26 @@
 package app.config;
 
-import app.adapter.CapabilityAdapter;
-import app.adapter.TrustManagerAdapter;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
- * Every getter returns a CapabilityAdapter except getTrustManager.
+ * Every getter returns a TextStyle except getTrustManager, a SpanStyle.
  */
 public interface Components {
 
-    CapabilityAdapter getKeyStore();
+    TextStyle getKeyStore();
 
-    TrustManagerAdapter getTrustManager();
+    SpanStyle getTrustManager();
 
-    CapabilityAdapter getSessionCache();
+    TextStyle getSessionCache();
 
-    CapabilityAdapter getNonceStore();
+    TextStyle getNonceStore();
 
-    CapabilityAdapter getClock();
+    TextStyle getClock();
 
-    CapabilityAdapter getTokenStore();
+    TextStyle getTokenStore();
 
-    CapabilityAdapter getLogger();
+    TextStyle getLogger();
 
-    CapabilityAdapter getMetrics();
+    TextStyle getMetrics();
 }
