@@ -7,12 +7,14 @@ import com.netflix.games.Callback
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.AccountAgent
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.LoginManager
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.LoginSource
 import com.netflix.mediaclient.service.user.PasswordLoginCallback
 import com.netflix.mediaclient.service.user.PasswordLoginHandler
 import com.netflix.mediaclient.service.user.SharedLogoutCheckCallback
+import com.netflix.mediaclient.service.user.UserManagerImpl
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.UnityHost
 import kotlin.coroutines.Continuation
@@ -63,6 +65,18 @@ class ProfilesJobTest {
                 out
             }
             assertEquals(listOf(true, false), signedOut)
+        }
+    }
+
+    @Test
+    fun aRemovedCallbackIsNoLongerHeld() {
+        UnityHost.withReadyPlatform { _, _ ->
+            val manager = (NetflixPlatformProvider.netflixPlatform!!.getAgentRegistry() as AgentRegistry2).getAgent(UserManagerImpl::class.java)!!
+            val callback = object : GameUserManager.GameUserCallbackAdapter() {}
+            manager.addCallback(callback)
+            manager.removeCallback(callback)
+            val held = UserManagerImpl::class.java.getDeclaredField("listenerMap").apply { isAccessible = true }.get(manager) as Map<*, *>
+            assertFalse(callback in held)
         }
     }
 }

@@ -57,7 +57,7 @@ class UserManagerImpl (
     }
 
     override fun removeCallback(callback: GameUserManager.GameUserCallback) {
-        val listener = listenerMap[callback]
+        val listener = listenerMap.remove(callback)
         listener?.apply {
             userAgent.removeListener(this)
         }
