@@ -378,7 +378,10 @@ public final class DiskLruCache {
         }
 
         final CacheEntry entry = new CacheEntry(file, key);
-        entries.put(file.getName(), entry);
+        final CacheEntry replaced = (CacheEntry) entries.put(file.getName(), entry);
+        if (replaced != null && totalSize >= replaced.length) {
+            totalSize -= replaced.length;
+        }
         totalSize += entry.length;
         return entry.name;
     }

@@ -4,7 +4,10 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import backend.BackendStandIn
+import disk.cache.DiskLruCache
 import example.UnityHost
+import java.nio.file.Files
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,14 @@ class EventsJobTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** The store of events waiting to be sent counts an event put again under its name once. */
+    @Test
+    fun anEventStoredAgainIsCountedOnce() {
+        val cache = DiskLruCache(Files.createTempDirectory("events").toFile())
+        thread { repeat(2) { cache.put("event-1", ByteArray(10), null) } }.join()
+        assertEquals(10L, cache.totalSize)
     }
 
     /** The host's content provider, which keeps each row inserted. */
