@@ -130,8 +130,8 @@ class AchievementNotificationPresenter(
         try {
             syncDeferred.await()
 
-            // onFinished runs only for batches of two or more achievements.
-            if (achievements.size > 1) {
+            // onFinished runs for every batch shown.
+            if (achievements.isNotEmpty()) {
                 onFinished()
             }
         } finally {
