@@ -7,24 +7,31 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipContainer
 import hawkins.text.renderMarkdown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.checkbox.Checkbox
 import ui.checkbox.HawkinsCheckboxText
 
-/** The SDK's own text and checkbox controls, composed in an activity and used as a player uses them. */
+/** The SDK's own text, checkbox and tooltip controls, composed in an activity and used as a player uses them. */
 @RunWith(RobolectricTestRunner::class)
 class HawkinsControlsTest {
     @Test
@@ -55,6 +62,15 @@ class HawkinsControlsTest {
             tappable.forEach { tap(root, it) }
             assertEquals("enabled=$enabled", if (enabled) tappable.size else 0, changes.size)
         }
+    }
+
+    @Test
+    fun aTooltipPadsItsContentByTheCallersPaddingOnce() {
+        val lefts = listOf(Modifier, Modifier.padding(start = 10.dp)).map { modifier ->
+            val root = show { HawkinsTooltipContainer(HawkinsTooltip.rememberHawkinsTooltipStyle(), modifier) { BasicText("Tip") } }
+            all(root.semanticsOwner.unmergedRootSemanticsNode).single { SemanticsProperties.Text in it.config }.boundsInRoot.left
+        }
+        assertEquals(10 * RuntimeEnvironment.getApplication().resources.displayMetrics.density, lefts[1] - lefts[0], 0.5f)
     }
 
     private fun show(content: @Composable () -> Unit): ViewRootForTest {

@@ -81,7 +81,7 @@ fun HawkinsTooltipContainer(
     val finalModifier =
         modifier
             .then(
-                modifier.sizeIn(
+                Modifier.sizeIn(
                     minWidth = finalWidth,
                     minHeight = finalHeight,
                     maxWidth = xOffset,
