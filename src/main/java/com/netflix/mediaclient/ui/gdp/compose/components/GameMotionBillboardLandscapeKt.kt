@@ -124,7 +124,7 @@ fun GameMotionBillboardLandscape(
                 },
             horizontalAlignment = Alignment.Start,
         ) {
-            Row(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
                 LoadImage(
                     url = iconUrl,
                     contentDescription = null,
