@@ -8,7 +8,17 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import app.graphql.CompositeFields
+import app.graphql3.GameArtwork
+import app.graphql3.GameTrailer
+import app.graphql3.IndexedItem
+import app.graphql3.ResponseData
+import app.graphql3.SectionData
+import app.graphql3.StatSubmitRecord
+import app.graphql3.StreamSection
+import app.graphql3.ValueHolder
 import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorFragment
@@ -19,6 +29,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DeepLinkLauncher
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import example.UnityHost
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -101,5 +112,24 @@ class ScreensTest {
         assertFalse(screen.get().ExternalWebViewClient().shouldOverrideUrlLoading(webView, link))
         assertNull(shadowOf(webView).lastLoadedUrl)
         screen.pause().stop().destroy()
+    }
+
+    /** A game whose package the backend leaves out fails the game details page instead of ending the app. */
+    @Test
+    fun theGameDetailsFailForAGameWithoutItsPackage() {
+        val section = SectionData("s", 0, "t", null, null, ResponseData(null), ValueHolder(null))
+        val details = StreamSection(null, null, null, null, null, null, null, null, null, null, null, null)
+        val game = PinotGameDetailPageQuery.Game("Game", "1", CompositeFields("Game", details, section,
+            StatSubmitRecord(0, null, null, null), GameTrailer(1, null), IndexedItem(1, null), GameArtwork(null)))
+        val repo = object : DiscoveryRepo {
+            override suspend fun fetchGamePage() = TODO()
+            override suspend fun fetchMoreGames(sectionCursor: String, entityCursor: String?) = TODO()
+            override suspend fun getMoreSections(path: String, cursor: String?) = TODO()
+            override suspend fun getSectionEntities(sectionEdgeId: String, endCursor: String?) = TODO()
+            override suspend fun getGame(gameId: Int) = game
+        }
+        val model = GdpViewModel(repo, 1, "uuid", null)
+        model.fetchGame()
+        assertTrue(UnityHost.drainUntil(5) { model.state.value is Async.Fail })
     }
 }

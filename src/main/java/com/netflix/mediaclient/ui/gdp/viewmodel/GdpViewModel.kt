@@ -74,9 +74,9 @@ internal class GdpViewModel(
 
         viewModelScope.launch {
             runCatching {
-                repository.getGame(gameId)
+                mapPinotToGdpData(repository.getGame(gameId))
             }.onSuccess { data ->
-                mutableState.value = Async.Success(mapPinotToGdpData(data))
+                mutableState.value = Async.Success(data)
             }.exceptionOrNull()?.let {
                 mutableState.value = Async.Fail(it)
             }
