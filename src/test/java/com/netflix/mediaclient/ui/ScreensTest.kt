@@ -1,9 +1,12 @@
 package com.netflix.mediaclient.ui
 
 import agents.PlatformContextHolder
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -20,6 +23,7 @@ import app.graphql3.ValueHolder
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorFragment
 import com.netflix.mediaclient.ui.gdp.GdpActivity
@@ -131,5 +135,20 @@ class ScreensTest {
         val model = GdpViewModel(repo, 1, "uuid", null)
         model.fetchGame()
         assertTrue(UnityHost.drainUntil(5) { model.state.value is Async.Fail })
+    }
+
+    /** A popup shown again after a dismiss is still dismissed when its activity is destroyed. */
+    @Test
+    fun aPopupShownAgainIsDismissedWithItsActivity() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val popup = object : NetflixPopupWindow(screen.get()) {
+            override fun updateContentView(context: Context) { contentView = View(context) }
+        }
+        popup.show(screen.get())
+        popup.dismiss()
+        popup.show(screen.get())
+        assertTrue(popup.isShowing)
+        screen.pause().stop().destroy()
+        assertFalse(popup.isShowing)
     }
 }

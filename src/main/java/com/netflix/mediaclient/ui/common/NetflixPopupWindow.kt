@@ -48,6 +48,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
 
     override fun dismiss() {
         application.unregisterActivityLifecycleCallbacks(applicationLifecycleCallbacks)
+        registered = false
 
         super.dismiss()
     }
