@@ -151,4 +151,17 @@ class ScreensTest {
         screen.pause().stop().destroy()
         assertFalse(popup.isShowing)
     }
+
+    /** The external page keeps the page the user went to when the screen starts again. */
+    @Test
+    fun theExternalPageKeepsItsPageWhenItStartsAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExternalLinkActivity::class.java).putExtra("", "https://games.example/help")
+        val screen = Robolectric.buildActivity(ExternalLinkActivity::class.java, intent).setup()
+        val webView = screen.get().binding.externalWebView
+        assertEquals("https://games.example/help", shadowOf(webView).lastLoadedUrl)
+        webView.loadUrl("https://games.example/help/2")
+        screen.pause().stop().restart().start().resume()
+        assertEquals("https://games.example/help/2", shadowOf(webView).lastLoadedUrl)
+        screen.pause().stop().destroy()
+    }
 }

@@ -139,6 +139,8 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The page loads on the first start; a later start keeps the page the user went to.
+        if (webViewClient != null) return
         val launchIntent = intent
         if (launchIntent != null) {
             val externalUrl = launchIntent.getStringExtra(SocialWebChromeClient.decode("")) ?: return
