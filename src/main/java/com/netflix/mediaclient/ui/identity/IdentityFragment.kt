@@ -355,6 +355,7 @@ class IdentityFragment : NetflixFragment() {
         binding.handleTextCounter.text = getString(R.string.handle_character_counter, input.length.toString())
         viewModel.cancelSuggestHandleJob()
         viewModel.cancelHandleAvailabilityCheck()
+        handleCheckJob?.cancel()
         when (input.length) {
             0 -> {
                 viewModel.cancelHandleAvailabilityCheck()

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,11 +166,14 @@ class ProfileScreensTest {
             assertTrue(UnityHost.drainUntil(10) { desc.text.isNotEmpty() })
             assertEquals(Html.fromHtml(identity.getString(R.string.handle_creation_description_text, ""), Html.FROM_HTML_MODE_LEGACY).toString(),
                 desc.text.toString())
+            root.findViewById<TextView>(R.id.handle_input_field)!!.text = "kim"
             root.findViewById<TextView>(R.id.handle_input_field)!!.text = "a".repeat(17)
             assertEquals(identity.getString(R.string.handle_error_dialog_message_long, 16),
                 root.findViewById<TextView>(R.id.handle_helper_text)!!.text.toString())
             assertEquals(identity.getString(R.string.handle_character_counter, "17"),
                 root.findViewById<TextView>(R.id.handle_text_counter)!!.text.toString())
+            // The check of "kim" ended with its edit: its loading view does not show later.
+            assertFalse(UnityHost.drainUntil(4) { root.findViewById<View>(R.id.loading_view)!!.visibility == View.VISIBLE })
 
             root.findViewById<View>(R.id.learn_more_button)!!.performClick()
             val interstitial = shown<InterstitialDialogFragment>(identity).requireView()
