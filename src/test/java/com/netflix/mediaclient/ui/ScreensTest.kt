@@ -23,18 +23,22 @@ import app.graphql3.ValueHolder
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorFragment
+import com.netflix.mediaclient.ui.game.GameMenuButtonManager
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.gdp.GdpFragment
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
+import com.netflix.mediaclient.ui.impl.SdkUICL
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DeepLinkLauncher
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import example.UnityHost
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -116,6 +120,16 @@ class ScreensTest {
         assertFalse(screen.get().ExternalWebViewClient().shouldOverrideUrlLoading(webView, link))
         assertNull(shadowOf(webView).lastLoadedUrl)
         screen.pause().stop().destroy()
+    }
+
+    /** The access button, asked for with no user agent, shows for the signed-in one that an earlier call gave. */
+    @Test
+    fun theAccessButtonFallsBackToTheLastSignedInUser() {
+        val signedIn = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ -> m.name == "isUserLoggedIn" } as UserAgent
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val buttons = GameMenuButtonManager(SdkUICL(), RuntimeEnvironment.getApplication())
+        buttons.show(signedIn, game, 0)
+        assertNull(buttons.show(null, game, 0).error)
     }
 
     /** A game whose package the backend leaves out fails the game details page instead of ending the app. */

@@ -136,7 +136,7 @@ class GameMenuButtonManager(
   fun show(userAgent: UserAgent?, activity: Activity, location: Int): NetflixResult<Unit> {
     // Using incoming userAgent, if it's not null. Fallback to the last non-null userAgent
     userAgent?.let { this.userAgent = it }
-    return userAgent?.takeIf { it.isUserLoggedIn }?.let { userAgent ->
+    return this.userAgent?.takeIf { it.isUserLoggedIn }?.let { userAgent ->
       logger.logShowNetflixAccessButtonApi()
       launch {
         show(activity, location, true)
