@@ -485,12 +485,14 @@ class ReconnectingSocket(
         // Set the state to CONNECTING immediately to prevent duplicate attempts
         mConnectionState.state = ErrorCode.CONNECTING
 
-        // Fetch the session key, then open the socket. A failed key request or a socket still open is logged: this
-        // scope has no handler, so an exception left to it would end the app.
+        // Fetch the session key, then open the socket. A failed key request or a socket still open is logged and
+        // marks the attempt FAILED, so a later start runs again: this scope has no handler, so an exception left to
+        // it would end the app.
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 connect(onConnectionChanged, buildMessage(requestSessionKey()))
             } catch (e: Exception) {
+                mConnectionState.state = ErrorCode.FAILED
                 Log.errorWithThrowable(TAG, MSG_START + reason, e)
             }
         }

@@ -18,9 +18,9 @@ data class SessionTracker(
     val elapsedTime: Long
         get() = endTime - startTime
 
-    /** True once the session reached one of its terminal states. */
+    /** True while a connection is under way or up (CONNECTING or CONNECTED), so no other start is made. */
     val isFinished: Boolean
-        get() = state == ErrorCode.FAILED || state == ErrorCode.CLOSED
+        get() = state == ErrorCode.CONNECTING || state == ErrorCode.CONNECTED
 
     fun reset() {
         attempts = 0

@@ -7,6 +7,8 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import example.UnityHost
+import java.lang.reflect.Proxy
+import okhttp3.WebSocket
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +58,19 @@ class NfUnitySdkTest {
             socket.startConnection(null, false)
             UnityHost.drainUntil(20) { crash != null || ShadowLog.getLogs().any { "requestSessionKey" in it.throwable?.stackTraceToString().orEmpty() } }
             assertNull(crash)
+        }
+    }
+
+    @Test
+    fun theSocketStartsAgainAfterAServerCloseAndAFailedStart() {
+        UnityHost.withReadyPlatform { _, _ ->
+            val socket = NetflixPlatformProvider.netflixPlatform!!.agentRegistry.getAgent(NetflixAgent::class.java)!!.connectionManager!!
+            val starts = { ShadowLog.getLogs().count { "requestSessionKey" in it.throwable?.stackTraceToString().orEmpty() } }
+            // The server closes the socket: it starts again; that start fails here, and a later start runs too.
+            socket.onClosing(Proxy.newProxyInstance(WebSocket::class.java.classLoader, arrayOf(WebSocket::class.java)) { _, _, _ -> null } as WebSocket, 1000, "")
+            UnityHost.drainUntil(20) { starts() == 1 }
+            socket.startConnection(null, false)
+            assertTrue(UnityHost.drainUntil(20) { starts() == 2 })
         }
     }
 }
