@@ -242,6 +242,9 @@ class ReconnectingSocket(
         Log.debug(TAG, MSG_CLOSING + code + SEP_CODE_REASON + reason)
         mConnectionState.state = ErrorCode.CLOSED
         mConnectionState.attempts++
+        // Answer the server's close and let go of the socket, so that the next start can open a new one
+        webSocket.close(mCloseCode, reason)
+        mWebSocket = null
         if (mConnectionState.ready) {
             mConnectionState.endTime = SystemClock.elapsedRealtime()
             Log.debug(TAG, MSG_RECONNECT_ON_CLOSING)

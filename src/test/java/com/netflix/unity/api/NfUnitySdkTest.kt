@@ -67,7 +67,7 @@ class NfUnitySdkTest {
             val socket = NetflixPlatformProvider.netflixPlatform!!.agentRegistry.getAgent(NetflixAgent::class.java)!!.connectionManager!!
             val starts = { ShadowLog.getLogs().count { "requestSessionKey" in it.throwable?.stackTraceToString().orEmpty() } }
             // The server closes the socket: it starts again; that start fails here, and a later start runs too.
-            socket.onClosing(Proxy.newProxyInstance(WebSocket::class.java.classLoader, arrayOf(WebSocket::class.java)) { _, _, _ -> null } as WebSocket, 1000, "")
+            socket.onClosing(Proxy.newProxyInstance(WebSocket::class.java.classLoader, arrayOf(WebSocket::class.java)) { _, _, _ -> false } as WebSocket, 1000, "")
             UnityHost.drainUntil(20) { starts() == 1 }
             socket.startConnection(null, false)
             assertTrue(UnityHost.drainUntil(20) { starts() == 2 })
