@@ -384,7 +384,6 @@ class IdentityFragment : NetflixFragment() {
                     if (userProfile?.fullHandle?.equals(input, ignoreCase = true) == true) {
                         showHandleAvailable()
                     } else {
-                        handleCheckJob?.cancel()
                         resetHandleInput()
                         handleCheckJob = viewLifecycleOwner.lifecycleScope.launch {
                             // Shows the loading view when the availability check takes a while.
