@@ -4,6 +4,7 @@ import achievements.AchievementProviderImpl
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.achievements.db.AchievementRepository
 import app.achievements.log.AchievementEventReporter
 import app.achievements.log.reportListed
@@ -45,7 +46,10 @@ class AchievementServiceImpl(
         netflixPlatform.addStatusListener(AchievementPlatformListener(this))
     }
 
-    /** Lets a test harness unlock an achievement or open the panel by broadcast. */
+    /**
+     * Lets a test harness in the app unlock an achievement or open the panel by broadcast; the receiver is
+     * not exported to other apps.
+     */
     fun registerHeadlessReceivers() {
         val intentFilter = IntentFilter().apply {
             addAction(UnityPlayerActivity.adjustValue("0D1F004F000413031E07080A000304144B3A2B31292D2B32343A27203C222225"))
@@ -53,9 +57,9 @@ class AchievementServiceImpl(
         }
         val receiver = AchievementReceiver(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, intentFilter, null, null)
+            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
