@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import account.refresh.AccountListener
 import account.refresh.LoadProfilesAction
 import account.refresh.UserWorkflow
@@ -66,9 +67,9 @@ class AccountAgent(clientContext: PlatformClientContext, dependencies: List<Stri
     override fun initialize() {
         val filter = IntentFilter(HEADLESS_LOGIN_ACTION)
         if (Build.VERSION.SDK_INT >= 33) {
-            appContext.registerReceiver(HeadlessAuthReceiver(this), filter, Context.RECEIVER_EXPORTED)
+            appContext.registerReceiver(HeadlessAuthReceiver(this), filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            appContext.registerReceiver(HeadlessAuthReceiver(this), filter)
+            ContextCompat.registerReceiver(appContext, HeadlessAuthReceiver(this), filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         launch {
             if (signedOutElsewhere()) {
