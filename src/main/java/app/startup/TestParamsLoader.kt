@@ -3,6 +3,7 @@ package app.startup
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.LocalePreferences
 import com.netflix.mediaclient.util.StringUtils
@@ -146,9 +147,9 @@ public class TestParamsLoader(val context: Context) {
         val intentFilter = IntentFilter("com.netflix.games.AUTOMATION_PREFS_LOAD")
         val receiver = TestParamsReceiver(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, intentFilter, null, null)
+            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 }
