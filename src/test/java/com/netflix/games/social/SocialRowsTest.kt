@@ -23,7 +23,9 @@ import imageloader.ImageRepositoryContent
 import java.time.Duration
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,5 +74,11 @@ class SocialRowsTest {
         assertEquals(1, show { SocialPlayerControls(bob, null, events) }.count { it == "Invite friend" })
         val sending = persistentMapOf(ActionSource.INVITE to LoadingOutcome)
         assertEquals(0, show { SocialPlayerControls(bob, sending, events) }.count { it == "Invite friend" })
+    }
+
+    @Test
+    fun aCachedLoadOfAnImageNotYetCachedIsNull() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertNull(runBlocking { ImageRepository.forActivity(activity).loadCached("https://example.com/none.png") })
     }
 }
