@@ -3,7 +3,6 @@ package app.achievements3
 import achievements.AchievementProviderImpl
 import android.content.Context
 import android.content.IntentFilter
-import android.os.Build
 import androidx.core.content.ContextCompat
 import app.achievements.db.AchievementRepository
 import app.achievements.log.AchievementEventReporter
@@ -56,11 +55,7 @@ class AchievementServiceImpl(
             addAction(UnityPlayerActivity.adjustValue("0D1F004F000413031E07080A000304144B3A2B31292D2B32343A21263F3A3E3E2029203E"))
         }
         val receiver = AchievementReceiver(this)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
+        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /** Unlocks the achievement and gives the call's code and status name. */

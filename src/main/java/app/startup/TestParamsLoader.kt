@@ -2,7 +2,6 @@ package app.startup
 
 import android.content.Context
 import android.content.IntentFilter
-import android.os.Build
 import androidx.core.content.ContextCompat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.LocalePreferences
@@ -146,10 +145,6 @@ public class TestParamsLoader(val context: Context) {
         // Register a new intent filter to capture the automation prefs load broadcast
         val intentFilter = IntentFilter("com.netflix.games.AUTOMATION_PREFS_LOAD")
         val receiver = TestParamsReceiver(this)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
+        ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 }

@@ -3,9 +3,7 @@ package com.netflix.mediaclient.service.user
 import agents.AgentBase
 import agents.AgentRegistry2
 import accountdata.AccountRefreshData
-import android.content.Context
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
@@ -66,11 +64,7 @@ class AccountAgent(clientContext: PlatformClientContext, dependencies: List<Stri
 
     override fun initialize() {
         val filter = IntentFilter(HEADLESS_LOGIN_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
-            appContext.registerReceiver(HeadlessAuthReceiver(this), filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            ContextCompat.registerReceiver(appContext, HeadlessAuthReceiver(this), filter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
+        ContextCompat.registerReceiver(appContext, HeadlessAuthReceiver(this), filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         launch {
             if (signedOutElsewhere()) {
                 userAccountManager.logout(LogoutReason.SKIP_LOGOUT_STORE)
